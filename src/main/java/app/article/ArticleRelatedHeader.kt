@@ -1,0 +1,8 @@
+package app.article
+
+/**
+ * Uses the fixed content id -6, so every related header shares it.
+ */
+data class ArticleRelatedHeader(
+    val title: String,
+    val description: String) : ArticleItem(ArticleViewType.RELATED_ARTICLES_HEADING, -6)

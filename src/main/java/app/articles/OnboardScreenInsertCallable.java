@@ -1,0 +1,55 @@
+package app.articles;
+
+import com.galmevex.quasalia.data.AppDatabase;
+import com.galmevex.quasalia.data.models.OnboardScreen;
+
+import java.util.concurrent.Callable;
+
+import app.util.tuples.KotlinUnit;
+
+/**
+ * kind 0 inserts the screen; any other kind deletes it. Each runs in its own transaction and
+ * returns Unit.
+ */
+public final class OnboardScreenInsertCallable implements Callable {
+    public final int kind;
+    public final OnboardScreenRepository owner;
+    public final OnboardScreen screen;
+
+    public OnboardScreenInsertCallable(OnboardScreenRepository onboardScreenRepository, OnboardScreen onboardScreen, int i) {
+        this.kind = i;
+        this.owner = onboardScreenRepository;
+        this.screen = onboardScreen;
+    }
+
+    @Override
+    public final Object call() {
+        KotlinUnit kotlinUnit;
+        switch (this.kind) {
+            case 0:
+                AppDatabase appDatabase = (AppDatabase) this.owner.database;
+                // The transaction is committed only if setTransactionSuccessful is reached. If the
+                // insert or delete throws, endTransaction in finally rolls it back.
+                appDatabase.beginTransaction();
+                try {
+                    ((OnboardScreenInsertAdapter) this.owner.consumptionDao).insert(this.screen);
+                    appDatabase.setTransactionSuccessful();
+                    kotlinUnit = KotlinUnit.INSTANCE;
+                    return kotlinUnit;
+                } finally {
+                    appDatabase.endTransaction();
+                }
+            default:
+                AppDatabase appDatabase2 = (AppDatabase) this.owner.database;
+                appDatabase2.beginTransaction();
+                try {
+                    ((OnboardScreenDeleteAdapter) this.owner.deleteAdapter).delete(this.screen);
+                    appDatabase2.setTransactionSuccessful();
+                    kotlinUnit = KotlinUnit.INSTANCE;
+                    return kotlinUnit;
+                } finally {
+                    appDatabase2.endTransaction();
+                }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.adapters.TextBindingAdapter;
+import app.util.ui.AccessibilityUtils;
+
+import d0.g_2;
+
+/**
+ * Two buttons and a label, each text set through its own setter. Nothing is observed.
+ */
+public final class ActionButtonsBinding extends g_2 {
+  public static final int defaultFlags;
+
+  // variables
+  public String labelText;
+  public String firstText;
+  public String secondText;
+
+  public long dirtyFlags;
+
+  // views
+  public final AppCompatButton firstButton;
+  public final AppCompatButton secondButton;
+  public final TextView labelView;
+  public final ConstraintLayout rootLayout;
+
+  static {
+    defaultFlags = 0;
+  }
+
+  public ActionButtonsBinding(Object bindingComponent, View root,
+      AppCompatButton firstButton, AppCompatButton secondButton,
+      TextView labelView, ConstraintLayout rootLayout) {
+    super(0, root, bindingComponent);
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.labelView = labelView;
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  public final void D() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    String firstText = this.firstText;
+    String labelText = this.labelText;
+    String secondText = this.secondText;
+
+    // bit 0: first text, bit 1: label text, bit 2: second text, bit 3: full rebind
+    if ((dirtyFlags & 8L) != 0L) {
+      // Alpha is reset to fully opaque only on a full rebind, not when a text changes.
+      AccessibilityUtils.setAlpha(this.firstButton, 1.0);
+      AccessibilityUtils.setAlpha(this.secondButton, 1.0);
+      AccessibilityUtils.setAlpha(this.labelView, 1.0);
+    }
+    // Each text is applied when its own bit or the full-rebind bit 3 is set: 9 is bits 0 and 3,
+    // 0xc is bits 2 and 3, and 0xa is bits 1 and 3.
+    if ((dirtyFlags & 9L) != 0L) {
+      TextBindingAdapter.setText(this.firstButton, firstText);
+    }
+    if ((dirtyFlags & 0xcL) != 0L) {
+      TextBindingAdapter.setText(this.secondButton, secondText);
+    }
+    if ((dirtyFlags & 0xaL) != 0L) {
+      TextBindingAdapter.setText(this.labelView, labelText);
+    }
+  }
+
+  @Override
+  public final boolean H() {
+    synchronized(this) {
+      if (dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void J() {
+    synchronized(this) {
+      // This overwrites the flags, so bit 3 alone makes every text and alpha reapply.
+      dirtyFlags = 8L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean M(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  public final void setFirstText(String firstText) {
+    // The value is stored before its flag is set, so a rebind that sees the flag reads the new
+    // text.
+    this.firstText = firstText;
+    synchronized(this) {
+      dirtyFlags |= 1L;
+    }
+    v(40);
+    O();
+  }
+
+  public final void setLabelText(String labelText) {
+    this.labelText = labelText;
+    synchronized(this) {
+      dirtyFlags |= 2L;
+    }
+    v(48);
+    O();
+  }
+
+  public final void setSecondText(String secondText) {
+    this.secondText = secondText;
+    synchronized(this) {
+      dirtyFlags |= 4L;
+    }
+    v(51);
+    O();
+  }
+}

@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.galmevex.views.PHECarousel;
+
+/**
+ * Carousel binding with no variables; the carousel is at slot 1 of the bindings array, and
+ * executing only clears the flag.
+ */
+public final class CarouselContentBinding extends CarouselBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.galmevex.quasalia.R.id.carousel, 1);
+    }
+    public long mDirtyFlags;
+
+    public CarouselContentBinding(Object bindingComponent, View root, PHECarousel carousel) {
+        super(bindingComponent, root, carousel);
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            // Uses bit 0x2 for the full rebind, although D() never reads individual bits.
+            mDirtyFlags = 0x2L;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean M(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void D() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

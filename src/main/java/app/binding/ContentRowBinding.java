@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * This layout has no bound expressions. Rebinding only clears the flags, and no field is observed.
+ */
+public final class ContentRowBinding extends SimpleBindingBase {
+  public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+
+  public long dirtyFlags;
+
+  static {
+    // Keys map to slots 1 and 2. Slot 0 is not in the map.
+    viewIdIndexes.put(2131362804, 1);
+    viewIdIndexes.put(2131362193, 2);
+  }
+
+  @Override
+  public final void D() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean H() {
+    synchronized(this) {
+      if (dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void J() {
+    synchronized(this) {
+      // Bit 0 is the only flag, and D() clears it.
+      dirtyFlags = 1L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean M(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  public ContentRowBinding(int localFieldCount, View root, Object bindingComponent) {
+    super(localFieldCount, root, bindingComponent);
+  }
+}

@@ -1,0 +1,95 @@
+package app.binding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.accessibility.AccessibilityUtils
+import app.adapters.ScreenContentUtils
+import app.adapters.TextBindingAdapter
+import app.ui.layout.LayoutChangeListener
+import com.galmevex.quasalia.data.models.DiscoverSectionItemConverted
+import com.galmevex.views.PHEButton
+import d0.g_2
+
+class DiscoverItemBinding(
+    component: Any?,
+    view: View?,
+    val button: PHEButton,
+    val container: ConstraintLayout,
+    val titleText: TextView,
+    val imageView: ImageView
+    ) : g_2(0, view, component) {
+    /**
+     * Zero until J() sets 0x2. H() reports pending work while any bit is set.
+     */
+    private var dirtyFlags: Long = 0L
+    var item: DiscoverSectionItemConverted? = null
+
+    override fun H(): Boolean = synchronized(this) {
+        dirtyFlags != 0L
+    }
+
+    override fun J() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        O()
+    }
+
+    override fun M(localFieldId: Int, index: Int, obj: Any?): Boolean = false
+
+
+    override fun D() {
+        var dirtyFlags = 0L
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        val item = this.item
+
+        var description: String? = null
+        var url: String? = null
+        var buttonLabel: String? = null
+        var buttonStyle: String? = null
+
+        // 0x3 is the 0x1 bit or the initial 0x2 bit. A null item leaves label, style, description
+        // and URL null.
+        if (0L != dirtyFlags and 0x3L) {
+            if (item != null) {
+                url = item.imageUrl
+                buttonLabel = item.buttonLabel
+                buttonStyle = item.buttonStyle
+                description = item.description
+            }
+        }
+
+        // The image request is sent on every such pass, even with a null URL.
+        if (0L != dirtyFlags and 0x3L) {
+            TextBindingAdapter.setText(this.button, buttonLabel)
+            ScreenContentUtils.setButtonStyle(this.button, buttonStyle)
+            TextBindingAdapter.setText(this.titleText, description)
+            val imageLoader = W0.a_2.a(imageView.context)
+            val request = g1.h_2(imageView.context)
+            request.c = url
+            request.c(imageView)
+            request.F = 2131230925
+            request.G = null
+            request.b()
+            request.r = imageView.isHardwareAccelerated
+            imageLoader.b(request.a())
+        }
+
+        // The layout listener and the 1.3 font cap are added only on the pass after J(), not on
+        // item changes.
+        if (0L != dirtyFlags and 0x2L) {
+            titleText.addOnLayoutChangeListener(LayoutChangeListener(3, titleText))
+            AccessibilityUtils.capFontScale(this.titleText, 1.3)
+        }
+    }
+
+    companion object {
+        const val NONE = 0
+    }
+
+}

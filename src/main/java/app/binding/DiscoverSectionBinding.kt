@@ -1,0 +1,76 @@
+package app.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.LinearLayout
+import app.adapters.ScreenContentUtils
+import com.galmevex.views.PHECard
+
+class DiscoverSectionBinding(
+    root: View,
+    layout: LinearLayout,
+    card: PHECard,
+    component: Any?
+) : DiscoverSectionItemBinding(root, layout, card, component) {
+    private var dirtyFlags: Long = 0L
+
+    override fun H(): Boolean = synchronized(this) {
+        dirtyFlags != 0L
+    }
+
+    override fun J() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        O()
+    }
+
+    override fun M(localFieldId: Int, index: Int, obj: Any?): Boolean = false
+
+    override fun D() {
+        var dirtyFlags = 0L
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        val item = this.item
+        var imageUrl: String? = null
+        var description: String? = null
+        var title: String? = null
+
+        // 0x3 covers the 0x1 bit and the initial 0x2 bit. A null item clears title and
+        // description.
+        if (0L != dirtyFlags and 0x3L) {
+            if (item != null) {
+                title = item.title
+                imageUrl = item.imageUrl
+                description = item.description
+            }
+        }
+        if (0L != dirtyFlags and 0x3L) {
+            ScreenContentUtils.setTitle(card, title)
+            ScreenContentUtils.setDescription(card, description)
+            // A null URL leaves the small image's visibility and picture as they were. Only a
+            // present URL shows it and starts a load.
+            if (imageUrl != null) {
+                card.pheCardImageSmall.visibility = View.VISIBLE
+                val pheCardImageSmall = card.pheCardImageSmall
+                val imageLoader = W0.a_2.a(pheCardImageSmall.context)
+                val request = g1.h_2(pheCardImageSmall.context)
+                request.c = imageUrl
+                request.c(pheCardImageSmall)
+                imageLoader.b(request.a())
+            }
+        }
+        // The card background is cleared only on the pass after J().
+        if (0L != dirtyFlags and 0x2L) {
+            card.clearBackground()
+        }
+    }
+
+    companion object {
+        val viewIds = SparseIntArray().apply {
+            put(2131362151, 2)
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package app.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.galmevex.betterhealth.widgets.common.BottomFadingEdgeNestedScrollView
+import com.galmevex.quasalia.data.models.ScreenContent
+import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsViewModel
+import com.galmevex.quasalia.views.CardPageLightLayout
+import com.galmevex.views.PHEButton
+import com.galmevex.views.PHEStepper
+import callback.ClickHandler
+import callback.ClickListener
+import app.screen.ScreenViewModel
+import app.ui.typicalweek.DrinkDetailsLoadContinuation
+import coroutines.CoroutineBuilders
+import accessibility.AccessibilityUtils
+import adapters.ScreenContentUtils
+import adapters.TextBindingAdapter
+import cards.CursorQueryHelper
+import app.di.registry.ListBuilderUtil
+import d0.g_2
+import android.widget.LinearLayout
+import android.widget.Spinner
+import androidx.lifecycle.T_2
+
+/**
+ * Bits in dirtyFlags: 1 amount changed, 2 screen content changed, 4 day name changed, 16 subtitle
+ * set, 32 full rebind from J(). Masks in D() combine these, e.g. 41 = 32|8|1 and 48 = 32|16.
+ */
+class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
+	var dirtyFlags: Long = -1
+	val mboundView4: TextView
+	val mboundView5: TextView
+	val resetListener: ClickListener
+	val strengthHelpListener: ClickListener
+	val sizeHelpListener: ClickListener
+	/**
+	 * Id 1 opens the strength help dialog, 2 the size help dialog, and 3 starts the reload. Each
+	 * does nothing while the view model is null.
+	 */
+	override fun onClick(number: Int) {
+		val screenViewModel: ScreenViewModel?
+		when (number) {
+			1 -> {
+				screenViewModel = viewModel
+				if (screenViewModel != null) {
+					// Without loaded content there is no dialog text, so the tap is ignored.
+					val screenContent: ScreenContent? = screenViewModel.screenContentLiveData.d() as ScreenContent?
+					if (screenContent != null) {
+						screenViewModel.navigate(ScreenContentUtils.dialogDirections(screenContent.getPropValue("why_asking_dialog_strength_title"), screenContent.getPropValue("why_asking_dialog_strength_description")))
+						return
+					}
+					return
+				}
+				return
+			}
+			2 -> {
+				screenViewModel = viewModel
+				if (screenViewModel != null) {
+					val screenContent2: ScreenContent? = screenViewModel.screenContentLiveData.d() as ScreenContent?
+					if (screenContent2 != null) {
+						screenViewModel.navigate(ScreenContentUtils.dialogDirections(screenContent2.getPropValue("why_asking_dialog_size_title"), screenContent2.getPropValue("why_asking_dialog_size_description")))
+						return
+					}
+					return
+				}
+				return
+			}
+			3 -> {
+				val drinkDetailsViewModel: DrinkDetailsViewModel? = viewModel
+				if (drinkDetailsViewModel != null) {
+					CoroutineBuilders.start(DrinkDetailsLoadContinuation(drinkDetailsViewModel, null))
+					return
+				}
+				return
+			}
+			else -> return
+		}
+	}
+
+	/**
+	 * Flag 16 makes the next pass rebind only the card subtitle, through mask 48.
+	 */
+	override fun setSubtitle(string: String?) {
+		this.mSubtitle = string
+		synchronized(this) {
+			this.dirtyFlags = this.dirtyFlags or 0x10
+		}
+		v(17)
+		O()
+	}
+
+	/**
+	 * Each array index must match the type it is cast to. Indexes 12 to 15 come from viewsWithIds.
+	 */
+	private constructor(view: View, array: Array<Any?>) : super(null as Any?, view, array[11] as PHEButton, array[1] as CardPageLightLayout, array[0] as ConstraintLayout, array[13] as RecyclerView, array[8] as TextView, array[7] as TextView, array[12] as BottomFadingEdgeNestedScrollView, array[4] as TextView, array[15] as Spinner, array[6] as LinearLayout, array[14] as Spinner, array[5] as LinearLayout, array[10] as PHEStepper, array[3] as TextView) {
+		dirtyFlags = -1
+		this.button.setTag(null as Any?)
+		this.card.setTag(null as Any?)
+		this.container.setTag(null as Any?)
+		this.mboundView2.setTag(null as Any?)
+		this.mboundView1.setTag(null as Any?)
+		mboundView4 = array[2] as TextView
+		mboundView4.setTag(null as Any?)
+		mboundView5 = array[9] as TextView
+		mboundView5.setTag(null as Any?)
+		mboundView6.setTag(null as Any?)
+		mboundView1Layout.setTag(null as Any?)
+		mboundView2Layout.setTag(null as Any?)
+		txtNum.setTag(null as Any?)
+		mboundView7.setTag(null as Any?)
+		R(view)
+		// The listeners must exist before J(), because the first pass under flag 32 attaches them.
+		resetListener = ClickListener(this, 3)
+		strengthHelpListener = ClickListener(this, 1)
+		sizeHelpListener = ClickListener(this, 2)
+		J()
+	}
+
+	/**
+	 * Sixteen slots, one for each view index used in the constructor.
+	 */
+	constructor(view: View) : this(view, g_2.L(view, 16, null, viewsWithIds))
+
+	override fun D() {
+		val flags: Long
+		val drinkDetailsViewModel: DrinkDetailsViewModel?
+		val subtitle: String?
+		var dayName: String? = null
+		var buttonTitle: String? = null
+		var strengthLabel: String? = null
+		var amountLabel: String? = null
+		var sizeLabel: String? = null
+		var kindLabel: String? = null
+		var findOutMoreLabel: String? = null
+		var num: Int? = null
+		// Read and clear under the lock so that a change arriving during this pass marks a new
+		// pass instead of being lost.
+		synchronized(this) {
+			flags = this.dirtyFlags
+			this.dirtyFlags = 0
+		}
+		drinkDetailsViewModel = viewModel
+
+		subtitle = mSubtitle
+		if (flags and 47 != 0L) {
+			if (flags and 41 != 0L) {
+				val amountLiveData: T_2? = drinkDetailsViewModel?.amountLiveData
+				// The index given to S matches the localFieldId that M() dispatches on: 0 amount,
+				// 1 content, 2 day name.
+				S(0, amountLiveData)
+				if (amountLiveData != null) {
+					num = amountLiveData.d() as Int?
+				}
+			}
+			if (flags and 42 != 0L) {
+				val screenContentLiveData: T_2? = drinkDetailsViewModel?.screenContentLiveData
+				S(1, screenContentLiveData)
+				val value: ScreenContent? = screenContentLiveData?.d() as ScreenContent?
+				if (value != null) {
+					strengthLabel = value.getPropValue("strength_section_label")
+					amountLabel = value.getPropValue("amount_section_label")
+					sizeLabel = value.getPropValue("size_section_label")
+					buttonTitle = value.getButtonTitle()
+					kindLabel = value.getPropValue("kind_section_label")
+					findOutMoreLabel = value.getPropValue("find_out_more_button_label")
+				}
+			}
+			if (flags and 44 != 0L) {
+				val dayNameLiveData: T_2? = drinkDetailsViewModel?.dayNameLiveData
+				S(2, dayNameLiveData)
+				if (dayNameLiveData != null) {
+					dayName = dayNameLiveData.d() as String?
+				}
+			}
+		}
+		// Only J() sets flag 32, so listeners and accessibility setup are applied on that pass,
+		// not on every data change.
+		if (flags and 32 != 0L) {
+			this.button.setOnClickListener(resetListener)
+			this.mboundView2.setOnClickListener(sizeHelpListener)
+			this.mboundView1.setOnClickListener(strengthHelpListener)
+			AccessibilityUtils.setup(this.mboundView4)
+			AccessibilityUtils.setup(this.mboundView5)
+		}
+		// With no content, every label here is bound as null.
+		if (flags and 42 != 0L) {
+			TextBindingAdapter.bindText(this.button, buttonTitle)
+			ListBuilderUtil.bindFormattedText(this.mboundView2, findOutMoreLabel)
+			ListBuilderUtil.bindFormattedText(this.mboundView1, findOutMoreLabel)
+			TextBindingAdapter.bindText(this.mboundView4, kindLabel)
+			TextBindingAdapter.bindText(this.mboundView5, amountLabel)
+			TextBindingAdapter.bindText(this.mboundView6, sizeLabel)
+			TextBindingAdapter.bindText(this.mboundView7, strengthLabel)
+			if (g_2.m >= 4) {
+				this.mboundView1Layout.setContentDescription(sizeLabel)
+				this.mboundView2Layout.setContentDescription(strengthLabel)
+			}
+		}
+		if (flags and 48 != 0L) {
+			CursorQueryHelper.bindSubtitle(this.card, subtitle)
+		}
+		if (flags and 44 != 0L) {
+			CursorQueryHelper.bindTitle(this.card, dayName)
+		}
+		if (flags and 41 != 0L) {
+			val phEStepper = this.txtNum
+			// A null amount leaves the stepper at its current value.
+			num?.let {
+				phEStepper.setStartValue(it)
+				val newValue = it.toString()
+				(phEStepper.findCachedViewById(2131362847) as TextView).setText(newValue)
+				phEStepper.updateState()
+			}
+		}
+	}
+
+	override fun H(): Boolean {
+		synchronized(this) {
+			return this.dirtyFlags != 0L
+		}
+	}
+
+	override fun J() {
+		synchronized(this) {
+			this.dirtyFlags = 32
+		}
+		O()
+	}
+
+	override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+		// the observed object must be a live data holder
+		when (localFieldId) {
+			0 -> {
+				obj as T_2?
+				return onChangeAmount(fieldId)
+			}
+			1 -> {
+				obj as T_2?
+				return onChangeContent(fieldId)
+			}
+			2 -> {
+				obj as T_2?
+				if (fieldId == 0) {
+					synchronized(this) {
+						this.dirtyFlags = this.dirtyFlags or 4
+					}
+					return true
+				}
+				return false
+			}
+			else -> return false
+		}
+	}
+
+	fun onChangeAmount(i: Int): Boolean {
+		if (i != 0) {
+			return false
+		}
+		synchronized(this) {
+			this.dirtyFlags = this.dirtyFlags or 1
+		}
+		return true
+	}
+
+	fun onChangeContent(i: Int): Boolean {
+		if (i != 0) {
+			return false
+		}
+		synchronized(this) {
+			this.dirtyFlags = this.dirtyFlags or 2
+		}
+		return true
+	}
+
+	companion object {
+		/**
+		 * Maps ids of views to their array slots. Changing a slot means changing the matching cast
+		 * in the constructor.
+		 */
+		val viewsWithIds: SparseIntArray?
+
+		init {
+			val sparseIntArray = SparseIntArray()
+			viewsWithIds = sparseIntArray
+			sparseIntArray.put(2131362650, 12)
+			sparseIntArray.put(2131362237, 13)
+			sparseIntArray.put(2131362708, 14)
+			sparseIntArray.put(2131362706, 15)
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package app.binding
+
+import android.view.View
+import com.galmevex.quasalia.data.models.FreeDay
+import com.galmevex.views.PHECheckbox
+import d0.g_2
+
+/**
+ * Item binding with no observed fields, since M always returns false. The checkbox only updates on
+ * a pass that has bit 0x1 or 0x2 set.
+ */
+class FreeDayItemBinding(
+        bindingComponent: Any?, root: View, val checkbox: PHECheckbox
+) : g_2(0, root, bindingComponent) {
+
+    var freeDay: FreeDay? = null
+    /**
+     * Starts at 0 and no constructor calls J, so nothing is bound until J runs.
+     */
+    var dirtyFlags: Long = 0L
+
+    override fun H(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false
+    }
+
+    override fun J() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+
+        }
+        O()
+    }
+
+    override fun M(localFieldId: Int, fieldId: Int, hanger: Any?): Boolean {
+        return false
+    }
+
+
+    override fun D() {
+        var freeDayGetDay: String? = null
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        val freeDay = this.freeDay
+        if ((dirtyFlags and 0x3L) != 0L) {
+
+            if (freeDay != null) {
+                // read freeDay.day
+                freeDayGetDay = freeDay.day
+            }
+        }
+        if ((dirtyFlags and 0x3L) != 0L) {
+
+            // A null freeDay or day leaves the checkbox's previous text.
+            if (freeDayGetDay != null)
+                checkbox.text = freeDayGetDay
+        }
+    }
+
+    companion object {
+        val defaultFlag: Int = 0
+    }
+}

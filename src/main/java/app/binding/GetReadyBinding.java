@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galmevex.betterhealth.widgets.common.BottomFadingEdgeNestedScrollView;
+import com.galmevex.quasalia.ui.modules.onboarding.getready.GetReadyViewModel;
+import com.galmevex.quasalia.views.CardPageLayout;
+import com.galmevex.views.PHEButton;
+import com.galmevex.views.PHECheckbox;
+
+import d0.g_2;
+
+/**
+ * Base binding for the get-ready onboarding page: a scrolling card page with a title, body,
+ * footer, agree checkbox and continue button.
+ */
+public abstract class GetReadyBinding extends g_2 {
+
+    public final PHEButton continueButton;
+    public final ConstraintLayout contentLayout;
+    public final TextView bodyView;
+    public final PHECheckbox agreeCheckbox;
+    public final TextView footerView;
+    public final CardPageLayout pageLayout;
+    public final TextView titleView;
+    public final BottomFadingEdgeNestedScrollView scrollView;
+    public GetReadyViewModel mViewModel;
+
+    public GetReadyBinding(Object bindingComponent, View root, PHEButton continueButton, CardPageLayout pageLayout, PHECheckbox agreeCheckbox, TextView titleView, ConstraintLayout contentLayout, TextView bodyView, TextView footerView, BottomFadingEdgeNestedScrollView scrollView) {
+        // One local field is reserved here, where most bindings in this package pass zero.
+        super(1, root, bindingComponent);
+        this.continueButton = continueButton;
+        this.pageLayout = pageLayout;
+        this.agreeCheckbox = agreeCheckbox;
+        this.titleView = titleView;
+        this.contentLayout = contentLayout;
+        this.bodyView = bodyView;
+        this.footerView = footerView;
+        this.scrollView = scrollView;
+    }
+}

@@ -1,0 +1,183 @@
+package app.binding
+
+import android.view.View
+import android.util.SparseIntArray
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.T_2
+import com.galmevex.betterhealth.widgets.common.BottomFadingEdgeNestedScrollView
+import com.galmevex.quasalia.data.models.ScreenContent
+import com.galmevex.quasalia.ui.modules.onboarding.getready.GetReadyViewModel
+import com.galmevex.quasalia.views.CardPageLayout
+import com.galmevex.views.PHEButton
+import com.galmevex.views.PHECheckbox
+import callback.ClickHandler
+import callback.ClickListener
+import app.screen.ScreenViewModel
+import app.getready.AgreeTermsCoroutine
+import android.support.v4.media.session.a_2
+import app.di.registry.ListBuilderUtil
+import adapters.TextBindingAdapter
+import d0.g_2
+
+/**
+ * Bits in dirtyFlags: 1 screen content changed, 4 full rebind from J(). Mask 7 in D() also accepts
+ * bit 2.
+ */
+class GetReadyBinding2 : GetReadyBinding, ClickHandler {
+	var dirtyFlags: Long = -1L
+	val toggleListener: ClickListener
+	val privacyListener: ClickListener
+	val termsListener: ClickListener
+	/**
+	 * Id 1 is the terms link, 2 the privacy policy link, 3 the continue button toggle.
+	 */
+	override fun onClick(number: Int) {
+		val d = this.d
+		when (number) {
+			1 -> {
+				val screenViewModel: ScreenViewModel? = viewModel
+				if (screenViewModel != null) {
+					// Without a context the screen name string cannot be read, so nothing is
+					// navigated.
+					val context = d.context ?: return
+					val frameworkActionBuilder = a_2.e("terms_and_conditions")
+					screenViewModel.navigate(frameworkActionBuilder)
+					screenViewModel.setScreenName(context.getString(2132017219))
+				}
+			}
+			2 -> {
+				val screenViewModel2: ScreenViewModel? = viewModel
+				if (screenViewModel2 != null) {
+					// Returns without navigating when there is no context, even though the context
+					// is not used afterwards.
+					d.context ?: return
+					screenViewModel2.navigate(a_2.e("privacy_policy"))
+				}
+			}
+			3 -> {
+				val getReadyViewModel: GetReadyViewModel? = viewModel
+				if (getReadyViewModel != null) {
+					// The posted value is the inverse of initialized as read before posting. The
+					// check below reads initialized again after posting.
+					getReadyViewModel.contentLiveData.k(getReadyViewModel.initialized.xor(true))
+					if (getReadyViewModel.initialized) {
+						getReadyViewModel.launch(AgreeTermsCoroutine(getReadyViewModel, null))
+						return
+					}
+					return
+				}
+			}
+		}
+	}
+
+	override fun H(): Boolean {
+		synchronized(this) {
+			return this.dirtyFlags != 0L
+		}
+	}
+
+	override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+		if (localFieldId != 0) {
+			return false
+		}
+		// the observed object must be a live data holder
+		obj as T_2?
+		if (fieldId != 0) {
+			return false
+		}
+		synchronized(this) {
+			this.dirtyFlags = this.dirtyFlags or 1
+		}
+		return true
+	}
+
+	private constructor(view: View, array: Array<Any?>) : super(null as Any?, view, array[6] as PHEButton, array[1] as CardPageLayout, array[5] as PHECheckbox, array[3] as TextView, array[0] as ConstraintLayout, array[2] as TextView, array[4] as TextView, array[7] as BottomFadingEdgeNestedScrollView) {
+		// The cast only checks the slot type; the view is not kept.
+		array[8] as ConstraintLayout
+		this.continueButton.setTag(null as Any?)
+		this.contentLayout.setTag(null as Any?)
+		this.mboundView6.setTag(null as Any?)
+		this.mboundView1.setTag(null as Any?)
+		this.mboundView0.setTag(null as Any?)
+		this.mboundView5.setTag(null as Any?)
+		this.mboundView3.setTag(null as Any?)
+		R(view)
+		toggleListener = ClickListener(this, 3)
+		privacyListener = ClickListener(this, 2)
+		termsListener = ClickListener(this, 1)
+		J()
+	}
+
+	/**
+	 * Nine slots. Slots 7 and 8 come from viewsWithIds.
+	 */
+	constructor(view: View) : this(view, g_2.L(view, 9, null, viewsWithIds))
+
+	override fun D() {
+		val flags: Long
+		var buttonTitle: String? = null
+		var title: String? = null
+		var termsLabel: String? = null
+		var description: String? = null
+		var checkboxLabel: String? = null
+		var privacyLabel: String? = null
+		var header: String? = null
+		synchronized(this) {
+			flags = this.dirtyFlags
+			this.dirtyFlags = 0
+		}
+		val screenViewModel: ScreenViewModel? = viewModel
+		val contentFlags = flags and 7L
+		if (contentFlags != 0L) {
+			val screenContentLiveData: T_2? = screenViewModel?.screenContentLiveData
+			S(0, screenContentLiveData)
+			val screenContent = screenContentLiveData?.d() as ScreenContent?
+			if (screenContent != null) {
+				termsLabel = screenContent.getPropValue("terms_button_label")
+				description = screenContent.description
+				checkboxLabel = screenContent.getPropValue("checkbox_label")
+				buttonTitle = screenContent.buttonTitle
+				privacyLabel = screenContent.getPropValue("privacy_button_label")
+				header = screenContent.header
+				title = screenContent.title
+			}
+		}
+		// Only J() sets flag 4, so listeners are attached on that pass and not on content changes.
+		if (flags and 4 != 0L) {
+			this.continueButton.setOnClickListener(toggleListener)
+			this.mboundView1.setOnClickListener(termsListener)
+			this.mboundView3.setOnClickListener(privacyListener)
+		}
+		if (contentFlags != 0L) {
+			TextBindingAdapter.bindText(this.continueButton, buttonTitle)
+			this.contentLayout.setDescription(title)
+			this.contentLayout.setTitle(header)
+			// A null label keeps the checkbox's existing text instead of clearing it.
+			if (checkboxLabel != null) {
+				this.mboundView6.setText(checkboxLabel)
+			}
+			ListBuilderUtil.bindFormattedText(this.mboundView1, termsLabel)
+			ListBuilderUtil.bindFormattedText(this.mboundView5, description)
+			ListBuilderUtil.bindFormattedText(this.mboundView3, privacyLabel)
+		}
+	}
+
+	override fun J() {
+		synchronized(this) {
+			dirtyFlags = 4
+		}
+		O()
+	}
+
+	companion object {
+		val viewsWithIds: SparseIntArray?
+
+		init {
+			val sparseIntArray = SparseIntArray()
+			viewsWithIds = sparseIntArray
+			sparseIntArray.put(2131362649, 7)
+			sparseIntArray.put(2131362078, 8)
+		}
+	}
+}

@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.binding.adapters.ScreenContentUtils;
+import app.binding.adapters.TextBindingAdapter;
+
+import d0.g_2;
+
+import com.galmevex.betterhealth.widgets.checkbox.BHCheckBox;
+import com.galmevex.quasalia.data.models.Goal;
+
+/**
+ * Shows one goal as a check box, using the goal's title as the label and its checked state as the
+ * box state.
+ */
+public final class GoalCheckBoxBinding extends g_2 {
+  public static final int defaultFlags;
+
+  // variables
+  public Goal goal;
+
+  // views
+  public final BHCheckBox checkBox;
+
+  public long dirtyFlags;
+
+  static {
+    defaultFlags = 0;
+  }
+
+  public GoalCheckBoxBinding(View view) {
+    this(view, g_2.L(view, 2, null, null));
+  }
+  private GoalCheckBoxBinding(View view, Object[] bindings) {
+    super(0, view, null);
+    this.checkBox = (BHCheckBox) bindings[1];
+    // J() overwrites this at the end of the constructor, leaving only bit 1 set.
+    this.dirtyFlags = -1L;
+    this.checkBox.setTag(null);
+    ((LinearLayout) bindings[0]).setTag(null);
+    R(view);
+    J();
+  }
+
+  @Override
+  public final void D() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    Goal goal = this.goal;
+    String goalTitle = null;
+    boolean goalChecked = false;
+    long goalDirty = dirtyFlags & 3L;
+
+    // A null goal gives a null title and an unchecked box, so the view is cleared instead of
+    // keeping the previous goal's state.
+    if (goalDirty != 0L && goal != null) {
+      goalTitle = goal.getTitle();
+      goalChecked = goal.isChecked();
+    }
+    if (goalDirty != 0L) {
+      TextBindingAdapter.setText(this.checkBox, goalTitle);
+      ScreenContentUtils.setChecked(this.checkBox, goalChecked);
+    }
+  }
+
+  @Override
+  public final boolean H() {
+    synchronized(this) {
+      if (dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void J() {
+    synchronized(this) {
+      dirtyFlags = 2L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean M(int localFieldId, int fieldId, Object object) {
+    // The goal is read once per rebind and is not observed. Edits to it show only after a new
+    // rebind is requested.
+    return false;
+  }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmevex.quasalia.ui.modules.onboarding.goals.GoalsViewModel;
+import com.galmevex.quasalia.views.CardPageLayout;
+import com.galmevex.views.PHEButton;
+
+import d0.g_2;
+
+/**
+ * Base binding for the goals onboarding page: a card page with a goal list and a save button.
+ */
+public abstract class GoalsBinding extends g_2 {
+
+    public final PHEButton saveButton;
+    public final ConstraintLayout contentLayout;
+    public final RecyclerView goalsList;
+    public final CardPageLayout pageLayout;
+    public GoalsViewModel mViewModel;
+
+    public GoalsBinding(Object bindingComponent, View root, PHEButton saveButton, CardPageLayout pageLayout, ConstraintLayout contentLayout, RecyclerView goalsList) {
+        // Two local fields are reserved, more than any other base in this package.
+        super(2, root, bindingComponent);
+        this.saveButton = saveButton;
+        this.pageLayout = pageLayout;
+        this.contentLayout = contentLayout;
+        this.goalsList = goalsList;
+    }
+}

@@ -1,0 +1,109 @@
+package app.binding
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.T_2
+import com.galmevex.quasalia.data.models.Media
+import com.galmevex.quasalia.data.models.ScreenContent
+import com.galmevex.quasalia.ui.modules.onboarding.goalsinfo.GoalsInfoViewModel
+import com.galmevex.quasalia.views.PageInfoView
+import app.screen.ScreenViewModel
+import d0.g_2
+import adapters.TextBindingAdapter
+
+/**
+ * Bits in dirtyFlags: 1 screen content changed, 4 full rebind from J(). Mask 7 also accepts bit 2.
+ */
+class GoalsInfoBinding : g_2 {
+	val container: ConstraintLayout
+	var viewModel: GoalsInfoViewModel? = null
+	var dirtyFlags: Long = 0L
+	val pageInfo: PageInfoView
+
+	constructor(o: Any?, view: View, container: ConstraintLayout, pageInfo: PageInfoView) : super(1, view, o) {
+		this.container = container
+		this.pageInfo = pageInfo
+	}
+
+	override fun D() {
+		val flags: Long
+		val screenViewModel: ScreenViewModel?
+		val value: ScreenContent?
+        var description: String? = null
+        var buttonTitle: String? = null
+        var title: String? = null
+        var buttonStyle: String? = null
+        var label: String? = null
+        var resourceId: String? = null
+        var url: String? = null
+        var media: Media? = null
+
+		synchronized(this) {
+			flags = this.dirtyFlags
+			this.dirtyFlags = 0
+		}
+		screenViewModel = this.viewModel
+		if (flags and 7 != 0L) {
+			val screenContentLiveData: T_2? = screenViewModel?.screenContentLiveData
+			S(0, screenContentLiveData)
+			value = screenContentLiveData?.d() as ScreenContent?
+			if (value != null) {
+				description = value.description
+				media = value.getMedia("icon")
+				buttonTitle = value.buttonTitle
+				title = value.title
+				buttonStyle = value.buttonStyle
+			}
+			// Without an "icon" media entry, the label, resource id and url stay null and are
+			// bound as null.
+			if (media != null) {
+				url = media.url
+				label = media.label
+				resourceId = media.resourceId
+			}
+		}
+		// With no content every page field is bound as null.
+		if (flags and 7 != 0L) {
+			this.pageInfo.setDescription(description)
+			this.pageInfo.setImageLabel(label)
+			this.pageInfo.setTitle(title)
+			TextBindingAdapter.bindPageButton(this.pageInfo, buttonTitle, buttonStyle)
+			TextBindingAdapter.bindPageImage(this.pageInfo, resourceId, url)
+		}
+	}
+
+	override fun H(): Boolean {
+		synchronized(this) {
+			if (this.dirtyFlags != 0L) {
+			} else {
+				return false
+			}
+		}
+		return true
+	}
+
+	/**
+	 * Only local field 0, the screen content, is observed. Any other field change is ignored.
+	 */
+	override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+		if (localFieldId != 0) {
+			return false
+		}
+		// the observed object must be a live data holder
+		obj as T_2?
+		if (fieldId != 0) {
+			return false
+		}
+		synchronized(this) {
+			this.dirtyFlags = this.dirtyFlags or 1
+		}
+		return true
+	}
+
+	override fun J() {
+		synchronized(this) {
+			this.dirtyFlags = 4
+		}
+		O()
+	}
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.galmevex.betterhealth.widgets.common.HeadingTextView;
+
+/**
+ * Heading binding. Bit 1 gates headingText and bit 2 is full rebind.
+ */
+public final class HeadingBinding extends HeadingBindingBase {
+    public static final SparseIntArray sViewsWithIds2;
+    public long dirtyFlags;
+
+    public HeadingBinding(Object _bindingComponent, View view,
+            MaterialButton actionButton, HeadingTextView headingView) {
+        super(_bindingComponent, view, actionButton, headingView);
+    }
+
+    static {
+        sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds2.put(2131361998, 2);
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            // 2 is the full-rebind bit.
+            dirtyFlags = 2L;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean M(int localFieldId, int fieldId, Object object) {
+        // No observed fields, so no change is ever reported.
+        return false;
+    }
+
+    @Override
+    public final void D() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String headingText = this.headingText;
+
+        // 3 = bit 1 + full-rebind bit 2. A null headingText is passed through unchanged.
+        if ((dirtyFlags & 3L) != 0L) {
+            l3.b_2.A(this.headingView, headingText);
+        }
+    }
+}

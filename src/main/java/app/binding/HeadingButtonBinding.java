@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galmevex.betterhealth.widgets.button.BHButton;
+import com.galmevex.betterhealth.widgets.common.HeadingTextView;
+
+/**
+ * Base holding a label, an icon, a heading and two buttons. It stores the views passed in and has
+ * no binding logic.
+ */
+public abstract class HeadingButtonBinding extends d0.g_2 {
+
+    public final TextView labelView;
+    public final BHButton primaryButton;
+    public final ImageView iconView;
+    public final BHButton secondaryButton;
+    public final HeadingTextView headingView;
+
+    /**
+     * Views are assigned by parameter name, so subclass calls must follow this order: label,
+     * primary, icon, secondary, heading. Swapping the two BHButton arguments would still compile.
+     */
+    public HeadingButtonBinding(Object bindingComponent, View root
+                                , TextView labelView
+                                , BHButton primaryButton
+                                , ImageView iconView
+                                , BHButton secondaryButton
+                                , HeadingTextView headingView
+    ) {
+        super(0, root, bindingComponent);
+        this.labelView = labelView;
+        this.primaryButton = primaryButton;
+        this.iconView = iconView;
+        this.secondaryButton = secondaryButton;
+        this.headingView = headingView;
+    }
+}

@@ -1,0 +1,140 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import accessibility.AccessibilityUtils;
+import adapters.TextBindingAdapter;
+import d0.g_2;
+
+/**
+ * Binds an icon resource, a label text and an enabled state to an image and a label inside a frame
+ * root.
+ */
+public final class IconTextBinding extends g_2 {
+
+    public static final int sEmpty;
+    public final ImageView icon;
+    public final TextView label;
+    public int mDrawableRes;
+    public String mText;
+    public Boolean mEnabled;
+    public long mDirtyFlags;
+
+    static {
+        sEmpty = 0;
+    }
+
+    public IconTextBinding(View root) {
+        // The layout holds three tagged views: slot 0 is the frame root, slot 1 the label and slot
+        // 2 the icon.
+        this(root, g_2.L(root, 3, null, null));
+    }
+
+    private IconTextBinding(View root, Object[] bindings) {
+        super(0, root, null);
+        this.icon = (ImageView) bindings[2];
+        this.label = (TextView) bindings[1];
+        mDirtyFlags = -1L;
+        this.icon.setTag(null);
+        this.label.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        R(root);
+        J();
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            // Bit 0x8 is in every mask checked in D(), so a full rebind reapplies the icon, text,
+            // colour and text scale.
+            mDirtyFlags = 0x8L;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean M(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public final void setText(String Text) {
+        this.mText = Text;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        v(16);
+        O();
+    }
+
+    public final void setDrawableRes(int DrawableRes) {
+        this.mDrawableRes = DrawableRes;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        v(28);
+        O();
+    }
+
+    // Dirty bits: 0x1 drawable, 0x2 text, 0x4 enabled, 0x8 full rebind
+    @Override
+    public final void D() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        int drawableRes = mDrawableRes;
+        String text = mText;
+        Boolean enabled = mEnabled;
+        boolean javaLangBooleanEnabled = false;
+        int labelTextColor = 0;
+        Drawable iconDrawable = null;
+
+        // Mask 0x9 means drawable or full rebind, so a text-only change never reloads the drawable
+        // resource.
+        if ((dirtyFlags & 0x9L) != 0L) {
+            iconDrawable = d.getContext().getDrawable(drawableRes);
+        }
+        // Mask 0xc means enabled or full rebind; the colour is worked out here and set on the
+        // label further down.
+        if ((dirtyFlags & 0xcL) != 0L) {
+            javaLangBooleanEnabled = g_2.P(enabled);
+            if ((dirtyFlags & 0xcL) != 0L) {
+                if (javaLangBooleanEnabled) {
+                    dirtyFlags |= 0x20L;
+                } else {
+                    dirtyFlags |= 0x10L;
+                }
+            }
+
+            labelTextColor = javaLangBooleanEnabled ? g_2.G(label, 2131099719) : g_2.G(label, 2131099751);
+        }
+
+        if ((dirtyFlags & 0x9L) != 0L) {
+            this.icon.setImageDrawable(iconDrawable);
+        }
+        if ((dirtyFlags & 0xaL) != 0L) {
+            TextBindingAdapter.setText(this.label, text);
+        }
+        if ((dirtyFlags & 0xcL) != 0L) {
+            this.label.setTextColor(labelTextColor);
+        }
+        if ((dirtyFlags & 0x8L) != 0L) {
+            AccessibilityUtils.setTextScale(this.label, 1.2);
+        }
+    }
+}

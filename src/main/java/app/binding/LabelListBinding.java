@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import accessibility.AccessibilityUtils;
+import adapters.TextBindingAdapter;
+
+/**
+ * List screen binding that puts the subtitle into the empty-state view and marks that view as a
+ * heading.
+ */
+public final class LabelListBinding extends ListBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.galmevex.quasalia.R.id.emptyView, 2);
+        sViewsWithIds.put(com.galmevex.quasalia.R.id.recyclerView, 3);
+    }
+    public long mDirtyFlags;
+
+    public LabelListBinding(Object bindingComponent, View root, RecyclerView recyclerView, TextView emptyView) {
+        super(bindingComponent, root, recyclerView, emptyView);
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean M(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void D() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        String subtitle = mSubtitle;
+
+        // Mask 0x3 covers the subtitle bit 0x1 and the full rebind 0x2; a null subtitle is passed
+        // on as is.
+        if ((dirtyFlags & 0x3L) != 0L) {
+            TextBindingAdapter.setText(this.emptyView, subtitle);
+        }
+        // The heading flag and text scale are applied once per full rebind, not on every subtitle
+        // change.
+        if ((dirtyFlags & 0x2L) != 0L) {
+            AccessibilityUtils.setAccessibilityHeading(this.emptyView);
+            AccessibilityUtils.setTextScale(this.emptyView, 1.0);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.galmevex.quasalia.views.KeyInterceptor;
+import com.galmevex.views.PHEBottomNavigationView;
+import com.galmevex.views.PHETitleBar;
+
+/**
+ * Base for screens with a title bar, bottom navigation and a content container. It only holds the
+ * views passed in; all binding logic is left to subclasses.
+ */
+public abstract class NavScreenBinding extends d0.g_2 {
+
+    public final PHEBottomNavigationView bottomNavigation;
+    public final KeyInterceptor keyInterceptor;
+    public final View contentView;
+    public final PHETitleBar titleBar;
+    public final FrameLayout container;
+
+    public NavScreenBinding(Object bindingComponent, View root
+                            , PHEBottomNavigationView bottomNavigation
+                            , KeyInterceptor keyInterceptor
+                            , View contentView
+                            , PHETitleBar titleBar
+                            , FrameLayout container
+    ) {
+        super(0, root, bindingComponent);
+        this.bottomNavigation = bottomNavigation;
+        this.keyInterceptor = keyInterceptor;
+        this.contentView = contentView;
+        this.titleBar = titleBar;
+        this.container = container;
+    }
+}

@@ -1,0 +1,185 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.T_2;
+
+import app.bindingadapters.ImageBindingAdapters;
+
+import com.galmevex.quasalia.ui.modules.dialog.notpass.NotPassDialogViewModel;
+import com.galmevex.views.PHEButton;
+
+/**
+ * Dialog binding fed by three LiveData values: message (slot 0, bit 1), button (slot 1, bit 2) and
+ * title (slot 2, bit 4). Bit 8 is the other gated input and 16 is full rebind.
+ */
+public final class NotPassDialogBinding extends NotPassBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    public NotPassDialogBinding(Object _bindingComponent, View view,
+            PHEButton confirmButton, TextView messageText,
+            ImageView iconView) {
+        super(_bindingComponent, view, confirmButton, messageText, iconView);
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362151, 4);
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            // 16 is the full-rebind bit. 0x1f covers every bit, so all three values are read.
+            dirtyFlags = 16L;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean M(int localFieldId, int fieldId, Object object) {
+        // Slot 2 sets bit 4 inline. Slots 0 and 1 go through the helpers below. Any fieldId other
+        // than 0 is not a change.
+        if (localFieldId != 0) {
+            boolean changed = true;
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    return false;
+                }
+                T_2 changedLiveData = (T_2) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 4L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            T_2 changedLiveData = (T_2) object;
+            return onChangeViewModelButton(fieldId);
+        }
+        T_2 changedLiveData = (T_2) object;
+        return onChangeViewModelMessage(fieldId);
+    }
+
+    public final boolean onChangeViewModelButton(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeViewModelMessage(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void D() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        NotPassDialogViewModel viewModel = this.viewModel;
+        String viewModelMessageGetValue;
+        String viewModelButtonGetValue;
+        String viewModelTitleGetValue;
+
+        // Outer guard: when no bit is set, all three values stay null and no setter below runs.
+        if ((0x1fL & dirtyFlags) != 0L) {
+            // 0x19 = 1 + 8 + 16. A message change, bit 8 or a full rebind re-reads the message.
+            if ((dirtyFlags & 0x19L) != 0L) {
+                T_2 viewModelMessage;
+                if (viewModel != null) {
+                    viewModelMessage = viewModel.messageLiveData;
+                } else {
+                    viewModelMessage = null;
+                }
+                S(0, viewModelMessage);
+                if (viewModelMessage != null) {
+                    viewModelMessageGetValue = (String) viewModelMessage.d();
+                } else {
+                    viewModelMessageGetValue = null;
+                }
+            } else {
+                viewModelMessageGetValue = null;
+            }
+
+            // 0x1a = 2 + 8 + 16. For example, dirtyFlags = 2 gives 2 & 0x1a = 2, so only the
+            // button text is re-read.
+            if ((dirtyFlags & 0x1aL) != 0L) {
+                T_2 viewModelButton;
+                if (viewModel != null) {
+                    viewModelButton = viewModel.buttonLiveData;
+                } else {
+                    viewModelButton = null;
+                }
+                S(1, viewModelButton);
+                if (viewModelButton != null) {
+                    viewModelButtonGetValue = (String) viewModelButton.d();
+                } else {
+                    viewModelButtonGetValue = null;
+                }
+            } else {
+                viewModelButtonGetValue = null;
+            }
+
+            // 0x1c = 4 + 8 + 16. This value is re-read only under these bits.
+            if ((dirtyFlags & 0x1cL) != 0L) {
+                T_2 viewModelTitle;
+                if (viewModel != null) {
+                    viewModelTitle = viewModel.titleLiveData;
+                } else {
+                    viewModelTitle = null;
+                }
+                S(2, viewModelTitle);
+                if (viewModelTitle != null) {
+                    viewModelTitleGetValue = (String) viewModelTitle.d();
+                } else {
+                    viewModelTitleGetValue = null;
+                }
+            } else {
+                viewModelTitleGetValue = null;
+            }
+        } else {
+            viewModelTitleGetValue = null;
+            viewModelMessageGetValue = null;
+            viewModelButtonGetValue = null;
+        }
+        // Each setter uses the same mask as its read above, so a null placeholder from a skipped
+        // read is never written.
+        if ((0x1aL & dirtyFlags) != 0L) {
+            this.confirmButton.setText(viewModelButtonGetValue);
+        }
+        if ((dirtyFlags & 0x19L) != 0L) {
+            l3.b_2.A(this.messageText, viewModelMessageGetValue);
+        }
+        if ((dirtyFlags & 0x1cL) != 0L) {
+            ImageBindingAdapters.loadImage(this.iconView, viewModelTitleGetValue, null);
+        }
+    }
+}

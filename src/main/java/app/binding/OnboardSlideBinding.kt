@@ -1,0 +1,108 @@
+package app.binding
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.adapters.TextBindingAdapter
+import com.galmevex.quasalia.data.models.OnboardScreen
+import com.galmevex.quasalia.ui.modules.onboarding.slides.SlidesViewModel
+import com.galmevex.quasalia.views.PageInfoView
+import d0.g_2
+
+/**
+ * Bits: 0x1 when slides changes (localFieldId 0 in M) and 0x4 for a full rebind set by J. Both
+ * text steps test the same 0x7 mask, so any bit refreshes all six values.
+ */
+class OnboardSlideBinding(
+        bindingComponent: Any?, root: View, val container: ConstraintLayout,
+val pageInfo: PageInfoView) : g_2(1, root, bindingComponent) {
+    var viewModel: SlidesViewModel? = null
+    /**
+     * Starts at 0 and no constructor calls J, so nothing is bound until J runs.
+     */
+    var dirtyFlags: Long = 0
+
+    override fun H(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false
+    }
+
+    override fun J() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        O()
+    }
+
+    override fun M(localFieldId: Int, fieldId: Int, hanger: Any?): Boolean {
+        when (localFieldId) {
+            0 -> return onChangeViewModelSlides(fieldId)
+        }
+        return false
+    }
+
+    private fun onChangeViewModelSlides(fieldId: Int): Boolean {
+        when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 0x1L
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun D() {
+        var slidesDescription: String? = null
+        var slidesButtonStyle: String? = null
+        var slidesButtonTitle: String? = null
+        var slidesTitle: String? = null
+        var slidesImageId: String? = null
+        var slidesImageUrl: String? = null
+        var dirtyFlags: Long
+        // Snapshot and clear under the lock, so a change made during the pass keeps its bit for
+        // the next pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        val viewModel = this.viewModel
+        if ((dirtyFlags and 0x7L) != 0L) {
+            // read viewModel.slides
+            val viewModelSlides = viewModel?.slides
+            // Index 0 is the localFieldId that M routes to onChangeViewModelSlides.
+            S(0, viewModelSlides)
+            // read viewModel.slides.d()
+            val viewModelSlidesData = viewModelSlides?.d() as OnboardScreen?
+
+            if (viewModelSlidesData != null) {
+                // read viewModel.slides.d().buttonTitle
+                slidesButtonTitle = viewModelSlidesData.buttonTitle
+                // read viewModel.slides.d().imageId
+                slidesImageId = viewModelSlidesData.imageId
+                // read viewModel.slides.d().imageUrl
+                slidesImageUrl = viewModelSlidesData.imageUrl
+                // read viewModel.slides.d().description
+                slidesDescription = viewModelSlidesData.description
+                // read viewModel.slides.d().buttonStyle
+                slidesButtonStyle = viewModelSlidesData.buttonStyle
+                // read viewModel.slides.d().title
+                slidesTitle = viewModelSlidesData.title
+            }
+        }
+        // With no slide data all six values are null, and the setters and adapters below are still
+        // called with those nulls.
+        if ((dirtyFlags and 0x7L) != 0L) {
+
+            this.pageInfo.setDescription(slidesDescription)
+            this.pageInfo.setTitle(slidesTitle)
+            TextBindingAdapter.setButton(this.pageInfo, slidesButtonTitle, slidesButtonStyle)
+            TextBindingAdapter.setImage(this.pageInfo, slidesImageId, slidesImageUrl)
+        }
+    }
+
+}

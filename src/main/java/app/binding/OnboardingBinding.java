@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galmevex.betterhealth.widgets.button.BHButton;
+import com.galmevex.betterhealth.widgets.common.HeadingTextView;
+
+/**
+   Binding for a layout with a heading and buttons; it has no bound expressions.
+*/
+public final class OnboardingBinding extends HeadingButtonBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // value fields
+    public long mDirtyFlags;
+
+    static {
+        // Five view ids map to binding slots 1 to 5.
+        sViewsWithIds.put(2131362329, 1);
+        sViewsWithIds.put(2131362812, 2);
+        sViewsWithIds.put(2131362155, 3);
+        sViewsWithIds.put(2131362271, 4);
+        sViewsWithIds.put(2131362663, 5);
+    }
+
+    @Override
+    public final void D() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean M(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public OnboardingBinding(Object component, View root, TextView bodyText, BHButton primaryButton,
+            ImageView backgroundImage, BHButton secondaryButton, HeadingTextView headingText) {
+        super(component, root, bodyText, primaryButton, backgroundImage, secondaryButton, headingText);
+    }
+}

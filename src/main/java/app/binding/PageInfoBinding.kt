@@ -1,0 +1,105 @@
+package app.binding
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
+import app.adapters.TextBindingAdapter
+import app.screen.ScreenViewModel
+import com.galmevex.quasalia.data.models.ScreenContent
+import com.galmevex.quasalia.views.PageInfoView
+import d0.g_2
+
+class PageInfoBinding(
+    bindingComponent: Any?,
+    root: View?,
+    val container: ConstraintLayout,
+    val pageInfo: PageInfoView
+) : g_2(1, root, bindingComponent) {
+    @JvmField
+    var viewModel: ScreenViewModel? = null
+    private var dirtyFlags: Long = 0L
+
+    override fun H(): Boolean = synchronized(this) {
+        dirtyFlags != 0L
+    }
+
+    override fun J() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        O()
+    }
+
+    /**
+     * Only the screenContent LiveData (field 0, index 0) raises 0x1. Any other change is ignored.
+     */
+    override fun M(localFieldId: Int, index: Int, obj: Any?): Boolean = when (localFieldId) {
+        0 -> {
+            obj as LiveData<*>?
+            if (index == 0) {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 0x1L
+                }
+                true
+            } else {
+                false
+            }
+        }
+        else -> false
+    }
+
+    override fun D() {
+        var dirtyFlags = 0L
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        val model = this.viewModel
+        // 0x7 joins content changes (0x1), a new view model (0x2) and the initial pass (0x4).
+        val l = dirtyFlags and 0x7L
+        var text: String? = null
+        var buttonTitle: String? = null
+        var title: String? = null
+        var buttonStyle: String? = null
+        var bottomImageResource: String? = null
+        var bottomImageUrl: String? = null
+        if (l != 0L) {
+            // Re-read on every such pass, so a replaced view model's LiveData is the one used. A
+            // null model yields null content.
+            val screenContent = model?.screenContent
+            this.S(0, screenContent)
+            val content = screenContent?.value as ScreenContent?
+            if (content != null) {
+                val icon = content.getMedia("icon")
+                text = content.description
+                buttonTitle = content.buttonTitle
+                title = content.title
+                buttonStyle = content.buttonStyle
+                // No icon leaves both image values null, and setImage receives them as they are.
+                if (icon != null) {
+                    bottomImageUrl = icon.url
+                    bottomImageResource = icon.resourceId
+                }
+            }
+        }
+        if (l != 0L) {
+            this.pageInfo.description = text
+            this.pageInfo.title = title
+            TextBindingAdapter.setButton(this.pageInfo, buttonTitle, buttonStyle)
+            TextBindingAdapter.setImage(this.pageInfo, bottomImageResource, bottomImageUrl)
+        }
+    }
+
+    /**
+     * Raising 0x2 makes the next pass rebuild every field from the new model.
+     */
+    fun setViewModel(viewModel: ScreenViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x2L
+        }
+        v(66)
+        O()
+    }
+
+}

@@ -1,0 +1,142 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.kizitonwose.calendar.view.CalendarView;
+import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
+
+import accessibility.AccessibilityUtils;
+
+/**
+ * Shows the month name from ProgressViewModel.monthCalendar. It uses monthDrinkFreeDays as the
+ * container's content description.
+ */
+public final class ProgressCalendarBindingImpl extends AbstractProgressCalendarBinding  {
+
+    // view ids and their slots in the bound views array
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131362083, 3);
+        sViewsWithIds.put(2131362086, 4);
+        sViewsWithIds.put(2131362238, 5);
+    }
+
+    public ProgressCalendarBindingImpl(Object bindingComponent, View root, CalendarView calendar,
+                                       LinearLayout container, TextView monthLabel) {
+        super(bindingComponent, root, calendar, container, monthLabel);
+    }
+
+    @Override
+    public final void J() {
+        synchronized(this) {
+                // 0x8 is the full rebind bit and is part of every mask in D().
+                mDirtyFlags = 0x8L;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean M(int localFieldId, int fieldId, Object object) {
+        // Slot 0 is monthCalendar (bit 0x1) and slot 1 is monthDrinkFreeDays (bit 0x2). Any other
+        // slot reports no change.
+        if (localFieldId != 0) {
+            boolean changed = false;
+            if (localFieldId != 1) {
+                return false;
+            }
+            androidx.lifecycle.T_2 ViewModelMonthDrinkFreeDays = (androidx.lifecycle.T_2) object;
+            if (fieldId == 0) {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                        changed = true;
+                }
+            }
+            return changed;
+        }
+        androidx.lifecycle.T_2 ViewModelMonthCalendar = (androidx.lifecycle.T_2) object;
+        return onChangeViewModelMonthCalendar(fieldId);
+    }
+    public final boolean onChangeViewModelMonthCalendar(int fieldId) {
+        // Only fieldId 0 counts as a change.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                    return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void D() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ProgressViewModel viewModel = this.viewModel;
+        androidx.lifecycle.T_2 viewModelMonthCalendar = null;
+        androidx.lifecycle.T_2 viewModelMonthDrinkFreeDays = null;
+        java.lang.String viewModelMonthCalendarValue = null;
+        java.lang.String viewModelMonthDrinkFreeDaysValue = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+                // 0xd = 0x8 | 0x4 | 0x1 and 0xe = 0x8 | 0x4 | 0x2. A change in one live data
+                // re-reads only that one, while bits 0x4 and 0x8 re-read both.
+                if ((dirtyFlags & 0xdL) != 0) {
+
+                        if (viewModel != null) {
+                            viewModelMonthCalendar = viewModel.monthCalendar;
+                        }
+                        S(0, viewModelMonthCalendar);
+
+                        if (viewModelMonthCalendar != null) {
+                            // Values are cast to String. A null view model or live data leaves the
+                            // value null.
+                            viewModelMonthCalendarValue = (java.lang.String) viewModelMonthCalendar.d();
+                        }
+                }
+                if ((dirtyFlags & 0xeL) != 0) {
+
+                        if (viewModel != null) {
+                            viewModelMonthDrinkFreeDays = viewModel.monthDrinkFreeDays;
+                        }
+                        S(1, viewModelMonthDrinkFreeDays);
+
+                        if (viewModelMonthDrinkFreeDays != null) {
+                            viewModelMonthDrinkFreeDaysValue = (java.lang.String) viewModelMonthDrinkFreeDays.d();
+                        }
+                }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            if(d0.g_2.m >= 4) {
+                this.container.setContentDescription(viewModelMonthDrinkFreeDaysValue);
+            }
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            l3.b_2.A(this.monthLabel, viewModelMonthCalendarValue);
+        }
+        // Focus is requested only on a full rebind.
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            AccessibilityUtils.setAccessibilityFocus(this.monthLabel);
+        }
+    }
+    public long mDirtyFlags;
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
+
+public abstract class ProgressTotalBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public ProgressViewModel viewModel;
+
+  public final TextView valueView;
+
+  public final View divider;
+
+  public final TextView countView;
+
+  public final TextView totalView;
+
+  public ProgressTotalBaseBinding(Object _bindingComponent, View _root,
+      TextView valueView, View divider, TextView countView, TextView totalView) {
+    // One observable slot, index 0, is available for a single LiveData. All four views are fixed
+    // here.
+    super(_bindingComponent, _root, 1);
+    this.valueView = valueView;
+    this.divider = divider;
+    this.countView = countView;
+    this.totalView = totalView;
+  }
+}

@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import accessibility.AccessibilityUtils;
+
+/**
+ * Row binding with no bound variables; its only work is marking the label as an accessibility
+ * heading on a full rebind.
+ */
+public final class RecyclerTextBinding extends ListBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // The label sits at slot 2 of the bindings array.
+        sViewsWithIds.put(com.galmevex.quasalia.R.id.label, 2);
+    }
+    public long mDirtyFlags;
+
+    public RecyclerTextBinding(Object bindingComponent, View root, RecyclerView recyclerView, TextView label) {
+        super(bindingComponent, root, recyclerView, label);
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            // Assigns rather than ORs, since bit 0 is the only bit this class uses.
+            mDirtyFlags = 0x1L;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean M(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void D() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // bit 0 is only set by a full rebind
+        if ((dirtyFlags & 0x1L) != 0L) {
+            AccessibilityUtils.setAccessibilityHeading(labelView);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.T_2;
+
+import app.binding.adapters.TextBindingAdapter;
+import app.di.registry.ListBuilderUtil;
+import app.screen.ScreenViewModel;
+import app.util.ui.AccessibilityUtils;
+
+import com.galmevex.quasalia.data.models.ScreenContent;
+import com.galmevex.views.PHEButton;
+import com.galmevex.views.PHECloseButton;
+
+/**
+ * Binds the reset confirmation dialog's texts from the view model's screen content. The screen
+ * content live data is the only thing observed.
+ */
+public final class ResetConfirmBinding extends ResetConfirmationBindingBase {
+  public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+
+  public long dirtyFlags;
+
+  static {
+    viewIdIndexes.put(2131362135, 5);
+  }
+
+  @Override
+  public final void D() {
+    // Flags are copied and cleared under the lock, so a change flagged while the views are being
+    // updated stays set for the next pass.
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    ScreenViewModel viewModel = this.viewModel;
+    String buttonTitle = null;
+    String resetConfirmText = null;
+    String title = null;
+    String description = null;
+    // bit 0: screen content changed, bit 2: full rebind
+    long contentDirty = 7L & dirtyFlags;
+
+    // With no view model or no loaded content, all four texts are set to null rather than left as
+    // they were.
+    if (contentDirty != 0L) {
+      T_2 screenContentLiveData = null;
+      if (viewModel != null) {
+        screenContentLiveData = viewModel.screenContentLiveData;
+      }
+      S(0, screenContentLiveData);
+
+      ScreenContent content = null;
+      if (screenContentLiveData != null) {
+        content = (ScreenContent) screenContentLiveData.d();
+      }
+
+      if (content != null) {
+        description = content.getDescription();
+        resetConfirmText = content.getPropValue("reset_confirm_button");
+        buttonTitle = content.getButtonTitle();
+        title = content.getTitle();
+      }
+    }
+    if (contentDirty != 0L) {
+      this.primaryButton.setText(buttonTitle);
+      this.resetButton.setText(resetConfirmText);
+      ListBuilderUtil.setDescription(this.bodyText, description);
+      TextBindingAdapter.setText(this.titleText, title);
+    }
+    // The heading role does not depend on any data, so it is applied only on a full rebind.
+    if ((dirtyFlags & 4L) != 0L) {
+      AccessibilityUtils.setHeading(this.titleText);
+    }
+  }
+
+  @Override
+  public final boolean H() {
+    synchronized(this) {
+      if (dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void J() {
+    synchronized(this) {
+      // This overwrites the flags instead of OR-ing them, because a full rebind (bit 2) covers
+      // every narrower flag.
+      dirtyFlags = 4L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean M(int localFieldId, int fieldId, Object object) {
+    boolean changed = false;
+    // Only local field 0, the screen content live data, is watched. Only field id 0 marks it
+    // dirty; other ids return false.
+    if (localFieldId != 0) {
+      return false;
+    }
+    T_2 screenContentLiveData = (T_2) object;
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 1L;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+
+  public ResetConfirmBinding(Object bindingComponent, View root,
+      PHEButton primaryButton, PHEButton resetButton,
+      PHECloseButton closeBtn, ConstraintLayout dialog,
+      TextView titleText, TextView bodyText) {
+    super(bindingComponent, root, primaryButton, resetButton, closeBtn, dialog, titleText, bodyText);
+  }
+}

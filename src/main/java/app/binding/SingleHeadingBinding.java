@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import app.binding.adapters.TextBindingAdapter;
+
+import com.google.android.material.button.MaterialButton;
+import com.galmevex.betterhealth.widgets.common.HeadingTextView;
+
+/**
+ * Shows one heading text. Nothing is observed, so updates come only from a variable change or a
+ * full rebind.
+ */
+public final class SingleHeadingBinding extends ButtonHeadingBindingBase {
+  public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+
+  public long dirtyFlags;
+
+  static {
+    viewIdIndexes.put(2131361998, 2);
+  }
+
+  @Override
+  public final void D() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    String headingText = this.headingText;
+
+    // Bit 1 is the full-rebind flag set by J(). A set bit 0 also reapplies the heading.
+    if ((dirtyFlags & 3L) != 0L) {
+      TextBindingAdapter.setText(this.headingView, headingText);
+    }
+  }
+
+  @Override
+  public final boolean H() {
+    synchronized(this) {
+      if (dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void J() {
+    synchronized(this) {
+      dirtyFlags = 2L;
+    }
+    O();
+  }
+
+  @Override
+  public final boolean M(int localFieldId, int fieldId, Object object) {
+    // There are no observed fields, so no field change ever marks this binding dirty.
+    return false;
+  }
+
+  public SingleHeadingBinding(Object bindingComponent, View root,
+      MaterialButton actionButton, HeadingTextView headingView) {
+    super(bindingComponent, root, actionButton, headingView);
+  }
+}

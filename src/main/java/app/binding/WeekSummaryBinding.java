@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.util.AccessibilityUtils;
+
+/**
+ * Binding that has no observable fields; its only bound work is the accessibility setup on the
+ * message view.
+ */
+public final class WeekSummaryBinding extends DialogButtonsBinding {
+
+  /**
+   * Maps view IDs to indices and is filled once when the class loads.
+   */
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131362802, 2);
+    sViewsWithIds.put(2131362271, 3);
+    sViewsWithIds.put(2131362664, 4);
+  }
+
+  public long mDirtyFlags;
+
+  public WeekSummaryBinding(View root, TextView title, TextView message,
+      AppCompatButton positiveButton, AppCompatButton negativeButton, Object bindingComponent) {
+    super(root, title, message, positiveButton, negativeButton, bindingComponent);
+  }
+
+  @Override
+  public void D() {
+    long dirtyFlags = 0;
+    // Flags are read and cleared under the lock, so a flag set while this pass runs is kept for
+    // the next pass and not lost.
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // 0x1 is the only flag and J() is what sets it, so the setup runs only on a pass after a J()
+    // call.
+    if ((dirtyFlags & 0x1L) != 0) {
+      // A11Y
+      AccessibilityUtils.setupAccessibility(this.messageView);
+    }
+  }
+
+  @Override
+  public boolean H() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void J() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    O();
+  }
+
+  @Override
+  public boolean M(
+      final int localFieldId, final int fieldId, Object object) {
+    // No field changes are tracked here, so this always returns false.
+    return false;
+  }
+}

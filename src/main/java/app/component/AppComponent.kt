@@ -1,0 +1,129 @@
+package app.component
+
+import J3.x_2
+import P6.v_2
+import P6.w_2
+import V5.A_2
+import V5.D_2
+import api.CmsApi
+import app.data.CertificatePins
+import core.AppInfo
+import di.Providers
+import notification.NotificationActions
+import notification.NotificationSettings
+import reminder.ReminderHost
+import java.util.concurrent.TimeUnit
+
+/**
+ * Application-wide component that holds a provider for each singleton.
+ */
+public class AppComponent(public val host: K1.k_2) : ComponentBindings,
+        NotificationActions, NotificationSettings, ReminderHost, Z5.a_2, c6.c_2, e6.a_2 {
+    public val self: AppComponent = this
+
+    /**
+     * Each Providers.create id selects a branch in SingletonFactory.get. Ids 0 to 32 are each used
+     * exactly once, and the declaration order differs from the id order.
+     */
+    public val neutralReader: f6.b_2<*> = Providers.create(this, 1)
+
+    public val alarmManager: f6.b_2<*> = Providers.create(this, 2)
+
+    public val appDatabase: f6.b_2<*> = Providers.create(this, 4)
+
+    public val dataAccess: f6.b_2<*> = Providers.create(this, 3)
+
+    public val alarmScheduler: f6.b_2<*> = Providers.create(this, 0)
+
+    public val alarmNotifier: f6.b_2<*> = Providers.create(this, 5)
+
+    public val preferences: f6.b_2<*> = Providers.create(this, 7)
+
+    public val analytics: f6.b_2<*> = Providers.create(this, 8)
+
+    public val crashlytics: f6.b_2<*> = Providers.create(this, 9)
+
+    public val analyticsLogger: f6.b_2<*> = Providers.create(this, 6)
+
+    public val appInfo: f6.b_2<*> = Providers.create(this, 11)
+
+    public val contentRepository: f6.b_2<*> = Providers.create(this, 10)
+
+    public val userRepository: f6.b_2<*> = Providers.create(this, 12)
+
+    public val reminderDao: f6.b_2<*> = Providers.create(this, 13)
+
+    public val settingsRepository: f6.b_2<*> = Providers.create(this, 14)
+
+    public val alarmDao: f6.b_2<*> = Providers.create(this, 15)
+
+    public val clock: f6.b_2<*> = Providers.create(this, 16)
+
+    public val cacheRepository: f6.b_2<*> = Providers.create(this, 17)
+
+    public val messaging: f6.b_2<*> = Providers.create(this, 19)
+
+    public val pushService: f6.b_2<*> = Providers.create(this, 18)
+
+    public val database: f6.b_2<*> = Providers.create(this, 20)
+
+    public val articleDaoA: f6.b_2<*> = Providers.create(this, 21)
+
+    public val articleDaoB: f6.b_2<*> = Providers.create(this, 22)
+
+    public val articleDaoC: f6.b_2<*> = Providers.create(this, 23)
+
+    public val mainDatabase: f6.b_2<*> = Providers.create(this, 24)
+
+    public val pageDaoA: f6.b_2<*> = Providers.create(this, 25)
+
+    public val pageDaoB: f6.b_2<*> = Providers.create(this, 26)
+
+    public val pageDaoC: f6.b_2<*> = Providers.create(this, 27)
+
+    public val reminderSync: f6.b_2<*> = Providers.create(this, 28)
+
+    public val syncStore: f6.b_2<*> = Providers.create(this, 29)
+
+    public val remoteService: f6.b_2<*> = Providers.create(this, 31)
+
+    public val syncService: f6.b_2<*> = Providers.create(this, 30)
+
+    public val sessionStore: f6.b_2<*> = Providers.create(this, 32)
+
+    companion object {
+        // @JvmStatic also exposes this as a static method for Java callers.
+        @JvmStatic
+        public fun createCmsService(component: AppComponent): CmsApi {
+            val info = component.appInfo.get() as AppInfo
+            val httpClient = createHttpClientBuilder()
+            val certificatePinner = CertificatePins.pins
+            httpClient.b("https://content.example/api/")
+            val api = httpClient.c().c(CmsApi::class.java) as CmsApi
+            l2.f_2.k(api)
+            return api
+        }
+
+        @JvmStatic
+        public fun createHttpClientBuilder(): x_2 {
+            val modulePins = CertificatePins.pins
+            val builder = v_2()
+            val certificatePinner = CertificatePins.pins
+            certificatePinner.equals(builder.q)
+            builder.q = certificatePinner
+            val seconds = TimeUnit.SECONDS
+            builder.r = Q6.b_2.b(seconds)
+            builder.s = Q6.b_2.b(seconds)
+            val interceptor = c7.a_2()
+            builder.c.add(interceptor)
+            val httpClient = w_2(builder)
+            val serializerConfig = A_2(0)
+            val serializer = D_2(serializerConfig)
+            val serviceBuilder = x_2(4)
+            serviceBuilder.a = httpClient
+            val converterFactory = n7.a_2(1, serializer)
+            (serviceBuilder.c as ArrayList<Any?>).add(converterFactory)
+            return serviceBuilder
+        }
+    }
+}

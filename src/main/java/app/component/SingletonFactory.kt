@@ -1,0 +1,255 @@
+package app.component
+
+import J.N_2
+import android.app.AlarmManager
+import android.content.SharedPreferences
+import app.data.CertificatePins
+import app.data.dao.ArticleDaoSource
+import app.data.dao.StreakDaoSource
+import app.data.dao.TypicalWeekDaoSource
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.galmevex.quasalia.data.AppDatabase
+import core.AppInfo
+import app.diary.DrinkIconMap
+import app.diary.MessagingHolder
+import database.DatabaseFactory
+import datasource.DiscoverDaoSource
+import datasource.FreeDayDaoSource
+import datasource.LegalDaoSource
+import app.diary2.DrinkDiaryController
+import app.notifications.NotificationScheduler
+import app.reminders.ReminderScheduler
+import app.repository.ConsumptionRepository
+import app.repository.ContentRepository
+import app.repository.DailyStatusRepository
+import repository.DayRepository
+import app.repository.QuasaLiaAnalytics
+import app.repository.DrinkRepository
+import app.repository.GoalCleaner
+import app.repository.IntegrityChecker
+import app.repository.ScreenContentRepository
+import app.repository.UserDataRepository
+import app.repository.YourDayRepository
+
+/**
+ * Creates the singleton for [providerId] from the dependencies held by [component].
+ */
+public class SingletonFactory(public val component: AppComponent, public val providerId: Int) :
+        f6.b_2<Any> {
+    /**
+     * Each providerId maps to one branch. The ids passed to Providers.create in AppComponent must
+     * match these numbers, and an unknown id throws AssertionError.
+     */
+    override fun get(): Any = when (providerId) {
+        0 -> {
+            val context = component.host.a
+            l2.f_2.k(context)
+            val notificationManager = component.neutralReader.get() as N_2
+            val manager = component.alarmManager.get() as AlarmManager
+            val userData = component.dataAccess.get() as UserDataRepository
+            ReminderScheduler(context, notificationManager, manager, userData)
+        }
+
+        1 -> {
+            val context = component.host.a
+            l2.f_2.k(context)
+            N_2(context)
+        }
+
+        2 -> {
+            val context = component.host.a
+            l2.f_2.k(context)
+            // The !! throws NullPointerException if no AlarmManager is returned.
+            K.i_2.e(context, AlarmManager::class.java)!!
+        }
+
+        3 -> {
+            val database = component.appDatabase.get() as AppDatabase
+            UserDataRepository(database)
+        }
+
+        4 -> {
+            val context = component.host.a
+            l2.f_2.k(context)
+            val certificatePinner = CertificatePins.pins
+            // Three databases are built from this factory: id 4 with null, and ids 20 and 24 with
+            // different string arguments. The branches below read the provider for a specific id,
+            // so these databases are not interchangeable.
+            DatabaseFactory.build(context, null)
+        }
+
+        5 -> {
+            val context = component.host.a
+            l2.f_2.k(context)
+            val notificationManager = component.neutralReader.get() as N_2
+            val manager = component.alarmManager.get() as AlarmManager
+            NotificationScheduler(context, notificationManager, manager)
+        }
+
+        6 -> {
+            val preferences = component.preferences.get() as SharedPreferences
+            val analytics = component.analytics.get() as FirebaseAnalytics
+            val crashlytics = component.crashlytics.get() as FirebaseCrashlytics
+            QuasaLiaAnalytics(preferences, analytics, crashlytics)
+        }
+
+        7 -> {
+            val context = component.host.a
+            l2.f_2.k(context)
+            val certificatePinner = CertificatePins.pins
+            // Mode 0 is Context.MODE_PRIVATE. Renaming "dfd_sp" would open a different file, and
+            // values stored under the old name would no longer be read.
+            context.getSharedPreferences("dfd_sp", 0)
+        }
+
+        8 -> {
+            val context = component.host.a
+            l2.f_2.k(context)
+            val certificatePinner = CertificatePins.pins
+            FirebaseAnalytics.getInstance(context)
+        }
+
+        9 -> {
+            val certificatePinner = CertificatePins.pins
+            FirebaseCrashlytics.getInstance()
+        }
+
+        10 -> {
+            // createCmsService builds a new HTTP client stack on every call, so each repository
+            // here gets its own API instance.
+            val api = AppComponent.createCmsService(component)
+            val database = component.appDatabase.get() as AppDatabase
+            ScreenContentRepository(api, database)
+        }
+
+        11 -> AppInfo()
+
+        12 -> {
+            val api = AppComponent.createCmsService(component)
+            val database = component.appDatabase.get() as AppDatabase
+            DayRepository(api, database)
+        }
+
+        13 -> {
+            val database = component.appDatabase.get() as AppDatabase
+            YourDayRepository(database)
+        }
+
+        14 -> {
+            val api = AppComponent.createCmsService(component)
+            val database = component.appDatabase.get() as AppDatabase
+            DrinkRepository(api, database)
+        }
+
+        15 -> {
+            val database = component.appDatabase.get() as AppDatabase
+            DailyStatusRepository(database)
+        }
+
+        16 -> DrinkDiaryController()
+
+        17 -> {
+            val api = AppComponent.createCmsService(component)
+            val database = component.appDatabase.get() as AppDatabase
+            GoalCleaner(api, database)
+        }
+
+        18 -> {
+            val messaging = component.messaging.get() as FirebaseMessaging
+            MessagingHolder(messaging)
+        }
+
+        19 -> {
+            val certificatePinner = CertificatePins.pins
+            FirebaseMessaging.getInstance()
+        }
+
+        20 -> {
+            val context = component.host.a
+            l2.f_2.k(context)
+            val certificatePinner = CertificatePins.pins
+            DatabaseFactory.build(context, "com.galmevex.quasalia.data.AppDatabase\$e")
+        }
+
+        21 -> {
+            // Ids 21 to 23 read component.database (id 20) and ids 25 to 27 read mainDatabase (id
+            // 24); the other repositories use appDatabase (id 4).
+            val database = component.database.get() as AppDatabase
+            LegalDaoSource(database)
+        }
+
+        22 -> {
+            val database = component.database.get() as AppDatabase
+            DiscoverDaoSource(database)
+        }
+
+        23 -> {
+            val database = component.database.get() as AppDatabase
+            FreeDayDaoSource(database)
+        }
+
+        24 -> {
+            val context = component.host.a
+            l2.f_2.k(context)
+            val certificatePinner = CertificatePins.pins
+            DatabaseFactory.build(context, "s6.c0")
+        }
+
+        25 -> {
+            val database = component.mainDatabase.get() as AppDatabase
+            ArticleDaoSource(database)
+        }
+
+        26 -> {
+            val database = component.mainDatabase.get() as AppDatabase
+            StreakDaoSource(database)
+        }
+
+        27 -> {
+            val database = component.mainDatabase.get() as AppDatabase
+            TypicalWeekDaoSource(database)
+        }
+
+        28 -> {
+            val api = AppComponent.createCmsService(component)
+            val database = component.appDatabase.get() as AppDatabase
+            ContentRepository(api, database)
+        }
+
+        29 -> {
+            val api = AppComponent.createCmsService(component)
+            val database = component.appDatabase.get() as AppDatabase
+            ConsumptionRepository(api, database)
+        }
+
+        30 -> {
+            val api = AppComponent.createCmsService(component)
+            val updateManager = component.remoteService.get() as d3.a_2
+            IntegrityChecker(api, updateManager)
+        }
+
+        31 -> {
+            val context = component.host.a
+            l2.f_2.k(context)
+            val certificatePinner = CertificatePins.pins
+            // Creates the shared component once, preferring the application context.
+            val updateComponent: L3.c_2 = synchronized(d3.j_2::class.java) {
+                // The check runs inside the lock, so concurrent first calls cannot create two
+                // instances, and later calls reuse the stored one.
+                if (d3.j_2.a == null) {
+                    val applicationContext = context.applicationContext
+                    val appContext = applicationContext ?: context
+                    d3.j_2.a = L3.c_2(appContext, 27)
+                }
+                d3.j_2.a
+            }
+            (updateComponent.m as i3.e).c() as d3.a_2
+        }
+
+        32 -> DrinkIconMap()
+
+        else -> throw AssertionError(providerId)
+    }
+}

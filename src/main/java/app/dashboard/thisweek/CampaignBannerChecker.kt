@@ -1,0 +1,35 @@
+package app.dashboard.thisweek
+
+import app.util.getDateAttribute
+import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+
+class CampaignBannerChecker(
+    private val viewModel: ThisWeekViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val content =
+            viewModel.screenContentV2Repository2.findBySlug("campaign_banner")
+        val startDate = getDateAttribute(content, "start_date")
+        val endDate = getDateAttribute(content, "end_date")
+        val versionName = content.uniqueVersionName
+        val today = LocalDate.now()
+        val seenSet = viewModel.sharedPreferences.getStringSet(
+            "campaign_banner_seen_set", emptySet()
+        ) ?: emptySet()
+        // A new uniqueVersionName makes the banner eligible again, even for users who saw an
+        // earlier version.
+        val alreadySeen = seenSet.contains(versionName)
+        // Show the banner only within its date range and only once per version
+        when {
+            // Both ends of the range are inclusive, so the banner can show on startDate and on
+            // endDate itself.
+            today.isBefore(startDate) -> return
+            today.isAfter(endDate) -> return
+            alreadySeen -> return
+            else -> viewModel.pledgeAmount.k(content)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.dashboard.thisweek
+
+import androidx.core.content.edit
+import app.navigation.ActionById
+import app.util.getLocalDate
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
+import java.time.LocalDate
+
+private suspend fun ThisWeekViewModel.deepLinkPopupCoroutine() {
+
+    val screenContent = screenContentV2Repository2.findBySlug("deep_linking_popup")
+    val deepLinkSeen = sharedPreferences.getStringSet("campaign_deep_link_seen_set", emptySet())?.contains(screenContent.uniqueVersionName) ?: false
+
+    val startDate = screenContent.getLocalDate("start_date")
+    val endDate = screenContent.getLocalDate("end_date")
+    // Shown only within the inclusive start..end range and once per version name; a missing date
+    // suppresses it.
+    if (startDate != null && endDate != null && LocalDate.now() in startDate..endDate && !deepLinkSeen) {
+        // Copied because the stored set must not be modified in place.
+        val seenSet = sharedPreferences.getStringSet("campaign_deep_link_seen_set", emptySet())?.toMutableSet() ?: mutableSetOf()
+        seenSet.add(screenContent.uniqueVersionName)
+        sharedPreferences.edit { this.putStringSet("campaign_deep_link_seen_set", seenSet) }
+        navigate(ActionById(R.id.action_fragment_this_week_to_campaignDeepLinkDialogFragment))
+    }
+}

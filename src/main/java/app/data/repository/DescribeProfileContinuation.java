@@ -1,0 +1,25 @@
+package app.data.repository;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/** State-machine continuation for {@link SyncCoordinator#describeProfile}. */
+public final class DescribeProfileContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SyncCoordinator owner;
+
+    public DescribeProfileContinuation(SyncCoordinator owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Holds the resumed value or failure for describeProfile to read.
+        this.result = result;
+        // The sign bit flags a resume, and the low bits keep the suspension point.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.describeProfile(this);
+    }
+}

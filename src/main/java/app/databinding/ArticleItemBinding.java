@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import images.ImageBindingAdapters;
+import l3.b_2;
+import ui.related.RelatedArticle;
+
+/**
+ * Binding for the article card used for related articles.
+ */
+public final class ArticleItemBinding extends ArticleItemBaseBinding {
+    /**
+     * containerShare maps to binding index 4. No field here holds that view.
+     */
+    public static final SparseIntArray SPARSE_IDS = new SparseIntArray();
+
+    static {
+        SPARSE_IDS.put(com.galmevex.betterhealth.prodkit.R.id.containerShare, 4);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public final void D() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        String title = null;
+        String imageUrl = null;
+        String category = null;
+
+        RelatedArticle mood = this.mood;
+
+        // Mask 0x3 is the mood bit 0x1 plus the full-rebind bit 0x2. A null mood leaves title,
+        // imageUrl and category null, so null is passed for all three rather than keeping the old
+        // values.
+        long h = dirtyFlags & 0x3L;
+        if (h != 0) {
+            if (mood != null) {
+                title = mood.title;
+                category = mood.categoryLabel;
+                imageUrl = mood.imageUrl;
+            }
+        }
+
+        if (h != 0) {
+            b_2.A(this.titleView, title);
+            ImageBindingAdapters.loadImage(this.imageView, imageUrl);
+            b_2.A(this.subtitleView, category);
+        }
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized (this) {
+            if (dirtyFlags == 0) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean M(int fieldId, int localIndex, Object value) {
+        return false;
+    }
+
+    @Override
+    public final void setMood(RelatedArticle mood) {
+        // The field is written before bit 0x1 is set under the lock, so a pass that sees the bit
+        // reads the new mood.
+        this.mood = mood;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        v(50);
+        O();
+    }
+
+    public ArticleItemBinding(Object obj, View view, TextView titleView, ShapeableImageView imageView, TextView subtitleView, MaterialCardView cardView) {
+        super(obj, view, titleView, imageView, subtitleView, cardView);
+    }
+}

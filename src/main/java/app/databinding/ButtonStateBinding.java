@@ -1,0 +1,192 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galmevex.betterhealth.widgets.button.BHButton;
+
+import app.util.AndroidUtils;
+
+/**
+ * One class serves three layouts. D, H, J and M all branch on variant, which every constructor
+ * sets before calling super.
+ */
+public final class ButtonStateBinding extends d0.g_2 {
+    public final BHButton actionButton;
+    public ConstraintLayout rootLayout;
+    // Layout served by this binding: 0 or 1 for inflated layouts, 2 for an externally built one
+    public int variant;
+    public long dirtyFlags;
+
+    /**
+     * variant is assigned before super, so it already holds its value while the superclass
+     * constructor runs.
+     */
+    public ButtonStateBinding(Object obj, View view, BHButton button, int variantId) {
+        variant = variantId;
+        super(0, view, obj);
+        this.actionButton = button;
+    }
+
+    public ButtonStateBinding(View view, int variantId) {
+        Object[] views = d0.g_2.L(view, 2, null, null);
+        // Any variantId other than 1 becomes 0, so this inflating constructor never yields variant
+        // 2.
+        this(null, view, (BHButton) views[1], variantId == 1 ? 1 : 0);
+        // All bits set after delegation. The J call below replaces this with bit 4.
+        this.dirtyFlags = -1L;
+        this.actionButton.setTag(null);
+        (this.rootLayout = (ConstraintLayout) views[0]).setTag(null);
+        R(view);
+        J();
+    }
+
+    /**
+     * The externally built layout is always variant 2. Unlike the inflating constructor, it does
+     * not clear tags or call R or J.
+     */
+    public ButtonStateBinding(Object obj, View view, BHButton button, ConstraintLayout layout) {
+        variant = 2;
+        super(0, view, obj);
+        this.actionButton = button;
+        this.rootLayout = layout;
+    }
+
+    private boolean hasPendingVariantOne() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    private boolean hasPendingVariantZero() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    private void requestRebindVariantOne() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        O();
+    }
+
+    private void requestRebindVariantZero() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        O();
+    }
+
+    /**
+     * Variants 0 and 1 read bit 4 from J through masks 5 and 6. Variant 2 reads bit 8 from J
+     * through masks 12 and 10.
+     */
+    @Override
+    public final void D() {
+        int variant = this.variant;
+        if (variant == 0) {
+            long flags;
+            synchronized (this) {
+                flags = this.dirtyFlags;
+                this.dirtyFlags = 0L;
+            }
+            if ((flags & 5) != 0) {
+                flags |= 8;
+            }
+            if ((flags & 6) != 0) {
+                l3.b_2.A(this.actionButton, null);
+            }
+            if ((flags & 5) != 0) {
+                AndroidUtils.setBottomMarginDp(this.rootLayout, 0.0f);
+            }
+        } else if (variant == 1) {
+            long flags;
+            synchronized (this) {
+                flags = this.dirtyFlags;
+                this.dirtyFlags = 0L;
+            }
+            if ((flags & 5) != 0) {
+                flags |= 8;
+            }
+            String text = null;
+            // Only variant 1 loads button text from a string resource. Variants 0 and 2 set the
+            // text to null.
+            if ((flags & 6) != 0) {
+                if ((flags & 6) != 0) {
+                    flags |= 32;
+                }
+                text = this.actionButton.getResources().getString(2132017352);
+            }
+            if ((flags & 6) != 0) {
+                l3.b_2.A(this.actionButton, text);
+            }
+            if ((flags & 5) != 0) {
+                AndroidUtils.setBottomMarginDp(this.rootLayout, 0.0f);
+            }
+        } else {
+            long flags;
+            synchronized (this) {
+                flags = this.dirtyFlags;
+                this.dirtyFlags = 0L;
+            }
+            // The content description is cleared only when d0.g_2.m is at least 4.
+            if ((flags & 0xc) != 0 && d0.g_2.m >= 4) {
+                this.actionButton.setContentDescription(null);
+            }
+            if ((flags & 10) != 0) {
+                l3.b_2.A(this.actionButton, null);
+            }
+        }
+    }
+
+    @Override
+    public final boolean H() {
+        int variant = this.variant;
+        if (variant == 0) {
+            return hasPendingVariantZero();
+        }
+        if (variant == 1) {
+            return hasPendingVariantOne();
+        }
+        boolean pending = false;
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                pending = true;
+            }
+        }
+        return pending;
+    }
+
+    /**
+     * Sets bit 4 for variants 0 and 1 and bit 8 for variant 2, matching the masks each branch of D
+     * reads.
+     */
+    @Override
+    public final void J() {
+        int variant = this.variant;
+        if (variant == 0) {
+            requestRebindVariantZero();
+        } else if (variant == 1) {
+            requestRebindVariantOne();
+        } else {
+            synchronized (this) {
+                this.dirtyFlags = 8L;
+            }
+            O();
+        }
+    }
+
+    @Override
+    public final boolean M(int localFieldId, int fieldId, Object object) {
+        int variant = this.variant;
+        if (variant == 0) {
+            return false;
+        }
+        if (variant == 1) {
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.galmevex.betterhealth.widgets.card.BHCardView;
+
+import app.util.AndroidUtils;
+import d0.g_2;
+
+public final class CardDetailBinding extends BaseCardBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.heading_layout, 1);
+        sViewsWithIds.put(R.id.spinner_holder, 2);
+        sViewsWithIds.put(R.id.card_icon, 3);
+    }
+
+    public CardDetailBinding(Object bindingComponent, View view, BHCardView bHCardView) {
+        super(bindingComponent, view, bHCardView);
+    }
+
+    @Override
+    public final void D() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        float margin;
+        float padding;
+        // Bit 0x04 or 0x40 triggers the spacing step. J() sets 0x40, so the first flush computes
+        // it.
+        long layoutFlags = dirtyFlags & 0x44L;
+        if (layoutFlags != 0L) {
+            // Spacing drops to zero when the flag is set.
+            boolean flag = g_2.P(null);
+            // 5120 (0x1400) and 2560 (0xA00) are ORed in only locally and fall outside every mask
+            // tested below.
+            dirtyFlags |= flag ? 5120L : 2560L;
+            margin = flag ? 0.0f : 12.0f;
+            padding = flag ? 0.0f : 10.0f;
+        } else {
+            // These zeros are never applied, because the spacing step uses the same 0x44 mask.
+            margin = 0.0f;
+            padding = 0.0f;
+        }
+        // Footer text has two bits, 0x02 and 0x08. The 256 or 128 ORed in lies outside every mask
+        // tested below.
+        long footerTextFlags = dirtyFlags & 0x4aL;
+        if (footerTextFlags != 0L) {
+            boolean footerFlag = g_2.P(null);
+            dirtyFlags |= footerFlag ? 256L : 128L;
+        }
+        // Bits: 1 header description, 2 and 8 footer text, 4 spacing, 0x10 footer description,
+        // 0x20 title, and 0x40 in every mask.
+        long footerDescriptionFlags = 0x50L & dirtyFlags;
+        long titleFlags = 0x60L & dirtyFlags;
+        long footerTextMask = 0x4aL & dirtyFlags;
+        if ((0x44L & dirtyFlags) != 0L) {
+            // Margin is 12 dp with padding 10, or 0 for both when the flag is set.
+            AndroidUtils.setHorizontalMarginDp(this.card, margin);
+            l3.a_2.z(this.card, padding);
+        }
+        if (footerDescriptionFlags != 0L) {
+            this.card.setCardFooterButtonContentDescription(null);
+        }
+        if (footerTextMask != 0L) {
+            this.card.setCardFooterButtonText(null);
+        }
+        if ((dirtyFlags & 0x41L) != 0L) {
+            this.card.setCardHeaderDescription(null);
+        }
+        if (titleFlags != 0L) {
+            this.card.setCardHeaderTitle(null);
+        }
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            this.mDirtyFlags = 64;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean M(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Binds no values. D() only clears the flags and M() always returns false.
+ */
+public final class FrameContainerBinding2 extends FrameContainerBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Maps this resource id to view slot 1.
+        sViewsWithIds.put(2131361975, 1);
+    }
+
+    public FrameContainerBinding2(Object obj, View view, FrameLayout frameLayout) {
+        super(obj, view, frameLayout);
+    }
+
+    @Override
+    public final void D() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean H() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            // Any nonzero value makes H() report pending work until D() clears it.
+            this.mDirtyFlags = 1;
+        }
+        O();
+    }
+
+    @Override
+    public final boolean M(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,163 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galmevex.betterhealth.widgets.common.HeadingTextView;
+
+import d0.g_2;
+
+/**
+ * Which of two identical flush, check and mark routines runs is chosen by mode. A mode other than
+ * 0 or 1 only clears or sets the flags and writes no view.
+ */
+public final class HeadingTextBinding extends g_2 {
+    public int mode;
+    public long mDirtyFlags;
+    public final View headingText;
+
+    /**
+     * Stores mode as given. The single-view constructor always passes 1.
+     */
+    public HeadingTextBinding(Object bindingComponent, View view, View headingText, int mode) {
+        super(0, view, bindingComponent);
+        this.mode = mode;
+        this.headingText = headingText;
+    }
+
+    public HeadingTextBinding(View view) {
+        this(view, g_2.L(view, 2, null, null));
+    }
+
+    // Receives the views mapped once from the layout.
+    private HeadingTextBinding(View view, Object[] os) {
+        // Slot 1 must hold a HeadingTextView and slot 0 a ConstraintLayout, or the casts throw.
+        this(null, view, (HeadingTextView) os[1], 1);
+        // J() below overwrites this -1. In mode 1 it sets the flags to 2.
+        this.mDirtyFlags = -1L;
+        ((HeadingTextView) this.headingText).setTag(null);
+        ((ConstraintLayout) os[0]).setTag(null);
+        R(view);
+        J();
+    }
+
+    /**
+     * Takes and clears the flags in one locked step, so a bit set during the write waits for the
+     * next flush. The heading is written only when bit 1 or 2 was set; with J()'s 2, 2 & 3 = 2.
+     */
+    private void flushHeadingText() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        if ((3L & dirtyFlags) != 0L) {
+            l3.b_2.A((HeadingTextView) this.headingText, null);
+        }
+    }
+
+    private void flushHeadingLabel() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        if ((3L & dirtyFlags) != 0L) {
+            l3.b_2.A((HeadingTextView) this.headingText, null);
+        }
+    }
+
+    private boolean hasPendingHeading() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    private boolean hasPendingLabel() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Assigns rather than ORs, so any other pending bits are dropped before O() runs.
+     */
+    private void setDirtyAndRebind() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        O();
+    }
+
+    private void setDirtyAndRebindAlt() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        O();
+    }
+
+    @Override
+    public final void D() {
+        switch (this.mode) {
+            case 0:
+                flushHeadingText();
+                return;
+            case 1:
+                flushHeadingLabel();
+                return;
+            default:
+                synchronized (this) {
+                    this.mDirtyFlags = 0;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final boolean H() {
+        switch (this.mode) {
+            case 0:
+                return hasPendingHeading();
+            case 1:
+                return hasPendingLabel();
+            default:
+                synchronized (this) {
+                    if (this.mDirtyFlags != 0) {
+                        return true;
+                    }
+                    return false;
+                }
+        }
+    }
+
+    @Override
+    public final void J() {
+        switch (this.mode) {
+            case 0:
+                setDirtyAndRebind();
+                return;
+            case 1:
+                setDirtyAndRebindAlt();
+                return;
+            default:
+                synchronized (this) {
+                    this.mDirtyFlags = 1;
+                }
+                O();
+                return;
+        }
+    }
+
+    @Override
+    public final boolean M(int i, int i2, Object obj) {
+        switch (this.mode) {
+            case 0:
+                return false;
+            case 1:
+                return false;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.databinding
+
+import android.support.v4.media.session.a_2
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.TextView
+import app.util.AndroidUtils
+
+class LinkTextBinding private constructor(
+    view: View,
+    bindings: Array<Any?>
+) : d0.g_2(0, view, null) {
+
+    var bindingText: String? = null
+    var bindingEnabled: Boolean = false
+    /**
+     * init calls J(), which replaces this with 4 before any pass runs.
+     */
+    var dirtyFlags: Long = -1L
+    val textView: TextView = bindings[0] as TextView
+
+    companion object {
+        const val NO_FLAG: Int = 0
+    }
+
+    constructor(view: View) : this(view, d0.g_2.L(view, 1, null, null))
+
+    /**
+     * Runs after textView is initialised, because initialisers and init blocks execute in
+     * declaration order.
+     */
+    init {
+        textView.setTag(null)
+        R(view)
+        J()
+    }
+
+    override fun D() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        val bindingEnabled = bindingEnabled
+        val bindingText = bindingText
+        // 5 is the setEnabled bit 0x1 plus 4 from J.
+        val paddingDirty = dirtyFlags and 5L
+        val bottomPadding: Float
+        if (paddingDirty != 0L) {
+            if (paddingDirty != 0L) {
+                dirtyFlags = dirtyFlags or (if (bindingEnabled) 16L else 8L)
+            }
+            // Enabled rows get 36 dp of bottom padding, others 3 dp.
+            bottomPadding = if (bindingEnabled) 36.0F else 3.0F
+        } else {
+            bottomPadding = 0.0F
+        }
+        // 6 is bit 0x2 plus 4. Nothing in this class sets 0x2, so the text is rebound only on full
+        // invalidation.
+        val textDirty = 6L and dirtyFlags
+        if ((dirtyFlags and 5L) != 0L) {
+            AndroidUtils.setBottomPaddingDp(this.textView, bottomPadding)
+        }
+        if (textDirty != 0L) {
+            val textView = this.textView
+            a_2.C(textView, bindingText)
+            // LinkMovementMethod makes links in the bound text respond to taps.
+            textView.setMovementMethod(LinkMovementMethod.getInstance())
+        }
+    }
+
+    override fun H(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun J() {
+        synchronized(this) {
+            dirtyFlags = 4L
+        }
+        O()
+    }
+
+    override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+        return false
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        this.bindingEnabled = enabled
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x1L
+        }
+        v(38)
+        O()
+    }
+}

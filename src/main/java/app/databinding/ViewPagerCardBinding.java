@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galmevex.betterhealth.widgets.card.BHCardView;
+import com.galmevex.betterhealth.widgets.carousel.BHCarouselIndicator;
+
+/**
+ * Holds the indicator, card and pager views, and subclasses implement the setters. headerTitle and
+ * visible have no abstract setter here.
+ */
+public abstract class ViewPagerCardBinding extends ViewDataBinding {
+
+  public static final int NONE = 0;
+
+  public abstract void setHeaderDescription(String headerDescription);
+
+  public abstract void setHighlighted(Boolean highlighted);
+
+  public abstract void updatePages();
+
+
+  public final BHCarouselIndicator indicator;
+  public final BHCardView card;
+  public final ViewPager2 pager;
+
+  public String headerDescription;
+  public String headerTitle;
+  /**
+   * Boxed, so it may be null.
+   */
+  public Boolean highlighted;
+  public Boolean visible;
+
+  public ViewPagerCardBinding(Object _bindingComponent, View _root, BHCarouselIndicator indicator, BHCardView card, ViewPager2 pager) {
+    super(0, _root, _bindingComponent);
+    this.indicator = indicator;
+    this.card = card;
+    this.pager = pager;
+  }
+
+}

@@ -1,0 +1,7 @@
+package app.diary;
+
+import android.os.Build;
+
+public abstract class PendingIntentFlags {
+    public static final int IMMUTABLE_FLAG = Build.VERSION.SDK_INT >= 23 ? 67108864 : 0;
+}

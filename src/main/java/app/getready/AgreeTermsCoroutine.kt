@@ -1,0 +1,18 @@
+package app.getready
+
+import app.navigation.ActionById
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.ui.modules.onboarding.getready.GetReadyViewModel
+import java.time.LocalDateTime
+
+suspend fun agreeTerms(viewModel: GetReadyViewModel) {
+    val legalState = viewModel.stateStore.getLegal("terms_and_conditions")
+    val editor = viewModel.sharedPreferences.edit()
+    // Records which terms version was agreed. apply() writes in the background and returns before
+    // the value reaches disk.
+    editor.putInt("terms_agree_version", legalState.version)
+    editor.apply()
+    viewModel.analyticsRepository.logAgreement(legalState.version,LocalDateTime.now())
+    viewModel.navigate(ActionById(R.id.to_date))
+
+}

@@ -1,0 +1,5 @@
+package app.imageutil
+
+object CurrentTimeMillisRef : () -> Long {
+    override fun invoke() = System.currentTimeMillis()
+}

@@ -1,0 +1,33 @@
+package app.navigation
+
+import android.view.View
+import com.galmevex.quasalia.ui.modules.MainActivity
+import ui.keeprecorddiary.KeepRecordDiaryFragment
+
+/**
+ * Argument order picks the behaviour: (fragment, activity) gives kind 0, and (activity, fragment)
+ * gives kind 1.
+ */
+class DialogClickListener private constructor(private val kind: Int, private val activity: MainActivity,
+    private val fragment: KeepRecordDiaryFragment) : View.OnClickListener {
+
+    constructor(activity: MainActivity, fragment: KeepRecordDiaryFragment) : this(1, activity, fragment)
+    constructor(fragment: KeepRecordDiaryFragment, activity: MainActivity) : this(0, activity, fragment)
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                // The callback is cleared before dismiss(), so this dismissal runs without it.
+                // Then the back stack is popped.
+                fragment.dismissCallback = null
+                fragment.dismiss()
+                activity.navController.popBackStack()
+            }
+            else -> {
+                // The flow is reset before the dialog closes.
+                activity.viewModel.drinkDiaryController.keepRecordDiaryFlow.value = false
+                fragment.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.notifications
+
+import K.ContextColors
+import android.Manifest
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import app.articles.LazyViewModel
+import N5.PendingIntentFlags
+import J.NotificationAction
+import J.NotificationBuilder
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.Notification
+import com.galmevex.quasalia.data.models.NotificationType
+import com.galmevex.quasalia.services.notifications.NotificationClickReceiver
+import com.galmevex.quasalia.services.notifications.NotificationsReceiver
+import com.galmevex.quasalia.ui.modules.MainActivity
+import q7.Logger
+import java.time.LocalDateTime
+
+class NotificationShower(private val receiver:NotificationsReceiver, private val notification: Notification, private val context: Context)  {
+
+    suspend operator fun invoke() {
+        // Nothing is built, posted or cancelled when the receiver rejects this notification.
+        if (NotificationsReceiver.shouldShowNotification(receiver, notification)) {
+            val channelID = "NOTIFICATIONS_CHANNEL"
+            val notificationBuilder =
+                NotificationBuilder(
+                    context,
+                    channelID
+                )
+            val notificationActions = notificationBuilder.actions
+
+            notificationBuilder.getNotification().icon = R.drawable.ic_nicotine_free_day_notification_icon
+            // -0x1 is 0xFFFFFFFF, opaque white.
+            notificationBuilder.setColor(-0x1)
+            notificationBuilder.setContentTitle(
+                NotificationBuilder.limitLength(
+                    "Drink Free notifications"
+                )
+            )
+            notificationBuilder.setContentText(NotificationBuilder.limitLength(notification.text))
+            notificationBuilder.setPriority(2)
+            val notificationIntent = Intent(context, MainActivity::class.java)
+
+            val emptypendingIntent =
+                PendingIntent.getActivity(context, 0, notificationIntent, PendingIntentFlags.IMMUTABLE_FLAG or PendingIntent.FLAG_UPDATE_CURRENT)
+            // Default tap target. RICH_FREE_YESTERDAY replaces it below with a back-stack intent.
+            notificationBuilder.setContentIntent(emptypendingIntent)
+            notificationBuilder.setAutoCancel(true)
+            if (NotificationType.fromString(notification.slug) == NotificationType.RICH_FREE_YESTERDAY) {
+                run {
+                    val title = context.getString(R.string.Yes)
+                    val notificationClickReceiverIntent =
+                        Intent(context, NotificationClickReceiver::class.java)
+                    notificationClickReceiverIntent.action = "ACTION_YES"
+                    // Yes and No share request code 101 but differ in action. Intent matching
+                    // compares actions, so the two PendingIntents stay separate.
+                    val requestID = 101
+
+                    val flags = PendingIntentFlags.IMMUTABLE_FLAG or PendingIntent.FLAG_UPDATE_CURRENT
+
+                    val pendingIntent = PendingIntent.getBroadcast(
+                        context,
+                        requestID, notificationClickReceiverIntent,
+                        flags
+                    )
+                    notificationActions.add(
+                        NotificationAction(
+                            0,
+                            title,
+                            pendingIntent
+                        )
+                    )
+                }
+                run {
+                    val title = context.getString(R.string.No)
+                    val notificationClickReceiverIntent =
+                        Intent(context, NotificationClickReceiver::class.java)
+                    notificationClickReceiverIntent.action = "ACTION_NO"
+                    val requestID = 101
+                    val flags = PendingIntentFlags.IMMUTABLE_FLAG or PendingIntent.FLAG_UPDATE_CURRENT
+                    val pendingIntent = PendingIntent.getBroadcast(
+                        context,
+                        requestID, notificationClickReceiverIntent,
+                        flags
+                    )
+                    notificationActions.add(NotificationAction(0, title, pendingIntent))
+                }
+                val stackBuilder = LazyViewModel(context)
+                stackBuilder.addParentStack()
+                stackBuilder.addNextIntent(R.id.global_yesterday_day_was_free)
+                // Replaces the MainActivity intent so a tap opens the yesterday-was-free screen
+                // with its parent stack.
+                notificationBuilder.setContentIntent(stackBuilder.getPendingIntent())
+            }
+            // Without POST_NOTIFICATIONS nothing is posted, but the built notification is dropped
+            // silently.
+            if (ContextColors.checkSelfPermission(
+                    context,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                // The type's ordinal is the notification id, so a newer notification of the same
+                // type replaces the one shown.
+                receiver.notificationManager.postNotification(
+                    NotificationType.fromString(
+                        notification.slug
+                    ).ordinal,
+                    notificationBuilder.build()
+                )
+            }
+            // Runs whether or not the post above happened.
+            Logger.log("Notification sent at ${LocalDateTime.now()}")
+        }
+        else {
+            Logger.log("Notification skipped")
+        }
+
+    }
+}

@@ -1,0 +1,142 @@
+package app.onboarding.goals
+
+import android.content.Context
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FormInputBinding
+import app.binding.GoalCheckBoxBinding
+import app.repository.EventMapper
+import app.ui.typicalweek.MonthlyFilterFunction
+import com.galmevex.betterhealth.widgets.checkbox.BHCheckBox
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.Goal
+import com.galmevex.quasalia.data.models.GoalType
+import com.galmevex.quasalia.ui.modules.onboarding.goals.GoalsViewModel
+import com.galmevex.views.PHEFormsInputEditText
+import ui.helpers.CheckedChangeListener
+import ui.helpers.TextWatcherAdapter
+
+/**
+ * Each row's view type is the id of its goal's mode, so GOAL rows get a checkbox and INPUT rows a
+ * text field.
+ */
+class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
+    var itemIdCallback: Function2<GoalType, String, String> = MonthlyFilterFunction(3)
+    var goals: List<Goal> = emptyList()
+    @JvmField
+    var onGoalChecked: (Goal) -> Unit = EventMapper(24)
+    @JvmField
+    var onInputChanged: (String) -> Unit = EventMapper(25)
+    @JvmField
+    var onInputSubmitted: (String) -> Unit = EventMapper(26)
+    var clearOnBind = false
+    var context: Context? = null
+    var formInput: PHEFormsInputEditText? = null
+    private var firstGoalId = 0
+    private var firstCheckBox: BHCheckBox? = null
+
+    init {
+        // Must run before the adapter is attached, because RecyclerView rejects this change once
+        // observers exist.
+        this.setHasStableIds(true)
+    }
+
+    override fun getItemCount() = goals.size
+
+    /**
+     * Ids come from Goal.id, so they must be unique within goals or rows can be swapped on update.
+     */
+    override fun getItemId(position: Int) = goals.get(position).id.toLong()
+
+    override fun getItemViewType(position: Int) = goals.get(position).mode.id
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val goal = goals.get(position)
+        if (holder is GoalViewHolder) {
+            val binding = holder.binding
+            binding.goal = goal
+            binding.executePendingBindings()
+            // Tracks the checkbox of the lowest goal id bound so far, starting from 0.
+            if (goal.id < firstGoalId) {
+                firstGoalId = goal.id
+                firstCheckBox = holder.binding.checkBox
+            }
+            // Set on every bind because holders are recycled. The new listener, tied to this goal,
+            // replaces the previous row's.
+            holder.binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(goal, 4, this))
+        } else if (holder is ParamSummaryLambda) {
+            val binding = holder.binding
+            val inputTextView = binding.formInput
+
+            inputTextView.label = viewModel.content.value?.getPropValue("goal_input_label")
+            inputTextView.placeholder = viewModel.content.value?.getPropValue("goal_input_placeholder")
+
+            // Points at the most recently bound input row and is replaced on each bind.
+            formInput = inputTextView.getFormInput()
+
+            // Cleared before this bind's watcher is added, so clearing does not reach it.
+            if (clearOnBind) {
+                formInput?.getText()?.clear()
+            }
+            // Caps entries at 150 characters. Single line plus IME_ACTION_DONE gives the Done key
+            // that EditorActionHandler mode 0 needs to submit.
+            formInput?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(150))
+            formInput?.setSingleLine()
+            formInput?.imeOptions = EditorInfo.IME_ACTION_DONE
+            formInput?.setOnEditorActionListener(
+                EditorActionHandler(
+                    0,
+                    this
+                )
+            )
+            formInput?.addTextChangedListener(
+                TextWatcherAdapter(
+                    3,
+                    this
+                )
+            )
+
+            binding.executePendingBindings()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val from = LayoutInflater.from(parent.context)
+        // Kept so EditorActionHandler can reach the input method service. It stays null until the
+        // first holder is created.
+        context = parent.context
+        val viewHolder = if (viewType == GoalType.GOAL.id) {
+            val binding = DataBindingUtil.inflate<GoalCheckBoxBinding>(
+                from,
+                R.layout.view_pager_item_goal,
+                parent,
+                false
+            )
+            GoalViewHolder(binding)
+        } else if (viewType == GoalType.INPUT.id) {
+            val binding = DataBindingUtil.inflate<FormInputBinding>(
+                from,
+                R.layout.view_pager_item_text,
+                parent,
+                false
+            )
+            ParamSummaryLambda(binding)
+        } else {
+            val binding = DataBindingUtil.inflate<GoalCheckBoxBinding>(
+                from,
+                R.layout.view_pager_item_goal,
+                parent,
+                false
+            )
+            GoalViewHolder(binding)
+        }
+
+        return viewHolder
+    }
+
+}

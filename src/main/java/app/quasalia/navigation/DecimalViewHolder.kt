@@ -1,0 +1,39 @@
+package app.quasalia.navigation
+
+import S0.a_2
+import app.binding.ActionRowBinding
+import app.ui.events.ClickHandler
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+class DecimalViewHolder(
+    binding: ActionRowBinding,
+    val onClick: u6.l
+) : BaseViewHolder(binding) {
+
+    /**
+     * Locale.ENGLISH keeps a dot as separator; "0.#" drops a trailing zero, e.g. 3.0 gives "3" and
+     * 1.75 gives "1.8".
+     */
+    val format: DecimalFormat = DecimalFormat("0.#", DecimalFormatSymbols(Locale.ENGLISH))
+
+    init {
+        BaseViewHolder.Companion.applyCardMargins(this.a)
+    }
+
+    override fun bind(binding: a_2, data: LabeledValue) {
+        val actionBinding: ActionRowBinding = binding as ActionRowBinding
+        val value: Guidelines = data as Guidelines
+        val number: Double = value.unitsConsumed
+        val text: String = format.format(number)
+        actionBinding.text = text
+        synchronized(actionBinding) {
+            actionBinding.dirtyFlags = actionBinding.dirtyFlags or 2L
+        }
+        actionBinding.v(65)
+        actionBinding.O()
+        // The listener is attached after O() and carries tag 10 with the item.
+        actionBinding.setClickListener(ClickHandler(this, 10, value))
+    }
+}

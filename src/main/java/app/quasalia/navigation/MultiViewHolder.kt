@@ -1,0 +1,202 @@
+package app.quasalia.navigation
+
+import F0.b0_2
+import S0.a_2
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.os.Build
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.StyleSpan
+import android.text.style.TypefaceSpan
+import android.view.ViewGroup
+import app.binding.CalendarBinding
+import app.binding.DrinkCardBinding
+import app.binding.HeaderTextBinding
+import app.binding.LabelListBinding
+import app.binding.ListBinding
+import app.binding.SelectDateBindingImpl
+import app.dashboard.thisweek.DiaryDayAdapter
+import app.diary.DiaryDateFormats
+import app.diary.DrinkIconMap
+import app.articles.TaggedHolder
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.kizitonwose.calendar.view.CalendarView
+import java.time.DayOfWeek
+import java.time.Year
+import java.time.YearMonth
+
+/**
+ * kind is fixed by the constructor used (0 drink card, 1 header, 2 calendar, 3 list); bind
+ * dispatches on it and payload's type depends on it.
+ */
+class MultiViewHolder private constructor(
+    val kind: Int,
+    binding: a_2
+) : app.quasalia.navigation.BaseViewHolder(binding) {
+
+    // Per-kind helper: icon map, emphasis font, day click callback or day adapter
+    var payload: Any? = null
+
+    constructor(binding: DrinkCardBinding) : this(0, binding) {
+        payload = DrinkIconMap()
+        val card = binding.card
+        card.getPheCardButtonImage().setImageDrawable(null)
+        val container = binding.container
+        val layoutParams = container.getLayoutParams() as ViewGroup.MarginLayoutParams
+        // Unlike applyCardMargins, only the inner container gets the margins and its height is
+        // left as it is.
+        val margin = this.context.getResources().getDimensionPixelSize(2131166015)
+        layoutParams.marginStart = margin
+        layoutParams.marginEnd = margin
+        container.setLayoutParams(layoutParams)
+    }
+
+    constructor(binding: HeaderTextBinding) : this(1, binding) {
+        // The result must be a Typeface, since bindDaysSummary casts payload to one on API 28 and
+        // above; a null result throws here at construction.
+        payload = checkNotNull(L.o_2.b(this.context, 2131296257))
+    }
+
+    constructor(binding: CalendarBinding, onDayClick: Function2<Any?, Any?, Any?>) : this(2, binding) {
+        payload = onDayClick
+        val calendarView = binding.calendar
+        val currentMonth = YearMonth.now()
+        // Both bounds are the current month, so the first range holds one month; bindMonth later
+        // resets it to the item's month.
+        val nextMonth = YearMonth.now()
+        // bindMonth reads this first day of week back through calendar.m1.
+        val firstDayOfWeek = DayOfWeek.MONDAY
+        calendarView.t0(currentMonth, nextMonth, firstDayOfWeek)
+        val selectDateBindingImpl = binding as SelectDateBindingImpl
+        selectDateBindingImpl.selectable = true
+        synchronized(selectDateBindingImpl) {
+            selectDateBindingImpl.dirtyFlags = selectDateBindingImpl.dirtyFlags or 1L
+        }
+        selectDateBindingImpl.v(57)
+        selectDateBindingImpl.O()
+    }
+
+    constructor(
+        binding: ListBinding,
+        width: Int,
+        onDayClick: Function2<Any?, Any?, Any?>
+    ) : this(3, binding) {
+        // Day size is a seventh of the width, capped at 50dp; e.g. width 1080 at density 3.0 gives
+        // min(154, 150) = 150. A width of 0 gives 0.
+        val calendarSize = minOf((width / 7.0f).toInt(), (50 * Resources.getSystem().displayMetrics.density).toInt())
+        payload = DiaryDayAdapter(calendarSize, onDayClick)
+        val flexboxLayoutManager = FlexboxLayoutManager(this.context)
+        flexboxLayoutManager.e1(0)
+        flexboxLayoutManager.d1(0)
+        flexboxLayoutManager.g1(3)
+        val recyclerView = binding.recyclerView
+        recyclerView.adapter = payload as b0_2
+        recyclerView.itemAnimator = null
+        recyclerView.layoutManager = flexboxLayoutManager
+    }
+
+    private fun bindDaysSummary(binding: a_2, data: LabeledValue) {
+        val headerBinding: HeaderTextBinding = binding as HeaderTextBinding
+        val daysData: DrinkFreeDays = data as DrinkFreeDays
+        val count = daysData.count
+        val countStr = count.toString()
+        // Throws if the item has no base text.
+        val baseText: String = daysData.baseText!!
+        val replaced = baseText.replace("#value", countStr)
+        val spannable = SpannableStringBuilder().append(l3.b_2.j(replaced, 63))
+        // With count 3 this searches for "3 Drink Free Days", ignoring case; if the phrase is
+        // absent, the text gets no emphasis.
+        val plainText = "$countStr Drink Free Days"
+        val start = spannable.indexOf(plainText, 0, true)
+        if (start >= 0) {
+            // TypefaceSpan(Typeface) needs API 28, so older versions fall back to a StyleSpan.
+            val styleSpan = if (Build.VERSION.SDK_INT >= 28) {
+                TypefaceSpan(payload as Typeface)
+            } else {
+                StyleSpan(1)
+            }
+            spannable.setSpan(styleSpan, start, plainText.length + start, 17)
+        }
+        headerBinding.textValue = SpannedString(spannable)
+        synchronized(headerBinding) {
+            headerBinding.dirtyFlags = headerBinding.dirtyFlags or 1L
+        }
+        headerBinding.v(60)
+        headerBinding.O()
+    }
+
+    private fun bindMonth(binding: a_2, data: LabeledValue) {
+        val calendarBinding: CalendarBinding = binding as CalendarBinding
+        val monthCalendar: MonthCalendar = data as MonthCalendar
+
+        val selectDateBinding: SelectDateBindingImpl = binding as SelectDateBindingImpl
+        selectDateBinding.titleText = monthCalendar.title
+        synchronized(selectDateBinding) {
+            selectDateBinding.dirtyFlags = selectDateBinding.dirtyFlags or 8L
+        }
+        selectDateBinding.v(62)
+        selectDateBinding.O()
+
+        val withDayFormat = DiaryDateFormats.weekdayFormat
+        val yearMonth = monthCalendar.yearMonth
+        val currentYear = Year.now()
+        // The year is left out only for months in the current year; a month of last year uses
+        // monthYearFormat.
+        val isSameYear = yearMonth.year == currentYear.value
+        val format = if (isSameYear) {
+            DiaryDateFormats.monthFormat
+        } else {
+            DiaryDateFormats.monthYearFormat
+        }
+        val monthTitle = format.format(yearMonth)
+        calendarBinding.setSelectedDate(monthTitle)
+
+        val calendar = calendarBinding.calendar
+        val from = monthCalendar.yearMonth
+        // Use the firstDayOfWeek from existing calendar settings
+        val firstDayOfWeek = calendar.m1
+            ?: throw CalendarView.p0("firstDayOfWeek")
+        // Start and end are both the item's month, so the calendar shows that month alone.
+        calendar.v0(from, from, firstDayOfWeek)
+        calendarBinding.calendar.setDayBinder(TaggedHolder(monthCalendar, 17, this))
+    }
+
+    override fun bind(binding: a_2, data: LabeledValue) {
+        when (this.kind) {
+            0 -> {
+                val drinkCard = binding as DrinkCardBinding
+                val drinkEntry = data as DrinkEntry2
+                val drink = drinkEntry.drink
+                var icon = drink.icon
+                // The icon is loaded once and cached on the drink; a null iconId is passed as an
+                // empty string.
+                if (icon == null) {
+                    val iconId = drink.iconId
+                    val iconStr = iconId ?: ""
+                    drink.icon = (payload as DrinkIconMap).loadIcon(this.context, iconStr)
+                }
+                (this.binding as DrinkCardBinding).setDrink(drink)
+            }
+            1 -> bindDaysSummary(binding, data)
+            2 -> bindMonth(binding, data)
+            else -> {
+                val listBinding = binding as ListBinding
+                val draftEntry = data as WeekCalendar
+                val title = draftEntry.title
+                val labelListBinding = listBinding as LabelListBinding
+                labelListBinding.subtitle = title
+                synchronized(labelListBinding) {
+                    labelListBinding.dirtyFlags = labelListBinding.dirtyFlags or 1L
+                }
+                labelListBinding.v(62)
+                labelListBinding.O()
+                val diaryAdapter = payload as DiaryDayAdapter
+                val days = draftEntry.checkboxHandlers
+                // The day adapter is reused across binds and gets each new item's
+                // checkboxHandlers.
+                diaryAdapter.x(days)
+            }
+        }
+    }
+}

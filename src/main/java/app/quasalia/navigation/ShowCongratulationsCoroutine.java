@@ -1,0 +1,51 @@
+package app.quasalia.navigation;
+
+import app.congratulations.DrinkFreeCongratulationsFragmentDialog;
+import com.galmevex.quasalia.ui.modules.progressoverview.ProgressOverviewFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import q7.d_2;
+
+/**
+ * Shows a new DrinkFreeCongratulationsFragmentDialog from the fragment each time it runs. The
+ * Boolean it receives is not used.
+ */
+public final class ShowCongratulationsCoroutine extends SuspendLambda implements Function2 {
+
+    public final ProgressOverviewFragment fragment;
+
+    public ShowCongratulationsCoroutine(ProgressOverviewFragment progressOverviewFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = progressOverviewFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowCongratulationsCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        ((ShowCongratulationsCoroutine) create((Boolean) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.a_2.z(obj);
+        // An IllegalStateException from showing the dialog goes to d_2.a.d with a message and is
+        // then rethrown, so the coroutine still fails. Other exceptions pass through unchanged.
+        try {
+            new DrinkFreeCongratulationsFragmentDialog().j0(this.fragment.m(), null);
+            return Unit.INSTANCE;
+        } catch (IllegalStateException e) {
+            d_2.a.d(e, "Error - DrinkFreeCongratulationsFragmentDialog exists");
+            throw e;
+        }
+    }
+}

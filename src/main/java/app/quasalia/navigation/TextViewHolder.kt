@@ -1,0 +1,51 @@
+package app.quasalia.navigation
+
+import S0.a_2
+import app.binding.FramedTextBinding
+import app.binding.SpannedTextBinding
+
+/**
+ * kind must agree with the binding passed in; otherwise bind throws ClassCastException at the
+ * cast.
+ */
+class TextViewHolder(binding: a_2, val kind: Int) : app.quasalia.navigation.BaseViewHolder(binding) {
+
+    private fun bindText(binding: a_2, data: LabeledValue) {
+        val framedBinding: FramedTextBinding = binding as FramedTextBinding
+        val amount: DrinkAmount = data as DrinkAmount
+        val baseText: String = amount.baseText
+        val unitNames: Array<String?> = this.context.getResources().getStringArray(2130903043)
+        // count indexes the string array, so it must lie within its bounds, and a null entry fails
+        // at the !! below.
+        val unitName: String? = unitNames.get(amount.count)
+        // Every "#value" in baseText is replaced, not just the first.
+        val resolvedText: String = baseText.replace("#value", unitName!!)
+        framedBinding.text = resolvedText
+        synchronized(framedBinding) {
+            framedBinding.dirtyFlags = framedBinding.dirtyFlags or 1L
+        }
+        framedBinding.v(60)
+        framedBinding.O()
+    }
+
+    // kind 0 binds a FramedTextBinding, any other kind a SpannedTextBinding
+    override fun bind(binding: a_2, data: LabeledValue) {
+        when (this.kind) {
+            0 -> bindText(binding, data)
+            else -> {
+                val spannedBinding: SpannedTextBinding = binding as SpannedTextBinding
+                val headline: Headline = data as Headline
+                spannedBinding.text = headline.headline
+                synchronized(spannedBinding) {
+                    spannedBinding.dirtyFlags = spannedBinding.dirtyFlags or 1L
+                }
+                spannedBinding.v(25)
+                spannedBinding.O()
+                val subtitle: String = headline.subtitle
+                // The subtitle goes through the same l3.b_2.j call with 63 as the days summary
+                // text.
+                spannedBinding.setDescription(l3.b_2.j(subtitle, 63))
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.repository
+
+import android.os.CancellationSignal
+import app.articles.BatchWriteCallable
+import app.articles.DeleteDayCallable
+import app.articles.DrinkQueryCallable
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.Drink
+import com.galmevex.quasalia.data.models.DrinkEntry
+import com.galmevex.quasalia.data.models.DrinkGroup
+import dispatchers.CoroutineDispatchers
+
+class DrinkRepository(
+    val settings: CoroutineDispatchers,
+    val db: AppDatabase
+) {
+    val entryDao = db.articleDao
+
+    suspend fun loadAllEntries(): List<DrinkGroup> = db.articleDao.loadAllEntries()
+
+    suspend fun getEntriesForDay(static: Long): List<Pair<Long, Drink>> {
+        // Groups are loaded first so each entry can be resolved into a Drink by toDrink.
+        val cached = entryDao.loadAllEntries()
+        val query = G0.v_2.a(1, "SELECT * FROM DrinkEntry WHERE epoch_day = ?")
+        query.N(static, 1)
+        val entries: List<DrinkEntry> = G0.g_2.a(
+            entryDao.database,
+            CancellationSignal(),
+            DrinkQueryCallable(entryDao, query, 0)
+        )
+        val drinkTrackingIds = entries.map { it.trackingId }
+        // Throws NoSuchElementException if an entry's type, strength or quantity id is missing
+        // from the groups.
+        val drinks = entries.map { toDrink(cached, it, it.amount) }
+        // Both lists follow entry order, so each tracking id is paired with the drink built from
+        // the same entry.
+        return drinkTrackingIds.zip(drinks)
+    }
+
+    suspend fun insertDrinks(
+        static: Long,
+        drinks: List<Drink>
+    ): List<Pair<Long, Drink>> {
+        val freshEntries = drinks.map {
+            DrinkEntry(
+                static, it.type?.id ?: 0,
+                it.strength?.id ?: 0, it.quantity?.id ?: 0,
+                it.amount)
+        }
+        G0.g_2.b(entryDao.database, BatchWriteCallable(entryDao, freshEntries, 1))
+        val newDrinks = freshEntries.map { it.trackingId }
+        return newDrinks.zip(drinks)
+    }
+
+    suspend fun removeDrinksForDay(static: Long): List<Pair<Long, Drink>> {
+        // Entries are read before the delete so the removed drinks can still be returned.
+        val drinksForDay = getEntriesForDay(static)
+        G0.g_2.b(entryDao.database, DeleteDayCallable(entryDao, static))
+        return drinksForDay
+    }
+
+    suspend fun replaceDrinksForDay(
+        static: Long,
+        drinks: List<Drink>
+    ): DrinksReplacementResult {
+        // Removal runs first, so the inserted drinks replace the day's entries instead of adding
+        // to them.
+        val removed = removeDrinksForDay(static)
+        val inserted = insertDrinks(static, drinks)
+        return DrinksReplacementResult(removed, inserted)
+    }
+
+    companion object {
+        // Type, strength and quantity are all looked up in the group that holds the entry's type.
+        @JvmStatic
+        fun toDrink(cached: List<DrinkGroup>, entry: DrinkEntry, cumulative: Int): Drink {
+            // Throws NoSuchElementException when no group holds the entry's type id.
+            val group = cached.first { group ->
+                group.types.any { it.id == entry.typeId }
+            }
+            val drinkName = group.name
+            val drinkIcon = group.iconId
+            val type = group.types.first { it.id == entry.typeId }
+            val strength = group.strengths.first { it.id == entry.strengthId }
+            val quantity = group.quantities.first { it.id == entry.quantityId }
+            // Amount comes from cumulative, not from the entry's own amount.
+            return Drink(
+                name = drinkName,
+                type = type,
+                iconId = drinkIcon,
+                amount = cumulative,
+                strength = strength,
+                quantity = quantity,
+            )
+        }
+    }
+}

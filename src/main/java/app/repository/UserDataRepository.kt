@@ -1,0 +1,45 @@
+package app.repository
+
+import app.articles.UserDataTask
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.UserData
+import G0.g_2
+import kotlinx.coroutines.flow.first
+
+class UserDataRepository(
+    val db: AppDatabase,
+) {
+
+    suspend fun loadUser(): UserData? {
+        // Takes only the flow's first emission, suspending until one arrives.
+        return db.getMigrationDao().userDataFlow().first()
+    }
+
+    /**
+     * Returns null when no user row exists; otherwise returns the updateUser result.
+     */
+    suspend fun hideWeeklyInfo(): Int? {
+        val userData = loadUser() ?: return null
+        userData.showThisWeekInfo = false
+        return updateUser(userData)
+    }
+
+    suspend fun saveUser(userData: UserData) {
+        val dao = db.getMigrationDao()
+        g_2.b(dao.database, UserDataTask(dao, userData, 0))
+    }
+
+    suspend fun updateUser(userData: UserData): Int {
+        val dao = db.getMigrationDao()
+        return g_2.b(dao.database, UserDataTask(dao, userData, 1))
+    }
+
+    suspend fun completeOnboarding() {
+        val userData = loadUser() ?: return
+        // Skips the write when onboarding is already marked complete.
+        if (!userData.onbordingCompleted) {
+            userData.onbordingCompleted = true
+            updateUser(userData)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.screen
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.widget.Toast
+import u0.A_2
+
+class NavigationEventHandler(
+    private val fragment: BindingScreenFragment,
+    private val type: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * Type 0 expects an A_2, 2 a URI string, and 3 or above a toast String.
+     */
+    override fun invoke(value: Any?) {
+        when (type) {
+            0 -> j2.a_2.z(android.support.v4.media.session.a_2.n(fragment), value as A_2)
+
+            1 -> android.support.v4.media.session.a_2.n(fragment).o()
+
+            2 -> {
+                val url = value as String
+                val context = fragment.requireContext()
+                // A malformed string makes parseUri throw URISyntaxException, which is not caught;
+                // only a missing target activity is handled below.
+                val intent = Intent.parseUri(url, 0)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    q7.d_2.a.a(e)
+                }
+            }
+
+            else -> Toast.makeText(fragment.context, value as String, Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+}

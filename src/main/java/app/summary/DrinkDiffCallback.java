@@ -1,0 +1,28 @@
+package app.summary;
+
+import com.galmevex.quasalia.data.models.Drink;
+
+/**
+ * Diff callback comparing drinks by equality
+ */
+public final class DrinkDiffCallback extends F0.c_2 {
+
+  /**
+   * Holds no state, so a single shared instance is enough.
+   */
+  public static final DrinkDiffCallback INSTANCE = new DrinkDiffCallback();
+
+  /**
+   * Both comparisons rely on Drink.equals, so each result follows whatever fields that method
+   * compares.
+   */
+  @Override
+  public boolean b(Object oldItem, Object newItem) {
+    return ((Drink) oldItem).equals(((Drink) newItem));
+  }
+
+  @Override
+  public boolean d(Object oldItem, Object newItem) {
+    return ((Drink) oldItem).equals(((Drink) newItem));
+  }
+}

@@ -1,0 +1,75 @@
+package app.ui.events
+
+import app.articles.YourDayTask
+import app.component.ActionToAddedDrinkDiaryDialog
+import app.database.RoomExecutor
+import app.diary.DiaryDateFormats
+import app.repository.DrinkLogAction
+import app.repository.EventMapper
+import com.galmevex.quasalia.data.models.DiaryDailyStatus
+import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
+import com.galmevex.quasalia.ui.modules.typicalweek.daydetails.DayDetailsViewModel
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+class DayDiarySaver(val viewModel: DayDetailsViewModel) {
+    suspend fun save() {
+        val dayEpoch = viewModel.dayEpoch
+        // A zero epoch marks the day and queues its save. It then moves to the next selected day,
+        // or to the summary if none is left.
+        if (dayEpoch == 0L) {
+            // With no selected day, only the loading flag is cleared.
+            val day = viewModel.selectedDay.value ?: return viewModel.drinkDiaryController.loading.postValue(false)
+            // A day counts as selected only when it has drinks.
+            day.selected = day.drinks.isNotEmpty()
+            viewModel.yourDayRepository.database.getStatusDao().also { RoomExecutor.execute(it.source, YourDayTask(it, day, 1)) }
+            val nextDay = viewModel.yourDayRepository.findNextSelected(day.id)
+            val action = nextDay
+                ?.let { ActionToDayDetailsArgs(nextDay, false, null, true, false) }
+                ?: ActionToSummaryArgs("greenlight", true)
+            viewModel.navigate(action)
+            viewModel.drinkDiaryController.loading.postValue(false)
+            return
+        }
+        viewModel.statusRepository.saveStatus(
+            DrinkDiaryDailyStatus(dayEpoch, DiaryDailyStatus.HAD_A_DRINK)
+        )
+
+        val day = viewModel.selectedDay.value ?: return
+
+        val result = viewModel.dayRepository.replaceDrinks(viewModel.dayEpoch, day.drinks)
+
+        val dayName = day.name
+        val date = LocalDate.ofEpochDay(viewModel.dayEpoch)
+        // Drinks for today are stamped with the current time. Other dates use midnight.
+        val drinkDate = if (date == LocalDate.now()) LocalDateTime.now() else date.atStartOfDay()
+
+        // Analytics follow the repository result: one removed event per dropped drink and one
+        // added event per inserted drink.
+        for ((trackingId, drink) in result.removedDrinks) {
+            viewModel.analytics.logDrinkRemoved(dayName, trackingId, drink, drinkDate)
+        }
+
+        for ((trackingId, drink) in result.insertedDrinks) {
+            viewModel.analytics.logDrinkEvent("drink_added", dayName, drink, drinkDate, DrinkLogAction(trackingId, viewModel.analytics, 1))
+        }
+
+        if (viewModel.isUpdate) {
+            viewModel.finishEditing()
+            // For updates, the dialog message is the date, formatted like "Monday 05 June" before
+            // the suffix step.
+            val dateStr = DateTimeFormatter.ofPattern("EEEE dd MMMM").format(LocalDate.ofEpochDay(viewModel.dayEpoch))
+            viewModel.navigate(ActionToAddedDrinkDiaryDialog(DiaryDateFormats.addOrdinalSuffix(dateStr), "", viewModel.isUpdate))
+            viewModel.drinkDiaryController.loading.postValue(false)
+            return
+        }
+
+        // New entries pass the joined drink list and the day name instead.
+        val name = viewModel.selectedDay.value?.name ?: ""
+        val message =
+                day.drinks.joinToString(transform = EventMapper(5))
+        viewModel.navigate(ActionToAddedDrinkDiaryDialog(message, name, viewModel.isUpdate))
+        viewModel.drinkDiaryController.loading.postValue(false)
+    }
+}

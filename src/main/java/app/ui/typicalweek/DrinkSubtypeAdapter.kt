@@ -1,0 +1,55 @@
+package app.ui.typicalweek
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.DrinkSubtypeItemBinding
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.DrinkSubtype
+import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsViewModel
+
+class DrinkSubtypeAdapter :
+    ListAdapter<DrinkSubtype, RecyclerView.ViewHolder>(DrinkSubtypeDiffCallback) {
+
+    var viewModel: DrinkDetailsViewModel? = null
+    /**
+     * Maps each bound position to its radio button. Each bind overwrites the entry for that
+     * position.
+     */
+    private val boundViews = linkedMapOf<Int, RadioButton>()
+
+    @JvmField
+    var onSubtypeSelected: Function2<DrinkSubtype, Int, Any> = MonthlyFilterFunction(0)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<DrinkSubtypeItemBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.drink_subtype_item,
+            parent,
+            false
+        )
+
+        return TypicalWeekViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Assumes every holder was created by onCreateViewHolder.
+        val viewHolder = holder as TypicalWeekViewHolder
+        val subtype = getItem(position)
+        val binding = viewHolder.binding
+        binding.subtype = subtype
+        val selectedType = viewModel?.typesLiveData?.value
+        // Matched by id rather than by object equality. With no view model the comparison is made
+        // against a null id.
+        binding.checked = subtype.id == selectedType?.id
+        // The position is captured at bind time, and a new listener is set on every bind.
+        binding.radioButton.setOnClickListener(SubtypeClickListener(this, subtype, position))
+        boundViews[position] = binding.radioButton
+        // Applies the checked state immediately, so a recycled row does not briefly show a stale
+        // selection.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel
+
+import app.util.logging.Logger
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+
+suspend fun checkVersionTask(model: SplashScreenViewModel) {
+    try {
+        val resultVersion = model.scheduler.findAndroidVersion()
+        // When no version is found, neither the update dialog nor migration runs.
+        if (resultVersion != null) {
+            // A non-numeric version makes toInt throw, so the catch logs it and starts migration.
+            if (resultVersion.version.toInt() > 395) {
+                model.dispatch(
+                    ShowUpdateDialogAction(
+                        resultVersion.title,
+                        resultVersion.release_notes,
+                        "Update",
+                        "Skip",
+                        false,
+                        "null",
+                    )
+                )
+            } else {
+                model.startMigration()
+            }
+        }
+    } catch (error: Throwable) {
+        Logger.error(error)
+        model.startMigration()
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel
+
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+
+class FetchVersionsCoroutine(private val viewModel: SplashScreenViewModel) {
+    suspend fun fetchVersions() {
+        // When findAndroidVersion returns null, nothing navigates and migrationStarted keeps its
+        // value.
+        viewModel.scheduler.findAndroidVersion()?.let {
+            viewModel.navigationLiveData.update(it.link)
+            viewModel.migrationStarted = true
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.galmevex.quasalia.data.models.rootdetection
+
+import moshi.JsonClass
+
+/**
+ * An absent deviceRecognitionVerdict becomes an empty list. An explicit null is rejected when
+ * parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class DeviceIntegrity(
+    val deviceRecognitionVerdict: List<String> = emptyList()
+)

@@ -1,0 +1,219 @@
+package com.galmevex.quasalia.ui.modules
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.core.view.get
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.navOptions
+import androidx.navigation.ui.setupWithNavController
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.rootdetection.RootException
+import com.galmevex.identifier.identlib.IdentService
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityMainBinding
+import k.g_2
+import app.navigation.DestinationChangedHandler
+import app.navigation.FragmentWiring
+import X2.e
+import q7.d_2
+
+@AndroidEntryPoint
+@Suppress("TooManyFunctions")
+class MainActivity : g_2() {
+    lateinit var binding: ActivityMainBinding
+
+    private lateinit var navController: NavController
+
+    private var pendingFlag = false
+
+    private val viewModel: MainViewModel by viewModels()
+
+    /**
+     * The index order here follows topLevelMenuIds. An unknown id is only logged and leaves the
+     * checked item unchanged.
+     */
+    fun selectBottomNavItem(destinationId: Int) {
+        binding.bottomNavBar.setOnItemSelectedListener {
+            onNavigationItemSelected(it)
+        }
+        when (destinationId) {
+            R.id.drinkDiaryMenuFragment -> binding.bottomNavBar.menu[0].isChecked = true
+            R.id.keepRecordDiary -> binding.bottomNavBar.menu[1].isChecked = true
+            R.id.freeDaysFragment -> binding.bottomNavBar.menu[2].isChecked = true
+            R.id.settingsFragmentMenu -> binding.bottomNavBar.menu[3].isChecked = true
+            else -> d_2.a.c("no option")
+        }
+    }
+
+    private val topLevelMenuIds =
+        listOf(
+            R.id.drinkDiaryMenuFragment,
+            R.id.keepRecordDiary,
+            R.id.freeDaysFragment,
+            R.id.settingsFragmentMenu
+        )
+    private val bottomNavMenuIds = listOf(
+        R.id.BAC_calculatorFragment,
+        R.id.freeDaysFragment,
+        R.id.menuFragment,
+        R.id.settingsFragmentMenu,
+        R.id.keepRecordDiary,
+        R.id.dashboardFragment,
+        R.id.moneySavedDetails,
+        R.id.howToTabLayoutFragment,
+        R.id.drinkDiaryMenuFragment,
+        R.id.settingsFragment,
+        R.id.BACCardFragment
+    )
+
+    @Suppress("UnsafeKeyboardEvent", "ForbiddenSuppress")
+    private fun onNavigationItemSelected(it: MenuItem): Boolean {
+        val id = it.itemId
+        val isTopLevelDestination = id in topLevelMenuIds
+
+        // Top-level tabs pop back to and including drinkDiaryMenuFragment and reuse a top entry
+        // that is already showing, so switching tabs does not grow the back stack.
+        if (isTopLevelDestination) {
+            val options =
+                navOptions {
+                    popUpTo(R.id.drinkDiaryMenuFragment) {
+                        inclusive = true
+                    }
+                    launchSingleTop = true
+                }
+
+            val bundle = Bundle()
+            // The destination id travels as a string under the title-bar key.
+            bundle.putString("@string/nav_show_title_bar", id.toString())
+
+            navController
+                .navigate(
+                    resId = id,
+                    args = bundle,
+                    navOptions = options,
+                    navigatorExtras = null
+                )
+
+        } else {
+            // Other destinations are pushed onto the current back stack with default options.
+            navController.navigate(id)
+        }
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered before the layout is inflated, with recursive set, so fragments created
+        // during inflation and child fragments are covered too.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(e(5), true)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+
+        navController = findNavController(R.id.navHostFragment)
+
+        intent?.getStringExtra("url")?.let {
+            val uri = Intent.parseUri(it, 0)
+            // Keep the parsed intent implicit and without URI grants so the extra cannot target a
+            // specific component or hand out access to this app's content
+            uri.component = null
+            uri.selector = null
+            uri.flags = uri.flags and (
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                    Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                    Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+                    Intent.FLAG_GRANT_PREFIX_URI_PERMISSION
+                ).inv()
+            // When no activity matches, the failure is swallowed and onCreate continues setting up
+            // the screen.
+            try {
+                startActivity(uri)
+            } catch (e: ActivityNotFoundException) {
+                // Handle case where no appropriate
+                // app is found for this intent.
+            }
+        }
+
+        binding.bottomNavBar.setupWithNavController(navController)
+
+        binding.titleBar.setOnBackActionClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        // We register a callback to listen for destination changes
+        navController.addOnDestinationChangedListener(DestinationChangedHandler(this))
+        // Runs after the listener is added, so the listener also sees the destination reached
+        // through a deep link.
+        navController.handleDeepLink(intent)
+
+        val iidentService = IdentService(this)
+        iidentService.startIdentProcess()
+
+        binding.keyInterceptor.setOnKeyPressed(::onKeyPressed)
+
+        // The error is logged and rethrown, so activity creation still fails.
+        try {
+            supportFragmentManager.addFragmentOnAttachListener(FragmentWiring(0, this))
+        } catch (e: IllegalStateException) {
+            d_2.a.d(e, "Error - KeepRecordDiaryFragmentDialog child exists")
+            throw e
+        }
+
+        // A RootException does not end the activity. It opens rootDialog with the title bar
+        // hidden.
+        try {
+            viewModel.checkDeviceRoot(applicationContext)
+        } catch (exception: RootException) {
+            navController.navigate(
+                R.id.rootDialog,
+                Bundle().apply {
+                    putBoolean("@string/nav_show_title_bar", false)
+                },
+            )
+        }
+    }
+
+    /**
+     * Broadcasts the key code and always returns false.
+     */
+    private fun onKeyPressed(event: KeyEvent): Boolean {
+        val answer = false
+        val intent =
+            Intent().apply {
+                action = "DRINK_FREE_DAYS_KEY_EVENT"
+                putExtra("KEY_CODE", event.keyCode)
+            }
+        sendBroadcast(intent)
+        return answer
+    }
+
+    @Suppress(
+        "RestrictedApi",
+    )
+    /**
+     * Every key is broadcast first, then passed to super, so default handling such as the back key
+     * still happens.
+     */
+    override fun onKeyDown(
+        keyCode: Int,
+        event: KeyEvent?,
+    ): Boolean {
+        val intent =
+            Intent().apply {
+                action = "DRINK_FREE_DAYS_KEY_EVENT"
+                putExtra("KEY_CODE", keyCode)
+            }
+        sendBroadcast(intent)
+
+        return super.onKeyDown(keyCode, event)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

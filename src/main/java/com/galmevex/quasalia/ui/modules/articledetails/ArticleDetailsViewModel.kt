@@ -1,0 +1,40 @@
+package com.galmevex.quasalia.ui.modules.articledetails
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.galmevex.quasalia.data.models.ArticleV2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.repository.ArticleRepository
+import app.repository.QuasaLiaAnalytics
+import app.screen.ScreenViewModel
+
+@HiltViewModel
+class ArticleDetailsViewModel @Inject constructor(
+    private val repository: ArticleRepository,
+    private val analyticsRepository: QuasaLiaAnalytics,
+    savedStateHandle: SavedStateHandle
+) : ScreenViewModel() {
+    private val slug = ArticleDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle).slug
+    val loadingLiveData = MutableLiveData(false)
+    val contentLiveData = MutableLiveData<ArticleV2>()
+    val relatedLiveData = MutableLiveData<List<ArticleV2>>()
+    val titleBarVisibleLiveData = MutableLiveData(false)
+
+    init {
+        // Related articles are fetched only after the article itself. Loading is cleared only once
+        // both calls return, so the list shows with both parts filled.
+        launch {
+            loadingLiveData.value = true
+            contentLiveData.value = repository.getArticle(slug)
+            relatedLiveData.value = repository.getRelatedArticles(slug)
+            loadingLiveData.value = false
+        }
+    }
+
+    override fun onCleared() {
+        // Logs one analytics event each time this view model is cleared.
+        analyticsRepository.logLostDataMergedUserDetails()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,67 @@
+package com.galmevex.quasalia.ui.modules.articlelist
+
+import android.os.Bundle
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import androidx.core.content.getSystemService
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.articles.list.ModuleAdapter
+import app.binding.RecyclerGuidelineBaseBinding
+import com.galmevex.quasalia.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.screen.BindingScreenFragment
+import app.summary.SelectionAdapter
+import util.setupGuideline
+
+@AndroidEntryPoint
+class ArticleListFragment : BindingScreenFragment<RecyclerGuidelineBaseBinding>(
+    R.layout.recycler_guideline_base
+) {
+    override val viewModel: ArticleListViewModel by viewModels()
+
+    /**
+     * Held as a property, so the same adapter outlives each view and is attached again to the new
+     * list.
+     */
+    val articleAdapterDelegate = ModuleAdapter()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireBinding().lifecycleOwner = viewLifecycleOwner
+        requireBinding().viewModel = viewModel
+        requireBinding().top.setupGuideline()
+
+        val listItemAdapter = SelectionAdapter()
+        listItemAdapter.callback = viewModel::navigateBack
+        articleAdapterDelegate.showFooter = true
+
+        val isTouchExplorationEnabled =
+            requireContext().getSystemService<AccessibilityManager>()?.isTouchExplorationEnabled
+                ?: false
+
+        articleAdapterDelegate.onItemClick = viewModel::navigateToArticle
+
+        articleAdapterDelegate.onSelectionChanged = viewModel::navigateToLinkedCategory
+
+        requireBinding().list.apply {
+            // Selection rows sit above the article modules.
+            adapter = ConcatAdapter(listItemAdapter, articleAdapterDelegate)
+            layoutManager = listLayoutManager
+            (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        }
+
+        // Both adapters get the same content, since modules mirrors screenContent.
+        viewModel.screenContent.observe(viewLifecycleOwner) {
+            listItemAdapter.submit(it)
+        }
+        viewModel.modules.observe(viewLifecycleOwner) {
+            articleAdapterDelegate.submit(it)
+            startPostponedEnterTransition()
+        }
+        // Deferred until the modules first arrive, so the enter transition plays over a filled
+        // list.
+        postponeEnterTransition()
+    }
+}

@@ -1,0 +1,117 @@
+package com.galmevex.quasalia.ui.modules.dashboard.discover
+
+import app.viewmodel.ObserverAdapter
+import app.repository.ContentRepository
+import app.repository.ScreenContentRepository2
+import app.screen.ScreenViewModel
+import app.diary.CombineLambda
+import app.diary.ArgOrderCombiner
+import app.discover.DiscoverArticleFilter
+import app.discover.SearchEmptyCheck
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.galmevex.quasalia.data.models.ArticleV2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+
+@HiltViewModel
+class DiscoverViewModel @Inject constructor(
+    contentRepository: ContentRepository?,
+    screenContentV2Repository: ScreenContentRepository2,
+    savedStateHandle: SavedStateHandle
+) : ScreenViewModel() {
+
+    val contentRepository = contentRepository
+    val screenContentRepository2 = screenContentV2Repository
+
+    val scrollToMentalHealth: Boolean
+
+    // validates the navigation arguments held by the saved state handle
+    init {
+        // An argument key may be absent, but a present key must not hold null. Otherwise
+        // construction fails with IllegalArgumentException.
+        if (savedStateHandle.contains("@string/nav_show_title_bar_back_action")
+            && savedStateHandle.get<Boolean>("@string/nav_show_title_bar_back_action") == null
+        ) {
+            throw IllegalArgumentException("Argument \"@string/nav_show_title_bar_back_action\" of type boolean does not support null values")
+        }
+        if (savedStateHandle.contains("@string/nav_show_title_bar")
+            && savedStateHandle.get<Boolean>("@string/nav_show_title_bar") == null
+        ) {
+            throw IllegalArgumentException("Argument \"@string/nav_show_title_bar\" of type boolean does not support null values")
+        }
+        if (savedStateHandle.contains("@string/nav_show_bottom_bar")
+            && savedStateHandle.get<Boolean>("@string/nav_show_bottom_bar") == null
+        ) {
+            throw IllegalArgumentException("Argument \"@string/nav_show_bottom_bar\" of type boolean does not support null values")
+        }
+        // Defaults to false when the argument is absent.
+        val scroll: Boolean
+        if (savedStateHandle.contains("scrollToMentalHealth")) {
+            scroll = savedStateHandle.get<Boolean>("scrollToMentalHealth")
+                ?: throw IllegalArgumentException("Argument \"scrollToMentalHealth\" of type boolean does not support null values")
+        } else {
+            scroll = false
+        }
+        if (savedStateHandle.contains("articleSlug") && savedStateHandle.get<String>("articleSlug") == null) {
+            throw IllegalArgumentException("Argument \"articleSlug\" is marked as non-null but was passed a null value")
+        }
+        scrollToMentalHealth = scroll
+    }
+
+    /**
+     * Set by the fragment after it opens the deep-linked article, so that article opens at most
+     * once per view model.
+     */
+    var expanded = false
+
+    val articles = MutableLiveData<List<ArticleV2>>()
+    val tabTitles = MutableLiveData<List<String>>()
+
+    val tabIndex: MutableLiveData<Int> = MutableLiveData(0)
+    val barVisible = MutableLiveData(false)
+    val articleSlugState = MutableLiveData("")
+
+    val contentOutput: MediatorLiveData<List<ArticleV2>>
+
+    val resultOutput: MediatorLiveData<Boolean>
+
+    init {
+        // recomputed whenever one of the four sources changes
+        val filtered = MediatorLiveData<List<ArticleV2>>()
+        val articleFilter = DiscoverArticleFilter(this)
+        // Each source registers a combiner that also reads the other three sources. A change to
+        // any of them re-runs DiscoverArticleFilter over the current values.
+        filtered.addSource(articles, ObserverAdapter(13, CombineLambda(filtered, articleFilter, tabIndex, barVisible, articleSlugState, 2)))
+        filtered.addSource(tabIndex, ObserverAdapter(13, CombineLambda(filtered, articleFilter, articles, barVisible, articleSlugState, 3)))
+        filtered.addSource(barVisible, ObserverAdapter(13, CombineLambda(filtered, articleFilter, articles, tabIndex, articleSlugState, 0)))
+        filtered.addSource(articleSlugState, ObserverAdapter(13, CombineLambda(filtered, articleFilter, articles, tabIndex, barVisible, 1)))
+
+        val scope = viewModelScope
+        val content = MediatorLiveData<List<ArticleV2>>()
+        // contentOutput follows only the filtered list. This is what the fragment hands to the
+        // adapter.
+        content.addSource(filtered, ObserverAdapter(12, ArgOrderCombiner(Ref.ObjectRef<Any?>(), scope, content, filtered)))
+        contentOutput = content
+
+        val results = MediatorLiveData<Boolean>()
+        val emptyCheck = SearchEmptyCheck()
+        // resultOutput is recomputed through SearchEmptyCheck whenever the content, the bar
+        // visibility or the slug changes.
+        results.addSource(contentOutput, ObserverAdapter(13, ArgOrderCombiner(results, emptyCheck, barVisible, articleSlugState, 0)))
+        results.addSource(barVisible, ObserverAdapter(13, ArgOrderCombiner(results, emptyCheck, contentOutput, articleSlugState, 1)))
+        results.addSource(articleSlugState, ObserverAdapter(13, ArgOrderCombiner(results, emptyCheck, contentOutput, barVisible, 2)))
+        resultOutput = results
+    }
+
+    fun setExpanded(value: Boolean){
+        // Collapsing clears the slug, so it stops feeding the filters once the search bar closes.
+        if(!value){
+            articleSlugState.value = ""
+        }
+        barVisible.value = value
+    }
+}

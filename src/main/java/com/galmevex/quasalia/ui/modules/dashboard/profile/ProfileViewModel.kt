@@ -1,0 +1,80 @@
+package com.galmevex.quasalia.ui.modules.dashboard.profile
+
+import androidx.lifecycle.MutableLiveData
+import app.screen.ScreenViewModel
+import com.galmevex.quasalia.data.models.UserData
+import app.articles.SharedHelper
+import items.ProfileItem
+import app.diary.TriggerLiveData
+import app.data.repository.LostUserDataMigrator
+import app.reminders.ReminderScheduler
+import app.repository.QuasaLiaAnalytics
+import app.repository.GoalCleaner
+import app.repository.UserDataRepository
+
+/**
+ * Holds one LiveData per profile row. ProfileFragment fills most of them again on every resume.
+ */
+class ProfileViewModel(
+    val backupRepository: LostUserDataMigrator,
+    val sessionStore: SharedHelper,
+    val goalsRepository: GoalCleaner,
+    val userDataRepository: UserDataRepository,
+    val remindersHelper: ReminderScheduler,
+    val analyticsRepository: QuasaLiaAnalytics
+) : ScreenViewModel() {
+    /**
+     * Mirrors the system notification permission, and only the fragment writes it. When false, the
+     * reminder label always reads "Disabled".
+     */
+    var remindersEnabled: Boolean = false
+    val profileTitle = MutableLiveData<Any?>()
+    val typicalWeekItem = MutableLiveData<ProfileItem>()
+    val drinkingDataItem = MutableLiveData<ProfileItem>()
+    val settingsItems = MutableLiveData<List<Any>>()
+    val goalsItem = MutableLiveData<ProfileItem>()
+    val termsItem = MutableLiveData<ProfileItem>()
+    val privacyItem = MutableLiveData<ProfileItem>()
+    val accessibilityItem = MutableLiveData<ProfileItem>()
+    val remindersItemState = MutableLiveData<Any?>()
+    val remindersItem = MutableLiveData<ProfileItem>()
+    /**
+     * Stays false until the fragment checks for the database files.
+     */
+    val restoreAvailable = MutableLiveData<Any?>(false)
+    val restoreItem = MutableLiveData<ProfileItem>()
+    val signOutState = MutableLiveData<Any?>()
+    val deleteState = MutableLiveData<Any?>()
+    val versionState = MutableLiveData<Any?>()
+    val eventChannel = TriggerLiveData(0)
+
+    companion object {
+        @JvmStatic
+        fun updateRemindersLabel(vm: ProfileViewModel, data: UserData?) {
+            // These 17:00 defaults only apply when data is null, and then the label is "Disabled"
+            // anyway.
+            val hour: Int = data?.remindersHour ?: 17
+            val minute: Int = data?.remindersMinute ?: 0
+            val meridies: String = if (hour > 11) "PM" else "AM"
+            val displayHour: Int = if (hour > 12) hour - 12 else hour
+            // A time is shown only when notifications are allowed, data exists and remindersTurnOn
+            // is set.
+            vm.remindersItem.value = ProfileItem(
+                (if (vm.remindersEnabled && data != null && data.remindersTurnOn) String.format(
+                    "%02d:%02d%s",
+                    Integer.valueOf(displayHour),
+                    Integer.valueOf(minute),
+                    meridies
+                )
+                else
+                    "Disabled"),
+                "Change",
+                vm::onRemindersPress,
+                true,
+                null,
+                false,
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,335 @@
+package com.galmevex.quasalia.ui.modules.dashboard.progress
+
+import android.content.SharedPreferences
+import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.h0_2
+import calendar.ProgressDaysMapper
+import calendar.ProgressMenuItem
+import calendar.ProgressMenuType
+import calendar.ProgressSummary
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.DiaryDailyStatus
+import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
+import dates.DateRangeIterator
+import app.diary.DrinkDiaryViewModel
+import diary.SummaryUpdater
+import filters.DateFilter
+import flow.DrinkStatusFlow
+import kotlinx.coroutines.launch
+import livedata.observeLiveDataPair
+import logging.Logger
+import pledge.PledgeRepository
+import app.repository.DailyStatusRepository
+import app.repository.QuasaLiaAnalytics
+import app.repository.DrinkRepository
+import app.repository.ScreenContentRepository
+import app.repository.UserDataRepository
+import repository.YearMonthMapper
+import app.repository.YourDayRepository
+import room.RoomFlowQuery
+import room.RoomSqlQuery
+import app.articles.DiaryStatusQueryCallable
+import app.articles.SharedHelper
+import app.viewmodel.ObserverAdapter
+import viewmodel.ViewModelMapper
+import java.io.Serializable
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import java.util.Locale
+
+class ProgressViewModel(
+    screenContentRepository: ScreenContentRepository,
+    val sharedHelper: SharedHelper,
+    val userDataRepository: UserDataRepository,
+    val yourWeekRepository: YourDayRepository,
+    drinksRepository: DrinkRepository,
+    analyticsRepository: QuasaLiaAnalytics,
+    val sharedPreferences: SharedPreferences,
+    val pledgeRepository: PledgeRepository,
+    diaryStatusRepository: DailyStatusRepository,
+    savedStateHandle: SavedStateHandle,
+    val drinkDiaryStatusRepository: DailyStatusRepository
+) :
+    DrinkDiaryViewModel(
+        diaryStatusRepository,
+        drinksRepository,
+        analyticsRepository,
+        screenContentRepository
+    ) {
+
+    val monthFormatter: DateTimeFormatter
+    val monthYearFormatter: DateTimeFormatter
+    val fullDateFormatter: DateTimeFormatter
+    val drinkDiaryStatuses: LiveData<List<DrinkDiaryDailyStatus>>
+
+    val selectedMonth: MutableLiveData<YearMonth>
+
+    val monthDrinkFreeDays: MediatorLiveData<List<LocalDate>>
+
+    val monthName: LiveData<*>
+    val monthCalendar: LiveData<*>
+
+    val editMode: MutableLiveData<Boolean>
+    val displayState: MutableLiveData<List<Any>>
+
+    val summaryState: MediatorLiveData<ProgressSummary>
+
+    val currentStreak: MutableLiveData<Int>
+    val longestStreak: MutableLiveData<Int>
+    val pledgeCount: MutableLiveData<Int>
+    val savingsCount: MutableLiveData<Int>
+    val dayCount: MutableLiveData<Int>
+    val cashSavingsCount: MutableLiveData<Int>
+    val menuItems: MutableLiveData<List<ProgressMenuItem>>
+
+    init {
+        // Navigation arguments of the progress screen
+        val arguments = savedStateHandle.a
+        // A boolean argument may be absent but not present with a null value.
+        if (arguments.containsKey("@string/nav_show_title_bar")
+            && savedStateHandle.b<Boolean>("@string/nav_show_title_bar") == null
+        ) {
+            throw IllegalArgumentException("Argument \"@string/nav_show_title_bar\" of type boolean does not support null values")
+        }
+        if (arguments.containsKey("@string/nav_show_bottom_bar")
+            && savedStateHandle.b<Boolean>("@string/nav_show_bottom_bar") == null
+        ) {
+            throw IllegalArgumentException("Argument \"@string/nav_show_bottom_bar\" of type boolean does not support null values")
+        }
+        val date: LocalDate?
+        if (arguments.containsKey("date")) {
+            // LocalDate is Serializable, so this check never throws.
+            if (!Parcelable::class.java.isAssignableFrom(LocalDate::class.java)
+                && !Serializable::class.java.isAssignableFrom(LocalDate::class.java)
+            ) {
+                throw UnsupportedOperationException(
+                    LocalDate::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            date = savedStateHandle.b<LocalDate>("date")
+        } else {
+            date = null
+        }
+        // Defaults to false when the argument is absent, and rejects a null value.
+        val switchToEditMode: Boolean
+        if (arguments.containsKey("switchToEditMode")) {
+            switchToEditMode = savedStateHandle.b<Boolean>("switchToEditMode")
+                ?: throw IllegalArgumentException("Argument \"switchToEditMode\" of type boolean does not support null values")
+        } else {
+            switchToEditMode = false
+        }
+
+        // Fixed English locale, so month names do not follow the device language.
+        monthFormatter = DateTimeFormatter.ofPattern("MMMM").withLocale(Locale.ENGLISH)
+        monthYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy").withLocale(Locale.ENGLISH)
+        fullDateFormatter =
+            DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).withLocale(Locale.ENGLISH)
+
+        // Observable query over all daily statuses of the drink diary
+        val statusDao = drinkDiaryStatusRepository.database.drinkDiaryDailyStatusDao()
+        // The same query is built again for the summary below, as a separate source.
+        val statusQuery = RoomSqlQuery.acquire(0, "SELECT * FROM DrinkDiaryDailyStatus")
+        val statusTables = arrayOf("DrinkDiaryDailyStatus")
+        val statusCallable = DiaryStatusQueryCallable(statusDao, statusQuery, 0)
+        val statusFlow =
+            RoomFlowQuery(statusDao.database as AppDatabase, statusTables, statusCallable, null)
+        drinkDiaryStatuses = h0_2.a(DrinkStatusFlow(PledgeRepository(8, statusFlow), 0))
+
+        val drinkFreeDays = MutableLiveData<List<LocalDate>>()
+        selectedMonth = MutableLiveData(YearMonth.now())
+        val monthFreeDays = MediatorLiveData<List<LocalDate>>()
+        // Keeps only the drink free days that fall in the selected month, and recomputes when
+        // either input changes.
+        monthFreeDays.observeLiveDataPair(drinkFreeDays, selectedMonth, DateFilter(2))
+        val monthDays = MediatorLiveData<List<LocalDate>>()
+        monthDays.observeLiveDataPair(selectedMonth, monthFreeDays, ProgressDaysMapper(0, this))
+        monthDrinkFreeDays = monthDays
+
+        monthName = h0_2.j(selectedMonth, YearMonthMapper(23))
+        monthCalendar = h0_2.j(selectedMonth, ViewModelMapper(23, this))
+
+        editMode = MutableLiveData(false)
+        displayState = MutableLiveData(emptyList())
+
+        val summary = MediatorLiveData<ProgressSummary>()
+        val diaryDao = diaryStatusRepository.database.drinkDiaryDailyStatusDao()
+        val diaryQuery = RoomSqlQuery.acquire(0, "SELECT * FROM DrinkDiaryDailyStatus")
+        val diaryTables = arrayOf("DrinkDiaryDailyStatus")
+        val diaryCallable = DiaryStatusQueryCallable(diaryDao, diaryQuery, 0)
+        val diaryFlow =
+            RoomFlowQuery(diaryDao.database as AppDatabase, diaryTables, diaryCallable, null)
+        val diaryStatuses = h0_2.a(PledgeRepository(8, diaryFlow))
+        // Each source updates the shared summary, given the other four sources
+        val progressSummary = ProgressSummary()
+        summary.addSource(
+            editMode,
+            ObserverAdapter(
+                13,
+                SummaryUpdater(summary, progressSummary, displayState, drinkFreeDays, selectedMonth, diaryStatuses, 0)
+            )
+        )
+        summary.addSource(
+            displayState,
+            ObserverAdapter(
+                13,
+                SummaryUpdater(summary, progressSummary, editMode, drinkFreeDays, selectedMonth, diaryStatuses, 1)
+            )
+        )
+        summary.addSource(
+            drinkFreeDays,
+            ObserverAdapter(
+                13,
+                SummaryUpdater(summary, progressSummary, editMode, displayState, selectedMonth, diaryStatuses, 2)
+            )
+        )
+        summary.addSource(
+            selectedMonth,
+            ObserverAdapter(
+                13,
+                SummaryUpdater(summary, progressSummary, editMode, displayState, drinkFreeDays, diaryStatuses, 3)
+            )
+        )
+        summary.addSource(
+            diaryStatuses,
+            ObserverAdapter(
+                13,
+                SummaryUpdater(summary, progressSummary, editMode, displayState, drinkFreeDays, selectedMonth, 4)
+            )
+        )
+        summaryState = summary
+
+        currentStreak = MutableLiveData(0)
+        longestStreak = MutableLiveData(0)
+        pledgeCount = MutableLiveData(0)
+        savingsCount = MutableLiveData(0)
+        dayCount = MutableLiveData(0)
+        cashSavingsCount = MutableLiveData(0)
+        menuItems = MutableLiveData()
+
+        // The month is taken from the date argument. Edit mode is only considered together with a
+        // date, and the argument is ignored without one.
+        if (date != null) {
+            selectedMonth.k(YearMonth.from(date))
+            if (switchToEditMode) {
+                h0_2.h(this).launch {
+                    editMode.k(true)
+                }
+            }
+        }
+        // Drink free days already known when the view model is created
+        drinkFreeDays.k(
+            drinkDiaryStatuses.value
+                ?.filter { it.dayStatus == DiaryDailyStatus.DRINK_FREE_DAY }
+                ?.map { LocalDate.ofEpochDay(it.epochDay) }
+                ?.toMutableList()
+        )
+    }
+
+    fun buildMenuItems() {
+        menuItems.k(
+            if (editMode.value == true) {
+                // Edit mode shows only the calendar editing item.
+                buildList {
+                    add(ProgressMenuItem(1, ProgressMenuType.CALENDAR_EDIT))
+                }
+            } else {
+                buildList {
+                    // Ids run 1 to 6 in display order.
+                    add(ProgressMenuItem(1, ProgressMenuType.CALENDAR))
+                    add(ProgressMenuItem(2, ProgressMenuType.PLEDGES))
+                    add(ProgressMenuItem(3, ProgressMenuType.DRINK_FREE_DAYS))
+                    add(ProgressMenuItem(4, ProgressMenuType.SAVINGS))
+                    add(ProgressMenuItem(5, ProgressMenuType.SAVINGS_CHOCOLATE))
+                    add(ProgressMenuItem(6, ProgressMenuType.SAVINGS_CASH))
+                }
+            }
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun calculateStreaks(model: ProgressViewModel, numberOfDays: Int) {
+            val today = LocalDate.now()
+            var firstDate = LocalDate.now()
+            val statuses = model.drinkDiaryStatuses.value
+            if (statuses != null) {
+                val firstEpochDay = statuses
+                    .filter { it.dayStatus == DiaryDailyStatus.DRINK_FREE_DAY }
+                    .minOfOrNull { it.epochDay }
+                if (firstEpochDay != null) {
+                    firstDate = LocalDate.ofEpochDay(firstEpochDay)
+                }
+            }
+            // From the Monday of the first drink free day's week to next week's Monday
+            val maxDate = today.plusDays(8L - today.dayOfWeek.value)
+            // Moves back to the Monday of the first drink free day's week. For example, a Thursday
+            // (4) moves back 3 days. With no statuses, or no drink free day, this starts from the
+            // current week.
+            val minDate = firstDate.minusDays(firstDate.dayOfWeek.value - 1L)
+            var accStartDate = 0L
+            val weeksBorders = DateRangeIterator(minDate, maxDate, 7L)
+
+            var completedWeeks = 0
+            var currentStreakValue = 0
+            var longestStreakValue = 0
+            var breakAfter: Boolean
+            for (i in weeksBorders) {
+                // True only for the border that closes the week holding today, since that border
+                // lies in the future.
+                breakAfter = LocalDate.now() < i
+                // Borders are always Mondays and epoch day 0 falls on a Thursday, so 0 can serve
+                // as the "no start yet". The first border only opens the first week.
+                if (accStartDate == 0L) {
+                    accStartDate = i.toEpochDay()
+                    continue
+                }
+
+                val accEndDate = i.toEpochDay()
+                // Each week is the half-open range [accStartDate, accEndDate) of epoch days. Seven
+                // days are counted, and the next Monday is left to the next week.
+                val freeDays =
+                    model.drinkDiaryStatuses.value
+                        ?.filter { it.epochDay >= accStartDate && it.epochDay < accEndDate && it.dayStatus == DiaryDailyStatus.DRINK_FREE_DAY }
+                        ?.size
+                        ?: 0
+                // A pledge found for the week's Monday sets that week's target. Otherwise the
+                // caller's numberOfDays is used.
+                val freeDaysMinimum =
+                    model.pledgeRepository.getPledgeForDate(accStartDate)?.numberOfDays
+                        ?: numberOfDays
+                // A week that meets its target always extends the streak, even the unfinished
+                // current week.
+                if (freeDays >= freeDaysMinimum) {
+                    completedWeeks++
+                    currentStreakValue++
+                    longestStreakValue = maxOf(longestStreakValue, currentStreakValue)
+                } else if (!breakAfter) {
+                    // A week that has not ended yet does not break the streak
+                    currentStreakValue = 0
+                }
+                accStartDate = accEndDate
+            }
+            // Streaks are published before logging, so a failure caught below leaves them in
+            // place.
+            model.currentStreak.k(currentStreakValue)
+            model.longestStreak.k(longestStreakValue)
+            try {
+                model.analyticsRepository.logProgressUntilNow(
+                    currentStreakValue,
+                    longestStreakValue,
+                    model.pledgeCount.value!!,
+                    model.savingsCount.value!!,
+                    model.cashSavingsCount.value!!
+                )
+            } catch (ex: Throwable) {
+                Logger.instance.error(ex)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.galmevex.quasalia.ui.modules.dashboard.reminders
+
+import app.screen.ScreenViewModel
+import app.articles.SharedHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.diary.TriggerLiveData
+import app.reminders.ReminderScheduler
+import app.repository.QuasaLiaAnalytics
+import app.repository.ScreenContentRepository
+import app.repository.UserDataRepository
+import javax.inject.Inject
+
+@HiltViewModel
+class RemindersViewModel @Inject constructor(
+    screenContentRepository: ScreenContentRepository,
+    val userDataRepository: UserDataRepository,
+    val remindersRepository: SharedHelper,
+    val remindersHelper: ReminderScheduler,
+    analyticsRepository: QuasaLiaAnalytics
+) : ScreenViewModel(
+    screenContentRepository = screenContentRepository,
+    analyticsRepository = analyticsRepository
+) {
+    /**
+     * One-shot triggers for the fragment to observe. Each observer there sets stage to 17.
+     */
+    val permissionState = TriggerLiveData<Unit>()
+    val timeState = TriggerLiveData<Unit>()
+
+    var counter: Int = 17
+
+    /**
+     * Starts at 0. The fragment sets it to 17 after a grant or a time event, and to 1 after a
+     * denial.
+     */
+    var stage: Int = 0
+}

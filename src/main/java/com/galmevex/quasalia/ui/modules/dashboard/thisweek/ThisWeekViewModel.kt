@@ -1,0 +1,160 @@
+package com.galmevex.quasalia.ui.modules.dashboard.thisweek
+
+import androidx.lifecycle.MutableLiveData
+import android.content.SharedPreferences
+import app.repository.GoalCleaner
+import app.repository.ScreenContentRepository
+import app.repository.ScreenContentRepository2
+import app.repository.UserDataRepository
+import app.repository.YourDayRepository
+import app.repository.QuasaLiaAnalytics
+import app.repository.ArticleRepository
+import app.repository.DailyStatusRepository
+import app.repository.DrinkRepository
+import app.notifications.NotificationScheduler
+import app.reminders.ReminderScheduler
+import app.diary.DrinkDiaryViewModel
+import app.diary.TriggerLiveData
+import storage.CallbackAdapter
+import storage.LegalRepository
+import app.articles.SharedHelper
+import thisweek.ThisWeekDay
+import app.dashboard.thisweek.PledgeNotificationScheduler
+import app.dashboard.thisweek.MoreToExploreLoader
+import app.dashboard.thisweek.WeekDataLoader
+import app.dashboard.thisweek.MentalBannerLoader
+import app.dashboard.thisweek.CongratulationsLoader
+import app.dashboard.thisweek.ThisWeekBannerLoader
+import app.dashboard.thisweek.DeepLinkPopupCoroutine
+import app.dashboard.thisweek.CampaignBannerChecker
+
+class ThisWeekViewModel(
+    private val userDataRepository: UserDataRepository,
+    private val yourWeekRepository: YourDayRepository,
+    private val freeDaysRepository: SharedHelper,
+    private val settingsRepository: ArticleRepository,
+    private val notificationsHelper: NotificationScheduler,
+    private val preferencesRepository: ArticleRepository,
+    private val screenContentRepository3: ScreenContentRepository,
+    private val screenContentV2Repository2: ScreenContentRepository2,
+    private val goalsRepository: GoalCleaner,
+    private val sessionRepository: LegalRepository,
+    private val sharedPreferences: SharedPreferences,
+    analyticsRepository: QuasaLiaAnalytics,
+    private val pledgeHistoryRepository: CallbackAdapter,
+    remindersHelper: ReminderScheduler,
+    private val drinkDiaryDailyStatusRepository: DailyStatusRepository,
+    drinksRepository: DrinkRepository
+) : DrinkDiaryViewModel(
+    drinkDiaryDailyStatusRepository,
+    drinksRepository,
+    analyticsRepository,
+    screenContentRepository3
+) {
+    val weekDays = MutableLiveData<List<ThisWeekDay>>()
+    val loading = MutableLiveData(false)
+
+    val totalDays = MutableLiveData(0)
+    val completedDays = MutableLiveData(0)
+    val remainingDays = MutableLiveData(0)
+
+    val pledgeStatus = MutableLiveData<Pair<Boolean, PledgeNotificationHandler?>>(
+        Pair(
+            false,
+            null
+        )
+    )
+    val weekSummary = MutableLiveData<ThisWeekSummary>()
+    val refreshTrigger = TriggerLiveData(0)
+
+    val weekStatus = MutableLiveData<ScreenProp>()
+    val dayCount = MutableLiveData<ScreenProp>()
+    val pledgeAmount = MutableLiveData<ScreenProp>()
+    val iconMedia = MutableLiveData<ScreenMedia>()
+    val titleText = MutableLiveData("")
+    val descriptionText = MutableLiveData("")
+
+    // Uses the pledge recorded for the week's first day, else counts the checked free days.
+    suspend fun countPledgedDays(): Int {
+        // With no week days loaded, firstDate is null, so the pledge lookup is skipped and the
+        // checked free days are counted instead.
+        val firstDate = weekDays.value?.firstOrNull()?.date
+        // Pledges are looked up by epoch day, so only a pledge stored for exactly the week's first
+        // date is found.
+        var pledgedPledge = firstDate?.toEpochDay()?.let {
+            pledgeHistoryRepository.findByDay(it)
+        }
+        if (pledgedPledge != null) {
+            return pledgedPledge.numberOfDays
+        } else {
+            val freeDays =
+                freeDaysRepository.getFreeDays().filter { it.isChecked }
+            return freeDays.size
+        }
+    }
+
+    override fun loadScreen(screenName: String) {
+        launch(ThisWeekBannerLoader(this))
+        screenTracker.track("ThisWeek")
+    }
+
+    override fun onDrinksLoaded() {
+        // Pledge notifications are scheduled before the refresh, which reloads the week with
+        // drinks marked as loaded.
+        launch(PledgeNotificationScheduler(this))
+        refreshData(isDrinksLoaded = true)
+    }
+
+    fun updateHeaderText() {
+        // Clamped at zero so finishing more days than pledged never shows a negative count, e.g.
+        // total 3 and completed 5 gives 0 rather than -2.
+        remainingDays.value = (totalDays.value!! - completedDays.value!!).let { days ->
+            if (days < 0) {
+                0
+            } else {
+                days
+            }
+        }
+
+        // remainingDays is already updated above, so it stays current even when the screen content
+        // has not arrived and the texts are left unchanged.
+        val screenContent = screenContentLiveData.value ?: return
+        // Three header states: nothing completed, everything completed, or some days still
+        // remaining.
+        if (completedDays.value!! == 0) {
+            titleText.value = screenContent.getPropValue("no_pledge_title")
+            descriptionText.value = screenContent.getPropValue("no_pledge_description")
+            iconMedia.value = screenContent.getMedia("no_pledge_icon")
+        } else {
+
+            if (remainingDays.value!! == 0) {
+                titleText.value = screenContent.getPropValue("all_pledge_title")
+                descriptionText.value = screenContent.getPropValue("all_pledge_description")
+                iconMedia.value = screenContent.getMedia("all_pledge_icon")
+            } else {
+                titleText.value = screenContent.getPropValue("some_pledge_title")
+                iconMedia.value = screenContent.getMedia("some_pledge_icon")
+                val x = remainingDays.value!!
+                // Singular and plural texts use separate keys; "#value" is replaced by the count,
+                // e.g. 2 remaining fills the plural text with "2".
+                if (x == 1) {
+                    descriptionText.value = screenContent.getPropValue("some_pledge_description").replace("#value", x.toString())
+                } else {
+                    descriptionText.value  = screenContent.getPropValue("some_pledge_description_plural").replace("#value", x.toString())
+                }
+            }
+        }
+    }
+
+    /**
+     * Each loader runs as its own launch; only WeekDataLoader receives isDrinksLoaded.
+     */
+    fun refreshData(isDrinksLoaded : Boolean) {
+        launch(MoreToExploreLoader(this))
+        launch(MentalBannerLoader(this))
+        launch(CampaignBannerChecker(this))
+        launch(DeepLinkPopupCoroutine(this))
+        launch(CongratulationsLoader(this))
+        launch(WeekDataLoader(this, isDrinksLoaded))
+    }
+}

@@ -1,0 +1,42 @@
+package com.galmevex.quasalia.ui.modules.dashboard.thisweek.dialogs;
+
+import app.repository.QuasaLiaAnalytics;
+import app.repository.ScreenContentRepository;
+import app.repository.ScreenContentRepository2;
+
+import app.screen.ScreenViewModel;
+
+import collections.CollectionIndexingKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class ThisWeekDialogViewModel extends ScreenViewModel {
+
+    public ArrayList<String> infoItems;
+    public int pageIndex;
+
+    /**
+     * This appends and never clears, so each call adds the items again. With the flag set, the
+     * migration key comes first and four keys are added; otherwise three.
+     */
+    public final void loadInfoItems(boolean hasMigratedUsers) {
+        if (hasMigratedUsers) {
+            this.infoItems.add("this_week_dialog_info_migration");
+        }
+        ArrayList<String> arrayList = this.infoItems;
+        String[] strArr = new String[3];
+        strArr[0] = "this_week_dialog_info_1";
+        strArr[1] = "this_week_dialog_info_2";
+        strArr[2] = "this_week_dialog_info_3";
+        arrayList.addAll((Collection<String>) CollectionIndexingKt.toList(strArr));
+
+    }
+
+    /**
+     * All arguments are passed unchanged to ScreenViewModel.
+     */
+    public ThisWeekDialogViewModel(ScreenContentRepository screenContentRepository, QuasaLiaAnalytics quasaLiaAnalytics, ScreenContentRepository2 screenContentV2Repository, int defaultsMask) {
+        super(screenContentRepository, quasaLiaAnalytics, screenContentV2Repository, defaultsMask);
+    }
+}

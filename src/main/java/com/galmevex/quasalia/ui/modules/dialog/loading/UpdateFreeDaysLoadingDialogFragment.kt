@@ -1,0 +1,41 @@
+package com.galmevex.quasalia.ui.modules.dialog.loading
+
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.binding.ImageViewBinding
+import app.screen.ViewModelDialogFragment
+import com.galmevex.quasalia.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class UpdateFreeDaysLoadingDialogFragment : ViewModelDialogFragment<ImageViewBinding, UpdateFreeDaysLoadingDialogViewModel>(R.layout.update_free_days_loading_dialog){
+
+    override val viewModel: UpdateFreeDaysLoadingDialogViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // One full turn every 1500 ms at constant speed, repeated without end.
+        val rotation = ObjectAnimator.ofFloat(binding.imageView, "rotation", 0f, 360f)
+        rotation.duration = 1500
+        rotation.repeatCount = ObjectAnimator.INFINITE
+        rotation.interpolator = LinearInterpolator()
+        rotation.start()
+
+        viewModel.run {
+            // Runs in viewModelScope, so the update is cancelled only when the view model is
+            // cleared, not when the view is destroyed.
+            viewModelScope.launch {
+                userDataRepository.updateFreeDays(updatedDays)
+            }
+        }
+    }
+
+
+}

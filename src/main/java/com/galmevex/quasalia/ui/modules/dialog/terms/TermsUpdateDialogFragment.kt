@@ -1,0 +1,47 @@
+package com.galmevex.quasalia.ui.modules.dialog.terms
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import app.binding.TermsUpdateDialogBinding
+import app.screen.ViewModelDialogFragment
+import com.galmevex.quasalia.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+internal class TermsUpdateDialogFragment : ViewModelDialogFragment<TermsUpdateDialogBinding, TermsUpdateDialogViewModel>(R.layout.dialog_terms_update) {
+
+    override val viewModel: TermsUpdateDialogViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.loadScreen("terms_update_popup")
+        // The style must be set before the dialog is created, which is why this runs in onCreate
+        // and not in view setup.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomDialogTheme)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = viewModel
+
+        binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.onAccept(isChecked)
+            // Applies the state change to the views now instead of waiting for the next frame.
+            binding.executePendingBindings()
+        }
+
+        // A checked box dismisses the dialog, and an unchecked box shows it again. A null state,
+        // the initial value, changes nothing.
+        viewModel.dialogState.observe(viewLifecycleOwner) { state ->
+            when(state) {
+                TermsUpdateDialogViewModel.DialogStates.SHOW -> dialog?.show()
+                TermsUpdateDialogViewModel.DialogStates.DISMISS -> dismiss()
+                else -> {
+                    //do nothing
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.galmevex.quasalia.ui.modules.onboarding.goals
+
+import androidx.lifecycle.MutableLiveData
+import app.screen.ScreenViewModel
+import com.galmevex.quasalia.data.models.Goal
+import com.galmevex.quasalia.data.models.GoalType
+import app.repository.QuasaLiaAnalytics
+import app.repository.GoalCleaner
+import app.repository.ScreenContentRepository
+
+class GoalsViewModel(
+    private val screenContentRepository: ScreenContentRepository,
+    private val goalsRepository: GoalCleaner,
+    private val analyticsRepository: QuasaLiaAnalytics,
+) : ScreenViewModel(
+    screenContentRepository,
+    analyticsRepository,
+) {
+    val goalsLiveData = MutableLiveData<ArrayList<Goal>?>()
+    private val goalList = ArrayList<Goal>()
+    val buttonTitleLiveData = MutableLiveData<String?>()
+    val newGoalTextLiveData = MutableLiveData<String?>()
+
+    private var goalsEdited = false
+
+    /**
+     * screenName is ignored here; only the stored goals are loaded.
+     */
+    override fun loadScreen(screenName: String) {
+        launch {
+            loadGoals()
+        }
+    }
+
+    suspend fun loadGoals() {
+        val goals = goalsRepository.database.goalDao().getAll()
+        // Trailing entry used to type a new goal
+        val inputGoal = Goal().apply {
+            mode = GoalType.INPUT
+        }
+        // goalList is not cleared first, so a second call appends the stored goals and another
+        // input entry again.
+        goalList.addAll(goals)
+        goalList.add(inputGoal)
+        goalsLiveData.value = goalList
+    }
+
+    fun onGoalPress(goal: Goal, checked: Boolean) {
+        goalsEdited = true
+        updateButtonTitle()
+    }
+
+    fun onSelectAllPress(checked: Boolean) {
+        goalsEdited = true
+        updateButtonTitle()
+    }
+
+    fun onInputTextNewGoal(text: String) {
+        newGoalTextLiveData.value = text
+    }
+
+    fun onInsertNewGoal(name: String) {
+        goalsEdited = true
+        // New goals get negative ids and go just before the input entry
+        goalList.add(goalList.size-1, Goal(-goalList.size, name, true, true))
+        goalsLiveData.value = goalList
+        newGoalTextLiveData.value = null
+        updateButtonTitle()
+    }
+
+    fun updateButtonTitle() {
+        // Stays null until screen content has loaded.
+        buttonTitleLiveData.value = screenContentLiveData.value?.buttonTitle
+
+    }
+}

@@ -1,0 +1,109 @@
+package com.galmevex.quasalia.ui.modules.pledge.selectday
+
+import C4.QuasaLiaAnalytics
+import C4.DrinkRepository
+import C4.ScreenContentRepository
+import C4.UserDataRepository
+import C4.YourWeekRepository
+import J4.RemindersHelper
+import M4.ScreenViewModel
+import androidx.lifecycle.MutableLiveData
+import com.galmevex.quasalia.data.models.DrinkGroup
+import com.galmevex.quasalia.data.models.FreeDay
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.data.models.YourDay
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import l2.UnitsRounding
+import v1.DataHelper
+import app.articles.FreeDayRepository
+
+@HiltViewModel
+class PledgeSelectDayViewModel @Inject constructor(
+    screenContentRepository: ScreenContentRepository,
+    private val userDataRepository: UserDataRepository,
+    private val freeDayRepository: FreeDayRepository,
+    private val yourWeekRepository: YourWeekRepository,
+    private val drinksRepository: DrinkRepository,
+    private val remindersHelper: RemindersHelper,
+    private val analyticsRepository: QuasaLiaAnalytics,
+    private val dataHelper: DataHelper
+) : ScreenViewModel(
+    screenContentRepository,
+    analyticsRepository
+) {
+
+    private val userData = MutableLiveData<UserData>()
+
+    val days = MutableLiveData<List<FreeDay>>()
+
+    val checkedDayCount = MutableLiveData(0)
+
+    val weeklyUnitTotal = MutableLiveData(86)
+
+    val weeklyUnitsGoal = MutableLiveData(0)
+
+    /**
+     * Updates the unit LiveData from the days, the logged week and the drink groups. Nothing is
+     * posted until userData has a value.
+     */
+    private fun updateWeeklyUnits(
+        days: List<FreeDay>,
+        week: List<YourDay>,
+        drinkGroups: List<DrinkGroup>
+    ) {
+
+        val freeDayCount = days.filter { it.isChecked }.size
+
+        val userData = this.userData.value ?: return
+
+        with(weeklyUnitTotal) {
+
+            // Sums the units of every drink logged in the week
+            var totalUnits = 0.0
+            for (day in week) {
+                var dayUnits = 0.0
+                for (drink in day.drinks) {
+                    // Drinks match groups by name. When a group lists strengths, the drink's
+                    // strength id must be among them, or first() throws NoSuchElementException.
+                    val group = drinkGroups.firstOrNull { it.name == drink.groupName }
+                    val strengths = group?.strengths
+                    val strength = if (strengths != null) {
+                        strengths.first { it.id == drink.strength?.id }
+                    } else {
+                        drink.strength
+                    }
+                    // A drink missing a quantity or a strength counts as 0 units.
+                    dayUnits += if (drink.quantity != null && strength != null) {
+                        val amount = drink.amount
+                        val quantity = drink.quantity!!
+                        // Example: strength 5, quantity 568, amount 2 gives 5 × 1136 × 0.001 =
+                        // 5.68, times unitCost.
+                        strength.value * (quantity.value * amount) * 0.001 * strength.unitCost
+                    } else {
+                        0.0
+                    }
+                }
+                totalUnits += dayUnits
+            }
+
+            // Example: 14 units and 2 free days gives 14 / 7 × 4.287 = 8.574, rounded to an int by
+            // UnitsRounding, then multiplied by 2.
+            k(
+                UnitsRounding.roundToInt(
+                    UnitsRounding.roundToFloat(totalUnits) / 7.0F * 4.287F
+                ) * freeDayCount
+            )
+        }
+
+        // Without a gender or weeklyUnits, checkedDayCount and weeklyUnitsGoal keep their previous
+        // values.
+        if (userData.gender != null) {
+            userData.weeklyUnits?.let { weeklyUnits ->
+                val units = weeklyUnits.toDouble()
+                with(checkedDayCount) { k(freeDayCount) }
+                with(weeklyUnitsGoal) { k(units.toInt()) }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.galmevex.quasalia.ui.modules.progressoverview;
+
+import androidx.annotation.Keep;
+
+import bindings.TextBindingAdapter;
+
+import enums.EnumEntries;
+
+@Keep
+public enum OverviewType {
+
+    Week(2132017478),
+    Month(2132017451);
+
+    private static final EnumEntries entries = TextBindingAdapter.enumEntries(values());
+    private final int nameRes;
+
+    OverviewType(int nameRes) {
+        this.nameRes = nameRes;
+    }
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    public final int getNameRes() {
+        return this.nameRes;
+    }
+}

@@ -1,0 +1,62 @@
+package com.galmevex.quasalia.ui.modules.splashscreen
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.messaging.FirebaseMessaging
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.databinding.SplashScreenBinding
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
+
+@AndroidEntryPoint
+class SplashScreenFragment : BindingScreenFragment<SplashScreenBinding>(R.layout.fragment_splash_screen) {
+
+    private val viewModel: SplashScreenViewModel by viewModels()
+    private val fragmentArgs by navArgs<SplashScreenFragmentArgs>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Subscribes on every fragment creation; a failed task is ignored, so the splash flow
+        // never waits on or fails from it.
+        FirebaseMessaging.getInstance().subscribeToTopic("general").addOnCompleteListener(OnCompleteListener { task ->
+            if (task.isSuccessful.not()) return@OnCompleteListener
+            task.result
+        })
+    }
+
+    /**
+     * Re-evaluated on every start; the branch order gives skipCheckUpdateApp priority, and
+     * migrationStarted makes a restart resume migration instead of rechecking versions.
+     */
+    override fun onStart() {
+        super.onStart()
+        viewModel.apply {
+            val args = fragmentArgs
+            if (args.skipCheckUpdateApp) {
+                startMigration()
+            } else if (migrationStarted) {
+                startMigration()
+            } else if (args.updateApp) {
+                launch { fetchVersions() }
+            } else {
+                viewModelScope.launch { checkVersion() }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to the view lifecycle so the observer is removed with the view and not duplicated
+        // when the view is recreated.
+        viewModel.navigationLiveData.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+    }
+
+    override fun screenViewModel(): ScreenViewModel = viewModel
+}

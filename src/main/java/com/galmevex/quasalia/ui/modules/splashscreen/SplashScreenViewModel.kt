@@ -1,0 +1,608 @@
+package com.galmevex.quasalia.ui.modules.splashscreen
+
+import app.repository.ArticleRepository
+import app.repository.ConsumptionRepository
+import app.repository.ContentRepository
+import app.repository.DailyStatusRepository
+import app.repository.QuasaLiaAnalytics
+import app.repository.DrinkRepository
+import app.repository.GoalCleaner
+import app.repository.IntegrityChecker
+import app.repository.ScreenContentRepository
+import app.repository.ScreenContentRepository2
+import app.repository.UserDataRepository
+import app.repository.YourDayRepository
+
+import app.data.repository.LostUserDataMigrator
+
+import app.notifications.NotificationScheduler
+
+import app.reminders.ReminderScheduler
+
+import app.support.adapter.AppServiceAdapter
+
+import app.screen.ScreenViewModel
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+
+import V5.I_2
+
+import app.articles.DataAdapter
+import app.articles.SharedHelper
+
+import v1.CallbackAdapter
+import v1.LegalRepository
+
+import q7.Logger
+
+import androidx.core.content.edit
+import androidx.lifecycle.T_2
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.galmevex.quasalia.data.models.DiaryDailyStatus
+import com.galmevex.quasalia.data.models.Drink
+import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
+import com.galmevex.quasalia.data.models.DrinkGroup
+import com.galmevex.quasalia.data.models.FreeDay
+import com.galmevex.quasalia.data.models.Goal
+import com.galmevex.quasalia.data.models.NotificationsJsonAdapter
+import com.galmevex.quasalia.data.models.OldData
+import com.galmevex.quasalia.data.models.PledgeHistory
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.data.models.WeekDrinkDataValueJsonAdapter
+import com.galmevex.quasalia.data.models.YourDay
+import com.galmevex.quasalia.data.models.YourDetails
+import com.galmevex.quasalia.data.models.YourDetailsJsonAdapter
+import com.galmevex.quasalia.data.models.YourWeek
+import com.galmevex.quasalia.data.models.YourWeekJsonAdapter
+import com.galmevex.quasalia.data.models.YourWeekValue
+import com.galmevex.quasalia.data.models.rootdetection.RootException
+
+import org.json.JSONObject
+
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeParseException
+import java.util.UUID
+
+class SplashScreenViewModel(
+    private val yourWeekRepository: YourDayRepository,
+    private val drinksRepository: DrinkRepository,
+    private val drinkDiaryStatusRepository: DailyStatusRepository,
+    private val screenContentRepository: ScreenContentRepository,
+    private val screenContentV2Repository: ScreenContentRepository2,
+    private val goalsRepository: GoalCleaner,
+    private val onboardingRepository: ContentRepository,
+    private val freeDayDao: SharedHelper,
+    private val consumptionRepository: ConsumptionRepository,
+    private val secondaryRepository: ArticleRepository,
+    private val userDataRepository: UserDataRepository,
+    private val diaryStatusDao: DataAdapter,
+    private val pledgeHistoryStore: CallbackAdapter,
+    private val syncRepository: ArticleRepository,
+    private val notificationsHelper: NotificationScheduler,
+    private val remindersHelper: ReminderScheduler,
+    private val scheduler: AppServiceAdapter,
+    private val settingsStore: LegalRepository,
+    private val application: Application,
+    private val moshi: Moshi,
+    private val analyticsRepository: QuasaLiaAnalytics,
+    private val appConfigRepository: LostUserDataMigrator,
+    private val preferences: SharedPreferences,
+    private val playIntegrityValidationRepository: IntegrityChecker
+) : ScreenViewModel(analyticsRepository = analyticsRepository) {
+
+    val navigationLiveData = T_2<Any>()
+
+    var migrationStarted = false
+
+    private val defaultUserId: String = UUID.randomUUID().toString()
+
+    private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(I_2.f(String::class.java), W5.f_2.a, null)
+
+    fun startMigration() {
+
+        // This runs in its own coroutine, concurrently with the migration below, so a failed
+        // integrity check does not stop savePledgeHistory or startup from running.
+        launchSafely {
+            checkPlayIntegrity()
+        }
+
+        // The pledge snapshot is taken before startup, so it counts the free days already stored,
+        // before any migrated free days are inserted.
+        viewModelScope.launch {
+            savePledgeHistory()
+            startup()
+        }
+
+    }
+
+    /**
+     * Each key is parsed on its own. A failure logs the key name and leaves only that field null,
+     * so one corrupt entry does not lose the rest.
+     */
+    private fun readTitaniumData(preferences: SharedPreferences): OldData {
+        val weekDrinkData = try {
+            preferences.getString("weekDrinkData", null)
+                ?.let { JSONObject(it) }
+        } catch (error: Throwable) {
+            logEvent("migration_interrupted_on", "weekDrinkData")
+            logException(error)
+            null
+        }
+        val allPledgeDays = try {
+            preferences.getString("allPledgeDays", null)
+                ?.let { JSONObject(it) }
+        } catch (error: Throwable) {
+            logEvent("migration_interrupted_on", "allPledgeDays")
+            logException(error)
+            null
+        }
+        // This sets the analytics user id as a side effect of reading, before any conversion
+        // happens.
+        preferences.getString("UserAppId", null)?.let { setUserId(it) }
+
+        val yourDetailsOld = try {
+            preferences.getString("yourDetails", null)
+                ?.let { YourDetailsJsonAdapter(moshi).fromJson(it) }
+        } catch (error: Throwable) {
+            logEvent("migration_interrupted_on", "yourDetails")
+            logException(error)
+            null
+        }
+        val notificationsOld = try {
+            preferences.getString("notifications", null)
+                ?.let { NotificationsJsonAdapter(moshi).fromJson(it) }
+        } catch (error: Throwable) {
+            logEvent("migration_interrupted_on", "notifications")
+            logException(error)
+            null
+        }
+        val yourWeekOld = try {
+            preferences.getString("yourWeek", null)
+                ?.let { YourWeekJsonAdapter(moshi).fromJson(it) }
+        } catch (error: Throwable) {
+            logEvent("migration_interrupted_on", "yourWeek")
+            logException(error)
+            null
+        }
+        val pledgeDaysOld = try {
+            preferences.getString("pledgeDays", null)
+                ?.let { stringListAdapter.fromJson(it) }
+        } catch (error: Throwable) {
+            logEvent("migration_interrupted_on", "pledgeDays")
+            logException(error)
+            null
+        }
+        // Only the value under the first key of the stored object is read. If the object has no
+        // keys, names() is null, the lookup key becomes "null", getString throws JSONException,
+        // and the catch below turns that into null.
+        val weekDrinkDataOld = try {
+            weekDrinkData
+                ?.let { data ->
+                    data.names()
+                        ?.get(0)
+                        .toString()
+                        .let { data.getString(it) }
+                        ?.let { WeekDrinkDataValueJsonAdapter(moshi).fromJson(it) }
+                }
+        } catch (error: Throwable) {
+            logEvent("migration_interrupted_on", "weekDrinkData")
+            logException(error)
+            null
+        }
+        // Same first-key read as weekDrinkData. The value is a JSON string holding a list of
+        // strings.
+        val allPledgeDaysOld = try {
+            allPledgeDays
+                ?.let { data ->
+                    data.names()
+                        ?.get(0)
+                        .toString()
+                        .let { data.getString(it) }
+                        ?.let { stringListAdapter.fromJson(it) }
+                }
+        } catch (error: Throwable) {
+            logEvent("migration_interrupted_on", "allPledgeDays")
+            logException(error)
+            null
+        }
+        val recordedDaysOffOld = try {
+            preferences.getString("recordedDaysOff", null)
+                ?.let { stringListAdapter.fromJson(it) }
+        } catch (error: Throwable) {
+            logEvent("migration_interrupted_on", "recordedDaysOff")
+            logException(error)
+            null
+        }
+        val userAppId = preferences.getString("UserAppId", null)
+        return OldData(
+            yourDetails = yourDetailsOld,
+            notifications = notificationsOld,
+            yourWeekOld = yourWeekOld,
+            pledgeDays = pledgeDaysOld,
+            weekDrinkData = weekDrinkDataOld,
+            allPledgeDays = allPledgeDaysOld,
+            recordedDaysOff = recordedDaysOffOld,
+            userAppId = userAppId
+        )
+    }
+
+    private fun convertToUserData(oldData: OldData): UserData {
+        val yourDetails = oldData.yourDetails
+        val units = oldData.weekDrinkData?.units?.toDouble()
+        val sex = yourDetails?.gender
+        val age = yourDetails?.age?.toInt()
+        // The hour is the text before the first colon: "19:30" gives 19. Text without a colon
+        // throws here, and startup's catch logs it as a failed migration.
+        val reminderHour = oldData.notifications?.time
+            ?.let { it.substring(0, it.indexOf(":")) }
+            ?.toInt()
+        val remindersEnabled = oldData.notifications?.reminders ?: false
+        val calories = oldData.weekDrinkData?.calories?.toInt()
+
+        val recordedDaysOff: MutableList<Long> = mutableListOf()
+        oldData.recordedDaysOff?.forEach {
+            try {
+                // An ISO date such as "2020-01-02" becomes its epoch day (18263). An unparseable
+                // entry is logged and skipped, and the rest are kept.
+                recordedDaysOff.add(LocalDate.parse(it).toEpochDay())
+
+            } catch (e: DateTimeParseException) {
+                logEvent("migration_interrupted_on", "recordedDaysOffParse")
+                logException(e)
+
+            }
+        }
+
+        return UserData(
+            userId = oldData.userAppId ?: defaultUserId,
+            sex = sex,
+            age = age,
+            recordedDaysOff = recordedDaysOff,
+            reminderHour = reminderHour,
+            units = units,
+            calories = calories,
+            remindersEnabled = remindersEnabled,
+            onbordingCompleted = true
+        )
+    }
+
+
+    /**
+     * This runs on every launch. It only touches shot drinks whose quantity is null and assigns
+     * them the "Single" quantity. Days with nothing changed are not saved, so repeated runs do no
+     * extra writes.
+     */
+    private suspend fun fixShotQuantities() {
+        try {
+            val allGroups = drinksRepository.loadAllEntries()
+            val shotsGroup = allGroups.firstOrNull {
+                it.name.contains("Spirits & Shots")
+            } ?: return  // nothing to fix
+
+            val singleQuantity = shotsGroup.quantities.firstOrNull { it.name == "Single" }
+                ?: return
+
+            val allDays = yourWeekRepository.loadAll()
+            for (day in allDays) {
+                var changed = false
+                val fixedDrinks = day.drinks.map { drink ->
+                    if (drink.groupName?.contains("Shots") == true &&
+                        drink.quantity == null
+                    ) {
+                        changed = true
+                        logEvent("migration_quantity_fix", "success")
+                        drink.copy(quantity = singleQuantity)
+                    } else {
+                        drink
+                    }
+                }
+                if (changed) {
+                    yourWeekRepository.saveDay(day.copy(drinks = fixedDrinks))
+                }
+            }
+        } catch (error: Throwable) {
+            logEvent("migration_quantity_fix", "failed")
+            logException(error)
+        }
+    }
+
+
+    companion object {
+
+
+        private suspend fun SplashScreenViewModel.startup() {
+
+            val initialUserData = userDataRepository.loadUser()
+            // Migration is attempted only while there is no user or onboarding is incomplete.
+            if (initialUserData == null || !initialUserData.onbordingCompleted) {
+                val _freeDayDao = freeDayDao
+                val preferences = application.getSharedPreferences("titanium", Context.MODE_PRIVATE)
+                var oldData: OldData? = null
+
+                if (preferences != null) {
+                    // The flag stops a second import once a migration has fully succeeded.
+                    if (!preferences.getBoolean("data_migrated", false)) {
+
+                        // An empty preferences file means the old app never stored anything, so
+                        // there is nothing to read.
+                        if (preferences.all.isEmpty()) {
+                            logEvent("titanium_file_found", false.toString())
+                        } else {
+                            logEvent("titanium_file_found", true.toString())
+                            try {
+                                oldData = readTitaniumData(preferences)
+                            } catch (error: Throwable) {
+                                logEvent("migration_status", "failed")
+                                logException(error)
+                            }
+                        }
+                    } else {
+                        logEvent("migration_already_done", true.toString())
+                    }
+                } else {
+                    logEvent("titanium_file_found", false.toString())
+                }
+
+                if (oldData != null) {
+                    try {
+                        val newUserData = convertToUserData(oldData)
+
+                        // Free days are marked from the old pledge days before they are inserted,
+                        // so the stored rows already carry isChecked.
+                        val allDays = _freeDayDao.defaultFreeDays()
+                        markFreeDaysChecked(allDays, oldData.pledgeDays)
+                        _freeDayDao.insertFreeDays(allDays)
+
+                        val weeksToSave = yourWeekRepository.loadAll()
+                        // This fills the loaded days in place, and the same list objects are then
+                        // saved.
+                        assignDrinksToDays(weeksToSave, oldData.yourWeekOld, drinksRepository.loadAllEntries())
+                        yourWeekRepository.saveDays(weeksToSave)
+
+                        userDataRepository.saveUser(newUserData)
+
+                        val selectedGoals = oldData.yourDetails.toGoals()
+                        goalsRepository.removeUncheckedCustomGoals(selectedGoals)
+
+                        if (oldData.notifications?.reminders == true) {
+                            remindersHelper.scheduleReminders(allDays, false)
+                        }
+
+                        // The flag is written only after every step above has succeeded. Any throw
+                        // skips it and logs the migration as failed.
+                        val prefs = application.getSharedPreferences("titanium", Context.MODE_PRIVATE)
+                        if (prefs != null) {
+                            prefs.edit(){
+                                putBoolean("data_migrated", true)
+                            }
+                            logEvent("migration_status", "success")
+                        }
+
+                    } catch (error: Throwable) {
+                        logEvent("migration_status", "failed")
+                        logException(error)
+                    }
+                }
+            }
+            // This runs after migration so that migrated shot drinks left without a quantity are
+            // patched in the same launch.
+            fixShotQuantities()
+            // The user is reloaded because the migration may have just saved one.
+            val userData = userDataRepository.loadUser()
+            when {
+                userData == null -> {
+                    // A new user starts today, as an epoch day.
+                    val today = LocalDate.now().toEpochDay()
+                    userDataRepository.saveUser(UserData(userId = defaultUserId, startDay = today))
+                    setUserId(defaultUserId)
+                    navigate(SplashScreenFragmentDirections.actionToSplash())
+                    analyticsRepository.logViewScreen("Splash_1")
+                }
+
+                else -> {
+
+                    // Accepted days without a diary entry are stored as drink-free days
+                    for (epochDay in userData.acceptedDays) {
+                        val exists = drinkDiaryStatusRepository.selectDailyStatus(epochDay)
+                        if (!exists) {
+                            drinkDiaryStatusRepository.saveDailyStatus(
+                                DrinkDiaryDailyStatus(
+                                    epochDay = epochDay,
+                                    status = DiaryDailyStatus.DRINK_FREE_DAY
+                                )
+                            )
+                        }
+                    }
+                    setUserId(userData.userId)
+
+                    if (userData.onbordingCompleted) {
+                        // All stored notifications are rescheduled on each launch, using the
+                        // current free days.
+                        val notifications = syncRepository.db.notificationDao().selectAll()
+                        val freeDays = freeDayDao.queryFreeDays()
+                        notifications.forEach {
+                            it.freeDays = freeDays
+                            notificationsHelper.schedule(it, false)
+                        }
+                        // The user and free days are read again after rescheduling, and the
+                        // reminders run in a separate coroutine, so navigation below does not wait
+                        // for them.
+                        val updatedUserData = userDataRepository.loadUser()
+                        val updatedFreeDays = freeDayDao.queryFreeDays()
+                        viewModelScope.launch {
+                            if (updatedUserData?.remindersEnabled == true) {
+                                remindersHelper.scheduleReminders(updatedFreeDays, false)
+                            }
+                        }
+
+                        navigate(SplashScreenFragmentDirections.actionToMainHome())
+                        analyticsRepository.logViewScreen("Splash_1")
+                    } else {
+                        // onboarding not completed yet
+                        navigate(SplashScreenFragmentDirections.actionToSplash())
+                        analyticsRepository.logViewScreen("Splash_1")
+                    }
+
+                }
+            }
+
+        }
+
+        /**
+         * A day is checked when its name starts with any pledge entry. For example, the pledge
+         * "Mon" checks "Monday". A null pledge list leaves every day unchecked.
+         */
+        private fun markFreeDaysChecked(allDays: List<FreeDay>, pledgeDays: List<String>?) {
+            allDays.forEach {
+                it.isChecked = pledgeDays?.any { day ->
+                    it.day.startsWith(day)
+                } ?: false
+            }
+        }
+
+        /**
+         * Days are matched by English weekday name, and any other name falls back to the Sunday
+         * data. A drink group matches when its name starts with the old category, and a missing
+         * group drops that drink. Type, strength and volume are compared on their first three
+         * characters, and "Pre-mixed" takes the first type in its list.
+         */
+        private fun assignDrinksToDays(days: List<YourDay>, yourWeekOld: YourWeek?, entries: List<DrinkGroup>) {
+            days.forEach { day ->
+                val oldDay: List<YourWeekValue>? = when (day.name) {
+                    "Monday" -> yourWeekOld?.monday
+                    "Tuesday" -> yourWeekOld?.tuesday
+                    "Wednesday" -> yourWeekOld?.wednesday
+                    "Thursday" -> yourWeekOld?.thursday
+                    "Friday" -> yourWeekOld?.friday
+                    "Saturday" -> yourWeekOld?.saturday
+                    else -> yourWeekOld?.sunday
+                }
+                oldDay?.let {
+                    val drinks = mutableListOf<Drink>()
+                    for (item in oldDay) {
+                        val drinkType = entries.find {
+                            it.name.startsWith(item.category)
+                        }
+                        drinkType?.let {
+                            drinks.add(
+                                Drink(
+                                    groupName = it.name,
+                                    type = it.types.find { type ->
+                                        drinkType.name == "Pre-mixed" || type.name
+                                            .substring(0, 3) == item.subcategory.toString()
+                                            .substring(0, 3)
+
+                                    },
+                                    sourceId = drinkType.iconId,
+                                    amount = item.amount ?: 1,
+                                    strength = it.strengths.find { strength ->
+                                        strength.name.substring(0, 3) == item.strength.toString()
+                                            .substring(0, 3)
+                                    },
+                                    quantity = drinkType.quantities.find { quantity ->
+                                        when {
+                                            // For spirits, the ml value decides between the two
+                                            // single sizes before any volume-name match. Any other
+                                            // ml value falls through to the volume rules.
+                                            item.category == "Spirits & Shots" &&
+                                                    item.ml == "35" -> quantity.name == "Large single"
+
+                                            item.category == "Spirits & Shots" &&
+                                                    item.ml == "25" -> quantity.name == "Single"
+
+                                            // Both names start with "lar", so three characters
+                                            // cannot tell such sizes apart. The first seven
+                                            // characters are compared instead.
+                                            item.volume.toString().substring(0,3).lowercase() ==
+                                                    "lar"
+                                                && quantity.name.substring(0,3).lowercase() ==
+                                                    "lar" ->
+                                                quantity.name.substring(0,7) ==
+                                                        item.volume.toString().substring(0,7)
+                                            else -> quantity.name.substring(0, 3) == item.volume.toString()
+                                                .substring(0, 3)
+
+                                        }
+                                    },
+                                )
+                            )
+                        }
+                    }
+                    // The old data replaces the day's drinks, and the day counts as selected only
+                    // when at least one drink matched.
+                    day.drinks = drinks
+                    day.selected = day.drinks.isNotEmpty()
+                }
+            }
+        }
+
+        /**
+         * Each id is the motivation's index in the original list, counted before "Another reason"
+         * is skipped. So ["A", "Another reason", "B"] gives ids 0 and 2.
+         */
+        private fun YourDetails?.toGoals(): ArrayList<Goal> {
+            val selectedGoals = ArrayList<Goal>()
+            this?.motivations?.forEachIndexed { index, goalTitle ->
+                if (goalTitle != "Another reason") {
+                    selectedGoals.add(
+                        Goal(
+                            id = index,
+                            title = goalTitle,
+                            isChecked = true,
+                            isCustom = false
+                        )
+                    )
+                }
+            }
+            return selectedGoals
+        }
+
+        private suspend fun SplashScreenViewModel.checkPlayIntegrity() {
+
+            val valid = playIntegrityValidationRepository.validate()
+            // A failed validation ends this coroutine with RootException, and the success line is
+            // logged only when validation passes.
+            if (!valid) throw RootException(
+                "Root detection online : application or device is not secure!"
+            )
+
+            Logger.instance.log(
+                "Root detection online: App is verified with Play Integrity API"
+            )
+
+        }
+
+        private suspend fun SplashScreenViewModel.savePledgeHistory() {
+
+            // A pledge is recorded only once, on the first launch that finds the table empty.
+            val pledgeHistory = pledgeHistoryStore.db.pledgeDao().selectAll()
+            // a pledge has already been recorded
+            if (pledgeHistory.firstOrNull() != null) return
+
+            val freeDays = freeDayDao.queryFreeDays()
+            val checkedDays = freeDays.filter { it.isChecked }
+            // The count is the number of free days checked at this moment.
+            val count = checkedDays.size
+            // This is the Monday of the current Monday-to-Sunday week, so a Sunday maps back six
+            // days.
+            val mondayOfCurrentWeek = LocalDate.now()
+                .with(DayOfWeek.MONDAY)
+                .toEpochDay()
+
+            val currentPledge = PledgeHistory(
+                week = mondayOfCurrentWeek,
+                count = count
+            )
+            pledgeHistoryStore.insertPledgeHistory(currentPledge)
+        }
+    }
+}

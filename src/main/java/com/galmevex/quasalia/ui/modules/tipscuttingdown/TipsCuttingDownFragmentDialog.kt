@@ -1,0 +1,44 @@
+package com.galmevex.quasalia.ui.modules.tipscuttingdown
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.binding.DialogButtonsBinding
+import com.galmevex.quasalia.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.screen.BindingDialogFragment
+
+@AndroidEntryPoint
+class TipsCuttingDownFragmentDialog : BindingDialogFragment(R.layout.dialog_activity_tips_cutting_down) {
+
+  private val viewModel by viewModels<TipsCuttingDownViewModel>()
+
+  /**
+   * The cast throws ClassCastException unless the binding created for this layout implements
+   * DialogButtonsBinding.
+   */
+  private val bindingInterface: DialogButtonsBinding
+    get() = binding as DialogButtonsBinding
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // Observing with viewLifecycleOwner drops the observer when the dialog view is destroyed, and
+    // every new value re-injects the content.
+    viewModel.tipsContentLiveData.observe(
+      viewLifecycleOwner,
+      Observer {
+        injectScreenContent(it)
+      }
+    )
+
+    // Both buttons only close the dialog.
+    bindingInterface.positiveButton.setOnClickListener {
+      dismiss()
+    }
+    bindingInterface.negativeButton.setOnClickListener {
+      dismiss()
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails
+
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import com.galmevex.quasalia.data.models.Drink
+import com.galmevex.quasalia.data.models.DrinkGroup
+import com.galmevex.quasalia.data.models.DrinkQuantity
+import com.galmevex.quasalia.data.models.DrinkStrength
+import com.galmevex.quasalia.data.models.DrinkSubtype
+import com.galmevex.quasalia.data.models.YourDay
+import details.LoadContentTask
+import javax.inject.Inject
+import repositories.AnalyticsRepository
+import app.repository.ScreenContentRepository
+import repositories.YourWeekRepository
+
+@dagger.hilt.android.lifecycle.HiltViewModel
+class DrinkDetailsViewModel @Inject constructor(
+    screenContentRepository: ScreenContentRepository, 
+    yourWeekRepository: YourWeekRepository, 
+    analyticsRepository: AnalyticsRepository) :
+    BaseViewModel(screenContentRepository, analyticsRepository)
+{
+    val screenContentRepository = screenContentRepository
+    val analyticsRepository = analyticsRepository
+
+    /**
+     * These lateinit fields are set by the fragment in onViewCreated. Reading one earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var drinkGroup: DrinkGroup
+    lateinit var currentDay: YourDay
+    lateinit var currentDrink: Drink
+    val selectedType = MutableLiveData<DrinkSubtype?>()
+    /**
+     * A drink amount starts at 1, not 0.
+     */
+    val amount = MutableLiveData(1)
+    val selectedStrength = MutableLiveData<DrinkStrength?>()
+    val selectedQuantity = MutableLiveData<DrinkQuantity?>()
+    val dayName = MutableLiveData<String?>()
+    var selectedPosition: Int? = null
+    /**
+     * close defaults to true until the fragment copies the navigation argument.
+     */
+    var close = true
+    var isEditing = false
+
+    // the screen name is not used; the content is loaded by its own task
+    override fun loadScreen(screenName: String)
+      {
+        launchTask(LoadContentTask(this, null))
+    }
+}

@@ -1,0 +1,17 @@
+package com.galmevex.quasalia.ui.modules.typicalweek.highrisk;
+
+import app.repository.QuasaLiaAnalytics;
+import app.repository.ScreenContentRepository;
+import app.repository.ScreenContentRepository2;
+
+import app.screen.ScreenViewModel;
+
+public final class HighRiskViewModel extends ScreenViewModel {
+    /**
+     * Adds no state or behaviour of its own. All arguments, including defaultsMask, go unchanged
+     * to ScreenViewModel.
+     */
+    public HighRiskViewModel(ScreenContentRepository screenContentRepository, QuasaLiaAnalytics quasaLiaAnalytics, ScreenContentRepository2 screenContentV2Repository, int defaultsMask) {
+        super(screenContentRepository, quasaLiaAnalytics, screenContentV2Repository, defaultsMask);
+    }
+}

@@ -1,0 +1,15 @@
+package ui.related
+
+import android.view.View
+
+class FragmentClickListener(private val fragment: ActionDialogFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Kind 0 dismisses the dialog before running its callback
+        if (kind == 0) {
+            fragment.c0()
+            fragment.bindingPropertyDelegates()
+        } else {
+            fragment.bindingProperty()
+        }
+    }
+}
