@@ -33,12 +33,12 @@ class AppVersionsJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws immediately for the field being read.
-                0 -> device = stringAdapter.fromJson(reader) ?: throw Util.j("device", "device", reader)
-                1 -> version = stringAdapter.fromJson(reader) ?: throw Util.j("version", "version", reader)
-                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.j("title", "title", reader)
+                0 -> device = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("device", "device", reader)
+                1 -> version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version", "version", reader)
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 3 -> releaseNotes = stringAdapter.fromJson(reader) ?:
-                        throw Util.j("release_notes", "release_notes", reader)
-                4 -> link = stringAdapter.fromJson(reader) ?: throw Util.j("link", "link", reader)
+                        throw Util.unexpectedNull("release_notes", "release_notes", reader)
+                4 -> link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link", reader)
                 -1 -> {
                     // Keys not listed in options are skipped rather than rejected.
                     reader.skipName()
@@ -49,10 +49,10 @@ class AppVersionsJsonAdapter(
         reader.endObject()
         // Absence is checked only after the whole object is read. The first missing field in this
         // order is the one that throws.
-        return AppVersions(device = device ?: throw Util.e("device", "device", reader), version = version ?:
-        throw Util.e("version", "version", reader), title = title ?: throw Util.e("title",
-        "title", reader), release_notes = releaseNotes ?: throw Util.e("release_notes", "release_notes", reader),
-        link = link ?: throw Util.e("link", "link", reader))
+        return AppVersions(device = device ?: throw Util.missingProperty("device", "device", reader), version = version ?:
+        throw Util.missingProperty("version", "version", reader), title = title ?: throw Util.missingProperty("title",
+        "title", reader), release_notes = releaseNotes ?: throw Util.missingProperty("release_notes", "release_notes", reader),
+        link = link ?: throw Util.missingProperty("link", "link", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: AppVersions?) {

@@ -1,11 +1,11 @@
 package com.galmevex.quasalia.data.models
 
-import V5.I_2
-import V5.JsonAdapter
-import V5.JsonReader
-import V5.JsonWriter
-import V5.Moshi
-import W5.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -51,7 +51,7 @@ class ArticleV2JsonAdapter(moshi: Moshi) : JsonAdapter<ArticleV2>() {
     )
     private val listOfArticleV2ContentAdapter: JsonAdapter<List<ArticleV2Content>> =
         moshi.adapter(
-            I_2.f(ArticleV2Content::class.java), emptySet(), "content"
+            Types.newParameterizedType(List::class.java, ArticleV2Content::class.java), emptySet(), "content"
         )
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.java, emptySet(), "category"
@@ -63,7 +63,7 @@ class ArticleV2JsonAdapter(moshi: Moshi) : JsonAdapter<ArticleV2>() {
      * The element type is the boxed Long, because list elements cannot be primitives.
      */
     private val listOfLongAdapter: JsonAdapter<List<Long>> = moshi.adapter(
-        I_2.f(Long::class.javaObjectType), emptySet(), "relatedInfoPages"
+        Types.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(), "relatedInfoPages"
     )
 
     override fun toString(): String = "GeneratedJsonAdapter(ArticleV2)"

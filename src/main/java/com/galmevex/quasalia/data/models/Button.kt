@@ -1,7 +1,7 @@
 package com.galmevex.quasalia.data.models
 
-import V5.Json
-import V5.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing or null key leaves it null rather than failing.

@@ -1,11 +1,11 @@
 package com.galmevex.quasalia.data.models
 
-import V5.I_2
-import V5.JsonAdapter
-import V5.JsonReader
-import V5.JsonWriter
-import V5.Moshi
-import W5.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -23,7 +23,7 @@ class DailyStatusJsonAdapter(moshi: Moshi) : JsonAdapter<DailyStatus>() {
         moshi.adapter(Int::class.java, emptySet(), "dayStatus")
     private val listOfDrinkAdapter: JsonAdapter<List<Drink>> =
         moshi.adapter(
-            I_2.f(Drink::class.java),
+            Types.newParameterizedType(List::class.java, Drink::class.java),
             emptySet(),
             "drinks"
         )

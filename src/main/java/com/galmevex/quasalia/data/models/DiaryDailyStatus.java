@@ -1,8 +1,8 @@
 package com.galmevex.quasalia.data.models;
 
-import bindings.TextBindingAdapter;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum DiaryDailyStatus {
     NOT_ENTERED,
@@ -12,7 +12,7 @@ public enum DiaryDailyStatus {
     /**
      * Built once at class load from values(), in declaration order.
      */
-    private static final EnumEntries entries = TextBindingAdapter.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,10 +1,10 @@
 package com.galmevex.quasalia.data.models
 
-import V5.JsonAdapter
-import V5.JsonReader
-import V5.JsonWriter
-import V5.Moshi
-import W5.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Discover has no default values, so fromJson always calls the plain constructor and needs no

@@ -1,11 +1,11 @@
 package com.galmevex.quasalia.data.models
 
-import V5.JsonAdapter
-import V5.JsonReader
-import V5.JsonWriter
-import V5.Moshi
-import V5.Types
-import W5.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 @Suppress("RedundantVisibilityModifier", "LocalVariableName", "SpellCheckingInspection",
     "LongLine", "REDUNDANT_PROJECTION")
@@ -23,7 +23,7 @@ public class DiscoverSectionJsonAdapter(moshi: Moshi) :
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "discover")
-    private val listOfDiscoverSectionItemAdapter: JsonAdapter<List<DiscoverSectionItem>> = moshi.adapter(Types.f(DiscoverSectionItem::class.java), emptySet(), "items")
+    private val listOfDiscoverSectionItemAdapter: JsonAdapter<List<DiscoverSectionItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, DiscoverSectionItem::class.java), emptySet(), "items")
     public override fun toString(): String = buildString(37) {
         append("GeneratedJsonAdapter(").append("DiscoverSection")
         append(')') }

@@ -1,10 +1,10 @@
 package com.galmevex.quasalia.data.models
 
-import V5.JsonClass
+import com.squareup.moshi.JsonClass
 import android.graphics.drawable.Drawable
 import java.io.Serializable
 import java.util.Locale
-import l2.toIntRounded
+import kotlin.math.roundToInt
 
 @JsonClass(generateAdapter = true)
 data class Drink(
@@ -28,7 +28,7 @@ data class Drink(
     fun calculateCalories(): Int {
         return if (quantity == null || strength == null) 0 else strength!!.kcal
                 .times(amount.toFloat() * quantity!!.value)
-                .toIntRounded()
+                .roundToInt()
     }
 
     /**
@@ -38,7 +38,7 @@ data class Drink(
     fun calculateCost(): Int {
         return if (quantity == null || strength == null) 0 else strength!!.value
                 .times(amount.toFloat() * quantity!!.value).times(0.001)
-                .times(strength!!.unitCost).toIntRounded()
+                .times(strength!!.unitCost).roundToInt()
     }
 
     /**

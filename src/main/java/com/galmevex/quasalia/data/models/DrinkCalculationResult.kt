@@ -1,6 +1,6 @@
 package com.galmevex.quasalia.data.models
 
-import l2.toIntRounded
+import kotlin.math.roundToInt
 
 data class DrinkCalculationResult(val period: String, val value: Int, val subVal: Int = 0) {
     companion object {
@@ -10,7 +10,7 @@ data class DrinkCalculationResult(val period: String, val value: Int, val subVal
         fun getWeekCaloriesValue(drinks: List<Drink>) =
             drinks.sumOf {
                 if (it.quantity == null || it.strength == null) 0 else
-                    it.strength!!.kcal.times(it.amount.toFloat() * it.quantity!!.value).toIntRounded()
+                    it.strength!!.kcal.times(it.amount.toFloat() * it.quantity!!.value).roundToInt()
             }
     }
 }

@@ -1,7 +1,7 @@
 package com.galmevex.quasalia.data.models
 
-import V5.Json
-import V5.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import android.graphics.drawable.Drawable
 import java.io.Serializable
 

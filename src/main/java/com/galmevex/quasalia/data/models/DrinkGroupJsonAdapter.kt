@@ -1,6 +1,6 @@
 package com.galmevex.quasalia.data.models
 
-import V5.I_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,14 +28,14 @@ public class DrinkGroupJsonAdapter(
       emptySet(), "name")
 
   private val listOfDrinkSubtypeAdapter: JsonAdapter<List<DrinkSubtype>> =
-      moshi.adapter(I_2.f(DrinkSubtype::class.java), emptySet(), "types")
+      moshi.adapter(Types.newParameterizedType(List::class.java, DrinkSubtype::class.java), emptySet(), "types")
 
   private val listOfDrinkStrengthAdapter: JsonAdapter<List<DrinkStrength>> =
-      moshi.adapter(I_2.f(DrinkStrength::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, DrinkStrength::class.java), emptySet(),
       "strengths")
 
   private val listOfDrinkQuantityAdapter: JsonAdapter<List<DrinkQuantity>> =
-      moshi.adapter(I_2.f(DrinkQuantity::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, DrinkQuantity::class.java), emptySet(),
       "quantities")
 
   public override fun toString(): String = buildString(32) {

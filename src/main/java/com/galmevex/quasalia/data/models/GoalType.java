@@ -1,8 +1,8 @@
 package com.galmevex.quasalia.data.models;
 
-import bindings.TextBindingAdapter;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum GoalType {
 
@@ -10,7 +10,7 @@ public enum GoalType {
     SELECT_ALL(1),
     INPUT(2);
 
-    private static final EnumEntries entries = TextBindingAdapter.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * The ids 0–2 currently equal each constant's ordinal. They are stored separately, so
      * reordering the constants does not change them.

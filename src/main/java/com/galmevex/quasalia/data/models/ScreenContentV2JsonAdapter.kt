@@ -89,7 +89,7 @@ public class ScreenContentV2JsonAdapter(
     var media: List<ScreenContentV2Media>? = null
     // This starting 0 only reaches the constructor when "version" is present. Otherwise bit 10
     // stays set and the default of -1 applies.
-    var version: Int? = 0
+    var version: Int = 0
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {

@@ -1,11 +1,11 @@
 package com.galmevex.quasalia.data.models
 
-import V5.I_2
-import V5.JsonAdapter
-import V5.JsonReader
-import V5.JsonWriter
-import V5.Moshi
-import W5.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -52,13 +52,13 @@ class UserDataJsonAdapter(
         moshi.adapter(Int::class.javaObjectType, emptySet(), "age")
 
     private val listOfLongAdapter: JsonAdapter<List<Long>> = moshi.adapter(
-        I_2.f(Long::class.javaObjectType),
+        Types.newParameterizedType(List::class.java, Long::class.javaObjectType),
         emptySet(),
         "acceptedDays"
     )
 
     private val nullableListOfDailyStatusAdapter: JsonAdapter<List<DailyStatus>?> = moshi.adapter(
-        I_2.f(DailyStatus::class.java),
+        Types.newParameterizedType(List::class.java, DailyStatus::class.java),
         emptySet(),
         "dailyStatus"
     )

@@ -1,7 +1,7 @@
 package com.galmevex.quasalia.data.models
 
-import V5.Json
-import V5.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable with no default, so a missing key or a JSON null gives null.

@@ -1,9 +1,9 @@
 package com.galmevex.quasalia.data.models
 
-import V5.JsonAdapter
-import V5.JsonReader
-import V5.JsonWriter
-import V5.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class WeekDrinkDataValueJsonAdapter(
     moshi: Moshi,

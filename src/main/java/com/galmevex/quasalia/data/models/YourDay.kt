@@ -1,6 +1,6 @@
 package com.galmevex.quasalia.data.models
 
-import V5.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import kotlin.math.roundToInt
 

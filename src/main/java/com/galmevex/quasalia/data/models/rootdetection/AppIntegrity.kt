@@ -1,6 +1,6 @@
 package com.galmevex.quasalia.data.models.rootdetection
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only appRecognitionVerdict is required. The other fields default to null when absent.

@@ -1,12 +1,12 @@
 package com.galmevex.quasalia.data.models.rootdetection
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -31,7 +31,7 @@ class AppIntegrityJsonAdapter(moshi: Moshi) :
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            Types.f(String::class.java), emptySet(), "certificateSha256Digest"
+            Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "certificateSha256Digest"
         )
 
     @Volatile

@@ -1,6 +1,6 @@
 package com.galmevex.quasalia.data.models.rootdetection
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent deviceRecognitionVerdict becomes an empty list. An explicit null is rejected when

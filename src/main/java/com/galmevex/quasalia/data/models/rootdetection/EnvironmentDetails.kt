@@ -1,6 +1,6 @@
 package com.galmevex.quasalia.data.models.rootdetection
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed by EnvironmentDetailsJsonAdapter; playProtectVerdict must be present and non-null.
