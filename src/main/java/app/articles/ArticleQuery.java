@@ -1,11 +1,13 @@
 package app.articles;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import app.data.ModelAdapters;
-import app.db.CursorQueryHelper;
-import app.sql.RoomSqlQuery;
-import app.util.AndroidUtils;
 import com.galmevex.quasalia.data.AppDatabase;
 import com.galmevex.quasalia.data.models.ArticleV2;
 
@@ -26,12 +28,12 @@ public final class ArticleQuery implements Callable<Object> {
      * Released at the end of every branch, whether the branch returns or throws, so each instance
      * is meant for a single call().
      */
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * The third argument becomes kind: 0 gives a single article, any other value gives a list.
      */
-    public ArticleQuery(ArticleConverterHolder holder, RoomSqlQuery query, int i) {
+    public ArticleQuery(ArticleConverterHolder holder, RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.holder = holder;
         this.statement = query;
@@ -46,35 +48,35 @@ public final class ArticleQuery implements Callable<Object> {
         ArticleV2 articleV2 = null;
         switch (kind) {
             case 0:
-                // holder.__db must be an AppDatabase, or the cast throws ClassCastException before
+                // holder.database must be an AppDatabase, or the cast throws ClassCastException before
                 // any query runs.
-                Cursor query = CursorQueryHelper.query((AppDatabase) holder.__db, statement);
+                Cursor query = DBUtil.query((AppDatabase) holder.database, statement, false, null);
                 try {
                     // All column indexes are looked up once, before any row is read, so every row
                     // reuses the same indexes.
-                    int columnIndexOrThrow = AndroidUtils.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = AndroidUtils.getColumnIndexOrThrow(query, "slug");
-                    int columnIndexOrThrow3 = AndroidUtils.getColumnIndexOrThrow(query, "published");
-                    int columnIndexOrThrow4 = AndroidUtils.getColumnIndexOrThrow(query, "title");
-                    int columnIndexOrThrow5 = AndroidUtils.getColumnIndexOrThrow(query, "description");
-                    int columnIndexOrThrow6 = AndroidUtils.getColumnIndexOrThrow(query, "type");
-                    int columnIndexOrThrow7 = AndroidUtils.getColumnIndexOrThrow(query, "destination");
-                    int columnIndexOrThrow8 = AndroidUtils.getColumnIndexOrThrow(query, "content");
-                    int columnIndexOrThrow9 = AndroidUtils.getColumnIndexOrThrow(query, "category");
-                    int columnIndexOrThrow10 = AndroidUtils.getColumnIndexOrThrow(query, "analyticsTag");
-                    int columnIndexOrThrow11 = AndroidUtils.getColumnIndexOrThrow(query, "platform");
-                    int columnIndexOrThrow12 = AndroidUtils.getColumnIndexOrThrow(query, "imageUrl");
-                    int columnIndexOrThrow13 = AndroidUtils.getColumnIndexOrThrow(query, "buttonTitle");
-                    int columnIndexOrThrow14 = AndroidUtils.getColumnIndexOrThrow(query, "buttonAnalyticsTag");
-                    int columnIndexOrThrow15 = AndroidUtils.getColumnIndexOrThrow(query, "buttonUrl");
-                    int columnIndexOrThrow16 = AndroidUtils.getColumnIndexOrThrow(query, "buttonAccessibilityLabel");
-                    int columnIndexOrThrow17 = AndroidUtils.getColumnIndexOrThrow(query, "categoryId");
-                    int columnIndexOrThrow18 = AndroidUtils.getColumnIndexOrThrow(query, "categoryLabel");
-                    int columnIndexOrThrow19 = AndroidUtils.getColumnIndexOrThrow(query, "categoryPosition");
-                    int columnIndexOrThrow20 = AndroidUtils.getColumnIndexOrThrow(query, "relatedSectionTitle");
-                    int columnIndexOrThrow21 = AndroidUtils.getColumnIndexOrThrow(query, "relatedSectionDescription");
-                    int columnIndexOrThrow22 = AndroidUtils.getColumnIndexOrThrow(query, "relatedInfoPages");
-                    int columnIndexOrThrow23 = AndroidUtils.getColumnIndexOrThrow(query, "categoryView");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "slug");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "published");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "destination");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "category");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "analyticsTag");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "platform");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "buttonTitle");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "buttonAnalyticsTag");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "buttonUrl");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "buttonAccessibilityLabel");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "categoryLabel");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "categoryPosition");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "relatedSectionTitle");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "relatedSectionDescription");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "relatedInfoPages");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "categoryView");
                     // Only the first row is mapped and any further rows are ignored. If the cursor
                     // has no rows, articleV2 stays null and null is returned.
                     if (query.moveToFirst()) {
@@ -93,9 +95,9 @@ public final class ArticleQuery implements Callable<Object> {
                         // IllegalStateException below.
                         String string6 = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
                         ArticleConverterHolder articleConverterHolder = holder;
-                        // The adapters are taken from the holder, so holder.adapters must be a
+                        // The adapters are taken from the holder, so holder.modelAdapters must be a
                         // ModelAdapters or this cast throws.
-                        ModelAdapters modelAdapters = (ModelAdapters) articleConverterHolder.adapters;
+                        ModelAdapters modelAdapters = (ModelAdapters) articleConverterHolder.modelAdapters;
                         if (string6 != null) {
                             list = (List) modelAdapters.articleContentAdapter.fromJson(string6);
                         } else {
@@ -140,31 +142,31 @@ public final class ArticleQuery implements Callable<Object> {
             // Same column set and row mapping as case 0, but every row is collected instead of
             // only the first.
             case 1:
-                query = CursorQueryHelper.query((AppDatabase) holder.__db, statement);
+                query = DBUtil.query((AppDatabase) holder.database, statement, false, null);
                 try {
-                    int columnIndexOrThrow24 = AndroidUtils.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow25 = AndroidUtils.getColumnIndexOrThrow(query, "slug");
-                    int columnIndexOrThrow26 = AndroidUtils.getColumnIndexOrThrow(query, "published");
-                    int columnIndexOrThrow27 = AndroidUtils.getColumnIndexOrThrow(query, "title");
-                    int columnIndexOrThrow28 = AndroidUtils.getColumnIndexOrThrow(query, "description");
-                    int columnIndexOrThrow29 = AndroidUtils.getColumnIndexOrThrow(query, "type");
-                    int columnIndexOrThrow30 = AndroidUtils.getColumnIndexOrThrow(query, "destination");
-                    int columnIndexOrThrow31 = AndroidUtils.getColumnIndexOrThrow(query, "content");
-                    int columnIndexOrThrow32 = AndroidUtils.getColumnIndexOrThrow(query, "category");
-                    int columnIndexOrThrow33 = AndroidUtils.getColumnIndexOrThrow(query, "analyticsTag");
-                    int columnIndexOrThrow34 = AndroidUtils.getColumnIndexOrThrow(query, "platform");
-                    int columnIndexOrThrow35 = AndroidUtils.getColumnIndexOrThrow(query, "imageUrl");
-                    int columnIndexOrThrow36 = AndroidUtils.getColumnIndexOrThrow(query, "buttonTitle");
-                    int columnIndexOrThrow37 = AndroidUtils.getColumnIndexOrThrow(query, "buttonAnalyticsTag");
-                    int columnIndexOrThrow38 = AndroidUtils.getColumnIndexOrThrow(query, "buttonUrl");
-                    int columnIndexOrThrow39 = AndroidUtils.getColumnIndexOrThrow(query, "buttonAccessibilityLabel");
-                    int columnIndexOrThrow40 = AndroidUtils.getColumnIndexOrThrow(query, "categoryId");
-                    int columnIndexOrThrow41 = AndroidUtils.getColumnIndexOrThrow(query, "categoryLabel");
-                    int columnIndexOrThrow42 = AndroidUtils.getColumnIndexOrThrow(query, "categoryPosition");
-                    int columnIndexOrThrow43 = AndroidUtils.getColumnIndexOrThrow(query, "relatedSectionTitle");
-                    int columnIndexOrThrow44 = AndroidUtils.getColumnIndexOrThrow(query, "relatedSectionDescription");
-                    int columnIndexOrThrow45 = AndroidUtils.getColumnIndexOrThrow(query, "relatedInfoPages");
-                    int columnIndexOrThrow46 = AndroidUtils.getColumnIndexOrThrow(query, "categoryView");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "slug");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query, "published");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(query, "destination");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(query, "category");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(query, "analyticsTag");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(query, "platform");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(query, "buttonTitle");
+                    int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(query, "buttonAnalyticsTag");
+                    int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(query, "buttonUrl");
+                    int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(query, "buttonAccessibilityLabel");
+                    int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
+                    int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(query, "categoryLabel");
+                    int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(query, "categoryPosition");
+                    int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(query, "relatedSectionTitle");
+                    int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(query, "relatedSectionDescription");
+                    int columnIndexOrThrow45 = CursorUtil.getColumnIndexOrThrow(query, "relatedInfoPages");
+                    int columnIndexOrThrow46 = CursorUtil.getColumnIndexOrThrow(query, "categoryView");
                     // The capacity is sized to the row count. moveToNext starts before the first
                     // row, so every row is visited. An empty cursor returns an empty list, never
                     // null.
@@ -180,7 +182,7 @@ public final class ArticleQuery implements Callable<Object> {
                         String string22 = query.getString(columnIndexOrThrow30);
                         String string23 = query.isNull(columnIndexOrThrow31) ? null : query.getString(columnIndexOrThrow31);
                         ArticleConverterHolder articleConverterHolder2 = holder;
-                        ModelAdapters modelAdapters3 = (ModelAdapters) articleConverterHolder2.adapters;
+                        ModelAdapters modelAdapters3 = (ModelAdapters) articleConverterHolder2.modelAdapters;
                         if (string23 != null) {
                             list2 = (List) modelAdapters3.articleContentAdapter.fromJson(string23);
                         } else {
@@ -221,31 +223,31 @@ public final class ArticleQuery implements Callable<Object> {
             // Reached for any kind other than 0 or 1. It duplicates case 1 line for line, so a
             // change to the row mapping has to be made here as well.
             default:
-                query = CursorQueryHelper.query((AppDatabase) holder.__db, statement);
+                query = DBUtil.query((AppDatabase) holder.database, statement, false, null);
                 try {
-                    int columnIndexOrThrow47 = AndroidUtils.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow48 = AndroidUtils.getColumnIndexOrThrow(query, "slug");
-                    int columnIndexOrThrow49 = AndroidUtils.getColumnIndexOrThrow(query, "published");
-                    int columnIndexOrThrow50 = AndroidUtils.getColumnIndexOrThrow(query, "title");
-                    int columnIndexOrThrow51 = AndroidUtils.getColumnIndexOrThrow(query, "description");
-                    int columnIndexOrThrow52 = AndroidUtils.getColumnIndexOrThrow(query, "type");
-                    int columnIndexOrThrow53 = AndroidUtils.getColumnIndexOrThrow(query, "destination");
-                    int columnIndexOrThrow54 = AndroidUtils.getColumnIndexOrThrow(query, "content");
-                    int columnIndexOrThrow55 = AndroidUtils.getColumnIndexOrThrow(query, "category");
-                    int columnIndexOrThrow56 = AndroidUtils.getColumnIndexOrThrow(query, "analyticsTag");
-                    int columnIndexOrThrow57 = AndroidUtils.getColumnIndexOrThrow(query, "platform");
-                    int columnIndexOrThrow58 = AndroidUtils.getColumnIndexOrThrow(query, "imageUrl");
-                    int columnIndexOrThrow59 = AndroidUtils.getColumnIndexOrThrow(query, "buttonTitle");
-                    int columnIndexOrThrow60 = AndroidUtils.getColumnIndexOrThrow(query, "buttonAnalyticsTag");
-                    int columnIndexOrThrow61 = AndroidUtils.getColumnIndexOrThrow(query, "buttonUrl");
-                    int columnIndexOrThrow62 = AndroidUtils.getColumnIndexOrThrow(query, "buttonAccessibilityLabel");
-                    int columnIndexOrThrow63 = AndroidUtils.getColumnIndexOrThrow(query, "categoryId");
-                    int columnIndexOrThrow64 = AndroidUtils.getColumnIndexOrThrow(query, "categoryLabel");
-                    int columnIndexOrThrow65 = AndroidUtils.getColumnIndexOrThrow(query, "categoryPosition");
-                    int columnIndexOrThrow66 = AndroidUtils.getColumnIndexOrThrow(query, "relatedSectionTitle");
-                    int columnIndexOrThrow67 = AndroidUtils.getColumnIndexOrThrow(query, "relatedSectionDescription");
-                    int columnIndexOrThrow68 = AndroidUtils.getColumnIndexOrThrow(query, "relatedInfoPages");
-                    int columnIndexOrThrow69 = AndroidUtils.getColumnIndexOrThrow(query, "categoryView");
+                    int columnIndexOrThrow47 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow48 = CursorUtil.getColumnIndexOrThrow(query, "slug");
+                    int columnIndexOrThrow49 = CursorUtil.getColumnIndexOrThrow(query, "published");
+                    int columnIndexOrThrow50 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndexOrThrow51 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int columnIndexOrThrow52 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow53 = CursorUtil.getColumnIndexOrThrow(query, "destination");
+                    int columnIndexOrThrow54 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int columnIndexOrThrow55 = CursorUtil.getColumnIndexOrThrow(query, "category");
+                    int columnIndexOrThrow56 = CursorUtil.getColumnIndexOrThrow(query, "analyticsTag");
+                    int columnIndexOrThrow57 = CursorUtil.getColumnIndexOrThrow(query, "platform");
+                    int columnIndexOrThrow58 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
+                    int columnIndexOrThrow59 = CursorUtil.getColumnIndexOrThrow(query, "buttonTitle");
+                    int columnIndexOrThrow60 = CursorUtil.getColumnIndexOrThrow(query, "buttonAnalyticsTag");
+                    int columnIndexOrThrow61 = CursorUtil.getColumnIndexOrThrow(query, "buttonUrl");
+                    int columnIndexOrThrow62 = CursorUtil.getColumnIndexOrThrow(query, "buttonAccessibilityLabel");
+                    int columnIndexOrThrow63 = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
+                    int columnIndexOrThrow64 = CursorUtil.getColumnIndexOrThrow(query, "categoryLabel");
+                    int columnIndexOrThrow65 = CursorUtil.getColumnIndexOrThrow(query, "categoryPosition");
+                    int columnIndexOrThrow66 = CursorUtil.getColumnIndexOrThrow(query, "relatedSectionTitle");
+                    int columnIndexOrThrow67 = CursorUtil.getColumnIndexOrThrow(query, "relatedSectionDescription");
+                    int columnIndexOrThrow68 = CursorUtil.getColumnIndexOrThrow(query, "relatedInfoPages");
+                    int columnIndexOrThrow69 = CursorUtil.getColumnIndexOrThrow(query, "categoryView");
                     // An empty cursor yields an empty list rather than null.
                     ArrayList<ArticleV2> articles2 = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
@@ -259,7 +261,7 @@ public final class ArticleQuery implements Callable<Object> {
                         String string39 = query.getString(columnIndexOrThrow53);
                         String string40 = query.isNull(columnIndexOrThrow54) ? null : query.getString(columnIndexOrThrow54);
                         ArticleConverterHolder articleConverterHolder3 = holder;
-                        ModelAdapters modelAdapters5 = (ModelAdapters) articleConverterHolder3.adapters;
+                        ModelAdapters modelAdapters5 = (ModelAdapters) articleConverterHolder3.modelAdapters;
                         if (string40 != null) {
                             list3 = (List) modelAdapters5.articleContentAdapter.fromJson(string40);
                         } else {

@@ -1,5 +1,7 @@
 package app.articles;
 
+import kotlin.Unit;
+
 import com.galmevex.quasalia.data.AppDatabase;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Operation 0 passes the list to upsertAdapter.h and returns h6.j_2.a. Any other value needs the
+ * Operation 0 passes the list to upsertAdapter.h and returns Unit.INSTANCE. Any other value needs the
  * list to be an ArrayList and returns what dao.j gives.
  */
 public final class BatchWriteCallable
@@ -28,30 +30,30 @@ implements Callable<Object> {
             case 0: {
                 LazyViewModel lazyViewModel = this.owner;
                 AppDatabase appDatabase = (AppDatabase)lazyViewModel.database;
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 try {
-                    ((UpsertAdapter)lazyViewModel.upsertAdapter).h(this.entries);
-                    appDatabase.A();
+                    ((ConsumptionDao)lazyViewModel.upsertAdapter).insert(this.entries);
+                    appDatabase.setTransactionSuccessful();
                 }
                 finally {
-                    appDatabase.r();
+                    appDatabase.endTransaction();
                 }
-                return h6.j_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Insert and return the result of the insertion
                 LazyViewModel lazyViewModel = this.owner;
                 AppDatabase appDatabase = (AppDatabase)lazyViewModel.database;
-                appDatabase.c();
-                j6.c_2 result;
+                appDatabase.beginTransaction();
+                List result;
                 try {
                     // The result is captured before A() and returned only after r() has run. If j
                     // throws, A() is skipped and nothing is returned.
-                    result = ((ConsumptionDao)lazyViewModel.dao).j((ArrayList)this.entries);
-                    appDatabase.A();
+                    result = ((ConsumptionDao)lazyViewModel.dao).insertAndReturnIdsList((ArrayList)this.entries);
+                    appDatabase.setTransactionSuccessful();
                 }
                 finally {
-                    appDatabase.r();
+                    appDatabase.endTransaction();
                 }
                 return result;
             }

@@ -1,5 +1,7 @@
 package app.articles;
 
+import kotlin.Unit;
+
 import com.galmevex.quasalia.data.AppDatabase;
 
 import java.util.List;
@@ -26,30 +28,30 @@ implements Callable<Object> {
             case 0: {
                 GoalStore goalStore = this.owner;
                 AppDatabase appDatabase = (AppDatabase)goalStore.database;
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 // The whole list goes through one c()/A()/r() bracket, so a throw partway through
                 // skips A() for all the items.
                 try {
-                    ((ConsumptionDao)goalStore.dao).h(this.items);
-                    appDatabase.A();
+                    ((ConsumptionDao)goalStore.dao).insert(this.items);
+                    appDatabase.setTransactionSuccessful();
                 }
                 finally {
-                    appDatabase.r();
+                    appDatabase.endTransaction();
                 }
-                return h6.j_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 GoalStore goalStore = this.owner;
                 AppDatabase appDatabase = (AppDatabase)goalStore.database;
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 try {
-                    ((DeleteAdapter)goalStore.deleteAdapter).g(this.items);
-                    appDatabase.A();
+                    ((DeleteAdapter)goalStore.deleteAdapter).handleMultiple(this.items);
+                    appDatabase.setTransactionSuccessful();
                 }
                 finally {
-                    appDatabase.r();
+                    appDatabase.endTransaction();
                 }
-                return h6.j_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,10 @@
 package app.articles;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.galmevex.quasalia.data.AppDatabase;
@@ -14,11 +19,11 @@ import java.util.concurrent.Callable;
  */
 public final class ConsumptionQueryCallable
 implements Callable<Object> {
-    public final DatabaseModule owner;
-    public final G0.v_2 query;
+    public final ConsumptionStore owner;
+    public final RoomSQLiteQuery query;
     public final int operation;
 
-    public ConsumptionQueryCallable(DatabaseModule databaseModule, G0.v_2 roomSqlQuery, int operation) {
+    public ConsumptionQueryCallable(ConsumptionStore databaseModule, RoomSQLiteQuery roomSqlQuery, int operation) {
         this.operation = operation;
         this.owner = databaseModule;
         this.query = roomSqlQuery;
@@ -26,23 +31,23 @@ implements Callable<Object> {
 
     @Override
     public final Object call() {
-        Cursor cursor = j2.a_2.C((AppDatabase)this.owner.database, this.query);
+        Cursor cursor = DBUtil.query((AppDatabase)this.owner.database, this.query, false, null);
         try {
             // Column indexes are looked up by name once, before the switch, so both branches share
             // them. Every name must match a column the query returns.
-            int idColumn = g7.b_2.m(cursor, "id");
-            int genderColumn = g7.b_2.m(cursor, "gender");
-            int ageMinColumn = g7.b_2.m(cursor, "ageMin");
-            int ageMaxColumn = g7.b_2.m(cursor, "ageMax");
-            int percent10Column = g7.b_2.m(cursor, "avgUnitsForPercent10");
-            int percent20Column = g7.b_2.m(cursor, "avgUnitsForPercent20");
-            int percent30Column = g7.b_2.m(cursor, "avgUnitsForPercent30");
-            int percent40Column = g7.b_2.m(cursor, "avgUnitsForPercent40");
-            int percent50Column = g7.b_2.m(cursor, "avgUnitsForPercent50");
-            int percent60Column = g7.b_2.m(cursor, "avgUnitsForPercent60");
-            int percent70Column = g7.b_2.m(cursor, "avgUnitsForPercent70");
-            int percent80Column = g7.b_2.m(cursor, "avgUnitsForPercent80");
-            int percent90Column = g7.b_2.m(cursor, "avgUnitsForPercent90");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int genderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int ageMinColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ageMin");
+            int ageMaxColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ageMax");
+            int percent10Column = CursorUtil.getColumnIndexOrThrow(cursor, "avgUnitsForPercent10");
+            int percent20Column = CursorUtil.getColumnIndexOrThrow(cursor, "avgUnitsForPercent20");
+            int percent30Column = CursorUtil.getColumnIndexOrThrow(cursor, "avgUnitsForPercent30");
+            int percent40Column = CursorUtil.getColumnIndexOrThrow(cursor, "avgUnitsForPercent40");
+            int percent50Column = CursorUtil.getColumnIndexOrThrow(cursor, "avgUnitsForPercent50");
+            int percent60Column = CursorUtil.getColumnIndexOrThrow(cursor, "avgUnitsForPercent60");
+            int percent70Column = CursorUtil.getColumnIndexOrThrow(cursor, "avgUnitsForPercent70");
+            int percent80Column = CursorUtil.getColumnIndexOrThrow(cursor, "avgUnitsForPercent80");
+            int percent90Column = CursorUtil.getColumnIndexOrThrow(cursor, "avgUnitsForPercent90");
             switch (this.operation) {
                 case 0: {
                     // All rows
@@ -66,7 +71,7 @@ implements Callable<Object> {
             // This finally runs whichever branch returned or threw, so the cursor is always closed
             // and p() is called after every call.
             cursor.close();
-            this.query.p();
+            this.query.release();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.articles;
 
+import kotlin.Unit;
+
 import com.galmevex.quasalia.data.AppDatabase;
 import com.galmevex.quasalia.data.models.Consumption;
 
@@ -7,15 +9,15 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs one write for a Consumption. Operation 0 calls the encoders DAO, and any other value calls
- * the fallbackEncoder adapter. Both return h6.j_2.a.
+ * the fallbackEncoder adapter. Both return Unit.INSTANCE.
  */
 public final class ConsumptionWriteCallable
 implements Callable<Object> {
-    public final DatabaseModule owner;
+    public final ConsumptionStore owner;
     public final Consumption consumption;
     public final int operation;
 
-    public ConsumptionWriteCallable(DatabaseModule databaseModule, Consumption consumption, int operation) {
+    public ConsumptionWriteCallable(ConsumptionStore databaseModule, Consumption consumption, int operation) {
         this.operation = operation;
         this.owner = databaseModule;
         this.consumption = consumption;
@@ -26,32 +28,32 @@ implements Callable<Object> {
         switch (this.operation) {
             case 0: {
                 // Insert the consumption inside a transaction
-                DatabaseModule databaseModule = this.owner;
+                ConsumptionStore databaseModule = this.owner;
                 AppDatabase appDatabase = (AppDatabase)databaseModule.database;
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 // A() runs only if the DAO call returns without throwing. The finally reaches r()
                 // on both paths, so a failed write skips A() but still calls r().
                 try {
-                    ((ConsumptionDao)databaseModule.encoders).i(this.consumption);
-                    appDatabase.A();
+                    ((ConsumptionDao)databaseModule.insertionAdapter).insert(this.consumption);
+                    appDatabase.setTransactionSuccessful();
                 }
                 finally {
-                    appDatabase.r();
+                    appDatabase.endTransaction();
                 }
-                return h6.j_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                DatabaseModule databaseModule = this.owner;
+                ConsumptionStore databaseModule = this.owner;
                 AppDatabase appDatabase = (AppDatabase)databaseModule.database;
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 try {
-                    ((DeleteAdapter)databaseModule.fallbackEncoder).f(this.consumption);
-                    appDatabase.A();
+                    ((DeleteAdapter)databaseModule.deletionAdapter).handle(this.consumption);
+                    appDatabase.setTransactionSuccessful();
                 }
                 finally {
-                    appDatabase.r();
+                    appDatabase.endTransaction();
                 }
-                return h6.j_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

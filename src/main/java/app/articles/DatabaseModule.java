@@ -57,15 +57,6 @@ implements i3.f_2 {
         }
     }
 
-    /**
-     * Operation 0 makes the callable return a list of every Consumption row.
-     */
-    public Object getAllConsumptions(l6.d_2 continuation) {
-        G0.v_2 query = G0.v_2.a(0, "SELECT * FROM Consumption");
-        CancellationSignal cancellationSignal = new CancellationSignal();
-        ConsumptionQueryCallable consumptionQueryCallable = new ConsumptionQueryCallable(this, query, 0);
-        return G0.g_2.a((AppDatabase)this.database, cancellationSignal, consumptionQueryCallable, continuation);
-    }
 
     @Override
     public Object c() {

@@ -1,5 +1,8 @@
 package app.articles;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.galmevex.quasalia.data.AppDatabase;
 import com.galmevex.quasalia.data.models.ArticleV2;
 import com.galmevex.quasalia.data.models.Consumption;
@@ -19,7 +22,7 @@ import com.galmevex.quasalia.data.models.YourDay;
 /**
  * Delete or update statement shared by several entities; {@code statementType} selects the query.
  */
-public final class DeleteAdapter extends G0.j_2 {
+public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 	/**
 	 * Selects both the query in c() and its bindings in e(). Values below 0 or above 15 map to the
 	 * YourDay delete in both.
@@ -27,12 +30,12 @@ public final class DeleteAdapter extends G0.j_2 {
 	public final int statementType;
 
 	public DeleteAdapter(AppDatabase database, int statementType) {
-		super(database, 0);
+		super(database);
 		this.statementType = statementType;
 	}
 
 	@Override
-	public final String c() {
+	protected final String createQuery() {
 		switch (this.statementType) {
 			case 0:
 				return "DELETE FROM `ArticleV2` WHERE `id` = ?";
@@ -74,83 +77,83 @@ public final class DeleteAdapter extends G0.j_2 {
 	}
 
 	@Override
-	public final void e(L0.j_2 statement, Object entity) {
+	protected final void bind(SupportSQLiteStatement statement, Object entity) {
 		switch (this.statementType) {
 			// Each DELETE binds only the key column its query filters on; the entity's other
 			// fields are ignored.
 			case 0:
-				statement.N(((ArticleV2) entity).getId(), 1);
+				statement.bindLong(1, ((ArticleV2) entity).getId());
 				return;
 			case 1:
-				statement.N(((Consumption) entity).getId(), 1);
+				statement.bindLong(1, ((Consumption) entity).getId());
 				return;
 			case 2:
-				statement.o(1, ((Discover) entity).getDate());
+				statement.bindString(1, ((Discover) entity).getDate());
 				return;
 			case 3:
-				statement.N(((DiscoverSection) entity).getId(), 1);
+				statement.bindLong(1, ((DiscoverSection) entity).getId());
 				return;
 			case 4:
-				statement.N(((DrinkGroup) entity).getId(), 1);
+				statement.bindLong(1, ((DrinkGroup) entity).getId());
 				return;
 			case 5:
-				statement.o(1, ((FreeDay) entity).getDay());
+				statement.bindString(1, ((FreeDay) entity).getDay());
 				return;
 			// The key is bound twice, as the new value and in WHERE. Both come from the same
 			// getter, so the key never changes and only an existing row is updated. Cases 8 and 13
 			// follow the same rule.
 			case 6: {
 				FreeDay day = (FreeDay) entity;
-				statement.o(1, day.getDay());
-				statement.N((long) (day.isChecked() ? 1 : 0), 2);
-				statement.o(3, day.getDay());
+				statement.bindString(1, day.getDay());
+				statement.bindLong(2, (long) (day.isChecked() ? 1 : 0));
+				statement.bindString(3, day.getDay());
 				return;
 			}
 			case 7:
-				statement.N(((Goal) entity).getId(), 1);
+				statement.bindLong(1, ((Goal) entity).getId());
 				return;
 			case 8: {
 				Goal goal = (Goal) entity;
-				statement.N(goal.getId(), 1);
+				statement.bindLong(1, goal.getId());
 				if (goal.getTitle() == null) {
-					statement.z(2);
+					statement.bindNull(2);
 				} else {
-					statement.o(2, goal.getTitle());
+					statement.bindString(2, goal.getTitle());
 				}
-				statement.N((long) (goal.isChecked() ? 1 : 0), 3);
-				statement.N((long) (goal.isCustom() ? 1 : 0), 4);
-				statement.N(goal.getId(), 5);
+				statement.bindLong(3, (long) (goal.isChecked() ? 1 : 0));
+				statement.bindLong(4, (long) (goal.isCustom() ? 1 : 0));
+				statement.bindLong(5, goal.getId());
 				return;
 			}
 			case 9:
-				statement.N(((Legal) entity).getId(), 1);
+				statement.bindLong(1, ((Legal) entity).getId());
 				return;
 			case 10:
-				statement.N(((Notification) entity).getId(), 1);
+				statement.bindLong(1, ((Notification) entity).getId());
 				return;
 			case 11:
-				statement.N(((OnboardScreen) entity).getId(), 1);
+				statement.bindLong(1, ((OnboardScreen) entity).getId());
 				return;
 			case 12:
 				// PledgeHistory rows are matched by timestamp, which is also the key bound twice
 				// in the update case 13.
-				statement.N(((PledgeHistory) entity).getTimestamp(), 1);
+				statement.bindLong(1, ((PledgeHistory) entity).getTimestamp());
 				return;
 			case 13: {
 				PledgeHistory history = (PledgeHistory) entity;
-				statement.N(history.getTimestamp(), 1);
-				statement.N(history.getNumberOfDays(), 2);
-				statement.N(history.getTimestamp(), 3);
+				statement.bindLong(1, history.getTimestamp());
+				statement.bindLong(2, history.getNumberOfDays());
+				statement.bindLong(3, history.getTimestamp());
 				return;
 			}
 			case 14:
-				statement.o(1, ((ScreenContent) entity).getSlug());
+				statement.bindString(1, ((ScreenContent) entity).getSlug());
 				return;
 			case 15:
-				statement.N(((ScreenContentV2) entity).getId(), 1);
+				statement.bindLong(1, ((ScreenContentV2) entity).getId());
 				return;
 			default:
-				statement.N(((YourDay) entity).getId(), 1);
+				statement.bindLong(1, ((YourDay) entity).getId());
 				return;
 		}
 	}

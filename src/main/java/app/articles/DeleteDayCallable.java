@@ -1,5 +1,9 @@
 package app.articles;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.SharedSQLiteStatement;
+
 import com.galmevex.quasalia.data.AppDatabase;
 
 import java.util.concurrent.Callable;
@@ -17,25 +21,25 @@ implements Callable<Object> {
     @Override
     public final Object call() {
         LazyViewModel lazyViewModel = this.owner;
-        G0.x_2 deleteStatement = (DeleteStatement)lazyViewModel.deleteStatement;
+        SharedSQLiteStatement deleteStatement = (DeleteStatement)lazyViewModel.deleteStatement;
         AppDatabase appDatabase = (AppDatabase)lazyViewModel.database;
-        L0.j_2 statement = deleteStatement.a();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         // Index 1 is the only ? in the operation 0 SQL of DeleteStatement.
-        statement.N(this.epochDay, 1);
+        statement.bindLong(1, this.epochDay);
         try {
-            appDatabase.c();
+            appDatabase.beginTransaction();
             try {
-                statement.b();
-                appDatabase.A();
+                statement.executeUpdateDelete();
+                appDatabase.setTransactionSuccessful();
             }
             finally {
-                appDatabase.r();
+                appDatabase.endTransaction();
             }
         }
         finally {
             // The statement is handed back to d() even when c(), b() or A() throws.
-            deleteStatement.d(statement);
+            deleteStatement.release(statement);
         }
-        return h6.j_2.a;
+        return Unit.INSTANCE;
     }
 }

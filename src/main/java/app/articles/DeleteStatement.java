@@ -1,9 +1,11 @@
 package app.articles;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.galmevex.quasalia.data.AppDatabase;
 
 public final class DeleteStatement
-extends G0.x_2 {
+extends SharedSQLiteStatement {
     public final int operation;
 
     public DeleteStatement(AppDatabase appDatabase, int operation) {
@@ -12,7 +14,7 @@ extends G0.x_2 {
     }
 
     @Override
-    public final String c() {
+    protected final String createQuery() {
         // Operation 0 needs epoch_day bound at index 1. Any other value clears UserData and takes
         // no arguments.
         switch (this.operation) {

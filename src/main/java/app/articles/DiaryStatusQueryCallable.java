@@ -1,5 +1,10 @@
 package app.articles;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.galmevex.quasalia.data.AppDatabase;
@@ -16,10 +21,10 @@ import java.util.concurrent.Callable;
 public final class DiaryStatusQueryCallable
 implements Callable<Object> {
     public final DataAdapter owner;
-    public final G0.v_2 query;
+    public final RoomSQLiteQuery query;
     public final int operation;
 
-    public DiaryStatusQueryCallable(DataAdapter dataAdapter, G0.v_2 roomSqlQuery, int operation) {
+    public DiaryStatusQueryCallable(DataAdapter dataAdapter, RoomSQLiteQuery roomSqlQuery, int operation) {
         this.operation = operation;
         this.owner = dataAdapter;
         this.query = roomSqlQuery;
@@ -29,10 +34,10 @@ implements Callable<Object> {
     public final Object call() {
         switch (this.operation) {
             case 0: {
-                Cursor cursor = j2.a_2.C((AppDatabase)this.owner.database, this.query);
+                Cursor cursor = DBUtil.query((AppDatabase)this.owner.database, this.query, false, null);
                 try {
-                    int epochDayColumn = g7.b_2.m(cursor, "epochDay");
-                    int dayStatusColumn = g7.b_2.m(cursor, "dayStatus");
+                    int epochDayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epochDay");
+                    int dayStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dayStatus");
                     ArrayList<DrinkDiaryDailyStatus> statuses = new ArrayList<DrinkDiaryDailyStatus>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long epochDay = cursor.getLong(epochDayColumn);
@@ -70,14 +75,14 @@ implements Callable<Object> {
                 }
             }
             default: {
-                Cursor cursor = j2.a_2.C((AppDatabase)this.owner.database, this.query);
+                Cursor cursor = DBUtil.query((AppDatabase)this.owner.database, this.query, false, null);
                 try {
                     // Any nonzero int counts as true, and an empty result gives FALSE, never null.
                     return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
                 }
                 finally {
                     cursor.close();
-                    this.query.p();
+                    this.query.release();
                 }
             }
         }
@@ -89,7 +94,7 @@ implements Callable<Object> {
         switch (this.operation) {
             case 0: {
                 // The list query is released here instead of after each call
-                this.query.p();
+                this.query.release();
                 return;
             }
             default: {

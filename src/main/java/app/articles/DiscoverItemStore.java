@@ -15,7 +15,6 @@ import app.tasks2.UploadRecord;
 
 import com.galmevex.quasalia.data.AppDatabase;
 
-import app.room.RoomExecutor;
 import app.room.RoomSqlQuery;
 
 import app.settings.SettingsConfig;
@@ -124,10 +123,6 @@ public final class DiscoverItemStore implements UploadCallback {
         }
     }
 
-    public Object loadScreenContents(Continuation continuation) {
-        // Mode 1 asks for every row. The query takes no bind arguments, hence the count of 0.
-        return RoomExecutor.execute((AppDatabase) this.database, new CancellationSignal(), new ScreenContentLoader(this, RoomSqlQuery.acquire(0, "SELECT * FROM ScreenContent"), 1), continuation);
-    }
 
     /**
      * Only valid for a store built with the int constructor. i must be below the size it was
@@ -158,16 +153,6 @@ public final class DiscoverItemStore implements UploadCallback {
         this.converters = "firebase-settings.crashlytics.com";
     }
 
-    /**
-     * converters must be a ModelAdapters here, because ScreenContentLoader reads its media and
-     * property adapters.
-     */
-    public DiscoverItemStore(AppDatabase appDatabase) {
-        this.converters = new ModelAdapters();
-        this.database = appDatabase;
-        this.upsertAdapter = new UpsertAdapter(this, appDatabase, 6);
-        new DeleteAdapter(appDatabase, 14);
-    }
 
     /**
      * Builds three parallel arrays of length i with null rows until setEntry fills them.

@@ -1,5 +1,10 @@
 package app.articles;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.galmevex.quasalia.data.AppDatabase;
@@ -19,10 +24,10 @@ import app.data.ModelAdapters;
 public final class DrinkQueryCallable
 implements Callable<Object> {
     public final LazyViewModel owner;
-    public final G0.v_2 query;
+    public final RoomSQLiteQuery query;
     public final int operation;
 
-    public DrinkQueryCallable(LazyViewModel lazyViewModel, G0.v_2 roomSqlQuery, int operation) {
+    public DrinkQueryCallable(LazyViewModel lazyViewModel, RoomSQLiteQuery roomSqlQuery, int operation) {
         this.operation = operation;
         this.owner = lazyViewModel;
         this.query = roomSqlQuery;
@@ -35,17 +40,17 @@ implements Callable<Object> {
         try {
             switch (this.operation) {
                 case 0: {
-                    Cursor cursor = j2.a_2.C((AppDatabase)this.owner.database, this.query);
+                    Cursor cursor = DBUtil.query((AppDatabase)this.owner.database, this.query, false, null);
                     try {
                         // epoch_day and id are read as longs, and the other numeric columns as
                         // ints. tracking_id is a string and may be null.
-                        int epochDayColumn = g7.b_2.m(cursor, "epoch_day");
-                        int typeIdColumn = g7.b_2.m(cursor, "type_id");
-                        int strengthIdColumn = g7.b_2.m(cursor, "strength_id");
-                        int quantityIdColumn = g7.b_2.m(cursor, "quantity_id");
-                        int amountColumn = g7.b_2.m(cursor, "amount");
-                        int trackingIdColumn = g7.b_2.m(cursor, "tracking_id");
-                        int idColumn = g7.b_2.m(cursor, "id");
+                        int epochDayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epoch_day");
+                        int typeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type_id");
+                        int strengthIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "strength_id");
+                        int quantityIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "quantity_id");
+                        int amountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                        int trackingIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_id");
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                         ArrayList<DrinkEntry> entries = new ArrayList<DrinkEntry>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             entries.add(new DrinkEntry(cursor.getLong(epochDayColumn), cursor.getInt(typeIdColumn), cursor.getInt(strengthIdColumn), cursor.getInt(quantityIdColumn), cursor.getInt(amountColumn), cursor.getString(trackingIdColumn), cursor.getLong(idColumn)));
@@ -55,19 +60,19 @@ implements Callable<Object> {
                     finally {
                         cursor.close();
                         // Operations 0 and 1 call p() after every call.
-                        this.query.p();
+                        this.query.release();
                     }
                 }
                 case 1: {
                     LazyViewModel lazyViewModel = this.owner;
-                    Cursor cursor = j2.a_2.C((AppDatabase)lazyViewModel.database, this.query);
+                    Cursor cursor = DBUtil.query((AppDatabase)lazyViewModel.database, this.query, false, null);
                     try {
-                        int idColumn = g7.b_2.m(cursor, "id");
-                        int nameColumn = g7.b_2.m(cursor, "name");
-                        int iconIdColumn = g7.b_2.m(cursor, "iconId");
-                        int typesColumn = g7.b_2.m(cursor, "types");
-                        int strengthsColumn = g7.b_2.m(cursor, "strengths");
-                        int quantitiesColumn = g7.b_2.m(cursor, "quantities");
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int iconIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "iconId");
+                        int typesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "types");
+                        int strengthsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "strengths");
+                        int quantitiesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "quantities");
                         ArrayList<DrinkGroup> groups = new ArrayList<DrinkGroup>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             int id = cursor.getInt(idColumn);
@@ -79,17 +84,17 @@ implements Callable<Object> {
                             // types, strengths and quantities must each decode to a non-null list.
                             // Otherwise the row throws IllegalStateException and no list is
                             // returned at all.
-                            List types = typesJson != null ? (List)modelAdapters.subtypesAdapter.fromJson(typesJson) : null;
+                            List types = typesJson != null ? (List)modelAdapters.drinkSubtypeAdapter.fromJson(typesJson) : null;
                             if (types == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.util.List<com.galmevex.quasalia.data.models.DrinkSubtype>', but it was NULL.");
                             }
                             String strengthsJson = cursor.isNull(strengthsColumn) ? null : cursor.getString(strengthsColumn);
-                            List strengths = strengthsJson != null ? (List)modelAdapters.strengthsAdapter.fromJson(strengthsJson) : null;
+                            List strengths = strengthsJson != null ? (List)modelAdapters.drinkStrengthAdapter.fromJson(strengthsJson) : null;
                             if (strengths == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.util.List<com.galmevex.quasalia.data.models.DrinkStrength>', but it was NULL.");
                             }
                             String quantitiesJson = cursor.isNull(quantitiesColumn) ? null : cursor.getString(quantitiesColumn);
-                            List quantities = quantitiesJson != null ? (List)modelAdapters.quantitiesAdapter.fromJson(quantitiesJson) : null;
+                            List quantities = quantitiesJson != null ? (List)modelAdapters.drinkQuantityAdapter.fromJson(quantitiesJson) : null;
                             if (quantities == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.util.List<com.galmevex.quasalia.data.models.DrinkQuantity>', but it was NULL.");
                             }
@@ -101,19 +106,19 @@ implements Callable<Object> {
                     }
                     finally {
                         cursor.close();
-                        this.query.p();
+                        this.query.release();
                     }
                 }
                 default: {
-                    Cursor cursor = j2.a_2.C((AppDatabase)this.owner.database, this.query);
+                    Cursor cursor = DBUtil.query((AppDatabase)this.owner.database, this.query, false, null);
                     try {
-                        int epochDayColumn = g7.b_2.m(cursor, "epoch_day");
-                        int typeIdColumn = g7.b_2.m(cursor, "type_id");
-                        int strengthIdColumn = g7.b_2.m(cursor, "strength_id");
-                        int quantityIdColumn = g7.b_2.m(cursor, "quantity_id");
-                        int amountColumn = g7.b_2.m(cursor, "amount");
-                        int trackingIdColumn = g7.b_2.m(cursor, "tracking_id");
-                        int idColumn = g7.b_2.m(cursor, "id");
+                        int epochDayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epoch_day");
+                        int typeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type_id");
+                        int strengthIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "strength_id");
+                        int quantityIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "quantity_id");
+                        int amountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                        int trackingIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_id");
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                         ArrayList<DrinkEntry> entries = new ArrayList<DrinkEntry>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             entries.add(new DrinkEntry(cursor.getLong(epochDayColumn), cursor.getInt(typeIdColumn), cursor.getInt(strengthIdColumn), cursor.getInt(quantityIdColumn), cursor.getInt(amountColumn), cursor.getString(trackingIdColumn), cursor.getLong(idColumn)));
@@ -139,7 +144,7 @@ implements Callable<Object> {
             // super.finalize().
             case 2: {
                 // The query of this operation is released here instead of after each call
-                this.query.p();
+                this.query.release();
                 return;
             }
             default: {

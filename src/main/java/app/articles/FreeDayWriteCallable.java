@@ -1,5 +1,7 @@
 package app.articles;
 
+import kotlin.Unit;
+
 import com.galmevex.quasalia.data.AppDatabase;
 import com.galmevex.quasalia.data.models.FreeDay;
 
@@ -7,7 +9,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Operation 0 passes the FreeDay to dao.i, and any other value to deleteAdapter.f. Both return
- * h6.j_2.a.
+ * Unit.INSTANCE.
  */
 public final class FreeDayWriteCallable
 implements Callable<Object> {
@@ -27,29 +29,29 @@ implements Callable<Object> {
             case 0: {
                 FreeDayDataAccess freeDayDataAccess = this.owner;
                 AppDatabase appDatabase = (AppDatabase)freeDayDataAccess.database;
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 // A() runs only after the DAO call succeeds, and r() runs on every path.
                 try {
-                    ((ConsumptionDao)freeDayDataAccess.dao).i(this.day);
-                    appDatabase.A();
+                    ((ConsumptionDao)freeDayDataAccess.dao).insert(this.day);
+                    appDatabase.setTransactionSuccessful();
                 }
                 finally {
-                    appDatabase.r();
+                    appDatabase.endTransaction();
                 }
-                return h6.j_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 FreeDayDataAccess freeDayDataAccess = this.owner;
                 AppDatabase appDatabase = (AppDatabase)freeDayDataAccess.database;
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 try {
-                    ((DeleteAdapter)freeDayDataAccess.deleteAdapter).f(this.day);
-                    appDatabase.A();
+                    ((DeleteAdapter)freeDayDataAccess.deleteAdapter).handle(this.day);
+                    appDatabase.setTransactionSuccessful();
                 }
                 finally {
-                    appDatabase.r();
+                    appDatabase.endTransaction();
                 }
-                return h6.j_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

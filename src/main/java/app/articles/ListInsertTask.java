@@ -1,5 +1,7 @@
 package app.articles;
 
+import kotlin.Unit;
+
 import com.galmevex.quasalia.data.AppDatabase;
 
 import java.util.List;
@@ -22,34 +24,34 @@ public final class ListInsertTask implements Callable {
   @Override
   public Object call() {
     // The kind decides the adapter: 0 upserts and anything else deletes. A() runs only if the
-    // write returns normally, and r() runs either way. Both paths return h6.j_2.a.
+    // write returns normally, and r() runs either way. Both paths return Unit.INSTANCE.
     switch (kind) {
       case 0: {
         final AppDatabase database = (AppDatabase) this.dao.database;
-        database.c();
+        database.beginTransaction();
         try {
           final UpsertAdapter upsertAdapter = (UpsertAdapter) this.dao.upsertAdapter;
-          upsertAdapter.insertAll(this.items);
-          database.A();
+          upsertAdapter.insert(this.items);
+          database.setTransactionSuccessful();
         } finally {
-          database.r();
+          database.endTransaction();
         }
-        return h6.j_2.a;
+        return Unit.INSTANCE;
       }
 
       default: {
         final AppDatabase database = (AppDatabase) this.dao.database;
-        database.c();
+        database.beginTransaction();
         try {
           final DeleteAdapter deleteAdapter = (DeleteAdapter) this.dao.deleteAdapter;
           // If deleteAll throws, A() is skipped, r() still runs, and the exception reaches the
           // caller.
-          deleteAdapter.deleteAll(this.items);
-          database.A();
+          deleteAdapter.handleMultiple(this.items);
+          database.setTransactionSuccessful();
         } finally {
-          database.r();
+          database.endTransaction();
         }
-        return h6.j_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,5 +1,10 @@
 package app.articles;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.galmevex.quasalia.data.AppDatabase;
@@ -10,9 +15,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.ModelAdapters;
-import app.room.RoomSqlQuery;
-import app.sqlite.CursorQueryHelper;
-import app.util.AndroidUtils;
 
 /**
  * kind 0 returns a list of every row. Any other kind returns the first row only, or null when
@@ -20,33 +22,33 @@ import app.util.AndroidUtils;
  */
 public final class NotificationQueryCallable implements Callable {
     public final int kind;
-    public final SgtmUploader owner;
-    public final RoomSqlQuery query;
+    public final NotificationConverterHolder owner;
+    public final RoomSQLiteQuery query;
 
-    public NotificationQueryCallable(SgtmUploader sgtmUploader, RoomSqlQuery roomSqlQuery, int i) {
+    public NotificationQueryCallable(NotificationConverterHolder notificationDao, RoomSQLiteQuery roomSqlQuery, int i) {
         this.kind = i;
-        this.owner = sgtmUploader;
+        this.owner = notificationDao;
         this.query = roomSqlQuery;
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Holds the raw freeDays JSON of the current row.
         String str;
         switch (this.kind) {
             case 0:
                 AppDatabase appDatabase = (AppDatabase) this.owner.database;
-                RoomSqlQuery roomSqlQuery = this.query;
-                Cursor cursor = CursorQueryHelper.query(appDatabase, roomSqlQuery);
+                RoomSQLiteQuery roomSqlQuery = this.query;
+                Cursor cursor = DBUtil.query(appDatabase, roomSqlQuery, false, null);
                 try {
                     // Each lookup throws if the query result lacks that column.
-                    int columnIndexOrThrow = AndroidUtils.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = AndroidUtils.getColumnIndexOrThrow(cursor, "slug");
-                    int columnIndexOrThrow3 = AndroidUtils.getColumnIndexOrThrow(cursor, "version");
-                    int columnIndexOrThrow4 = AndroidUtils.getColumnIndexOrThrow(cursor, "notification");
-                    int columnIndexOrThrow5 = AndroidUtils.getColumnIndexOrThrow(cursor, "text");
-                    int columnIndexOrThrow6 = AndroidUtils.getColumnIndexOrThrow(cursor, "url");
-                    int columnIndexOrThrow7 = AndroidUtils.getColumnIndexOrThrow(cursor, "freeDays");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "notification");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "freeDays");
                     // Sized to the row count so the list does not need to grow while rows are
                     // added.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -59,12 +61,12 @@ public final class NotificationQueryCallable implements Callable {
                         } else {
                             str = cursor.getString(columnIndexOrThrow7);
                         }
-                        ModelAdapters modelAdapters = (ModelAdapters) this.owner.converter;
+                        ModelAdapters modelAdapters = (ModelAdapters) this.owner.modelAdapters;
                         List b = null;
                         // A null column skips parsing. Like a JSON value that parses to null, it
                         // leaves the list null, and the throw below aborts the whole result.
                         if (str != null) {
-                            b = (List) modelAdapters.freeDaysAdapter.fromJson(str);
+                            b = (List) modelAdapters.freeDayAdapter.fromJson(str);
                         }
                         if (b != null) {
                             notification.setFreeDays(b);
@@ -84,25 +86,25 @@ public final class NotificationQueryCallable implements Callable {
                 }
             default:
                 AppDatabase appDatabase2 = (AppDatabase) this.owner.database;
-                RoomSqlQuery roomSqlQuery2 = this.query;
-                Cursor cursor2 = CursorQueryHelper.query(appDatabase2, roomSqlQuery2);
+                RoomSQLiteQuery roomSqlQuery2 = this.query;
+                Cursor cursor2 = DBUtil.query(appDatabase2, roomSqlQuery2, false, null);
                 try {
-                    int columnIndexOrThrow8 = AndroidUtils.getColumnIndexOrThrow(cursor2, "id");
-                    int columnIndexOrThrow9 = AndroidUtils.getColumnIndexOrThrow(cursor2, "slug");
-                    int columnIndexOrThrow10 = AndroidUtils.getColumnIndexOrThrow(cursor2, "version");
-                    int columnIndexOrThrow11 = AndroidUtils.getColumnIndexOrThrow(cursor2, "notification");
-                    int columnIndexOrThrow12 = AndroidUtils.getColumnIndexOrThrow(cursor2, "text");
-                    int columnIndexOrThrow13 = AndroidUtils.getColumnIndexOrThrow(cursor2, "url");
-                    int columnIndexOrThrow14 = AndroidUtils.getColumnIndexOrThrow(cursor2, "freeDays");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor2, "slug");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor2, "version");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor2, "notification");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor2, "text");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor2, "url");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor2, "freeDays");
                     Notification notification2;
                     // Only the first row is read. Any further rows are ignored.
                     if (cursor2.moveToFirst()) {
                         notification2 = new Notification(cursor2.getInt(columnIndexOrThrow8), cursor2.getString(columnIndexOrThrow9), cursor2.getString(columnIndexOrThrow10), cursor2.isNull(columnIndexOrThrow11) ? null : cursor2.getString(columnIndexOrThrow11), cursor2.isNull(columnIndexOrThrow12) ? null : cursor2.getString(columnIndexOrThrow12), cursor2.isNull(columnIndexOrThrow13) ? null : cursor2.getString(columnIndexOrThrow13));
                         String str2 = cursor2.isNull(columnIndexOrThrow14) ? null : cursor2.getString(columnIndexOrThrow14);
-                        ModelAdapters modelAdapters2 = (ModelAdapters) this.owner.converter;
+                        ModelAdapters modelAdapters2 = (ModelAdapters) this.owner.modelAdapters;
                         List b2 = null;
                         if (str2 != null) {
-                            b2 = (List) modelAdapters2.freeDaysAdapter.fromJson(str2);
+                            b2 = (List) modelAdapters2.freeDayAdapter.fromJson(str2);
                         }
                         if (b2 != null) {
                             notification2.setFreeDays(b2);

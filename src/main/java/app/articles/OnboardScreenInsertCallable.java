@@ -5,7 +5,6 @@ import com.galmevex.quasalia.data.models.OnboardScreen;
 
 import java.util.concurrent.Callable;
 
-import app.util.tuples.KotlinUnit;
 
 /**
  * kind 0 inserts the screen; any other kind deletes it. Each runs in its own transaction and

@@ -1,5 +1,10 @@
 package app.articles;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.galmevex.quasalia.data.AppDatabase;
@@ -8,21 +13,18 @@ import com.galmevex.quasalia.data.models.PledgeHistory;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.room.RoomSqlQuery;
-import app.sqlite.CursorQueryHelper;
-import app.util.AndroidUtils;
 
 /**
  * kind 0 returns a list of all rows. kind 1 and every other kind return the first row or null.
  */
 public final class PledgeHistoryQueryCallable implements Callable {
     public final int kind;
-    public final SharedHelper owner;
-    public final RoomSqlQuery query;
+    public final PledgeHistoryStore owner;
+    public final RoomSQLiteQuery query;
 
-    public PledgeHistoryQueryCallable(SharedHelper sharedHelper, RoomSqlQuery roomSqlQuery, int i) {
+    public PledgeHistoryQueryCallable(PledgeHistoryStore pledgeHistoryStore, RoomSQLiteQuery roomSqlQuery, int i) {
         this.kind = i;
-        this.owner = sharedHelper;
+        this.owner = pledgeHistoryStore;
         this.query = roomSqlQuery;
     }
 
@@ -30,12 +32,12 @@ public final class PledgeHistoryQueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                AppDatabase appDatabase = (AppDatabase) this.owner.target;
-                RoomSqlQuery roomSqlQuery = this.query;
-                Cursor cursor = CursorQueryHelper.query(appDatabase, roomSqlQuery);
+                AppDatabase appDatabase = (AppDatabase) this.owner.database;
+                RoomSQLiteQuery roomSqlQuery = this.query;
+                Cursor cursor = DBUtil.query(appDatabase, roomSqlQuery, false, null);
                 try {
-                    int columnIndexOrThrow = AndroidUtils.getColumnIndexOrThrow(cursor, "timestamp");
-                    int columnIndexOrThrow2 = AndroidUtils.getColumnIndexOrThrow(cursor, "numberOfDays");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfDays");
                     // Sized to the row count so the list does not need to grow while rows are
                     // added.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -51,12 +53,12 @@ public final class PledgeHistoryQueryCallable implements Callable {
                     roomSqlQuery.release();
                 }
             case 1:
-                AppDatabase appDatabase2 = (AppDatabase) this.owner.target;
-                RoomSqlQuery roomSqlQuery2 = this.query;
-                Cursor cursor2 = CursorQueryHelper.query(appDatabase2, roomSqlQuery2);
+                AppDatabase appDatabase2 = (AppDatabase) this.owner.database;
+                RoomSQLiteQuery roomSqlQuery2 = this.query;
+                Cursor cursor2 = DBUtil.query(appDatabase2, roomSqlQuery2, false, null);
                 try {
-                    int columnIndexOrThrow3 = AndroidUtils.getColumnIndexOrThrow(cursor2, "timestamp");
-                    int columnIndexOrThrow4 = AndroidUtils.getColumnIndexOrThrow(cursor2, "numberOfDays");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor2, "timestamp");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor2, "numberOfDays");
                     // Extra rows are ignored; an empty result gives null.
                     if (cursor2.moveToFirst()) {
                         return new PledgeHistory(cursor2.getLong(columnIndexOrThrow3), cursor2.getInt(columnIndexOrThrow4));
@@ -68,12 +70,12 @@ public final class PledgeHistoryQueryCallable implements Callable {
                 }
             // Behaves the same as kind 1.
             default:
-                AppDatabase appDatabase3 = (AppDatabase) this.owner.target;
-                RoomSqlQuery roomSqlQuery3 = this.query;
-                Cursor cursor3 = CursorQueryHelper.query(appDatabase3, roomSqlQuery3);
+                AppDatabase appDatabase3 = (AppDatabase) this.owner.database;
+                RoomSQLiteQuery roomSqlQuery3 = this.query;
+                Cursor cursor3 = DBUtil.query(appDatabase3, roomSqlQuery3, false, null);
                 try {
-                    int columnIndexOrThrow5 = AndroidUtils.getColumnIndexOrThrow(cursor3, "timestamp");
-                    int columnIndexOrThrow6 = AndroidUtils.getColumnIndexOrThrow(cursor3, "numberOfDays");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor3, "timestamp");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor3, "numberOfDays");
                     if (cursor3.moveToFirst()) {
                         return new PledgeHistory(cursor3.getLong(columnIndexOrThrow5), cursor3.getInt(columnIndexOrThrow6));
                     }

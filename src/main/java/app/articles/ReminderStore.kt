@@ -81,11 +81,6 @@ class ReminderStore {
         return true
     }
 
-    suspend fun saveDay(day: DayModel) =
-        RoomExecutor.execute(
-            source as AppDatabase,
-            YourDayTask(this, day, 0)
-        )
 
     fun hasExactAlarmPermission(): Boolean {
         val alarmManager =
@@ -103,15 +98,6 @@ class ReminderStore {
         }
     }
 
-    suspend fun loadAllDays(): List<DayModel> {
-        val query = RoomSqlQuery.acquire(0, "SELECT * FROM YourDay")
-
-        return RoomExecutor.query(
-            source as AppDatabase,
-            CancellationSignal(),
-            YourDayQuery(this, query, 1)
-        )
-    }
 
     fun loadBundle(): Bundle {
         if (cachedBundle == null) {
@@ -307,13 +293,6 @@ class ReminderStore {
         cachedBundle = safeBundle
     }
 
-    constructor(database: AppDatabase) {
-        cachedBundle = ModelAdapters()
-        source = database
-        emptyBundle = ParamSummaryLambda(this, database, 9)
-        DeleteAdapter(database, 16)
-        prefsHolder = ItemDao(this, database, 4)
-    }
 
     constructor(schema: v0_2, message: x0_2, protoContext: ProtoContext) {
         source = schema

@@ -1,15 +1,17 @@
 package app.articles;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import app.data.ModelAdapters;
-import app.util.AndroidUtils;
 
 import com.galmevex.quasalia.data.AppDatabase;
 import com.galmevex.quasalia.data.models.ScreenContent;
 
-import app.room.RoomSqlQuery;
-import app.sqlite.CursorQueryHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +24,14 @@ import java.util.concurrent.Callable;
 public final class ScreenContentLoader implements Callable {
     // 0 reads only the first row, any other value reads all rows
     public final int mode;
-    public final DiscoverItemStore owner;
-    public final RoomSqlQuery statement;
+    public final ScreenContentConverterHolder owner;
+    public final RoomSQLiteQuery statement;
 
     /**
      * The store must have been built with an AppDatabase, because call() casts its database and
      * converters fields.
      */
-    public ScreenContentLoader(DiscoverItemStore store, RoomSqlQuery sql, int i) {
+    public ScreenContentLoader(ScreenContentConverterHolder store, RoomSQLiteQuery sql, int i) {
         this.mode = i;
         this.owner = store;
         this.statement = sql;
@@ -48,21 +50,21 @@ public final class ScreenContentLoader implements Callable {
                 int mediaIndex;
                 int propertiesIndex;
                 AppDatabase db = (AppDatabase) this.owner.database;
-                RoomSqlQuery statement = this.statement;
-                Cursor cursor = CursorQueryHelper.query(db, statement);
+                RoomSQLiteQuery statement = this.statement;
+                Cursor cursor = DBUtil.query(db, statement, false, null);
                 try {
                     // Indexes are looked up once, before any row is read. A missing column throws
                     // here, and the catch below still closes the cursor and releases the
                     // statement.
-                    slugIndex = AndroidUtils.getColumnIndexOrThrow(cursor, "slug");
-                    headerIndex = AndroidUtils.getColumnIndexOrThrow(cursor, "header");
-                    titleIndex = AndroidUtils.getColumnIndexOrThrow(cursor, "title");
-                    descriptionIndex = AndroidUtils.getColumnIndexOrThrow(cursor, "description");
-                    buttonTitleIndex = AndroidUtils.getColumnIndexOrThrow(cursor, "buttonTitle");
-                    buttonActionIndex = AndroidUtils.getColumnIndexOrThrow(cursor, "buttonAction");
-                    buttonStyleIndex = AndroidUtils.getColumnIndexOrThrow(cursor, "buttonStyle");
-                    mediaIndex = AndroidUtils.getColumnIndexOrThrow(cursor, "media");
-                    propertiesIndex = AndroidUtils.getColumnIndexOrThrow(cursor, "properties");
+                    slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+                    headerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "header");
+                    titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    buttonTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buttonTitle");
+                    buttonActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buttonAction");
+                    buttonStyleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buttonStyle");
+                    mediaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media");
+                    propertiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "properties");
                     ScreenContent obj;
                     // An empty result gives null instead of throwing. When several rows match,
                     // only the first is mapped and the rest are ignored.
@@ -77,7 +79,7 @@ public final class ScreenContentLoader implements Callable {
                         // Media and properties are nullable JSON columns. A SQL NULL gives a null
                         // list, not an empty one, and the adapter is never called for it.
                         String mediaJson = cursor.isNull(mediaIndex) ? null : cursor.getString(mediaIndex);
-                        ModelAdapters adapters = (ModelAdapters) this.owner.converters;
+                        ModelAdapters adapters = (ModelAdapters) this.owner.modelAdapters;
                         List media = mediaJson != null ? (List) adapters.mediaAdapter.fromJson(mediaJson) : null;
                         String propsJson = cursor.isNull(propertiesIndex) ? null : cursor.getString(propertiesIndex);
                         List properties = propsJson != null ? (List) adapters.propertyAdapter.fromJson(propsJson) : null;
@@ -98,18 +100,18 @@ public final class ScreenContentLoader implements Callable {
 
             default:
                 AppDatabase db2 = (AppDatabase) this.owner.database;
-                RoomSqlQuery stmt2 = this.statement;
-                Cursor cursor2 = CursorQueryHelper.query(db2, stmt2);
+                RoomSQLiteQuery stmt2 = this.statement;
+                Cursor cursor2 = DBUtil.query(db2, stmt2, false, null);
                 try {
-                    int slugIdx = AndroidUtils.getColumnIndexOrThrow(cursor2, "slug");
-                    int headerIdx = AndroidUtils.getColumnIndexOrThrow(cursor2, "header");
-                    int titleIdx = AndroidUtils.getColumnIndexOrThrow(cursor2, "title");
-                    int descIdx = AndroidUtils.getColumnIndexOrThrow(cursor2, "description");
-                    int btnTitleIdx = AndroidUtils.getColumnIndexOrThrow(cursor2, "buttonTitle");
-                    int btnActionIdx = AndroidUtils.getColumnIndexOrThrow(cursor2, "buttonAction");
-                    int btnStyleIdx = AndroidUtils.getColumnIndexOrThrow(cursor2, "buttonStyle");
-                    int mediaIdx = AndroidUtils.getColumnIndexOrThrow(cursor2, "media");
-                    int propsIdx = AndroidUtils.getColumnIndexOrThrow(cursor2, "properties");
+                    int slugIdx = CursorUtil.getColumnIndexOrThrow(cursor2, "slug");
+                    int headerIdx = CursorUtil.getColumnIndexOrThrow(cursor2, "header");
+                    int titleIdx = CursorUtil.getColumnIndexOrThrow(cursor2, "title");
+                    int descIdx = CursorUtil.getColumnIndexOrThrow(cursor2, "description");
+                    int btnTitleIdx = CursorUtil.getColumnIndexOrThrow(cursor2, "buttonTitle");
+                    int btnActionIdx = CursorUtil.getColumnIndexOrThrow(cursor2, "buttonAction");
+                    int btnStyleIdx = CursorUtil.getColumnIndexOrThrow(cursor2, "buttonStyle");
+                    int mediaIdx = CursorUtil.getColumnIndexOrThrow(cursor2, "media");
+                    int propsIdx = CursorUtil.getColumnIndexOrThrow(cursor2, "properties");
                     // getCount only presizes the list. An empty table gives an empty list, never
                     // null.
                     ArrayList result = new ArrayList(cursor2.getCount());
@@ -127,7 +129,7 @@ public final class ScreenContentLoader implements Callable {
                         String buttonAction = cursor2.getString(btnActionIdx);
                         String buttonStyle = cursor2.getString(btnStyleIdx);
                         String mediaJson = cursor2.isNull(mediaIdx) ? null : cursor2.getString(mediaIdx);
-                        ModelAdapters adapters = (ModelAdapters) this.owner.converters;
+                        ModelAdapters adapters = (ModelAdapters) this.owner.modelAdapters;
                         List media = mediaJson != null ? (List) adapters.mediaAdapter.fromJson(mediaJson) : null;
                         String propsJson = cursor2.isNull(propsIdx) ? null : cursor2.getString(propsIdx);
                         List properties = propsJson != null ? (List) adapters.propertyAdapter.fromJson(propsJson) : null;

@@ -1,5 +1,10 @@
 package app.articles;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.galmevex.quasalia.data.AppDatabase;
@@ -13,13 +18,13 @@ import java.util.concurrent.Callable;
 
 /** Reads screen contents: kinds 1 and 2 return the first row or null, any other kind returns all rows. */
 public final class ScreenContentQuery implements Callable {
-  public ScreenContentQuery(final ScreenContentDaoHolder dao, final G0.v_2 statement, final int kind) {
+  public ScreenContentQuery(final ScreenContentDaoHolder dao, final RoomSQLiteQuery statement, final int kind) {
     this.kind = kind;
     this.dao = dao;
     this.statement = statement;
   }
 
-  public final G0.v_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final ScreenContentDaoHolder dao;
 
@@ -30,24 +35,24 @@ public final class ScreenContentQuery implements Callable {
     switch (kind) {
       case 0: {
         final AppDatabase database = (AppDatabase) this.dao.database;
-        final G0.v_2 query = this.statement;
+        final RoomSQLiteQuery query = this.statement;
         // The cursor is obtained before the try, so if this call throws, neither close() nor p()
         // runs. From here on, both run on every exit, including a parse failure.
-        final Cursor cursor = j2.a_2.C(database, query);
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
           // Column indexes are looked up once, before any row is read, and every row reuses them.
           // A new column needs its own index here and a read below.
-          final int idIndex = g7.b_2.m(cursor, "id");
-          final int slugIndex = g7.b_2.m(cursor, "slug");
-          final int typeIndex = g7.b_2.m(cursor, "type");
-          final int titleIndex = g7.b_2.m(cursor, "title");
-          final int analyticsTagIndex = g7.b_2.m(cursor, "analyticsTag");
-          final int descriptionIndex = g7.b_2.m(cursor, "description");
-          final int propertiesIndex = g7.b_2.m(cursor, "properties");
-          final int mediaIndex = g7.b_2.m(cursor, "media");
-          final int articlesIdsIndex = g7.b_2.m(cursor, "articlesIds");
-          final int childrenIdsIndex = g7.b_2.m(cursor, "childrenIds");
-          final int versionIndex = g7.b_2.m(cursor, "version");
+          final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+          final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+          final int analyticsTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "analyticsTag");
+          final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+          final int propertiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "properties");
+          final int mediaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media");
+          final int articlesIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articlesIds");
+          final int childrenIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "childrenIds");
+          final int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
           // The list is sized from the row count up front. An empty result gives an empty list,
           // never null.
           final ArrayList<ScreenContentV2> result = new ArrayList<ScreenContentV2>(cursor.getCount());
@@ -160,26 +165,26 @@ public final class ScreenContentQuery implements Callable {
           cursor.close();
           // p() runs after close() on every exit path, whether the method returns normally or
           // throws.
-          query.p();
+          query.release();
         }
       }
 
       case 1: {
         final AppDatabase database = (AppDatabase) this.dao.database;
-        final G0.v_2 query = this.statement;
-        final Cursor cursor = j2.a_2.C(database, query);
+        final RoomSQLiteQuery query = this.statement;
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-          final int idIndex = g7.b_2.m(cursor, "id");
-          final int slugIndex = g7.b_2.m(cursor, "slug");
-          final int typeIndex = g7.b_2.m(cursor, "type");
-          final int titleIndex = g7.b_2.m(cursor, "title");
-          final int analyticsTagIndex = g7.b_2.m(cursor, "analyticsTag");
-          final int descriptionIndex = g7.b_2.m(cursor, "description");
-          final int propertiesIndex = g7.b_2.m(cursor, "properties");
-          final int mediaIndex = g7.b_2.m(cursor, "media");
-          final int articlesIdsIndex = g7.b_2.m(cursor, "articlesIds");
-          final int childrenIdsIndex = g7.b_2.m(cursor, "childrenIds");
-          final int versionIndex = g7.b_2.m(cursor, "version");
+          final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+          final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+          final int analyticsTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "analyticsTag");
+          final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+          final int propertiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "properties");
+          final int mediaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media");
+          final int articlesIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articlesIds");
+          final int childrenIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "childrenIds");
+          final int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
           final ScreenContentV2 found;
           // Only the first row is mapped; any further rows are ignored. No rows gives null rather
           // than an exception.
@@ -272,27 +277,27 @@ public final class ScreenContentQuery implements Callable {
           return found;
         } finally {
           cursor.close();
-          query.p();
+          query.release();
         }
       }
 
       // Same mapping as kind 1: first row or null.
       case 2: {
         final AppDatabase database = (AppDatabase) this.dao.database;
-        final G0.v_2 query = this.statement;
-        final Cursor cursor = j2.a_2.C(database, query);
+        final RoomSQLiteQuery query = this.statement;
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-          final int idIndex = g7.b_2.m(cursor, "id");
-          final int slugIndex = g7.b_2.m(cursor, "slug");
-          final int typeIndex = g7.b_2.m(cursor, "type");
-          final int titleIndex = g7.b_2.m(cursor, "title");
-          final int analyticsTagIndex = g7.b_2.m(cursor, "analyticsTag");
-          final int descriptionIndex = g7.b_2.m(cursor, "description");
-          final int propertiesIndex = g7.b_2.m(cursor, "properties");
-          final int mediaIndex = g7.b_2.m(cursor, "media");
-          final int articlesIdsIndex = g7.b_2.m(cursor, "articlesIds");
-          final int childrenIdsIndex = g7.b_2.m(cursor, "childrenIds");
-          final int versionIndex = g7.b_2.m(cursor, "version");
+          final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+          final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+          final int analyticsTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "analyticsTag");
+          final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+          final int propertiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "properties");
+          final int mediaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media");
+          final int articlesIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articlesIds");
+          final int childrenIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "childrenIds");
+          final int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
           final ScreenContentV2 found;
           // As in kind 1, extra rows are ignored and an empty cursor yields null.
           if (cursor.moveToFirst()) {
@@ -382,7 +387,7 @@ public final class ScreenContentQuery implements Callable {
           return found;
         } finally {
           cursor.close();
-          query.p();
+          query.release();
         }
       }
 
@@ -390,20 +395,20 @@ public final class ScreenContentQuery implements Callable {
       // the full list.
       default: {
         final AppDatabase database = (AppDatabase) this.dao.database;
-        final G0.v_2 query = this.statement;
-        final Cursor cursor = j2.a_2.C(database, query);
+        final RoomSQLiteQuery query = this.statement;
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-          final int idIndex = g7.b_2.m(cursor, "id");
-          final int slugIndex = g7.b_2.m(cursor, "slug");
-          final int typeIndex = g7.b_2.m(cursor, "type");
-          final int titleIndex = g7.b_2.m(cursor, "title");
-          final int analyticsTagIndex = g7.b_2.m(cursor, "analyticsTag");
-          final int descriptionIndex = g7.b_2.m(cursor, "description");
-          final int propertiesIndex = g7.b_2.m(cursor, "properties");
-          final int mediaIndex = g7.b_2.m(cursor, "media");
-          final int articlesIdsIndex = g7.b_2.m(cursor, "articlesIds");
-          final int childrenIdsIndex = g7.b_2.m(cursor, "childrenIds");
-          final int versionIndex = g7.b_2.m(cursor, "version");
+          final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int slugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+          final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+          final int analyticsTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "analyticsTag");
+          final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+          final int propertiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "properties");
+          final int mediaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media");
+          final int articlesIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articlesIds");
+          final int childrenIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "childrenIds");
+          final int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
           // An empty cursor gives an empty list here too.
           final ArrayList<ScreenContentV2> result = new ArrayList<ScreenContentV2>(cursor.getCount());
           while (cursor.moveToNext()) {
@@ -491,7 +496,7 @@ public final class ScreenContentQuery implements Callable {
           return result;
         } finally {
           cursor.close();
-          query.p();
+          query.release();
         }
       }
     }

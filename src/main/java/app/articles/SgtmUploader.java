@@ -14,7 +14,6 @@ import app.callbacks.CancelListener;
 import app.callbacks.HttpResponseCallback;
 import app.coroutines.context.SuspendCallback;
 import app.delivery.EventPriority;
-import app.room.RoomExecutor;
 import app.room.RoomSqlQuery;
 import app.scheduling.ScheduledTaskRegistry;
 import app.tasks2.AppMeasurementContext;
@@ -120,11 +119,6 @@ public final class SgtmUploader implements HttpResponseCallback, ResponseListene
         throw new IllegalStateException("Missing required properties:".concat(str));
     }
 
-    public Object getNotifications(SuspendCallback continuation) {
-        // The query takes no bind arguments. NotificationQueryCallable releases it after running.
-        RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(0, "SELECT * FROM Notification");
-        return RoomExecutor.execute((AppDatabase) this.database, new CancellationSignal(), new NotificationQueryCallable(this, roomSqlQuery, 0), continuation);
-    }
 
     public void setBackendName(String str) {
         // Rejects null so that buildTransportEvent never finds an unset name after this call.

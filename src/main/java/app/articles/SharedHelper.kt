@@ -122,13 +122,6 @@ class SharedHelper : Stream<Any?>, CompletionListener<Any?>, ChangeListener, Res
         this.target = target
     }
 
-    constructor(db: AppDatabase) {
-        kind = 0
-        this.target = db
-        this.extra = SharedInsertAdapter(db, 6)
-        SharedStatement(db, 12, false)
-        SharedStatement(db, 13, false)
-    }
 
     constructor(apiService: ApiService, db: AppDatabase) {
         kind = 1

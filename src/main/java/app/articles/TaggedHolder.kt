@@ -125,12 +125,6 @@ class TaggedHolder : H6.g_2<Any?>, com.google.android.gms.internal.measurement.C
         second = d0.c_2.a.b(view, 2131558578) as CalendarDayBinding
     }
 
-    constructor(database: AppDatabase) {
-        type = 0
-        first = database
-        second = InsertionAdapter(database, 1)
-        StatementAdapter(database, 2, false)
-    }
 
     constructor(callback: J0_2) {
         type = 2
@@ -335,12 +329,6 @@ class TaggedHolder : H6.g_2<Any?>, com.google.android.gms.internal.measurement.C
         return taskSource.a
     }
 
-    suspend fun loadDiscoverItems(): Any? {
-        val query = G0.v_2.a(0, "SELECT * FROM Discover ORDER BY date DESC")
-        val signal = CancellationSignal()
-        val callable = QueryCallable(this, 4, query)
-        return G0.g_2.a(first as AppDatabase, signal, callable)
-    }
 
     /** Reads the constraint set identified by the parser's "id" attribute and stores it. */
     fun parseConstraintSet(context: Context, parser: XmlResourceParser) {

@@ -1,5 +1,8 @@
 package app.articles;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.galmevex.quasalia.data.AppDatabase;
 import com.galmevex.quasalia.data.models.ArticleV2;
 import com.galmevex.quasalia.data.models.ArticleV2Content;
@@ -32,7 +35,7 @@ import java.util.List;
 /**
  * Insert-or-replace statement shared by several entities; {@code statementType} selects the table.
  */
-public final class UpsertAdapter extends G0.j_2 {
+public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
 	/**
 	 * Selects both the SQL returned by c() and the binding branch in e(). The two switches must
 	 * use the same numbering, so a new table needs a case at the same index in both.
@@ -51,13 +54,13 @@ public final class UpsertAdapter extends G0.j_2 {
 	 * Nothing checks that owner suits statementType; the caller must pair them.
 	 */
 	public UpsertAdapter(Object owner, AppDatabase database, int statementType) {
-		super(database, 1);
+		super(database);
 		this.statementType = statementType;
 		this.owner = owner;
 	}
 
 	@Override
-	public final String c() {
+	protected final String createQuery() {
 		// Any value outside 0..8, negatives included, falls through to YourDay. e() uses the same
 		// default, so the SQL and the bindings still agree.
 		switch (this.statementType) {
@@ -88,21 +91,21 @@ public final class UpsertAdapter extends G0.j_2 {
 	}
 
 	@Override
-	public final void e(L0.j_2 statement, Object entity) {
+	protected final void bind(SupportSQLiteStatement statement, Object entity) {
 		// Each branch binds placeholders 1..n in the column order of the matching string in c().
 		// For example, ArticleV2 has 23 columns and binds positions 1 through 23. The entity must
 		// be that branch's model type, or the cast throws.
 		switch (this.statementType) {
 			case 0: {
 				ArticleV2 article = (ArticleV2) entity;
-				statement.N(article.getId(), 1);
-				statement.o(2, article.getSlug());
+				statement.bindLong(1, article.getId());
+				statement.bindString(2, article.getSlug());
 				// Booleans are stored as 1 or 0.
-				statement.N((long) (article.getPublished() ? 1 : 0), 3);
-				statement.o(4, article.getTitle());
-				statement.o(5, article.getDescription());
-				statement.o(6, article.getType());
-				statement.o(7, article.getDestination());
+				statement.bindLong(3, (long) (article.getPublished() ? 1 : 0));
+				statement.bindString(4, article.getTitle());
+				statement.bindString(5, article.getDescription());
+				statement.bindString(6, article.getType());
+				statement.bindString(7, article.getDestination());
 				ArticleConverterHolder holder = (ArticleConverterHolder) this.owner;
 				ModelAdapters adapters = (ModelAdapters) holder.modelAdapters;
 				List<ArticleV2Content> content = article.getContent();
@@ -110,151 +113,151 @@ public final class UpsertAdapter extends G0.j_2 {
 				// Lists are stored as a single JSON text column. A null from the adapter is
 				// written as SQL NULL, not as text.
 				if (contentJson == null) {
-					statement.z(8);
+					statement.bindNull(8);
 				} else {
-					statement.o(8, contentJson);
+					statement.bindString(8, contentJson);
 				}
-				statement.N(article.getCategory(), 9);
-				statement.o(10, article.getAnalyticsTag());
-				statement.o(11, article.getPlatform());
-				statement.o(12, article.getImageUrl());
-				statement.o(13, article.getButtonTitle());
-				statement.o(14, article.getButtonAnalyticsTag());
-				statement.o(15, article.getButtonUrl());
-				statement.o(16, article.getButtonAccessibilityLabel());
-				statement.N(article.getCategoryId(), 17);
-				statement.o(18, article.getCategoryLabel());
-				statement.N(article.getCategoryPosition(), 19);
+				statement.bindLong(9, article.getCategory());
+				statement.bindString(10, article.getAnalyticsTag());
+				statement.bindString(11, article.getPlatform());
+				statement.bindString(12, article.getImageUrl());
+				statement.bindString(13, article.getButtonTitle());
+				statement.bindString(14, article.getButtonAnalyticsTag());
+				statement.bindString(15, article.getButtonUrl());
+				statement.bindString(16, article.getButtonAccessibilityLabel());
+				statement.bindLong(17, article.getCategoryId());
+				statement.bindString(18, article.getCategoryLabel());
+				statement.bindLong(19, article.getCategoryPosition());
 				if (article.getRelatedSectionTitle() == null) {
-					statement.z(20);
+					statement.bindNull(20);
 				} else {
-					statement.o(20, article.getRelatedSectionTitle());
+					statement.bindString(20, article.getRelatedSectionTitle());
 				}
 				if (article.getRelatedSectionDescription() == null) {
-					statement.z(21);
+					statement.bindNull(21);
 				} else {
-					statement.o(21, article.getRelatedSectionDescription());
+					statement.bindString(21, article.getRelatedSectionDescription());
 				}
 				List<Long> relatedInfoPages = article.getRelatedInfoPages();
 				String relatedInfoPagesJson = ((ModelAdapters) holder.modelAdapters).longListAdapter.toJson(relatedInfoPages);
 				if (relatedInfoPagesJson == null) {
-					statement.z(22);
+					statement.bindNull(22);
 				} else {
-					statement.o(22, relatedInfoPagesJson);
+					statement.bindString(22, relatedInfoPagesJson);
 				}
-				statement.o(23, article.getCategoryView());
+				statement.bindString(23, article.getCategoryView());
 				return;
 			}
 			case 1: {
 				DiscoverSection section = (DiscoverSection) entity;
-				statement.N(section.getId(), 1);
+				statement.bindLong(1, section.getId());
 				if (section.getTitle() == null) {
-					statement.z(2);
+					statement.bindNull(2);
 				} else {
-					statement.o(2, section.getTitle());
+					statement.bindString(2, section.getTitle());
 				}
-				statement.N(section.getPosition(), 3);
-				statement.o(4, section.getType());
+				statement.bindLong(3, section.getPosition());
+				statement.bindString(4, section.getType());
 				// The boxed value is null-checked first because intValue() on null would throw
 				// NullPointerException; a missing value becomes SQL NULL.
 				if (section.getDiscover() == null) {
-					statement.z(5);
+					statement.bindNull(5);
 				} else {
-					statement.N(section.getDiscover().intValue(), 5);
+					statement.bindLong(5, section.getDiscover().intValue());
 				}
 				ModelAdapters adapters = (ModelAdapters) ((DiscoverSectionConverterHolder) this.owner).modelAdapters;
 				List<DiscoverSectionItem> items = section.getItems();
 				String itemsJson = adapters.discoverSectionItemAdapter.toJson(items);
 				if (itemsJson == null) {
-					statement.z(6);
+					statement.bindNull(6);
 				} else {
-					statement.o(6, itemsJson);
+					statement.bindString(6, itemsJson);
 				}
 				return;
 			}
 			case 2: {
 				DrinkDiaryDailyStatus status = (DrinkDiaryDailyStatus) entity;
-				statement.N(status.getEpochDay(), 1);
+				statement.bindLong(1, status.getEpochDay());
 				// This is the only branch whose owner is a codec rather than a holder. The status
 				// is stored as the text that DayStatusCodec returns.
-				statement.o(2, DayStatusCodec.diaryStatusToString((DayStatusCodec) this.owner, status.getDayStatus()));
+				statement.bindString(2, DataAdapter.diaryStatusToString((DataAdapter) this.owner, status.getDayStatus()));
 				return;
 			}
 			case 3: {
 				DrinkGroup group = (DrinkGroup) entity;
-				statement.N(group.getId(), 1);
-				statement.o(2, group.getName());
-				statement.o(3, group.getIconId());
+				statement.bindLong(1, group.getId());
+				statement.bindString(2, group.getName());
+				statement.bindString(3, group.getIconId());
 				DrinkGroupConverterHolder holder = (DrinkGroupConverterHolder) this.owner;
 				ModelAdapters typeAdapters = (ModelAdapters) holder.modelAdapters;
 				List<DrinkSubtype> types = group.getTypes();
 				String typesJson = typeAdapters.drinkSubtypeAdapter.toJson(types);
 				if (typesJson == null) {
-					statement.z(4);
+					statement.bindNull(4);
 				} else {
-					statement.o(4, typesJson);
+					statement.bindString(4, typesJson);
 				}
 				List<DrinkStrength> strengths = group.getStrengths();
 				ModelAdapters adapters = (ModelAdapters) holder.modelAdapters;
 				String strengthsJson = adapters.drinkStrengthAdapter.toJson(strengths);
 				if (strengthsJson == null) {
-					statement.z(5);
+					statement.bindNull(5);
 				} else {
-					statement.o(5, strengthsJson);
+					statement.bindString(5, strengthsJson);
 				}
 				List<DrinkQuantity> quantities = group.getQuantities();
 				String quantitiesJson = adapters.drinkQuantityAdapter.toJson(quantities);
 				if (quantitiesJson == null) {
-					statement.z(6);
+					statement.bindNull(6);
 				} else {
-					statement.o(6, quantitiesJson);
+					statement.bindString(6, quantitiesJson);
 				}
 				return;
 			}
 			case 4: {
 				Legal legal = (Legal) entity;
-				statement.N(legal.getId(), 1);
-				statement.o(2, legal.getPageType());
-				statement.o(3, legal.getTitle());
+				statement.bindLong(1, legal.getId());
+				statement.bindString(2, legal.getPageType());
+				statement.bindString(3, legal.getTitle());
 				ModelAdapters adapters = (ModelAdapters) ((LegalConverterHolder) this.owner).modelAdapters;
 				List<LegalContent> content = legal.getContent();
 				String contentJson = adapters.legalContentAdapter.toJson(content);
 				if (contentJson == null) {
-					statement.z(4);
+					statement.bindNull(4);
 				} else {
-					statement.o(4, contentJson);
+					statement.bindString(4, contentJson);
 				}
-				statement.N((long) (legal.getShouldAccept() ? 1 : 0), 5);
-				statement.N(legal.getVersion(), 6);
+				statement.bindLong(5, (long) (legal.getShouldAccept() ? 1 : 0));
+				statement.bindLong(6, legal.getVersion());
 				return;
 			}
 			case 5: {
 				Notification notification = (Notification) entity;
-				statement.N(notification.getId(), 1);
-				statement.o(2, notification.getSlug());
-				statement.o(3, notification.getVersion());
+				statement.bindLong(1, notification.getId());
+				statement.bindString(2, notification.getSlug());
+				statement.bindString(3, notification.getVersion());
 				if (notification.getNotification() == null) {
-					statement.z(4);
+					statement.bindNull(4);
 				} else {
-					statement.o(4, notification.getNotification());
+					statement.bindString(4, notification.getNotification());
 				}
 				if (notification.getText() == null) {
-					statement.z(5);
+					statement.bindNull(5);
 				} else {
-					statement.o(5, notification.getText());
+					statement.bindString(5, notification.getText());
 				}
 				if (notification.getUrl() == null) {
-					statement.z(6);
+					statement.bindNull(6);
 				} else {
-					statement.o(6, notification.getUrl());
+					statement.bindString(6, notification.getUrl());
 				}
 				ModelAdapters adapters = (ModelAdapters) ((NotificationConverterHolder) this.owner).modelAdapters;
 				List<FreeDay> freeDays = notification.getFreeDays();
 				String freeDaysJson = adapters.freeDayAdapter.toJson(freeDays);
 				if (freeDaysJson == null) {
-					statement.z(7);
+					statement.bindNull(7);
 				} else {
-					statement.o(7, freeDaysJson);
+					statement.bindString(7, freeDaysJson);
 				}
 				return;
 			}
@@ -262,164 +265,164 @@ public final class UpsertAdapter extends G0.j_2 {
 				ScreenContent content = (ScreenContent) entity;
 				// ScreenContent has no numeric id, so slug fills column 1. DeleteAdapter also
 				// removes these rows by slug.
-				statement.o(1, content.getSlug());
-				statement.o(2, content.getHeader());
-				statement.o(3, content.getTitle());
-				statement.o(4, content.getDescription());
-				statement.o(5, content.getButtonTitle());
-				statement.o(6, content.getButtonAction());
-				statement.o(7, content.getButtonStyle());
+				statement.bindString(1, content.getSlug());
+				statement.bindString(2, content.getHeader());
+				statement.bindString(3, content.getTitle());
+				statement.bindString(4, content.getDescription());
+				statement.bindString(5, content.getButtonTitle());
+				statement.bindString(6, content.getButtonAction());
+				statement.bindString(7, content.getButtonStyle());
 				ScreenContentConverterHolder holder = (ScreenContentConverterHolder) this.owner;
 				ModelAdapters adapters = (ModelAdapters) holder.modelAdapters;
 				List<Media> media = content.getMedia();
 				String mediaJson = adapters.mediaAdapter.toJson(media);
 				if (mediaJson == null) {
-					statement.z(8);
+					statement.bindNull(8);
 				} else {
-					statement.o(8, mediaJson);
+					statement.bindString(8, mediaJson);
 				}
 				List<Property> properties = content.getProperties();
 				String propertiesJson = ((ModelAdapters) holder.modelAdapters).propertyAdapter.toJson(properties);
 				if (propertiesJson == null) {
-					statement.z(9);
+					statement.bindNull(9);
 				} else {
-					statement.o(9, propertiesJson);
+					statement.bindString(9, propertiesJson);
 				}
 				return;
 			}
 			case 7: {
 				ScreenContentV2 content = (ScreenContentV2) entity;
-				statement.N(content.getId(), 1);
-				statement.o(2, content.getSlug());
-				statement.o(3, content.getType());
+				statement.bindLong(1, content.getId());
+				statement.bindString(2, content.getSlug());
+				statement.bindString(3, content.getType());
 				if (content.getTitle() == null) {
-					statement.z(4);
+					statement.bindNull(4);
 				} else {
-					statement.o(4, content.getTitle());
+					statement.bindString(4, content.getTitle());
 				}
 				if (content.getAnalyticsTag() == null) {
-					statement.z(5);
+					statement.bindNull(5);
 				} else {
-					statement.o(5, content.getAnalyticsTag());
+					statement.bindString(5, content.getAnalyticsTag());
 				}
 				if (content.getDescription() == null) {
-					statement.z(6);
+					statement.bindNull(6);
 				} else {
-					statement.o(6, content.getDescription());
+					statement.bindString(6, content.getDescription());
 				}
-				ContentDaoHolder holder = (ContentDaoHolder) this.owner;
+				ScreenContentDaoHolder holder = (ScreenContentDaoHolder) this.owner;
 				ModelAdapters propertyAdapters = (ModelAdapters) holder.modelAdapters;
 				List<ScreenContentV2Property> properties = content.getProperties();
 				String propertiesJson = propertyAdapters.screenContentPropertyAdapter.toJson(properties);
 				if (propertiesJson == null) {
-					statement.z(7);
+					statement.bindNull(7);
 				} else {
-					statement.o(7, propertiesJson);
+					statement.bindString(7, propertiesJson);
 				}
 				List<ScreenContentV2Media> media = content.getMedia();
 				ModelAdapters adapters = (ModelAdapters) holder.modelAdapters;
 				String mediaJson = adapters.screenContentMediaAdapter.toJson(media);
 				if (mediaJson == null) {
-					statement.z(8);
+					statement.bindNull(8);
 				} else {
-					statement.o(8, mediaJson);
+					statement.bindString(8, mediaJson);
 				}
 				List<Long> articlesIds = content.getArticlesIds();
 				String articlesIdsJson = adapters.longListAdapter.toJson(articlesIds);
 				if (articlesIdsJson == null) {
-					statement.z(9);
+					statement.bindNull(9);
 				} else {
-					statement.o(9, articlesIdsJson);
+					statement.bindString(9, articlesIdsJson);
 				}
 				// Article ids and child ids share one adapter but stay in separate columns, 9 and
 				// 10.
 				String childrenIdsJson = adapters.longListAdapter.toJson(content.getChildrenIds());
 				if (childrenIdsJson == null) {
-					statement.z(10);
+					statement.bindNull(10);
 				} else {
-					statement.o(10, childrenIdsJson);
+					statement.bindString(10, childrenIdsJson);
 				}
-				statement.N(content.getVersion(), 11);
+				statement.bindLong(11, content.getVersion());
 				return;
 			}
 			case 8: {
 				UserData data = (UserData) entity;
-				statement.o(1, data.getDeviceId());
-				statement.o(2, data.getUserId());
+				statement.bindString(1, data.getDeviceId());
+				statement.bindString(2, data.getUserId());
 				if (data.getGender() == null) {
-					statement.z(3);
+					statement.bindNull(3);
 				} else {
-					statement.o(3, data.getGender());
+					statement.bindString(3, data.getGender());
 				}
 				// Each nullable Integer field below follows the same pattern: check for null, then
 				// unbox, so a missing value is stored as NULL instead of throwing.
 				if (data.getAge() == null) {
-					statement.z(4);
+					statement.bindNull(4);
 				} else {
-					statement.N(data.getAge().intValue(), 4);
+					statement.bindLong(4, data.getAge().intValue());
 				}
 				UserDaoHolder holder = (UserDaoHolder) this.owner;
 				ModelAdapters adapters = (ModelAdapters) holder.modelAdapters;
 				List<Long> acceptedDays = data.getAcceptedDays();
 				String acceptedDaysJson = adapters.longListAdapter.toJson(acceptedDays);
 				if (acceptedDaysJson == null) {
-					statement.z(5);
+					statement.bindNull(5);
 				} else {
-					statement.o(5, acceptedDaysJson);
+					statement.bindString(5, acceptedDaysJson);
 				}
 				List<DailyStatus> dailyStatus = data.getDailyStatus();
 				String dailyStatusJson = ((ModelAdapters) holder.modelAdapters).dailyStatusAdapter.toJson(dailyStatus);
 				if (dailyStatusJson == null) {
-					statement.z(6);
+					statement.bindNull(6);
 				} else {
-					statement.o(6, dailyStatusJson);
+					statement.bindString(6, dailyStatusJson);
 				}
 				if (data.getRemindersHour() == null) {
-					statement.z(7);
+					statement.bindNull(7);
 				} else {
-					statement.N(data.getRemindersHour().intValue(), 7);
+					statement.bindLong(7, data.getRemindersHour().intValue());
 				}
 				if (data.getRemindersMinute() == null) {
-					statement.z(8);
+					statement.bindNull(8);
 				} else {
-					statement.N(data.getRemindersMinute().intValue(), 8);
+					statement.bindLong(8, data.getRemindersMinute().intValue());
 				}
 				if (data.getWeeklyCalories() == null) {
-					statement.z(9);
+					statement.bindNull(9);
 				} else {
-					statement.N(data.getWeeklyCalories().intValue(), 9);
+					statement.bindLong(9, data.getWeeklyCalories().intValue());
 				}
 				if (data.getWeeklyUnits() == null) {
-					statement.z(10);
+					statement.bindNull(10);
 				} else {
-					statement.D(10, data.getWeeklyUnits());
+					statement.bindDouble(10, data.getWeeklyUnits());
 				}
 				if (data.getWeeklyCosts() == null) {
-					statement.z(11);
+					statement.bindNull(11);
 				} else {
-					statement.N(data.getWeeklyCosts().intValue(), 11);
+					statement.bindLong(11, data.getWeeklyCosts().intValue());
 				}
 				// The timestamp and the three flags after it have no null branch, so they are
 				// always written.
-				statement.N(data.getApplicationStartTimestamp(), 12);
-				statement.N((long) (data.getRemindersTurnOn() ? 1 : 0), 13);
-				statement.N((long) (data.getShowThisWeekInfo() ? 1 : 0), 14);
-				statement.N((long) (data.getOnbordingCompleted() ? 1 : 0), 15);
+				statement.bindLong(12, data.getApplicationStartTimestamp());
+				statement.bindLong(13, (long) (data.getRemindersTurnOn() ? 1 : 0));
+				statement.bindLong(14, (long) (data.getShowThisWeekInfo() ? 1 : 0));
+				statement.bindLong(15, (long) (data.getOnbordingCompleted() ? 1 : 0));
 				return;
 			}
 			default: {
 				// Reached for statementType 9 and for every value not listed above.
 				YourDay day = (YourDay) entity;
-				statement.N(day.getId(), 1);
-				statement.o(2, day.getName());
-				statement.N((long) (day.getSelected() ? 1 : 0), 3);
+				statement.bindLong(1, day.getId());
+				statement.bindString(2, day.getName());
+				statement.bindLong(3, (long) (day.getSelected() ? 1 : 0));
 				ModelAdapters adapters = (ModelAdapters) ((DayDaoHolder) this.owner).modelAdapters;
 				List<Drink> drinks = day.getDrinks();
 				String drinksJson = adapters.drinkAdapter.toJson(drinks);
 				if (drinksJson == null) {
-					statement.z(4);
+					statement.bindNull(4);
 				} else {
-					statement.o(4, drinksJson);
+					statement.bindString(4, drinksJson);
 				}
 				return;
 			}

@@ -1,5 +1,10 @@
 package app.articles;
 
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.galmevex.quasalia.data.AppDatabase;
@@ -14,13 +19,13 @@ import java.util.concurrent.Callable;
 
 /** Reads days: kind 0 returns the first row or null, any other kind returns all rows. */
 public final class YourDayQuery implements Callable {
-  public YourDayQuery(final DayDaoHolder dao, final G0.v_2 statement, final int kind) {
+  public YourDayQuery(final DayDaoHolder dao, final RoomSQLiteQuery statement, final int kind) {
     this.kind = kind;
     this.dao = dao;
     this.statement = statement;
   }
 
-  public final G0.v_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final DayDaoHolder dao;
 
@@ -33,15 +38,15 @@ public final class YourDayQuery implements Callable {
     switch (kind) {
       case 0: {
         final AppDatabase database = (AppDatabase) this.dao.database;
-        final G0.v_2 query = this.statement;
+        final RoomSQLiteQuery query = this.statement;
         // The cursor is obtained outside the try, so close() and p() run only once it exists.
         // After that they run on every exit.
-        final Cursor cursor = j2.a_2.C(database, query);
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-          final int idIndex = g7.b_2.m(cursor, "id");
-          final int nameIndex = g7.b_2.m(cursor, "name");
-          final int selectedIndex = g7.b_2.m(cursor, "selected");
-          final int drinksIndex = g7.b_2.m(cursor, "drinks");
+          final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          final int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+          final int drinksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drinks");
           final YourDay found;
           // Only the first row is mapped; any further rows are ignored.
           if (cursor.moveToFirst()) {
@@ -86,19 +91,19 @@ public final class YourDayQuery implements Callable {
           return found;
         } finally {
           cursor.close();
-          query.p();
+          query.release();
         }
       }
 
       default: {
         final AppDatabase database = (AppDatabase) this.dao.database;
-        final G0.v_2 query = this.statement;
-        final Cursor cursor = j2.a_2.C(database, query);
+        final RoomSQLiteQuery query = this.statement;
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-          final int idIndex = g7.b_2.m(cursor, "id");
-          final int nameIndex = g7.b_2.m(cursor, "name");
-          final int selectedIndex = g7.b_2.m(cursor, "selected");
-          final int drinksIndex = g7.b_2.m(cursor, "drinks");
+          final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          final int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+          final int drinksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drinks");
           final ArrayList<YourDay> result = new ArrayList<YourDay>(cursor.getCount());
           // One row whose drinks are null or unparsable fails the whole list, and the rows already
           // read are discarded.
@@ -140,7 +145,7 @@ public final class YourDayQuery implements Callable {
           return result;
         } finally {
           cursor.close();
-          query.p();
+          query.release();
         }
       }
     }

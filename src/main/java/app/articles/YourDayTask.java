@@ -1,5 +1,7 @@
 package app.articles;
 
+import kotlin.Unit;
+
 import com.galmevex.quasalia.data.AppDatabase;
 import com.galmevex.quasalia.data.models.YourDay;
 
@@ -22,35 +24,35 @@ public final class YourDayTask implements Callable {
   @Override
   public Object call() {
     // Kind 0 upserts and any other kind goes through handle, whose result is discarded. Both
-    // return h6.j_2.a. A() runs only after a normal return, and r() always runs.
+    // return Unit.INSTANCE. A() runs only after a normal return, and r() always runs.
     switch (kind) {
       case 0: {
         final AppDatabase database = (AppDatabase) this.dao.database;
-        database.c();
+        database.beginTransaction();
         try {
           final UpsertAdapter upsertAdapter = (UpsertAdapter) this.dao.upsertAdapter;
           final YourDay target;
           target = this.day;
           upsertAdapter.insert(target);
-          database.A();
+          database.setTransactionSuccessful();
         } finally {
-          database.r();
+          database.endTransaction();
         }
-        return h6.j_2.a;
+        return Unit.INSTANCE;
       }
 
       default: {
         final AppDatabase database = (AppDatabase) this.dao.database;
-        database.c();
+        database.beginTransaction();
         try {
           final ItemDao itemDao = (ItemDao) this.dao.itemDao;
           // Unlike UserDataTask, the result of handle is not returned here.
           itemDao.handle(this.day);
-          database.A();
+          database.setTransactionSuccessful();
         } finally {
-          database.r();
+          database.endTransaction();
         }
-        return h6.j_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

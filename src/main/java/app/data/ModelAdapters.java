@@ -1,11 +1,11 @@
 package app.data;
 
-import V5.A_2;
-import V5.D_2;
-import V5.I_2;
-import V5.k_2;
-import W5.d_2;
-import W5.f_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+
+import java.lang.reflect.ParameterizedType;
 
 import com.galmevex.quasalia.data.models.ArticleSection;
 import com.galmevex.quasalia.data.models.ArticleV2Content;
@@ -34,75 +34,75 @@ import java.util.Set;
  */
 public final class ModelAdapters {
 
-    public final k_2 articleContentAdapter;
+    public final JsonAdapter articleContentAdapter;
 
-    public final k_2 dailyStatusAdapter;
+    public final JsonAdapter dailyStatusAdapter;
 
-    public final k_2 discoverSectionItemAdapter;
+    public final JsonAdapter discoverSectionItemAdapter;
 
-    public final k_2 drinkAdapter;
+    public final JsonAdapter drinkAdapter;
 
-    public final k_2 drinkQuantityAdapter;
+    public final JsonAdapter drinkQuantityAdapter;
 
-    public final k_2 drinkStrengthAdapter;
+    public final JsonAdapter drinkStrengthAdapter;
 
-    public final k_2 drinkSubtypeAdapter;
+    public final JsonAdapter drinkSubtypeAdapter;
 
-    public final k_2 freeDayAdapter;
+    public final JsonAdapter freeDayAdapter;
 
-    public final k_2 legalContentAdapter;
+    public final JsonAdapter legalContentAdapter;
 
-    public final k_2 longListAdapter;
+    public final JsonAdapter longListAdapter;
 
-    public final k_2 mediaAdapter;
+    public final JsonAdapter mediaAdapter;
 
-    public final k_2 propertyAdapter;
+    public final JsonAdapter propertyAdapter;
 
-    public final k_2 screenContentMediaAdapter;
+    public final JsonAdapter screenContentMediaAdapter;
 
-    public final k_2 screenContentPropertyAdapter;
+    public final JsonAdapter screenContentPropertyAdapter;
 
     /**
      * Every lookup passes the same annotation set and null as its last argument. Only the type
      * differs between calls.
      */
     public ModelAdapters() {
-        A_2 builder = new A_2(0);
-        D_2 factory = new D_2(builder);
-        d_2 mediaType = I_2.f(Media.class);
-        d_2 articleContentType = I_2.f(ArticleV2Content.class);
-        d_2 screenContentMediaType = I_2.f(ScreenContentV2Media.class);
-        d_2 screenContentPropertyType = I_2.f(ScreenContentV2Property.class);
-        d_2 dailyStatusType = I_2.f(DailyStatus.class);
-        Set annotations = f_2.a;
-        this.mediaAdapter = factory.c(mediaType, annotations, null);
-        factory.a(Button.class);
-        this.dailyStatusAdapter = factory.c(dailyStatusType, annotations, null);
-        this.drinkSubtypeAdapter = factory.c(I_2.f(DrinkSubtype.class), annotations, null);
-        factory.c(I_2.f(String.class), annotations, null);
-        this.legalContentAdapter = factory.c(I_2.f(LegalContent.class), annotations, null);
-        factory.c(I_2.f(ArticleSection.class), annotations, null);
-        this.drinkStrengthAdapter = factory.c(I_2.f(DrinkStrength.class), annotations, null);
-        this.drinkQuantityAdapter = factory.c(I_2.f(DrinkQuantity.class), annotations, null);
-        factory.a(DrinkStrength.class);
-        factory.a(DrinkQuantity.class);
-        this.drinkAdapter = factory.c(I_2.f(Drink.class), annotations, null);
-        this.propertyAdapter = factory.c(I_2.f(Property.class), annotations, null);
-        this.screenContentPropertyAdapter = factory.c(screenContentPropertyType, annotations, null);
-        this.articleContentAdapter = factory.c(articleContentType, annotations, null);
-        this.screenContentMediaAdapter = factory.c(screenContentMediaType, annotations, null);
-        this.longListAdapter = factory.c(I_2.f(Long.class), annotations, null);
-        factory.c(I_2.f(Discover.class), annotations, null);
-        factory.c(I_2.f(DiscoverSection.class), annotations, null);
-        this.discoverSectionItemAdapter = factory.c(I_2.f(DiscoverSectionItem.class), annotations, null);
-        this.freeDayAdapter = factory.c(I_2.f(FreeDay.class), annotations, null);
+        Moshi.Builder builder = new Moshi.Builder();
+        Moshi factory = builder.build();
+        ParameterizedType mediaType = Types.newParameterizedType(List.class, Media.class);
+        ParameterizedType articleContentType = Types.newParameterizedType(List.class, ArticleV2Content.class);
+        ParameterizedType screenContentMediaType = Types.newParameterizedType(List.class, ScreenContentV2Media.class);
+        ParameterizedType screenContentPropertyType = Types.newParameterizedType(List.class, ScreenContentV2Property.class);
+        ParameterizedType dailyStatusType = Types.newParameterizedType(List.class, DailyStatus.class);
+        Set annotations = Util.NO_ANNOTATIONS;
+        this.mediaAdapter = factory.adapter(mediaType, annotations, null);
+        factory.adapter(Button.class);
+        this.dailyStatusAdapter = factory.adapter(dailyStatusType, annotations, null);
+        this.drinkSubtypeAdapter = factory.adapter(Types.newParameterizedType(List.class, DrinkSubtype.class), annotations, null);
+        factory.adapter(Types.newParameterizedType(List.class, String.class), annotations, null);
+        this.legalContentAdapter = factory.adapter(Types.newParameterizedType(List.class, LegalContent.class), annotations, null);
+        factory.adapter(Types.newParameterizedType(List.class, ArticleSection.class), annotations, null);
+        this.drinkStrengthAdapter = factory.adapter(Types.newParameterizedType(List.class, DrinkStrength.class), annotations, null);
+        this.drinkQuantityAdapter = factory.adapter(Types.newParameterizedType(List.class, DrinkQuantity.class), annotations, null);
+        factory.adapter(DrinkStrength.class);
+        factory.adapter(DrinkQuantity.class);
+        this.drinkAdapter = factory.adapter(Types.newParameterizedType(List.class, Drink.class), annotations, null);
+        this.propertyAdapter = factory.adapter(Types.newParameterizedType(List.class, Property.class), annotations, null);
+        this.screenContentPropertyAdapter = factory.adapter(screenContentPropertyType, annotations, null);
+        this.articleContentAdapter = factory.adapter(articleContentType, annotations, null);
+        this.screenContentMediaAdapter = factory.adapter(screenContentMediaType, annotations, null);
+        this.longListAdapter = factory.adapter(Types.newParameterizedType(List.class, Long.class), annotations, null);
+        factory.adapter(Types.newParameterizedType(List.class, Discover.class), annotations, null);
+        factory.adapter(Types.newParameterizedType(List.class, DiscoverSection.class), annotations, null);
+        this.discoverSectionItemAdapter = factory.adapter(Types.newParameterizedType(List.class, DiscoverSectionItem.class), annotations, null);
+        this.freeDayAdapter = factory.adapter(Types.newParameterizedType(List.class, FreeDay.class), annotations, null);
     }
 
     /**
      * Null input returns null without calling the adapter. Any other string is handed to
      * longListAdapter.fromJson.
      */
-    public final List parseLongList(String str) {
+    public final List parseLongList(String str) throws java.io.IOException {
         if (str != null) {
             return (List) this.longListAdapter.fromJson(str);
         }

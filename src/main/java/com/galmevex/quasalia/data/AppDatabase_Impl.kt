@@ -1,36 +1,38 @@
 package com.galmevex.quasalia.data
 
-import app.db.RoomCallbacks
-import app.articles.AttributeWrapper
-import dao.ContentDaoHolder
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.db.AppDatabaseOpenDelegate
+import app.articles.ArticleConverterHolder
+import app.articles.ConsumptionStore
 import app.articles.DataAdapter
-import app.articles.DatabaseModule
+import app.articles.DayDaoHolder
 import app.articles.DeleteAdapter
-import app.articles.DiscoverItemStore
-import dao.DrinkGroupConverterHolder
-import dao.EmmFlowState
+import app.articles.DiscoverStore
+import app.articles.DrinkGroupConverterHolder
 import app.articles.FreeDayDataAccess
 import app.articles.GoalStore
 import app.articles.LazyViewModel
-import dao.LegalConverterHolder
-import app.articles.ReminderStore
+import app.articles.LegalConverterHolder
+import app.articles.NotificationConverterHolder
+import app.articles.PledgeHistoryStore
+import app.articles.ScreenContentConverterHolder
 import app.articles.ScreenContentDaoHolder
-import app.articles.SgtmUploader
-import app.articles.SharedHelper
-import app.articles.TaggedHolder
 import app.articles.UpsertAdapter
-import dao.UserDaoHolder
+import app.articles.UserDaoHolder
 import app.data.ModelAdapters
-import openhelper.OpenHelperFactory
-import persistence.DatabaseConfiguration
-import persistence.InvalidationTracker
-import sqlframework.FrameworkOpenHelper
-import sqlsupport.SupportSQLiteOpenHelper
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashMap
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import app.articles.ConsumptionDao
 
 /**
  * Concrete database. It names the tracked tables, builds the framework open helper, and creates
@@ -38,21 +40,29 @@ import java.util.LinkedHashMap
  */
 class AppDatabase_Impl : AppDatabase() {
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val callback = OpenHelperFactory(config, RoomCallbacks(18, this))
+        val callback = RoomOpenHelper(config, AppDatabaseOpenDelegate(this), "58a432774737a9df4abe73007296217a", "58a432774737a9df4abe73007296217a")
         val context = config.context
 
-        return FrameworkOpenHelper(context,
-            config.name,
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(
+            config.name).callback(
             callback
-        )
+        ).build())
     }
+
+    /** Called by the open delegate once the database is open, as Room's generated onOpen does. */
+    fun opened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
+
+    fun callbacks(): List<RoomDatabase.Callback> = mCallbacks ?: emptyList()
 
     override fun createInvalidationTracker(): InvalidationTracker {
         // The tracker watches only these 18 names, which are the same tables clearAllTables
         // empties. A table added to the schema must be listed in both places.
         return InvalidationTracker(
-            this, HashMap<String?, String?>(0),
-            HashMap<String?, Set<String?>?>(0),
+            this, HashMap<String, String>(0),
+            HashMap<String, Set<String>>(0),
             "OnboardScreen",
             "ScreenContent",
             "ScreenContentV2",
@@ -79,18 +89,17 @@ class AppDatabase_Impl : AppDatabase() {
      */
     @Volatile
     @JvmField
-    var consumptionDaoCache: DiscoverItemStore? = null
+    var consumptionDaoCache: ScreenContentConverterHolder? = null
 
     /**
      * Always returns an empty list, and the given spec map is not read.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<Any> {
-        val autoMigrations: MutableList<Any> = ArrayList()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val autoMigrations: MutableList<Migration> = ArrayList()
         return autoMigrations
     }
 
-    override val requiredAutoMigrationSpecs: MutableSet<Class<*>>
-        get() {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
             return HashSet()
         }
 
@@ -100,7 +109,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     @Volatile
     @JvmField
-    var drinkDaoCache: EmmFlowState? = null
+    var drinkDaoCache: LazyViewModel? = null
 
     @Volatile
     @JvmField
@@ -108,7 +117,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     @Volatile
     @JvmField
-    var databaseModuleDaoCache: DatabaseModule? = null
+    var databaseModuleDaoCache: ConsumptionStore? = null
 
     @Volatile
     @JvmField
@@ -116,7 +125,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     @Volatile
     @JvmField
-    var taggedHolderDaoCache: TaggedHolder? = null
+    var taggedHolderDaoCache: DiscoverStore? = null
 
     @Volatile
     @JvmField
@@ -127,11 +136,11 @@ class AppDatabase_Impl : AppDatabase() {
     var _migrationDao: UserDaoHolder? = null
     @Volatile
     @JvmField
-    var homeDaoCache: ReminderStore? = null
+    var homeDaoCache: DayDaoHolder? = null
 
     @Volatile
     @JvmField
-    var _notificationDao: SgtmUploader? = null
+    var _notificationDao: NotificationConverterHolder? = null
     @Volatile
     @JvmField
     var legalDaoCache: LegalConverterHolder? = null
@@ -140,7 +149,7 @@ class AppDatabase_Impl : AppDatabase() {
     var _freeDayDao: LazyViewModel? = null
     @Volatile
     @JvmField
-    var sharedHelperDaoCache: SharedHelper? = null
+    var sharedHelperDaoCache: PledgeHistoryStore? = null
 
     @Volatile
     @JvmField
@@ -148,7 +157,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     @Volatile
     @JvmField
-    var goalDaoCache: ContentDaoHolder? = null
+    var goalDaoCache: ScreenContentDaoHolder? = null
 
     override fun clearAllTables() {
         assertNotMainThread()
@@ -191,32 +200,31 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override val requiredTypeConverters: MutableMap<Class<*>, List<Class<*>>>
-        get() {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
             val typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> =
                 HashMap()
             // Every DAO is listed with an empty list, so none declares a converter that must be
             // supplied when the database is built.
-            typeConvertersMap.put(DiscoverItemStore::class.java, Collections.emptyList())
-            typeConvertersMap.put(ContentDaoHolder::class.java, Collections.emptyList())
-            typeConvertersMap.put(DatabaseModule::class.java, Collections.emptyList())
+            typeConvertersMap.put(ScreenContentConverterHolder::class.java, Collections.emptyList())
+            typeConvertersMap.put(ArticleConverterHolder::class.java, Collections.emptyList())
+            typeConvertersMap.put(ConsumptionStore::class.java, Collections.emptyList())
             typeConvertersMap.put(GoalStore::class.java, Collections.emptyList())
             typeConvertersMap.put(DrinkGroupConverterHolder::class.java, Collections.emptyList())
-            typeConvertersMap.put(EmmFlowState::class.java, Collections.emptyList())
+            typeConvertersMap.put(DayDaoHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(FreeDayDataAccess::class.java, Collections.emptyList())
-            typeConvertersMap.put(ReminderStore::class.java, Collections.emptyList())
+            typeConvertersMap.put(NotificationConverterHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(UserDaoHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(ScreenContentDaoHolder::class.java, Collections.emptyList())
-            typeConvertersMap.put(TaggedHolder::class.java, Collections.emptyList())
+            typeConvertersMap.put(DiscoverStore::class.java, Collections.emptyList())
             typeConvertersMap.put(LegalConverterHolder::class.java, Collections.emptyList())
-            typeConvertersMap.put(SgtmUploader::class.java, Collections.emptyList())
+            typeConvertersMap.put(PledgeHistoryStore::class.java, Collections.emptyList())
             typeConvertersMap.put(LazyViewModel::class.java, Collections.emptyList())
-            typeConvertersMap.put(SharedHelper::class.java, Collections.emptyList())
+            typeConvertersMap.put(UpsertAdapter::class.java, Collections.emptyList())
             typeConvertersMap.put(DataAdapter::class.java, Collections.emptyList())
             return typeConvertersMap
         }
 
-    override fun getGoalDao(): ContentDaoHolder {
+    override fun getGoalDao(): ScreenContentDaoHolder {
         // Double-checked locking. The unlocked volatile read avoids a monitor on every call, and
         // the second check inside the lock stops two threads from building two DAOs. Every getter
         // locks on this same instance.
@@ -227,11 +235,11 @@ class AppDatabase_Impl : AppDatabase() {
                 if (goalDaoCache == null) {
                     // All fields are set before the DAO is stored in the volatile cache, so other
                     // threads never see it half built.
-                    val dao = ContentDaoHolder()
-                    dao.converters = ModelAdapters()
+                    val dao = ScreenContentDaoHolder()
+                    dao.modelAdapters = ModelAdapters()
                     dao.database = this
-                    dao.insertionAdapter = UpsertAdapter(dao, this, 7)
-                    dao.deletionAdapter = DeleteAdapter(this, 15)
+                    dao.upsertAdapter = UpsertAdapter(dao, this, 7)
+                    dao.deleteAdapter = DeleteAdapter(this, 15)
                     goalDaoCache = dao
                 }
                 return goalDaoCache!!
@@ -282,13 +290,13 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override fun getStatusDao(): ReminderStore {
+    override fun getStatusDao(): DayDaoHolder {
         if (homeDaoCache != null) {
             return homeDaoCache!!
         } else {
             synchronized(this) {
                 if (homeDaoCache == null) {
-                    homeDaoCache = ReminderStore(this)
+                    homeDaoCache = DayDaoHolder(this)
                 }
                 return homeDaoCache!!
             }
@@ -310,13 +318,13 @@ class AppDatabase_Impl : AppDatabase() {
 
     }
 
-    override fun getDrinkDao(): EmmFlowState {
+    override fun getDrinkDao(): LazyViewModel {
         if (drinkDaoCache != null) {
             return drinkDaoCache!!
         } else {
             synchronized(this) {
                 if (drinkDaoCache == null) {
-                    drinkDaoCache = EmmFlowState(this)
+                    drinkDaoCache = LazyViewModel(this)
                 }
                 return drinkDaoCache!!
             }
@@ -336,7 +344,7 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override fun getDatabaseModuleDao(): DatabaseModule {
+    override fun getDatabaseModuleDao(): ConsumptionStore {
         if (databaseModuleDaoCache != null) {
             return databaseModuleDaoCache!!
         } else {
@@ -344,9 +352,9 @@ class AppDatabase_Impl : AppDatabase() {
                 if (databaseModuleDaoCache == null) {
                     // Insertion and deletion adapters are wired here, before publication, because
                     // this DAO is built with a no-argument constructor.
-                    val dao = DatabaseModule()
+                    val dao = ConsumptionStore()
                     dao.database = this
-                    dao.insertionAdapter = AttributeWrapper(this, 0)
+                    dao.insertionAdapter = ConsumptionDao(this, 0)
                     dao.deletionAdapter = DeleteAdapter(this, 1, false)
                     databaseModuleDaoCache = dao
                 }
@@ -368,13 +376,13 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override fun getTaggedHolderDao(): TaggedHolder {
+    override fun getTaggedHolderDao(): DiscoverStore {
         if (taggedHolderDaoCache != null) {
             return taggedHolderDaoCache!!
         } else {
             synchronized(this) {
                 if (taggedHolderDaoCache == null) {
-                    taggedHolderDaoCache = TaggedHolder(this)
+                    taggedHolderDaoCache = DiscoverStore(this)
                 }
                 return taggedHolderDaoCache!!
             }
@@ -394,14 +402,14 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override fun getNotificationDao(): SgtmUploader {
+    override fun getNotificationDao(): NotificationConverterHolder {
         if (_notificationDao != null) {
             return _notificationDao!!
         } else {
             synchronized(this) {
                 if (_notificationDao == null) {
-                    val dao = SgtmUploader()
-                    dao.converters = ModelAdapters()
+                    val dao = NotificationConverterHolder()
+                    dao.modelAdapters = ModelAdapters()
                     dao.database = this
                     dao.insertionAdapter = UpsertAdapter(dao, this, 5)
                     DeleteAdapter(this, 10)
@@ -412,13 +420,13 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override fun getSharedHelperDao(): SharedHelper {
+    override fun getSharedHelperDao(): PledgeHistoryStore {
         if (sharedHelperDaoCache != null) {
             return sharedHelperDaoCache!!
         } else {
             synchronized(this) {
                 if (sharedHelperDaoCache == null) {
-                    sharedHelperDaoCache = SharedHelper(this)
+                    sharedHelperDaoCache = PledgeHistoryStore(this)
                 }
                 return sharedHelperDaoCache!!
             }
@@ -427,13 +435,13 @@ class AppDatabase_Impl : AppDatabase() {
 
 
 
-    override fun getConsumptionDao(): DiscoverItemStore {
+    override fun getConsumptionDao(): ScreenContentConverterHolder {
         if (consumptionDaoCache != null) {
             return consumptionDaoCache!!
         } else {
             synchronized(this) {
                 if (consumptionDaoCache == null) {
-                    consumptionDaoCache = DiscoverItemStore(this)
+                    consumptionDaoCache = ScreenContentConverterHolder(this)
                 }
                 return consumptionDaoCache!!
             }
@@ -454,4 +462,20 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
 
+    @Volatile
+    @JvmField
+    var articleDaoCache: ArticleConverterHolder? = null
+
+    override fun getDiaryDao(): ArticleConverterHolder {
+        if (articleDaoCache != null) {
+            return articleDaoCache!!
+        } else {
+            synchronized(this) {
+                if (articleDaoCache == null) {
+                    articleDaoCache = ArticleConverterHolder(this)
+                }
+                return articleDaoCache!!
+            }
+        }
+    }
 }

@@ -1,0 +1,99 @@
+package com.galmevex.quasalia.data
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.galmevex.quasalia.data.models.Consumption
+import com.galmevex.quasalia.data.models.DiaryDailyStatus
+import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
+import com.galmevex.quasalia.data.models.DrinkEntry
+import com.galmevex.quasalia.data.models.FreeDay
+import com.galmevex.quasalia.data.models.Goal
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.data.models.YourDay
+import database.DatabaseFactory
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The app's database, opened through its own factory, written and read back through its DAOs and callables. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppDatabaseTest {
+    private val db = DatabaseFactory.build(RuntimeEnvironment.getApplication(), null)
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun userDataIsSavedUpdatedAndObserved() = runBlocking {
+        val dao = db.getMigrationDao()
+        assertNull(dao.userDataFlow().first())
+        val user = UserData(deviceId = "d1", userId = "u1", acceptedDays = listOf(3L, 4L), age = 30)
+        dao.save(user)
+        user.remindersHour = 20
+        assertEquals(1, dao.update(user))
+        val stored = dao.userDataFlow().first()!!
+        assertEquals(listOf(3L, 4L), stored.acceptedDays)
+        assertEquals(20, stored.remindersHour)
+        assertEquals(30, stored.age)
+        assertNull(stored.weeklyUnits)
+    }
+
+    @Test
+    fun freeDaysGoalsAndConsumptionsRoundTrip() = runBlocking {
+        val freeDays = db.getDiscoverDao()
+        freeDays.insert(FreeDay("Monday", true))
+        freeDays.insert(FreeDay("Monday", false))
+        freeDays.insert(FreeDay("Friday"))
+        assertEquals(listOf(FreeDay("Monday", false), FreeDay("Friday")), freeDays.loadAll().sortedByDescending { it.day })
+        freeDays.delete(FreeDay("Friday"))
+        assertEquals(1, freeDays.loadAll().size)
+
+        val goals = db.getUserDataDao()
+        goals.saveGoals(listOf(Goal(0, "Sleep better", true), Goal(-2, "Mine", true, true)))
+        goals.deleteGoals(listOf(Goal(-2)))
+        assertEquals(listOf(Goal(0, "Sleep better", true)), goals.getGoals())
+
+        val consumptions = db.getDatabaseModuleDao()
+        val row = Consumption(1, "female", 18, 24, 1f, 2f, 3f, 4f, 5f, 6f, 7f, 8f, 9.5f)
+        consumptions.save(row)
+        assertEquals(listOf(row), consumptions.getAllConsumptions())
+        consumptions.delete(row)
+        assertTrue(consumptions.getAllConsumptions().isEmpty())
+    }
+
+    @Test
+    fun yourDaysAreSavedAndUpdatedInPlace() = runBlocking {
+        val dao = db.getStatusDao()
+        dao.saveDay(YourDay(1, "Monday"))
+        dao.saveDay(YourDay(2, "Tuesday", selected = true))
+        assertEquals(listOf("Monday", "Tuesday"), dao.loadAllDays().map { it.name })
+        assertTrue(dao.loadAllDays()[1].selected)
+    }
+
+    @Test
+    fun diaryStatusesAndDrinkEntries() = runBlocking {
+        val statuses = db.getDataAdapterDao()
+        assertFalse(statuses.exists(19000))
+        statuses.save(DrinkDiaryDailyStatus(19000, DiaryDailyStatus.HAD_A_DRINK))
+        statuses.save(DrinkDiaryDailyStatus(19000, DiaryDailyStatus.DRINK_FREE_DAY))
+        assertTrue(statuses.exists(19000))
+        assertEquals(listOf(DrinkDiaryDailyStatus(19000, DiaryDailyStatus.DRINK_FREE_DAY)), statuses.getAll())
+
+        val entries = db.getDrinkDao()
+        val ids = entries.insertReturningIds(listOf(DrinkEntry(19000, 1, 2, 3, 2), DrinkEntry(19001, 1, 1, 1, 1)))
+        assertEquals(2, ids.toSet().size)
+        entries.insertAll(listOf(DrinkEntry(19001, 4, 1, 1, 1, "t-1")))
+        assertEquals(listOf(2, 1), entries.getEntriesForDay(19001).map { it.amount }.let { listOf(it.size, it.first()) })
+        entries.deleteDay(19001)
+        assertEquals(listOf(19000L), entries.getEntries().map { it.epochDay })
+    }
+}
