@@ -71,7 +71,7 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun yourDaysAreSavedAndUpdatedInPlace() = runBlocking {
+    fun yourDaysAreSavedAndReadInOrder() = runBlocking {
         val dao = db.getStatusDao()
         dao.saveDay(YourDay(1, "Monday"))
         dao.saveDay(YourDay(2, "Tuesday", selected = true))
