@@ -4,7 +4,7 @@ import app.screen.ScreenViewModel;
 
 import androidx.lifecycle.T_2;
 
-import repositories.LegalRepository;
+import app.legal.LegalRepository;
 
 public final class LegalViewModel extends ScreenViewModel {
     public final LegalRepository legalRepository;

@@ -32,7 +32,7 @@ import app.articles.DataAdapter
 import app.articles.SharedHelper
 
 import v1.CallbackAdapter
-import v1.LegalRepository
+import app.legal.LegalRepository
 
 import q7.Logger
 

@@ -16,7 +16,7 @@ import app.reminders.ReminderScheduler
 import app.diary.DrinkDiaryViewModel
 import app.diary.TriggerLiveData
 import storage.CallbackAdapter
-import storage.LegalRepository
+import app.legal.LegalRepository
 import app.articles.SharedHelper
 import thisweek.ThisWeekDay
 import app.dashboard.thisweek.PledgeNotificationScheduler

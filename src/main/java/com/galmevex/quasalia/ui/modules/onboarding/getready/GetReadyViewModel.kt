@@ -2,7 +2,7 @@ package com.galmevex.quasalia.ui.modules.onboarding.getready
 
 import android.content.SharedPreferences
 import app.screen.ScreenViewModel
-import legal.LegalRepository
+import app.legal.LegalRepository
 import app.diary.TriggerLiveData
 import app.repository.QuasaLiaAnalytics
 import app.repository.ScreenContentRepository
