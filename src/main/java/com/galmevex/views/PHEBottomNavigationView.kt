@@ -1,14 +1,14 @@
 package com.galmevex.views
 
-import navigation.BaseBottomNavigationView
-import menuitems.ContentDescribable
-import viewutils.ViewAttributes
-import menus.MenuItemDescriptions
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.core.internal.view.SupportMenuItem
+import com.google.android.material.internal.ThemeEnforcement
+import androidx.core.view.MenuItemCompat
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
-import insets.WindowInsetsListener
-import app.resources.StyleableIds
+import com.google.android.material.internal.ViewUtils
+import com.google.android.material.R
 
 /**
  * Icon and translation settings come from the styled attributes. Every menu item gets a content
@@ -17,36 +17,42 @@ import app.resources.StyleableIds
 open class PHEBottomNavigationView(
     context: Context,
     attrs: AttributeSet?
-) : BaseBottomNavigationView(context, attrs, 0) {
+) : BottomNavigationView(context, attrs, 0) {
 
     init {
+        // The styleable is material's; aapt v1 orders its attributes by its own ids, so they are read by name.
         // The final argument is the default style, used for any attribute the layout and theme
         // leave unset.
-        val attributes = ViewAttributes.obtainTintedStyledAttributes(
+        val attributes = ThemeEnforcement.obtainTintedStyledAttributes(
             getContext(),
             attrs,
-            StyleableIds.badgeAttrs,
+            R.styleable.BottomNavigationView,
             0,
             2132083726
         )
-        val a = attributes.typedArray
+        val a = attributes.wrappedTypeArray
 
-        itemHorizontalTranslationEnabled =
-            a.getBoolean(2, true)
+        isItemHorizontalTranslationEnabled =
+            a.getBoolean(R.styleable.BottomNavigationView_itemHorizontalTranslationEnabled, true)
 
         // Only overrides the minimum height when the attribute is present; otherwise the base
         // view's value stays.
-        if (a.hasValue(0)) {
+        if (a.hasValue(R.styleable.BottomNavigationView_android_minHeight)) {
             minimumHeight =
-                a.getDimensionPixelSize(0, 0)
+                a.getDimensionPixelSize(R.styleable.BottomNavigationView_android_minHeight, 0)
         }
 
         // Read but not applied.
-        a.getBoolean(1, true)
+        a.getBoolean(R.styleable.BottomNavigationView_compatShadowEnabled, true)
 
         attributes.recycle()
 
-        ViewAttributes.attach(this, WindowInsetsListener(3))
+        // The bottom padding follows the system navigation bar.
+        ViewUtils.doOnApplyWindowInsets(this) { view, insets, padding ->
+            padding.bottom += insets.systemWindowInsetBottom
+            padding.applyToView(view)
+            insets
+        }
 
         val menu = menu
 
@@ -62,7 +68,7 @@ open class PHEBottomNavigationView(
             // ContentDescribable items take the description directly. Others get it only on API 26
             // (O) and up; below that they are left without one.
             when (menuItem) {
-                is ContentDescribable ->
+                is SupportMenuItem ->
                     menuItem.setContentDescription(
                         contentDescription
                     )
@@ -70,7 +76,7 @@ open class PHEBottomNavigationView(
                     if (Build.VERSION.SDK_INT
                         >= Build.VERSION_CODES.O
                     ) {
-                        MenuItemDescriptions.setContentDescription(
+                        MenuItemCompat.setContentDescription(
                             menuItem,
                             contentDescription
                         )

@@ -62,6 +62,8 @@ open class PHETitleBar constructor(context: Context, attrs: AttributeSet?) : Con
         }
     }
 
+    fun findCachedViewById(id: Int): android.view.View? = findViewById(id)
+
     fun setTitleText(title: String) {
         findViewById<TextView>(R.id.titleText).text = title
     }
@@ -70,7 +72,7 @@ open class PHETitleBar constructor(context: Context, attrs: AttributeSet?) : Con
      * The icon colour is used as text colour for all labels and buttons and, where supported, as
      * the tint for button icons.
      */
-    private fun applyTitleBarColors(
+    fun applyTitleBarColors(
         @ColorRes backgroundColor: Int,
         @ColorRes iconColor: Int,
     ) {
