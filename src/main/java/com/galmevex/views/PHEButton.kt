@@ -1,17 +1,15 @@
 package com.galmevex.views
 
 import enumutils.IconSizeHelper
-import compat.ContextColors
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat
 import buttons.ButtonType
-import styleables.Styleables
-import viewpadding.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import textstyle.TextAppearance
+import androidx.core.widget.TextViewCompat
 
 /**
  * Button style, text size and optional icon are set from XML attributes. Colors and background are
@@ -28,7 +26,7 @@ open class PHEButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
      */
     init {
         attrs?.let {
-            var typedArray = context.obtainStyledAttributes(attrs, Styleables.PHEButton, 0, 0)
+            var typedArray = context.obtainStyledAttributes(attrs, R.styleable.PHEButton, 0, 0)
             // Attribute 3 indexes ButtonType.values() directly; a value outside its range throws.
             buttonType = ButtonType.values()[typedArray.getInt(3, 0)]
 
@@ -38,24 +36,24 @@ open class PHEButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
             // An index outside 0..2 keeps the current text appearance and leaves iconSize at 0.
             when (iconSizeIndex) {
                 0 -> {
-                    TextAppearance.setTextAppearance(this, 2132083013)
+                    TextViewCompat.setTextAppearance(this, 2132083013)
                     // Uses system density, not the context's. At density 2.0 this gives 40 px;
                     // toInt() truncates.
                     iconSize = (20 * Resources.getSystem().displayMetrics.density).toInt()
                 }
                 1 -> {
-                    TextAppearance.setTextAppearance(this, 2132083014)
+                    TextViewCompat.setTextAppearance(this, 2132083014)
                     iconSize = (16 * Resources.getSystem().displayMetrics.density).toInt()
                 }
                 2 -> {
-                    TextAppearance.setTextAppearance(this, 2132083015)
+                    TextViewCompat.setTextAppearance(this, 2132083015)
                     iconSize = (12 * Resources.getSystem().displayMetrics.density).toInt()
                 }
             }
 
             val drawableId = typedArray.getResourceId(0, 0)
             if (drawableId != 0) {
-                val drawable = DrawableResolver.resolve(getContext(), drawableId)
+                val drawable = ContextCompat.getDrawable(getContext(), drawableId)
                 drawable?.apply {
                     // setCompoundDrawables uses these bounds as-is, so an iconSize of 0 gives an
                     // empty icon.
@@ -90,9 +88,9 @@ open class PHEButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
     fun applyColorStyle(colorStyle: Int) {
         // compoundDrawableTintList needs API 23; below that only the text color follows the style.
         if  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            compoundDrawableTintList = ContextColors.colorStateList(context, colorStyle)
+            compoundDrawableTintList = ContextCompat.getColorStateList(context, colorStyle)
         }
-        setTextColor(ContextColors.colorStateList(context, colorStyle))
+        setTextColor(ContextCompat.getColorStateList(context, colorStyle))
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.galmevex.views
 
-import styleables.Styleables
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -12,8 +11,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.imaging.ImageLoaders
-import imagerequests.ImageRequestBuilder
+import coil.Coil
+import coil.request.ImageRequest
 
 open class PHECard(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -59,7 +58,7 @@ open class PHECard(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         LayoutInflater.from(context).inflate(2131558693, this, true)
 
         attrs?.let {
-            var typedArray = context.obtainStyledAttributes(attrs, Styleables.PHECard, 0, 0)
+            var typedArray = context.obtainStyledAttributes(attrs, R.styleable.PHECard, 0, 0)
 
             val imageLargeUrl: String? = typedArray.getString(2)
             // Loading is queued asynchronously, but the view is made visible right away, before
@@ -68,9 +67,9 @@ open class PHECard(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 // The !! calls require the inflated layout to contain each id; a missing one
                 // throws.
                 val imageView = pheCardImageLarge!!
-                val imageLoader = ImageLoaders.imageLoader(imageView.context)
-                val requestBuilder = ImageRequestBuilder(imageView.context)
-                requestBuilder.data = imageLargeUrl
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val requestBuilder = ImageRequest.Builder(imageView.context)
+                requestBuilder.data(imageLargeUrl)
                 requestBuilder.target(imageView)
                 imageLoader.enqueue(requestBuilder.build())
                 pheCardImageLarge!!.visibility = View.VISIBLE
@@ -78,9 +77,9 @@ open class PHECard(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             val imageSmallUrl: String? = typedArray.getString(4)
             imageSmallUrl?.let {
                 val imageView = pheCardImageSmall!!
-                val imageLoader = ImageLoaders.imageLoader(imageView.context)
-                val requestBuilder = ImageRequestBuilder(imageView.context)
-                requestBuilder.data = imageSmallUrl
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val requestBuilder = ImageRequest.Builder(imageView.context)
+                requestBuilder.data(imageSmallUrl)
                 requestBuilder.target(imageView)
                 imageLoader.enqueue(requestBuilder.build())
                 pheCardImageSmall!!.visibility = View.VISIBLE
@@ -88,9 +87,9 @@ open class PHECard(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             val imageNarrowUrl: String? = typedArray.getString(3)
             imageNarrowUrl?.let {
                 val imageView = pheCardImageNarrow!!
-                val imageLoader = ImageLoaders.imageLoader(imageView.context)
-                val requestBuilder = ImageRequestBuilder(imageView.context)
-                requestBuilder.data = imageNarrowUrl
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val requestBuilder = ImageRequest.Builder(imageView.context)
+                requestBuilder.data(imageNarrowUrl)
                 requestBuilder.target(imageView)
                 imageLoader.enqueue(requestBuilder.build())
                 pheCardImageNarrow!!.visibility = View.VISIBLE
@@ -143,9 +142,9 @@ open class PHECard(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      */
     fun setImageNarrow(drawable: Drawable) {
         val imageView = pheCardImageNarrow!!
-        val imageLoader = ImageLoaders.imageLoader(imageView.context)
-        val requestBuilder = ImageRequestBuilder(imageView.context)
-        requestBuilder.data = drawable
+        val imageLoader = Coil.imageLoader(imageView.context)
+        val requestBuilder = ImageRequest.Builder(imageView.context)
+        requestBuilder.data(drawable)
         requestBuilder.target(imageView)
         imageLoader.enqueue(requestBuilder.build())
         pheCardImageNarrow!!.visibility = View.VISIBLE
@@ -153,9 +152,9 @@ open class PHECard(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     fun setImageSmall(drawable: Drawable) {
         val imageView = pheCardImageSmall!!
-        val imageLoader = ImageLoaders.imageLoader(imageView.context)
-        val requestBuilder = ImageRequestBuilder(imageView.context)
-        requestBuilder.data = drawable
+        val imageLoader = Coil.imageLoader(imageView.context)
+        val requestBuilder = ImageRequest.Builder(imageView.context)
+        requestBuilder.data(drawable)
         requestBuilder.target(imageView)
         imageLoader.enqueue(requestBuilder.build())
         pheCardImageSmall!!.visibility = View.VISIBLE

@@ -1,8 +1,7 @@
 package com.galmevex.views
 
-import compat.ContextColors
-import styleables.Styleables
-import viewpadding.AccessibilityUtils
+import accessibility.AccessibilityUtils
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Build
@@ -15,7 +14,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.checkbox.MaterialCheckBox
-import screenutils.ScreenContentUtils
+import app.adapters.ScreenContentUtils
 
 open class PHECheckbox(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -37,16 +36,16 @@ open class PHECheckbox(context: Context, attrs: AttributeSet?) : ConstraintLayou
         get() = findCachedView(R.id.n_checkbox_error_text) as TextView?
 
     open val errorColor : Int
-        get() = ContextColors.color(context, 2131100502)
+        get() = ContextCompat.getColor(context, 2131100502)
 
     open val textColor : Int
-        get() = ContextColors.color(context, 2131100508)
+        get() = ContextCompat.getColor(context, 2131100508)
 
     init {
         LayoutInflater.from(context).inflate(2131558697, this, true)
 
         attrs?.let {
-            var typedArray = context.obtainStyledAttributes(attrs, Styleables.PHECheckbox, 0, 0)
+            var typedArray = context.obtainStyledAttributes(attrs, R.styleable.PHECheckbox, 0, 0)
 
             // Tinting needs API 23. The when arm matches only a non-empty error string; null or
             // empty leaves the tint alone.

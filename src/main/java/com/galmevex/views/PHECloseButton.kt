@@ -1,7 +1,7 @@
 package com.galmevex.views
 
-import compat.DrawableResolver
-import textstyle.TextAppearance
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
@@ -14,11 +14,11 @@ open class PHECloseButton(context: Context, attrs: AttributeSet?) : AppCompatBut
 
         // Set after the base constructor, so it replaces any android:text from XML.
         text = "Close"
-        TextAppearance.setTextAppearance(this, 2132083038)
+        TextViewCompat.setTextAppearance(this, 2132083038)
 
         // System density: 18dp at 2.0 gives 36 px, truncated.
         val iconSize = (18 * resources.displayMetrics.density).toInt() // Convert dp to pixels
-        val drawable = DrawableResolver.resolve(context, 2131231134)
+        val drawable = ContextCompat.getDrawable(context, 2131231134)
         drawable?.apply {
             setBounds(0, 0, iconSize, iconSize)
             setCompoundDrawables(this, null, null, null)

@@ -10,8 +10,7 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.model.summary.PheProfileItem
-import resources.Styleables
+import v4.PHEProfileItem
 import java.util.Locale
 
 /**
@@ -42,11 +41,11 @@ open class PHEVerticalMenuItem(
         attrs?.let { safeAttrs ->
             val typedArray = context.obtainStyledAttributes(
                 safeAttrs,
-                Styleables.PHEVerticalMenuItem,
+                R.styleable.PHEVerticalMenuItem,
                 0,
                 0
             )
-            // The numbers passed to typedArray are positions in Styleables.PHEVerticalMenuItem,
+            // The numbers passed to typedArray are positions in R.styleable.PHEVerticalMenuItem,
             // not attribute ids. Reordering that array changes what each read returns.
             val title = typedArray.getString(5)
             setTitle(
@@ -147,7 +146,7 @@ open class PHEVerticalMenuItem(
         findCachedView<Switch>(R.id.sw_item_switch).isChecked = value
     }
 
-    fun setItem(data: PheProfileItem?) {
+    fun setItem(data: PHEProfileItem?) {
         data ?: return
 
         findCachedView<TextView>(R.id.tv_pheItemTitle).text = data.title

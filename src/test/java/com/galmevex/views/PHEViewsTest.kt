@@ -1,14 +1,22 @@
 package com.galmevex.views
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import org.robolectric.RuntimeEnvironment
 import enums.TitleBarColor
+import v4.PHEProfileItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +35,12 @@ class PHEViewsTest {
         Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()
 
     private fun color(id: Int) = context.getColor(id)
+
+    /** Attaches [view] to a window, where the views apply their colours and paddings. */
+    private fun <T : View> attached(view: T): T {
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        return view
+    }
 
     @Test
     fun titleBarShowsItsAttributesAndRunsTheBackAction() {
@@ -67,5 +81,130 @@ class PHEViewsTest {
         val nav = PHEBottomNavigationView(context, attrs())
         assertEquals((56 * context.resources.displayMetrics.density).toInt(), nav.minimumHeight)
         assertTrue(!nav.isItemHorizontalTranslationEnabled)
+    }
+
+    @Test
+    fun buttonTakesItsTypeSizeAndIconAndShowsItsEnabledState() {
+        val button = attached(PHEButton(context, attrs(R.attr.pheButtonType to "secondary",
+            R.attr.pheButtonSize to "small", R.attr.pheButtonIcon to "@drawable/navchevron",
+            R.attr.pheButtonIconPosition to "right")))
+        assertEquals(buttons.ButtonType.SECONDARY, button.buttonType)
+        assertNotNull(button.compoundDrawables[2])
+        assertEquals(button.iconSize, button.compoundDrawables[2].bounds.width())
+        assertEquals(14 * context.resources.displayMetrics.scaledDensity, button.textSize, 0.01f)
+        val enabledColor = button.currentTextColor
+        button.isEnabled = false
+        assertNotEquals(enabledColor, button.currentTextColor)
+        assertEquals(context.getColorStateList(R.color.phe_button_secondary_text).defaultColor, enabledColor)
+    }
+
+    @Test
+    fun closeButtonSaysCloseWithItsIcon() {
+        val close = PHECloseButton(context, attrs(android.R.attr.text to "Other"))
+        assertEquals("Close", close.text.toString())
+        assertNotNull(close.compoundDrawables[0])
+    }
+
+    @Test
+    fun checkboxShowsItsTextCheckedStateAndError() {
+        val box = PHECheckbox(context, attrs(R.attr.pheCheckboxText to "I agree", R.attr.pheCheckboxChecked to "true",
+            R.attr.pheCheckboxErrorText to "Please agree", R.attr.pheCheckboxCard to "true"))
+        assertEquals("I agree", box.checkboxComponent.text.toString())
+        assertTrue(box.isChecked)
+        assertEquals(View.VISIBLE, box.errorTextField!!.visibility)
+        assertNotNull(box.checkboxComponent.background)
+        var changed: Boolean? = null
+        box.setOnCheckedChangeListener { _, checked -> changed = checked }
+        box.checkboxComponent.performClick()
+        assertEquals(false, changed)
+        box.setErrorVisible(false)
+        assertEquals(View.GONE, box.errorTextField!!.visibility)
+
+        val plain = PHECheckbox(context, attrs(R.attr.pheCheckboxErrorText to ""))
+        assertFalse(plain.isChecked)
+        assertEquals(View.GONE, plain.errorTextField!!.visibility)
+        assertEquals(null, plain.checkboxComponent.background)
+    }
+
+    @Test
+    fun stepperStepsWithinItsBoundsAndReportsTheValue() {
+        val stepper = PHEStepper(context, attrs(R.attr.pheStepperStart to "3", R.attr.pheStepperStep to "2",
+            R.attr.pheStepperMin to "1", R.attr.pheStepperMax to "6"))
+        val values = mutableListOf<Int>()
+        stepper.onChangeCallback = { values += it }
+        assertEquals("3", stepper.getFieldValue().toString())
+        val plus = stepper.findViewById<ImageButton>(R.id.plusAction)
+        val minus = stepper.findViewById<ImageButton>(R.id.minusAction)
+        plus.performClick(); plus.performClick()
+        minus.performClick(); minus.performClick(); minus.performClick()
+        assertEquals(listOf(5, 6, 4, 2, 1), values)
+        assertEquals("1", stepper.getFieldValue().toString())
+        assertEquals("Decrease amount by 2, current value is 1", minus.contentDescription)
+    }
+
+    @Test
+    fun modalShowsItsTitleMessageAndButton() {
+        val modal = PHEModal(context, attrs(R.attr.pheModalTitle to "Well done", R.attr.pheModalMessage to "A free day",
+            R.attr.pheModalButtonText to "Read more"))
+        assertEquals("Well done", modal.findViewById<TextView>(R.id.modalTitle).text.toString())
+        assertEquals("A free day", modal.findViewById<TextView>(R.id.modalMessage).text.toString())
+        val button = modal.findViewById<PHEButton>(R.id.modalLinkButton)
+        assertEquals("Read more", button.text.toString())
+        var clicks = 0
+        modal.setOnModalButtonClickListener { clicks++ }
+        button.performClick()
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun formInputShowsLabelTextHelperErrorAndDisabledState() {
+        val form = attached(PHEFormInputLarge(context, attrs(R.attr.pheInputLabel to "Your name",
+            R.attr.pheInputText to "Sam", R.attr.pheInputPlaceholder to "Name", R.attr.pheInputHelperText to "Optional",
+            R.attr.pheInputError to "Too long", R.attr.pheInputDisabled to "true")))
+        assertEquals("Your name", form.findViewById<TextView>(R.id.labelText).text.toString())
+        assertEquals("Sam", form.getFormInput().text.toString())
+        assertEquals("Name", form.getFormInput().hint.toString())
+        assertEquals("Optional", form.getFormInputView().helperText.toString())
+        assertEquals("Too long", form.getFormInputView().error.toString())
+        assertFalse(form.getFormInput().isEnabled)
+        assertNotNull(form.getFormInput().background)
+        form.getFormInput().isEnabled = true
+        assertEquals(null, form.getFormInput().background)
+        assertEquals(color(R.color.system_pink_d), form.getFormInputView().errorCurrentTextColors)
+    }
+
+    @Test
+    fun verticalMenuItemShowsItsAttributesAndItsItem() {
+        val item = PHEVerticalMenuItem(context, attrs(R.attr.pheItemTitle to "Reminders",
+            R.attr.pheItemSubtitle to "Daily", R.attr.pheItemDescription to "When to remind you",
+            R.attr.pheItemShowChevron to "true", R.attr.pheItemChevronState to "expand"))
+        assertEquals("Reminders", item.findViewById<TextView>(R.id.tv_pheItemTitle).text.toString())
+        assertEquals("Daily", item.findViewById<TextView>(R.id.tv_pheItemSubtitle).text.toString())
+        assertEquals(View.VISIBLE, item.findViewById<View>(R.id.tv_pheItemSubtitelDescription).visibility)
+        assertEquals(View.VISIBLE, item.findViewById<ImageView>(R.id.iv_expand_chevron).visibility)
+        assertEquals(View.GONE, item.findViewById<View>(R.id.sw_item_switch).visibility)
+
+        var switched: Boolean? = null
+        item.setItem(PHEProfileItem("Notifications", subtitle = "Off", hasSwitch = true, hasSwitchTurnOn = true,
+            onSwitchCallback = { switched = it }))
+        val switch = item.findViewById<Switch>(R.id.sw_item_switch)
+        assertEquals(View.VISIBLE, switch.visibility)
+        assertEquals("switch, checked", item.findViewById<TextView>(R.id.tv_pheItemSubtitle).text.toString())
+        switch.performClick()
+        assertEquals(false, switched)
+    }
+
+    @Test
+    fun cardShowsItsTitleDescriptionButtonAndMoreButton() {
+        val card = attached(PHECard(context, attrs(R.attr.pheCardTitle to "Tips", R.attr.pheCardDescription to "Cut down",
+            R.attr.pheCardButtonImage to "@drawable/navchevron", R.attr.pheCardMoreButtonText to "More")))
+        assertEquals("Tips", card.pheCardTitle!!.text.toString())
+        assertEquals(View.VISIBLE, card.pheCardTitle!!.visibility)
+        assertEquals("Cut down", card.pheCardDescription!!.text.toString())
+        assertEquals(View.VISIBLE, card.pheCardButton!!.visibility)
+        assertEquals(View.VISIBLE, card.pheMoreButton!!.visibility)
+        assertEquals(View.GONE, card.pheCardImageSmall!!.visibility)
+        card.clearBackground()
+        assertEquals(null, card.findCachedView(R.id.cardContainer)!!.background)
     }
 }
