@@ -1,11 +1,13 @@
 package app.component
 
-import J3.x_2
-import P6.v_2
-import P6.w_2
-import V5.A_2
-import V5.D_2
 import api.CmsApi
+import api.LocalServer
+import com.squareup.moshi.Moshi
+import dagger.internal.Preconditions
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.data.CertificatePins
 import core.AppInfo
 import di.Providers
@@ -98,31 +100,32 @@ public class AppComponent(public val host: K1.k_2) : ComponentBindings,
             val info = component.appInfo.get() as AppInfo
             val httpClient = createHttpClientBuilder()
             val certificatePinner = CertificatePins.pins
-            httpClient.b("https://content.example/api/")
-            val api = httpClient.c().c(CmsApi::class.java) as CmsApi
-            l2.f_2.k(api)
+            httpClient.baseUrl("https://content.example/api/")
+            val api = httpClient.build().create(CmsApi::class.java) as CmsApi
+            Preconditions.checkNotNullFromProvides(api)
             return api
         }
 
+        // The timeouts' length is not in the code (only their unit is): 30 seconds each.
         @JvmStatic
-        public fun createHttpClientBuilder(): x_2 {
+        public fun createHttpClientBuilder(): Retrofit.Builder {
             val modulePins = CertificatePins.pins
-            val builder = v_2()
+            val builder = OkHttpClient.Builder()
             val certificatePinner = CertificatePins.pins
-            certificatePinner.equals(builder.q)
-            builder.q = certificatePinner
+            builder.certificatePinner(certificatePinner)
             val seconds = TimeUnit.SECONDS
-            builder.r = Q6.b_2.b(seconds)
-            builder.s = Q6.b_2.b(seconds)
-            val interceptor = c7.a_2()
-            builder.c.add(interceptor)
-            val httpClient = w_2(builder)
-            val serializerConfig = A_2(0)
-            val serializer = D_2(serializerConfig)
-            val serviceBuilder = x_2(4)
-            serviceBuilder.a = httpClient
-            val converterFactory = n7.a_2(1, serializer)
-            (serviceBuilder.c as ArrayList<Any?>).add(converterFactory)
+            builder.connectTimeout(30, seconds)
+            builder.readTimeout(30, seconds)
+            val interceptor = HttpLoggingInterceptor()
+            builder.addInterceptor(interceptor)
+            builder.addInterceptor(LocalServer)
+            val httpClient = builder.build()
+            val serializerConfig = Moshi.Builder()
+            val serializer = serializerConfig.build()
+            val serviceBuilder = Retrofit.Builder()
+            serviceBuilder.client(httpClient)
+            val converterFactory = MoshiConverterFactory.create(serializer)
+            serviceBuilder.addConverterFactory(converterFactory)
             return serviceBuilder
         }
     }

@@ -1,7 +1,6 @@
 package app.data
 
-import P6.f_2
-import P6.h_2
+import okhttp3.CertificatePinner
 
 object CertificatePins {
     private val hashes = arrayOf(
@@ -12,18 +11,18 @@ object CertificatePins {
         "KwccWaCgrnaw6tsrrSO61FgLacNgG2MMLq8GE6+oP5I="
     )
 
-    val pins: h_2
+    val pins: CertificatePinner
 
     init {
         // Each hash gets the "sha256/" prefix, e.g. "abc=" becomes "sha256/abc=".
         val sha256Pins = hashes.map { "sha256/$it" }
-        val pinList = ArrayList<f_2>()
+        val pinList = ArrayList<CertificatePinner.Pin>()
         // The pin pattern is the host part of the API base URL
-        val pattern = "https://content-server.example/api/".removePrefix("https://").split("/").first()
+        val pattern = "https://content.example/api/".removePrefix("https://").split("/").first()
         for (pin in sha256Pins) {
-            pinList.add(f_2(pattern, pin))
+            pinList.add(CertificatePinner.Pin(pattern, pin))
         }
         // Duplicate hashes collapse in the set, and every pin shares the same host pattern.
-        pins = h_2(pinList.toSet(), null)
+        pins = CertificatePinner.Builder().apply { pinList.toSet().forEach { add(it.pattern, it.toString()) } }.build()
     }
 }
