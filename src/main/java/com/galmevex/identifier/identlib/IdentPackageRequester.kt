@@ -1,18 +1,18 @@
 package com.galmevex.identifier.identlib
 
-import J3.x_2
-import S3.l
 import android.util.Log
-import n7.a_2
-import m7.Call
-import m7.Callback
-import m7.Response
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class IdentPackageRequester : Callback<List<Packages>> {
-    private val api: AWSS3Bucket = x_2(4).run {
-        b("https://identity-images.example")
-        (c as ArrayList<Any>).add(a_2(0, l()))
-        c().c(AWSS3Bucket::class.java) as AWSS3Bucket
+    private val api: AWSS3Bucket = Retrofit.Builder().run {
+        baseUrl("https://identity-images.example")
+        addConverterFactory(GsonConverterFactory.create(Gson()))
+        build().create(AWSS3Bucket::class.java) as AWSS3Bucket
     }
     private lateinit var identService: IdentService
     private val defaultPackageIDs = listOf("com.galmevex.active10", "com.galmevex.couchto5K",

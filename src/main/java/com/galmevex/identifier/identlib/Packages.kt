@@ -1,6 +1,6 @@
 package com.galmevex.identifier.identlib
 
-import T3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Packages(
     @SerializedName("app_name") val appName: String,
