@@ -12,7 +12,13 @@ import com.galmevex.quasalia.ui.modules.about.AboutViewModel;
  * Abstract holder of this screen's views. The view fields are set once in the constructor, and
  * viewModel stays null until assigned.
  */
-public abstract class AboutBinding extends d0.g_2 {
+public abstract class AboutBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
   public AboutViewModel viewModel;
 
@@ -35,7 +41,7 @@ public abstract class AboutBinding extends d0.g_2 {
   public AboutBinding(Object _bindingComponent, View _root, RecyclerView itemList,
       TextView titleText, TextView descriptionText, ImageView logoImage, ImageView iconImage,
       TextView footerText) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.itemList = itemList;
     this.titleText = titleText;
     this.descriptionText = descriptionText;

@@ -9,7 +9,13 @@ import com.galmevex.quasalia.views.CardPageLightLayout;
  * Card page with a continue button for picking a month. viewModel is writable and is read at click
  * time by the subclass.
  */
-public abstract class AbstractAddMoreDaysBinding extends d0.g_2 {
+public abstract class AbstractAddMoreDaysBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public AddMoreDaysSelectMonthViewModel viewModel;
     public final com.galmevex.views.PHEButton continueButton;
@@ -20,7 +26,7 @@ public abstract class AbstractAddMoreDaysBinding extends d0.g_2 {
         , com.galmevex.quasalia.views.CardPageLightLayout cardPage
       ) {
         // 0, since the subclass observes no slots and its M always returns false.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.continueButton = continueButton;
         this.cardPage = cardPage;
     }

@@ -8,7 +8,13 @@ import com.galmevex.quasalia.ui.modules.articledetails.ArticleDetailsViewModel;
  * Article detail screen with a header image, an animation, a title bar and a list laid out against
  * a guideline. All view fields are set once here and never change.
  */
-public abstract class AbstractArticleDetailsBinding extends d0.g_2 {
+public abstract class AbstractArticleDetailsBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public ArticleDetailsViewModel viewModel;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -27,7 +33,7 @@ public abstract class AbstractArticleDetailsBinding extends d0.g_2 {
         , com.galmevex.views.PHETitleBar titleBar
       ) {
         // Passes 1, the value the bindings here pass when their subclass observes slot 0 alone.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
         this.guideline = guideline;
         this.animationView = animationView;

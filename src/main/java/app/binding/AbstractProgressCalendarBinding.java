@@ -8,7 +8,13 @@ import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
  * Calendar card of the progress screen. The subclass fills the month label and the container from
  * ProgressViewModel live data.
  */
-public abstract class AbstractProgressCalendarBinding extends d0.g_2 {
+public abstract class AbstractProgressCalendarBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int DEFAULT_ID;
     public ProgressViewModel viewModel;
@@ -26,7 +32,7 @@ public abstract class AbstractProgressCalendarBinding extends d0.g_2 {
         , android.widget.TextView monthLabel
       ) {
         // 2 matches the two observed slots, 0 and 1, used in ProgressCalendarBindingImpl.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.calendar = calendar;
         this.container = container;
         this.monthLabel = monthLabel;

@@ -8,7 +8,13 @@ import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
  * Three values separated by two dividers for the progress screen. DEFAULT_ID is fixed at 0 in the
  * static block.
  */
-public abstract class AbstractProgressStatsBinding extends d0.g_2 {
+public abstract class AbstractProgressStatsBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int DEFAULT_ID;
     public ProgressViewModel viewModel;
@@ -31,7 +37,7 @@ public abstract class AbstractProgressStatsBinding extends d0.g_2 {
       ) {
         // Passes 2, as AbstractProgressCalendarBinding does, whose subclass observes slots 0 and
         // 1.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.dividerTop = dividerTop;
         this.valueOne = valueOne;
         this.dividerBottom = dividerBottom;

@@ -8,7 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a RecyclerView and a Guideline, with no view model and 0 observed slots.
  */
-public abstract class AbstractRecyclerGuidelineBinding extends d0.g_2 {
+public abstract class AbstractRecyclerGuidelineBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public final RecyclerView recyclerView;
     public final Guideline guideline;
@@ -17,7 +23,7 @@ public abstract class AbstractRecyclerGuidelineBinding extends d0.g_2 {
         RecyclerView recyclerView
         , Guideline guideline
       ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.guideline = guideline;
     }

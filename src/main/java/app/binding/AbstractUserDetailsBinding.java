@@ -15,7 +15,13 @@ import com.galmevex.views.PHEFormsInputEditText;
  * Holds the views of the user details form. Every view field is final and is set once in the
  * constructor. viewModel stays writable and starts null.
  */
-public abstract class AbstractUserDetailsBinding extends d0.g_2 {
+public abstract class AbstractUserDetailsBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public UserDetailsViewModel viewModel;
     public final PHEButton continueButton;
@@ -36,7 +42,7 @@ public abstract class AbstractUserDetailsBinding extends d0.g_2 {
                                       TextView titleText, RadioButton radioOptionTwo) {
         // Passes 1 as the first argument, as the bindings here whose subclass observes slot 0
         // alone do. A binding that observes slots 0 and 1 passes 2.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.continueButton = continueButton;
         this.cardPage = cardPage;
         this.formLayout = formLayout;

@@ -8,7 +8,13 @@ import com.galmevex.quasalia.ui.modules.typicalweek.weeklysummary.WeeklySummaryV
  * Weekly summary card with a list inside a scroll view and a continue button. View fields are
  * final; viewModel is writable and starts null.
  */
-public abstract class AbstractWeeklySummaryBinding extends d0.g_2 {
+public abstract class AbstractWeeklySummaryBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public WeeklySummaryViewModel viewModel;
     public final com.galmevex.views.PHEButton continueButton;
@@ -25,7 +31,7 @@ public abstract class AbstractWeeklySummaryBinding extends d0.g_2 {
         , com.galmevex.betterhealth.widgets.common.BottomFadingEdgeNestedScrollView scrollView
       ) {
         // Passes 1 as the first argument, as the other bindings here that observe slot 0 alone do.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.continueButton = continueButton;
         this.cardPage = cardPage;
         this.formLayout = formLayout;

@@ -6,15 +6,21 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.AccessibilityUtils;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two buttons and a label, each text set through its own setter. Nothing is observed.
  */
-public final class ActionButtonsBinding extends g_2 {
+public final class ActionButtonsBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   public static final int defaultFlags;
 
   // variables
@@ -37,7 +43,7 @@ public final class ActionButtonsBinding extends g_2 {
   public ActionButtonsBinding(Object bindingComponent, View root,
       AppCompatButton firstButton, AppCompatButton secondButton,
       TextView labelView, ConstraintLayout rootLayout) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.labelView = labelView;
@@ -45,7 +51,7 @@ public final class ActionButtonsBinding extends g_2 {
   }
 
   @Override
-  public final void D() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -65,18 +71,18 @@ public final class ActionButtonsBinding extends g_2 {
     // Each text is applied when its own bit or the full-rebind bit 3 is set: 9 is bits 0 and 3,
     // 0xc is bits 2 and 3, and 0xa is bits 1 and 3.
     if ((dirtyFlags & 9L) != 0L) {
-      TextBindingAdapter.setText(this.firstButton, firstText);
+      TextViewBindingAdapter.setText(this.firstButton, firstText);
     }
     if ((dirtyFlags & 0xcL) != 0L) {
-      TextBindingAdapter.setText(this.secondButton, secondText);
+      TextViewBindingAdapter.setText(this.secondButton, secondText);
     }
     if ((dirtyFlags & 0xaL) != 0L) {
-      TextBindingAdapter.setText(this.labelView, labelText);
+      TextViewBindingAdapter.setText(this.labelView, labelText);
     }
   }
 
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -86,16 +92,16 @@ public final class ActionButtonsBinding extends g_2 {
   }
 
   @Override
-  public final void J() {
+  public final void invalidateAll() {
     synchronized(this) {
       // This overwrites the flags, so bit 3 alone makes every text and alpha reapply.
       dirtyFlags = 8L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -106,8 +112,8 @@ public final class ActionButtonsBinding extends g_2 {
     synchronized(this) {
       dirtyFlags |= 1L;
     }
-    v(40);
-    O();
+    notifyPropertyChanged(40);
+    requestRebind();
   }
 
   public final void setLabelText(String labelText) {
@@ -115,8 +121,8 @@ public final class ActionButtonsBinding extends g_2 {
     synchronized(this) {
       dirtyFlags |= 2L;
     }
-    v(48);
-    O();
+    notifyPropertyChanged(48);
+    requestRebind();
   }
 
   public final void setSecondText(String secondText) {
@@ -124,7 +130,7 @@ public final class ActionButtonsBinding extends g_2 {
     synchronized(this) {
       dirtyFlags |= 4L;
     }
-    v(51);
-    O();
+    notifyPropertyChanged(51);
+    requestRebind();
   }
 }

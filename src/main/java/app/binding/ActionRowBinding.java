@@ -4,13 +4,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row with a text label at slot 1 and a clickable view at slot 2. Text and listener are rebound
  * independently.
  */
-public final class ActionRowBinding extends d0.g_2 {
+public final class ActionRowBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int defaultIndex = 0;
     public String mText;
@@ -26,22 +32,22 @@ public final class ActionRowBinding extends d0.g_2 {
     public ActionRowBinding(View root) {
         // L is asked for 3 entries. Indices 0 to 2 are cast to a LinearLayout and two TextViews,
         // in that order.
-        this(root, d0.g_2.L(root, 3, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private ActionRowBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        R(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -53,7 +59,7 @@ public final class ActionRowBinding extends d0.g_2 {
         // never touches the text, while J rebinds both.
         long listenerFlags = 0x5L & dirtyFlags;
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView1, text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
         }
         if (listenerFlags != 0L) {
             this.mboundView2.setOnClickListener(clickListener);
@@ -61,7 +67,7 @@ public final class ActionRowBinding extends d0.g_2 {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -71,15 +77,15 @@ public final class ActionRowBinding extends d0.g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,7 +95,7 @@ public final class ActionRowBinding extends d0.g_2 {
             // OR-ing keeps any other bits already pending.
             mDirtyFlags |= 0x1L;
         }
-        v(44);
-        O();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ public final class AddMoreDaysBindingImpl extends AbstractAddMoreDaysBinding imp
 
     public AddMoreDaysBindingImpl(View root) {
         // 4 slots: the root, card page and button by position, and slot 3 by view id.
-        this(root, d0.g_2.L(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private AddMoreDaysBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -35,24 +35,24 @@ public final class AddMoreDaysBindingImpl extends AbstractAddMoreDaysBinding imp
         this.continueButton.setTag(null);
         this.cardPage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        R(root);
-        // Created before J() marks bit 0x2, the bit under which D() hands it to the button, so it
+        setRootTag(root);
+        // Created before invalidateAll() marks bit 0x2, the bit under which D() hands it to the button, so it
         // already exists for the first pass.
         mCallback2 = new ClickHandler(this, 1);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only bit D() tests. The all ones start value is overwritten here.
                 mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public final class AddMoreDaysBindingImpl extends AbstractAddMoreDaysBinding imp
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -16,6 +16,12 @@ import app.adapters.ScreenContentUtils;
  * Binds one AppSection to a button and a card. Bit 0x1 is the section and 0x2 a full rebind.
  */
 public final class AppSectionBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int layoutIndex;
     public long dirtyFlags;
     public final PHEButton button;
@@ -28,7 +34,7 @@ public final class AppSectionBinding extends ViewDataBinding {
     }
 
     public AppSectionBinding(final Object o, final View view, final PHEButton button, final PHECard card, final ConstraintLayout container) {
-        super(0, view, o);
+        super(o, view, 0);
         this.button = button;
         this.card = card;
         this.container = container;
@@ -91,7 +97,7 @@ public final class AppSectionBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean M(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

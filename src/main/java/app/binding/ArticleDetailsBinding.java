@@ -82,14 +82,14 @@ public final class ArticleDetailsBinding extends AbstractArticleDetailsBinding  
         public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             switch (localFieldId) {
                 case (0) :
-                    return onChangeViewModelTitleBarVisible((androidx.lifecycle.T_2) object, fieldId);
+                    return onChangeViewModelTitleBarVisible((androidx.lifecycle.LiveData) object, fieldId);
             }
             return false;
         }
         /**
          * Only field id 0 sets bit 0x1. Other ids are left unhandled.
          */
-        private boolean onChangeViewModelTitleBarVisible(androidx.lifecycle.T_2 ViewModelTitleBarVisible, int fieldId) {
+        private boolean onChangeViewModelTitleBarVisible(androidx.lifecycle.LiveData ViewModelTitleBarVisible, int fieldId) {
             if (fieldId == 0) {
                 synchronized (this) {
                     currentPendingBindingsLock |= 0x1L;
@@ -110,7 +110,7 @@ public final class ArticleDetailsBinding extends AbstractArticleDetailsBinding  
             }
             boolean viewModelTitleBarVisible = false;
             Boolean viewModelTitleBarVisible1 = null;
-            androidx.lifecycle.T_2 viewModelTitleBarVisible2 = null;
+            androidx.lifecycle.LiveData viewModelTitleBarVisible2 = null;
             ArticleDetailsViewModel viewModel = mviewModel;
 
             if ((dirtyFlags & 0x7L) != 0) {
@@ -124,7 +124,7 @@ public final class ArticleDetailsBinding extends AbstractArticleDetailsBinding  
 
                     if (viewModelTitleBarVisible2 != null) {
                         // read viewModel.titleBarVisible's current value
-                        viewModelTitleBarVisible1 = (Boolean) viewModelTitleBarVisible2.d();
+                        viewModelTitleBarVisible1 = (Boolean) viewModelTitleBarVisible2.getValue();
                     }
                     // safeUnbox turns a null Boolean into false, so a missing view model or an
                     // unset value passes false to setViewVisible.

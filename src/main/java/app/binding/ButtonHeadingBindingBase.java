@@ -9,7 +9,13 @@ import com.galmevex.betterhealth.widgets.common.HeadingTextView;
  * Base holding a heading text and a MaterialButton. It passes 0 up, so subclasses have no observed
  * local fields.
  */
-public abstract class ButtonHeadingBindingBase extends d0.g_2 {
+public abstract class ButtonHeadingBindingBase extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int UNSET;
     public String headingText;
 
@@ -23,7 +29,7 @@ public abstract class ButtonHeadingBindingBase extends d0.g_2 {
 
     public ButtonHeadingBindingBase(Object _bindingComponent, View _root,
             MaterialButton actionButton, HeadingTextView headingView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.headingView = headingView;
     }

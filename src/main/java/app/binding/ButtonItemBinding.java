@@ -6,7 +6,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 
 /** Base binding for an item with a title, a subtitle and an action button. */
-public abstract class ButtonItemBinding extends d0.g_2 {
+public abstract class ButtonItemBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // views
     public final AppCompatButton actionButton;
     public final LinearLayout container;
@@ -19,7 +25,7 @@ public abstract class ButtonItemBinding extends d0.g_2 {
     public ButtonItemBinding(Object component, View root,
         AppCompatButton actionButton,
         LinearLayout container) {
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
         this.container = container;
     }

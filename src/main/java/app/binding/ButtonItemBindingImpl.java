@@ -25,7 +25,7 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
     }
 
     public ButtonItemBindingImpl(View root) {
-        this(root, d0.g_2.L(root, 5, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ButtonItemBindingImpl(View root, Object[] bindings) {
@@ -36,12 +36,12 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
         titleText.setTag(null);
         subtitleText = (TextView) bindings[2];
         subtitleText.setTag(null);
-        R(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -58,18 +58,18 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
             actionButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            l3.b_2.A(actionButton, buttonLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(actionButton, buttonLabel);
         }
         if ((dirtyFlags & 0x11L) != 0L) {
-            l3.b_2.A(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            l3.b_2.A(subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -79,15 +79,15 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -99,8 +99,8 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        v(17);
-        O();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ButtonItemBindingImpl extends ButtonItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        v(9);
-        O();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 }

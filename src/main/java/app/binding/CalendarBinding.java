@@ -10,7 +10,13 @@ import com.galmevex.views.PHEButton;
 /**
  * Calendar binding declaration
  */
-public abstract class CalendarBinding extends d0.g_2 {
+public abstract class CalendarBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
   public static final int FLAGS;
 
@@ -51,7 +57,7 @@ public abstract class CalendarBinding extends d0.g_2 {
    */
   public CalendarBinding(Object bindingComponent, View root, CalendarView component,
       LinearLayout week, PHEButton save, TextView title, TextView subtitle) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.calendar = component;
     this.weekContainer = week;
     this.saveButton = save;

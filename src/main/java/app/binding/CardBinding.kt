@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.binding.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.adapters.CardStyleUtils
 import app.accessibility.AccessibilityUtils
 import com.galmevex.betterhealth.widgets.common.HeadingTextView
@@ -15,6 +15,9 @@ import com.galmevex.views.PHECard
  * Built from a view, variant is 2 or 0. Only a direct call to this constructor can give 1.
  */
 class CardBinding(component: Any?, root: View, val titleView: View, val subtitleView: View, var variant: Int) : ViewDataBinding(component, root, 0) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     var mDirtyFlags = 0L
 
     // Layout variant 2 uses a heading view inside a LinearLayout, every other variant a plain text view
@@ -62,10 +65,10 @@ class CardBinding(component: Any?, root: View, val titleView: View, val subtitle
                 // each full pass binds null to both texts.
                 val caretVisibilityFinal = dirtyFlags.and(5L)
                 if (dirtyFlags.and(6L) != 0L) {
-                    TextBindingAdapter.setText(this.titleView as TextView, null as String?)
+                    TextViewBindingAdapter.setText(this.titleView as TextView, null as String?)
                 }
                 if (caretVisibilityFinal != 0L) {
-                    TextBindingAdapter.setText(this.subtitleView as HeadingTextView, null as String?)
+                    TextViewBindingAdapter.setText(this.subtitleView as HeadingTextView, null as String?)
                 }
             }
         }

@@ -4,12 +4,18 @@ import android.view.View;
 
 import com.galmevex.views.PHECarousel;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding a single carousel view, with zero local fields.
  */
-public abstract class CarouselBinding extends g_2 {
+public abstract class CarouselBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int sEmpty;
     public final PHECarousel carousel;
@@ -19,7 +25,7 @@ public abstract class CarouselBinding extends g_2 {
     }
 
     public CarouselBinding(Object bindingComponent, View root, PHECarousel carousel) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.carousel = carousel;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.accessibility.AccessibilityUtils
 
 class ContentBinding(component: Any?, root: View, bindings: ConstraintLayout, headingTextView: TextView, contentView: TextView) : HeadingItemBaseBinding(component, root, bindings, headingTextView, contentView) {
@@ -43,7 +43,7 @@ class ContentBinding(component: Any?, root: View, bindings: ConstraintLayout, he
         // Mask 5 covers bits 1 and 4. invalidateAll sets 4, so every full pass binds the heading
         // text to null.
         if ((dirtyFlags.and(5L)) != 0L) {
-            TextBindingAdapter.setText(headingView, null as String?)
+            TextViewBindingAdapter.setText(headingView, null as String?)
         }
         if ((dirtyFlags.and(4L)) != 0L) {
             // The heading role is applied only on a full invalidation.

@@ -21,7 +21,7 @@ public final class ContentSectionAltBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -31,21 +31,21 @@ public final class ContentSectionAltBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
-        // Only clears the dirty flag, so H() then reports no pending work.
+    public final void executeBindings() {
+        // Only clears the dirty flag, so hasPendingBindings() then reports no pending work.
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -21,7 +21,7 @@ public final class ContentSectionBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -31,21 +31,21 @@ public final class ContentSectionBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
-        // Nothing is bound, so executing only clears the pending flag set by J().
+    public final void executeBindings() {
+        // Nothing is bound, so executing only clears the pending flag set by invalidateAll().
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -15,6 +15,12 @@ import com.galmevex.views.PHEButton;
  * headerText, footerText and viewModel are plain fields with no change tracking of their own.
  */
 public abstract class DayDetailsBaseBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   public final PHEButton actionButton;
 
   public final CardPageLightLayout cardLayout;

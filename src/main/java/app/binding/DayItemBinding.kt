@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.accessibility.AccessibilityUtils
 import app.adapters.TextBindingAdapter
 import app.dashboard.thisweek.DiaryDayItem
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -15,9 +15,12 @@ import java.util.Locale
 class DayItemBinding private constructor(
     view: View,
     os: Array<Any?>
-) : g_2(0, view, null) {
+) : ViewDataBinding(null, view, 0) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     /**
-     * Starts with every bit set, but init calls J(), which replaces it with 0x2.
+     * Starts with every bit set, but init calls invalidateAll(), which replaces it with 0x2.
      */
     private var dirtyFlags: Long = -1L
 
@@ -32,30 +35,30 @@ class DayItemBinding private constructor(
         container.tag = null
         dayText.tag = null
         weekdayText.tag = null
-        R(view)
-        J()
+        setRootTag(view)
+        invalidateAll()
     }
 
-    constructor(view: View) : this(view, g_2.L(view, 4, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, null))
 
-    override fun H(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, index: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, index: Int): Boolean = false
 
     /**
      * Flags are copied and cleared under the lock, so bits set by another thread during this pass
      * stay pending for the next one.
      */
-    override fun D() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -90,30 +93,30 @@ class DayItemBinding private constructor(
 
             if (enableSobriety) {
                 dirtyFlags = dirtyFlags or 0xa8L
-                dayTextColor = g_2.G(this.dayText, 2131099719)
-                weekdayTextColor = g_2.G(this.weekdayText, 2131099719)
+                dayTextColor = ViewDataBinding.getColorFromResource(this.dayText, 2131099719)
+                weekdayTextColor = ViewDataBinding.getColorFromResource(this.weekdayText, 2131099719)
 
                 // 4 is INVISIBLE: future days hide the icon but keep its space in the layout.
                 soberVisibility = 4
             } else {
                 dirtyFlags = dirtyFlags or 0x54L
-                dayTextColor = g_2.G(this.dayText, 2131099751)
-                weekdayTextColor = g_2.G(this.weekdayText, 2131099718)
+                dayTextColor = ViewDataBinding.getColorFromResource(this.dayText, 2131099751)
+                weekdayTextColor = ViewDataBinding.getColorFromResource(this.weekdayText, 2131099718)
             }
         }
 
         if (0L != dirtyFlags and 0x3L) {
             this.icon.visibility = soberVisibility
-            TextBindingAdapter.setText(this.dayText, dayNumberStr)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, dayNumberStr)
             this.dayText.setTextColor(dayTextColor)
-            TextBindingAdapter.setText(this.weekdayText, soberText)
-            if (g_2.m >= 4) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekdayText, soberText)
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 (this.container as View).contentDescription = description
             }
             this.weekdayText.setTextColor(weekdayTextColor)
         }
 
-        // Font scale is capped only on the pass after J(), not on item updates.
+        // Font scale is capped only on the pass after invalidateAll(), not on item updates.
         if (0L != dirtyFlags and 0x2L) {
             AccessibilityUtils.capFontScale(this.dayText, 1.4)
             AccessibilityUtils.capFontScale(this.weekdayText, 1.4)

@@ -5,9 +5,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DialogButtonsBinding extends g_2 {
+public abstract class DialogButtonsBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   public final AppCompatButton positiveButton;
 
   public final AppCompatButton negativeButton;
@@ -22,7 +28,7 @@ public abstract class DialogButtonsBinding extends g_2 {
    */
   public DialogButtonsBinding(View root, TextView titleView, TextView messageView,
       AppCompatButton positiveButton, AppCompatButton negativeButton, Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
     this.titleView = titleView;

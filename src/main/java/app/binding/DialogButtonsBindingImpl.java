@@ -31,7 +31,7 @@ public final class DialogButtonsBindingImpl extends DialogButtonsBinding2 {
   }
 
   @Override
-  public void D() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so a flag set while this pass runs survives to
     // the next pass.
@@ -39,7 +39,7 @@ public final class DialogButtonsBindingImpl extends DialogButtonsBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // 0x1 is the only flag and only J() sets it, so the setup runs only on a pass after a J()
+    // 0x1 is the only flag and only invalidateAll() sets it, so the setup runs only on a pass after a invalidateAll()
     // call.
     if ((dirtyFlags & 0x1L) != 0) {
       // A11Y
@@ -48,7 +48,7 @@ public final class DialogButtonsBindingImpl extends DialogButtonsBinding2 {
   }
 
   @Override
-  public boolean H() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,16 +58,15 @@ public final class DialogButtonsBindingImpl extends DialogButtonsBinding2 {
   }
 
   @Override
-  public void J() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean M(
-      final int localFieldId, final int fieldId, Object object) {
+  public boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
     // No field changes are tracked here, so this always returns false.
     return false;
   }

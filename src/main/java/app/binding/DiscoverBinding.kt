@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
-import app.binding.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.listeners.ClickHandler
 import app.binding.listeners.ClickListener
 import app.util.AndroidUtils
@@ -138,14 +138,14 @@ class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : D
             if (dirtyFlags.and(25L) != 0L) {
                 val articleSlugState = viewModel?.articleSlugState
                 updateLiveDataRegistration(0, articleSlugState)
-                articleSlug = articleSlugState?.d() as String?
+                articleSlug = articleSlugState?.value as String?
             }
             if (dirtyFlags.and(26L) != 0L) {
                 val barVisible = viewModel?.barVisible
                 updateLiveDataRegistration(1, barVisible)
                 // A missing value unboxes to false, so until barVisible holds true the tabs show
                 // and the title is hidden.
-                val isBarVisible = safeUnbox(barVisible?.d() as Boolean?)
+                val isBarVisible = safeUnbox(barVisible?.value as Boolean?)
                 if (dirtyFlags.and(26L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (isBarVisible) 320L else 160L)
                 }
@@ -159,7 +159,7 @@ class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : D
                 updateLiveDataRegistration(2, noResultsState)
                 // A missing noResults also unboxes to false, which counts as having results, so
                 // the list shows.
-                noResults = safeUnbox(noResultsState?.d() as Boolean?)
+                noResults = safeUnbox(noResultsState?.value as Boolean?)
                 hasResults = !noResults
             }
         }
@@ -174,7 +174,7 @@ class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : D
             this.tabs.setVisibility(tabsVisibility)
         }
         if (dirtyFlags.and(25L) != 0L) {
-            TextBindingAdapter.setText(searchField, articleSlug)
+            TextViewBindingAdapter.setText(searchField, articleSlug)
         }
         if (dirtyFlags.and(28L) != 0L) {
             // Exactly one of the empty-state text and the list is visible.

@@ -17,6 +17,12 @@ import com.galmevex.views.PHETitleBar;
  * slots.
  */
 public abstract class DiscoverBindingBase extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public final RecyclerView list;
     public final ConstraintLayout container;
     public final TextInputEditText searchField;
@@ -30,7 +36,7 @@ public abstract class DiscoverBindingBase extends ViewDataBinding {
      * order of this signature.
      */
     public DiscoverBindingBase(final Object o, final View view, final TextView title, final TextInputEditText searchField, final TabLayout tabs, final PHETitleBar titleBar, final RecyclerView list, final ConstraintLayout container) {
-        super(3, view, o);
+        super(o, view, 3);
         this.title = title;
         this.searchField = searchField;
         this.tabs = tabs;

@@ -10,7 +10,7 @@ import app.adapters.TextBindingAdapter
 import app.ui.layout.LayoutChangeListener
 import com.galmevex.quasalia.data.models.DiscoverSectionItemConverted
 import com.galmevex.views.PHEButton
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
 class DiscoverItemBinding(
     component: Any?,
@@ -19,28 +19,31 @@ class DiscoverItemBinding(
     val container: ConstraintLayout,
     val titleText: TextView,
     val imageView: ImageView
-    ) : g_2(0, view, component) {
+    ) : ViewDataBinding(component, view, 0) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     /**
-     * Zero until J() sets 0x2. H() reports pending work while any bit is set.
+     * Zero until invalidateAll() sets 0x2. hasPendingBindings() reports pending work while any bit is set.
      */
     private var dirtyFlags: Long = 0L
     var item: DiscoverSectionItemConverted? = null
 
-    override fun H(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, index: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, index: Int): Boolean = false
 
 
-    override fun D() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -66,9 +69,9 @@ class DiscoverItemBinding(
 
         // The image request is sent on every such pass, even with a null URL.
         if (0L != dirtyFlags and 0x3L) {
-            TextBindingAdapter.setText(this.button, buttonLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonLabel)
             ScreenContentUtils.setButtonStyle(this.button, buttonStyle)
-            TextBindingAdapter.setText(this.titleText, description)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, description)
             val imageLoader = W0.a_2.a(imageView.context)
             val request = g1.h_2(imageView.context)
             request.c = url
@@ -80,7 +83,7 @@ class DiscoverItemBinding(
             imageLoader.b(request.a())
         }
 
-        // The layout listener and the 1.3 font cap are added only on the pass after J(), not on
+        // The layout listener and the 1.3 font cap are added only on the pass after invalidateAll(), not on
         // item changes.
         if (0L != dirtyFlags and 0x2L) {
             titleText.addOnLayoutChangeListener(LayoutChangeListener(3, titleText))

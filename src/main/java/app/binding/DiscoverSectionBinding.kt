@@ -14,20 +14,20 @@ class DiscoverSectionBinding(
 ) : DiscoverSectionItemBinding(root, layout, card, component) {
     private var dirtyFlags: Long = 0L
 
-    override fun H(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, index: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, index: Int): Boolean = false
 
-    override fun D() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -62,7 +62,7 @@ class DiscoverSectionBinding(
                 imageLoader.b(request.a())
             }
         }
-        // The card background is cleared only on the pass after J().
+        // The card background is cleared only on the pass after invalidateAll().
         if (0L != dirtyFlags and 0x2L) {
             card.clearBackground()
         }

@@ -10,7 +10,13 @@ import com.galmevex.views.PHECard;
  * Base holding a card inside a container. item is a plain public field, so assigning it here flags
  * no rebind.
  */
-public abstract class DiscoverSectionItemBinding extends d0.g_2 {
+public abstract class DiscoverSectionItemBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int defaultIndex = 0;
     public DiscoverSectionItemConverted item;
@@ -22,7 +28,7 @@ public abstract class DiscoverSectionItemBinding extends d0.g_2 {
                                       , PHECard card
                                       , Object bindingComponent
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.card = card;
     }

@@ -10,7 +10,13 @@ import com.galmevex.views.PHECard;
  * Base for a card showing one Drink. Subclasses decide how setDrink stores the value and flags a
  * rebind.
  */
-public abstract class DrinkCardBinding extends d0.g_2 {
+public abstract class DrinkCardBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int defaultIndex = 0;
     public Drink drink;
@@ -22,7 +28,7 @@ public abstract class DrinkCardBinding extends d0.g_2 {
                             , PHECard card
                             , Object bindingComponent
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.card = card;
         this.container = container;
     }

@@ -21,14 +21,14 @@ import adapters.ScreenContentUtils
 import adapters.TextBindingAdapter
 import cards.CursorQueryHelper
 import app.di.registry.ListBuilderUtil
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 import android.widget.LinearLayout
 import android.widget.Spinner
-import androidx.lifecycle.T_2
+import androidx.lifecycle.LiveData
 
 /**
  * Bits in dirtyFlags: 1 amount changed, 2 screen content changed, 4 day name changed, 16 subtitle
- * set, 32 full rebind from J(). Masks in D() combine these, e.g. 41 = 32|8|1 and 48 = 32|16.
+ * set, 32 full rebind from invalidateAll(). Masks in D() combine these, e.g. 41 = 32|8|1 and 48 = 32|16.
  */
 class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 	var dirtyFlags: Long = -1
@@ -48,7 +48,7 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 				screenViewModel = viewModel
 				if (screenViewModel != null) {
 					// Without loaded content there is no dialog text, so the tap is ignored.
-					val screenContent: ScreenContent? = screenViewModel.screenContentLiveData.d() as ScreenContent?
+					val screenContent: ScreenContent? = screenViewModel.screenContentLiveData.value as ScreenContent?
 					if (screenContent != null) {
 						screenViewModel.navigate(ScreenContentUtils.dialogDirections(screenContent.getPropValue("why_asking_dialog_strength_title"), screenContent.getPropValue("why_asking_dialog_strength_description")))
 						return
@@ -60,7 +60,7 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 			2 -> {
 				screenViewModel = viewModel
 				if (screenViewModel != null) {
-					val screenContent2: ScreenContent? = screenViewModel.screenContentLiveData.d() as ScreenContent?
+					val screenContent2: ScreenContent? = screenViewModel.screenContentLiveData.value as ScreenContent?
 					if (screenContent2 != null) {
 						screenViewModel.navigate(ScreenContentUtils.dialogDirections(screenContent2.getPropValue("why_asking_dialog_size_title"), screenContent2.getPropValue("why_asking_dialog_size_description")))
 						return
@@ -89,8 +89,8 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 		synchronized(this) {
 			this.dirtyFlags = this.dirtyFlags or 0x10
 		}
-		v(17)
-		O()
+		notifyPropertyChanged(17)
+		requestRebind()
 	}
 
 	/**
@@ -112,20 +112,20 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 		mboundView2Layout.setTag(null as Any?)
 		txtNum.setTag(null as Any?)
 		mboundView7.setTag(null as Any?)
-		R(view)
-		// The listeners must exist before J(), because the first pass under flag 32 attaches them.
+		setRootTag(view)
+		// The listeners must exist before invalidateAll(), because the first pass under flag 32 attaches them.
 		resetListener = ClickListener(this, 3)
 		strengthHelpListener = ClickListener(this, 1)
 		sizeHelpListener = ClickListener(this, 2)
-		J()
+		invalidateAll()
 	}
 
 	/**
 	 * Sixteen slots, one for each view index used in the constructor.
 	 */
-	constructor(view: View) : this(view, g_2.L(view, 16, null, viewsWithIds))
+	constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, null, viewsWithIds))
 
-	override fun D() {
+	override fun executeBindings() {
 		val flags: Long
 		val drinkDetailsViewModel: DrinkDetailsViewModel?
 		val subtitle: String?
@@ -148,18 +148,18 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 		subtitle = mSubtitle
 		if (flags and 47 != 0L) {
 			if (flags and 41 != 0L) {
-				val amountLiveData: T_2? = drinkDetailsViewModel?.amountLiveData
+				val amountLiveData: LiveData? = drinkDetailsViewModel?.amountLiveData
 				// The index given to S matches the localFieldId that M() dispatches on: 0 amount,
 				// 1 content, 2 day name.
-				S(0, amountLiveData)
+				updateLiveDataRegistration(0, amountLiveData)
 				if (amountLiveData != null) {
-					num = amountLiveData.d() as Int?
+					num = amountLiveData.value as Int?
 				}
 			}
 			if (flags and 42 != 0L) {
-				val screenContentLiveData: T_2? = drinkDetailsViewModel?.screenContentLiveData
-				S(1, screenContentLiveData)
-				val value: ScreenContent? = screenContentLiveData?.d() as ScreenContent?
+				val screenContentLiveData: LiveData? = drinkDetailsViewModel?.screenContentLiveData
+				updateLiveDataRegistration(1, screenContentLiveData)
+				val value: ScreenContent? = screenContentLiveData?.value as ScreenContent?
 				if (value != null) {
 					strengthLabel = value.getPropValue("strength_section_label")
 					amountLabel = value.getPropValue("amount_section_label")
@@ -170,14 +170,14 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 				}
 			}
 			if (flags and 44 != 0L) {
-				val dayNameLiveData: T_2? = drinkDetailsViewModel?.dayNameLiveData
-				S(2, dayNameLiveData)
+				val dayNameLiveData: LiveData? = drinkDetailsViewModel?.dayNameLiveData
+				updateLiveDataRegistration(2, dayNameLiveData)
 				if (dayNameLiveData != null) {
-					dayName = dayNameLiveData.d() as String?
+					dayName = dayNameLiveData.value as String?
 				}
 			}
 		}
-		// Only J() sets flag 32, so listeners and accessibility setup are applied on that pass,
+		// Only invalidateAll() sets flag 32, so listeners and accessibility setup are applied on that pass,
 		// not on every data change.
 		if (flags and 32 != 0L) {
 			this.button.setOnClickListener(resetListener)
@@ -195,7 +195,7 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 			TextBindingAdapter.bindText(this.mboundView5, amountLabel)
 			TextBindingAdapter.bindText(this.mboundView6, sizeLabel)
 			TextBindingAdapter.bindText(this.mboundView7, strengthLabel)
-			if (g_2.m >= 4) {
+			if (ViewDataBinding.getBuildSdkInt() >= 4) {
 				this.mboundView1Layout.setContentDescription(sizeLabel)
 				this.mboundView2Layout.setContentDescription(strengthLabel)
 			}
@@ -218,32 +218,32 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 		}
 	}
 
-	override fun H(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			return this.dirtyFlags != 0L
 		}
 	}
 
-	override fun J() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 32
 		}
-		O()
+		requestRebind()
 	}
 
-	override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
 		// the observed object must be a live data holder
 		when (localFieldId) {
 			0 -> {
-				obj as T_2?
+				obj as LiveData?
 				return onChangeAmount(fieldId)
 			}
 			1 -> {
-				obj as T_2?
+				obj as LiveData?
 				return onChangeContent(fieldId)
 			}
 			2 -> {
-				obj as T_2?
+				obj as LiveData?
 				if (fieldId == 0) {
 					synchronized(this) {
 						this.dirtyFlags = this.dirtyFlags or 4

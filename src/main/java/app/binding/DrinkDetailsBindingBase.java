@@ -20,6 +20,12 @@ import com.galmevex.views.PHEStepper;
  * the base reserves three observable slots.
  */
 public abstract class DrinkDetailsBindingBase extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public final PHEButton button;
     public final CardPageLightLayout card;
     public final ConstraintLayout container;
@@ -42,7 +48,7 @@ public abstract class DrinkDetailsBindingBase extends ViewDataBinding {
      * base as its third argument.
      */
     public DrinkDetailsBindingBase(final Object o, final View view, final PHEButton button, final CardPageLightLayout card, final ConstraintLayout container, final RecyclerView list, final TextView label1, final TextView label2, final BottomFadingEdgeNestedScrollView scrollView, final TextView label3, final Spinner spinner1, final LinearLayout layout1, final Spinner spinner2, final LinearLayout layout2, final PHEStepper stepper, final TextView label4) {
-        super(3, view, o);
+        super(o, view, 3);
         this.button = button;
         this.card = card;
         this.container = container;

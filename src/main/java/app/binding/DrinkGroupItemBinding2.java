@@ -13,7 +13,7 @@ import com.galmevex.quasalia.data.models.DrinkGroup;
 /**
  * Row binding for one drink group, showing its icon and name.
  */
-public final class DrinkGroupItemBinding2 extends DrinkGroupItemBindingBase {
+public final class DrinkGroupItemBinding2 extends DrinkGroupItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
@@ -25,7 +25,7 @@ public final class DrinkGroupItemBinding2 extends DrinkGroupItemBindingBase {
 
     public DrinkGroupItemBinding2(View view) {
         // 4 is one more than the highest index read in the constructor (3).
-        this(view, d0.g_2.L(view, 4, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private DrinkGroupItemBinding2(View view, Object[] bindings) {
@@ -38,13 +38,13 @@ public final class DrinkGroupItemBinding2 extends DrinkGroupItemBindingBase {
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
 
-        R(view);
+        setRootTag(view);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -54,27 +54,27 @@ public final class DrinkGroupItemBinding2 extends DrinkGroupItemBindingBase {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit, so every view is set on the next pass.
             dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DrinkGroup drinkGroup = this.drinkGroup;
+        DrinkGroup drinkGroup = this.mDrinkGroup;
         // Mask 3 = bit 1 + full-rebind bit 2.
         long drinkGroupFlags = dirtyFlags & 3L;
         String drinkGroupGetName;
@@ -91,8 +91,8 @@ public final class DrinkGroupItemBinding2 extends DrinkGroupItemBindingBase {
         }
         if (drinkGroupFlags != 0L) {
             this.iconImage.setImageDrawable(drinkGroupGetIcon);
-            l3.b_2.A(this.nameText, drinkGroupGetName);
-            if (d0.g_2.m >= 4) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, drinkGroupGetName);
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The whole row carries the name as its content description.
                 this.mboundView0.setContentDescription(drinkGroupGetName);
             }

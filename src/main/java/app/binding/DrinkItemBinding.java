@@ -15,6 +15,12 @@ import app.adapters.ScreenContentUtils;
  * Binds one Drink to a card. Bit 0x1 is the drink and 0x2 a full rebind.
  */
 public final class DrinkItemBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int layoutIndex;
     public final PHECard card;
     public long dirtyFlags;
@@ -26,9 +32,9 @@ public final class DrinkItemBinding extends ViewDataBinding {
 
     public DrinkItemBinding(final View view) {
         // The array has 2 slots and no id map. Slot 0 is the root layout and slot 1 the card.
-        final Object[] bindings = ViewDataBinding.L(view, 2, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, null);
         final PHECard card = (PHECard) bindings[1];
-        super(0, view, null);
+        super(null, view, 0);
         this.card = card;
         this.dirtyFlags = -1L;
         this.card.setTag(null);
@@ -82,7 +88,7 @@ public final class DrinkItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean M(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

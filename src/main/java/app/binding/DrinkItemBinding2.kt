@@ -16,7 +16,7 @@ class DrinkItemBinding2(
     ): DrinkCardBinding(view, layout, card, tag) {
     private var dirtyFlags: Long = 0L
 
-    override fun D() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -41,24 +41,24 @@ class DrinkItemBinding2(
             ScreenContentUtils.setDescription(card, name)
             card.setImageNarrow(icon)
         }
-        // The background is cleared only on the pass after J(), not for each drink.
+        // The background is cleared only on the pass after invalidateAll(), not for each drink.
         if ((dirtyFlags and 0x2L) != 0L) {
             card.clearBackground()
         }
     }
 
-    override fun H(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, index: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, index: Int): Boolean = false
 
     /**
      * Raises 0x1 so the next pass rebinds the name, icon and label.
@@ -68,8 +68,8 @@ class DrinkItemBinding2(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        v(39)
-        O()
+        notifyPropertyChanged(39)
+        requestRebind()
     }
 
     companion object {

@@ -6,13 +6,19 @@ import android.widget.TextView;
 
 import com.galmevex.quasalia.data.models.DrinkCalculationResult;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a drink result row: holds the calculation result and a click listener, and requires
  * subclasses to implement result setting.
  */
-public abstract class DrinkResultBinding extends g_2 {
+public abstract class DrinkResultBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int sEmpty;
     public final LinearLayout containerLayout;
@@ -26,7 +32,7 @@ public abstract class DrinkResultBinding extends g_2 {
     }
 
     public DrinkResultBinding(Object bindingComponent, View root, LinearLayout containerLayout, TextView primaryView, TextView secondaryView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.containerLayout = containerLayout;
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.text.StringUtils;
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galmevex.quasalia.data.models.DrinkCalculationResult;
 
@@ -15,7 +15,13 @@ import java.util.Locale;
  * Shows a calculation result as a pound amount with its period, plus a click listener on a
  * separate text view.
  */
-public final class DrinkResultBinding2 extends d0.g_2 {
+public final class DrinkResultBinding2 extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int defaultIndex = 0;
     public DrinkCalculationResult mResult;
@@ -30,11 +36,11 @@ public final class DrinkResultBinding2 extends d0.g_2 {
     public DrinkResultBinding2(View root) {
         // L is asked for 5 entries. Indices 0 to 4 must be two LinearLayouts followed by three
         // TextViews.
-        this(root, d0.g_2.L(root, 5, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private DrinkResultBinding2(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         this.headerRow = (LinearLayout) bindings[0];
         // Set to all bits here, then replaced by 0x4 when J runs at the end of the constructor.
         mDirtyFlags = -1L;
@@ -47,12 +53,12 @@ public final class DrinkResultBinding2 extends d0.g_2 {
         this.valueLabel.setTag(null);
         this.textView = (TextView) bindings[4];
         this.textView.setTag(null);
-        R(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -84,13 +90,13 @@ public final class DrinkResultBinding2 extends d0.g_2 {
         }
         long listenerFlags = dirtyFlags & 0x6L;
         if (resultFlags != 0L) {
-            // The content description is applied only when d0.g_2.m is at least 4. The visible
+            // The content description is applied only when androidx.databinding.ViewDataBinding.getBuildSdkInt() is at least 4. The visible
             // labels are set regardless.
-            if (d0.g_2.m >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.periodRow.setContentDescription(contentDescription);
             }
-            TextBindingAdapter.setText(this.periodLabel, resultPeriod);
-            TextBindingAdapter.setText(this.valueLabel, formattedValue);
+            TextViewBindingAdapter.setText(this.periodLabel, resultPeriod);
+            TextViewBindingAdapter.setText(this.valueLabel, formattedValue);
         }
         if (listenerFlags != 0L) {
             this.textView.setOnClickListener(clickListener);
@@ -98,7 +104,7 @@ public final class DrinkResultBinding2 extends d0.g_2 {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -108,15 +114,15 @@ public final class DrinkResultBinding2 extends d0.g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -125,7 +131,7 @@ public final class DrinkResultBinding2 extends d0.g_2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        v(39);
-        O();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 }

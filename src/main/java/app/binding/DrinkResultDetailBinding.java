@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import accessibility.AccessibilityUtils;
 import adapters.TextBindingAdapter;
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 import strings.StringUtils;
 
 /**
@@ -35,7 +35,7 @@ public final class DrinkResultDetailBinding extends DrinkResultBinding {
     public DrinkResultDetailBinding(View root) {
         // Nine slots: 0 to 6 are tagged views, and 7 and 8 are the arrow and the icon, found by
         // id.
-        this(root, g_2.L(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private DrinkResultDetailBinding(View root, Object[] bindings) {
@@ -53,12 +53,12 @@ public final class DrinkResultDetailBinding extends DrinkResultBinding {
         this.caloriesView.setTag(null);
         this.unitsView = (TextView) bindings[5];
         this.unitsView.setTag(null);
-        R(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -68,17 +68,17 @@ public final class DrinkResultDetailBinding extends DrinkResultBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 falls inside the 0x5, 0x4 and 0x6 masks, so a full rebind refreshes every
             // view and the click listener.
             mDirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,13 +88,13 @@ public final class DrinkResultDetailBinding extends DrinkResultBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        v(39);
-        O();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     // Dirty bits: 0x1 result, 0x2 click listener, 0x4 full rebind
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -133,11 +133,11 @@ public final class DrinkResultDetailBinding extends DrinkResultBinding {
             caloriesLayoutContentDescription = StringUtils.concat(StringUtils.concat(StringUtils.concat(consumingText, caloriesDescription), " which is "), unitsDescription);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.setText(this.primaryView, subValText);
-            TextBindingAdapter.setText(this.periodView, resultPeriod);
-            TextBindingAdapter.setText(this.caloriesView, caloriesText);
-            TextBindingAdapter.setText(this.unitsView, unitsText);
-            if (g_2.m >= 4) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryView, subValText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodView, resultPeriod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caloriesView, caloriesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitsView, unitsText);
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.caloriesLayout.setContentDescription(caloriesLayoutContentDescription);
             }
         }

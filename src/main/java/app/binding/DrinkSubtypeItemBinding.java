@@ -12,7 +12,13 @@ import com.galmevex.quasalia.data.models.DrinkSubtype;
  * Row binding for a drink subtype with a radio button. Bit 1 is subtype, bit 2 is checked and bit
  * 4 is full rebind.
  */
-public final class DrinkSubtypeItemBinding extends d0.g_2 {
+public final class DrinkSubtypeItemBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int sViewsWithIds;
     public Boolean checked;
     public DrinkSubtype subtype;
@@ -26,11 +32,11 @@ public final class DrinkSubtypeItemBinding extends d0.g_2 {
 
     public DrinkSubtypeItemBinding(View view) {
         // No included layouts and no id-only views. Indices 0 to 2 are read below.
-        this(view, d0.g_2.L(view, 3, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private DrinkSubtypeItemBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         this.radioButton = (RadioButton) bindings[1];
         this.dirtyFlags = -1L;
 
@@ -39,13 +45,13 @@ public final class DrinkSubtypeItemBinding extends d0.g_2 {
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
 
-        R(view);
+        setRootTag(view);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -55,12 +61,12 @@ public final class DrinkSubtypeItemBinding extends d0.g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit.
             dirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     /**
@@ -71,17 +77,17 @@ public final class DrinkSubtypeItemBinding extends d0.g_2 {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        v(12);
-        O();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -102,16 +108,16 @@ public final class DrinkSubtypeItemBinding extends d0.g_2 {
         // 6 = checked bit 2 + full-rebind bit 4. When the mask is clear, the false placeholder is
         // never applied because the setter below uses the same test.
         long checkedFlags = dirtyFlags & 6L;
-        boolean checkedSafeUnbox = checkedFlags != 0L ? d0.g_2.P(checked) : false;
+        boolean checkedSafeUnbox = checkedFlags != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(checked) : false;
         if (subtypeFlags != 0L) {
-            if (d0.g_2.m >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The name is also used as the radio button's content description.
                 this.radioButton.setContentDescription(subtypeGetName);
             }
-            l3.b_2.A(this.nameText, subtypeGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, subtypeGetName);
         }
         if (checkedFlags != 0L) {
-            l3.a_2.A(this.radioButton, checkedSafeUnbox);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, checkedSafeUnbox);
         }
     }
 }

@@ -8,7 +8,13 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * Base holding a title, a message and two buttons.
  */
-public abstract class DualActionBinding extends d0.g_2 {
+public abstract class DualActionBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public final TextView titleView;
     public final AppCompatButton firstButton;
@@ -26,7 +32,7 @@ public abstract class DualActionBinding extends d0.g_2 {
                              , AppCompatButton secondButton
                              , Object bindingComponent
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.firstButton = firstButton;
         this.messageView = messageView;

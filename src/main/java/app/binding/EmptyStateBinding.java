@@ -2,13 +2,19 @@ package app.binding;
 
 import android.view.View;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables and no views to update; the dirty flag only records that a rebind was
  * requested.
  */
-public final class EmptyStateBinding extends g_2 {
+public final class EmptyStateBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int sEmpty;
     public long mDirtyFlags;
@@ -18,11 +24,11 @@ public final class EmptyStateBinding extends g_2 {
     }
 
     public EmptyStateBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -32,20 +38,20 @@ public final class EmptyStateBinding extends g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         // Nothing is bound, so executing just clears the pending flag.
         synchronized (this) {
             mDirtyFlags = 0L;

@@ -2,14 +2,20 @@ package app.binding;
 
 import android.view.View;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmevex.views.PHEFormInputLarge;
 
 /**
  * Holds one large form input view. Nothing in this binding is tied to data.
  */
-public final class FormInputBinding extends g_2 {
+public final class FormInputBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   public static final int defaultFlags;
 
   public long dirtyFlags;
@@ -21,7 +27,7 @@ public final class FormInputBinding extends g_2 {
   }
 
   public FormInputBinding(Object bindingComponent, View root, PHEFormInputLarge formInput) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.formInput = formInput;
   }
 
@@ -29,14 +35,14 @@ public final class FormInputBinding extends g_2 {
    * Only clears the pending flags, since there are no expressions to reapply.
    */
   @Override
-  public final void D() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -46,16 +52,16 @@ public final class FormInputBinding extends g_2 {
   }
 
   @Override
-  public final void J() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Only the flags being non-zero matters, because D() clears all of them at once.
       dirtyFlags = 2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -4,12 +4,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one CharSequence in the TextView at slot 1 inside a FrameLayout.
  */
-public final class FramedTextBinding extends d0.g_2 {
+public final class FramedTextBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int defaultIndex = 0;
     public CharSequence mText;
@@ -21,20 +27,20 @@ public final class FramedTextBinding extends d0.g_2 {
 
     public FramedTextBinding(View root) {
         // L must return two entries: a FrameLayout at 0 and a TextView at 1.
-        this(root, d0.g_2.L(root, 2, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private FramedTextBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         ((FrameLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        R(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -44,12 +50,12 @@ public final class FramedTextBinding extends d0.g_2 {
         // Text is pushed on bit 0x1 or 0x2. J sets 0x2, so even a null mText is written on a full
         // rebind.
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView1, text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -59,15 +65,15 @@ public final class FramedTextBinding extends d0.g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

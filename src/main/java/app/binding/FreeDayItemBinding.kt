@@ -3,7 +3,7 @@ package app.binding
 import android.view.View
 import com.galmevex.quasalia.data.models.FreeDay
 import com.galmevex.views.PHECheckbox
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Item binding with no observed fields, since M always returns false. The checkbox only updates on
@@ -11,7 +11,10 @@ import d0.g_2
  */
 class FreeDayItemBinding(
         bindingComponent: Any?, root: View, val checkbox: PHECheckbox
-) : g_2(0, root, bindingComponent) {
+) : ViewDataBinding(bindingComponent, root, 0) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
 
     var freeDay: FreeDay? = null
     /**
@@ -19,7 +22,7 @@ class FreeDayItemBinding(
      */
     var dirtyFlags: Long = 0L
 
-    override fun H(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -28,20 +31,20 @@ class FreeDayItemBinding(
         return false
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
 
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, fieldId: Int, hanger: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, hanger: Any?, fieldId: Int): Boolean {
         return false
     }
 
 
-    override fun D() {
+    override fun executeBindings() {
         var freeDayGetDay: String? = null
         var dirtyFlags: Long
         synchronized(this) {

@@ -11,13 +11,19 @@ import com.galmevex.quasalia.views.CardPageLayout;
 import com.galmevex.views.PHEButton;
 import com.galmevex.views.PHECheckbox;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the get-ready onboarding page: a scrolling card page with a title, body,
  * footer, agree checkbox and continue button.
  */
-public abstract class GetReadyBinding extends g_2 {
+public abstract class GetReadyBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public final PHEButton continueButton;
     public final ConstraintLayout contentLayout;
@@ -31,7 +37,7 @@ public abstract class GetReadyBinding extends g_2 {
 
     public GetReadyBinding(Object bindingComponent, View root, PHEButton continueButton, CardPageLayout pageLayout, PHECheckbox agreeCheckbox, TextView titleView, ConstraintLayout contentLayout, TextView bodyView, TextView footerView, BottomFadingEdgeNestedScrollView scrollView) {
         // One local field is reserved here, where most bindings in this package pass zero.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.continueButton = continueButton;
         this.pageLayout = pageLayout;
         this.agreeCheckbox = agreeCheckbox;

@@ -4,7 +4,7 @@ import android.view.View
 import android.util.SparseIntArray
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.T_2
+import androidx.lifecycle.LiveData
 import com.galmevex.betterhealth.widgets.common.BottomFadingEdgeNestedScrollView
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.ui.modules.onboarding.getready.GetReadyViewModel
@@ -18,10 +18,10 @@ import app.getready.AgreeTermsCoroutine
 import android.support.v4.media.session.a_2
 import app.di.registry.ListBuilderUtil
 import adapters.TextBindingAdapter
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
 /**
- * Bits in dirtyFlags: 1 screen content changed, 4 full rebind from J(). Mask 7 in D() also accepts
+ * Bits in dirtyFlags: 1 screen content changed, 4 full rebind from invalidateAll(). Mask 7 in D() also accepts
  * bit 2.
  */
 class GetReadyBinding2 : GetReadyBinding, ClickHandler {
@@ -33,14 +33,14 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 	 * Id 1 is the terms link, 2 the privacy policy link, 3 the continue button toggle.
 	 */
 	override fun onClick(number: Int) {
-		val d = this.d
+		val d = this.root
 		when (number) {
 			1 -> {
 				val screenViewModel: ScreenViewModel? = viewModel
 				if (screenViewModel != null) {
 					// Without a context the screen name string cannot be read, so nothing is
 					// navigated.
-					val context = d.context ?: return
+					val context = root.context ?: return
 					val frameworkActionBuilder = a_2.e("terms_and_conditions")
 					screenViewModel.navigate(frameworkActionBuilder)
 					screenViewModel.setScreenName(context.getString(2132017219))
@@ -51,7 +51,7 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 				if (screenViewModel2 != null) {
 					// Returns without navigating when there is no context, even though the context
 					// is not used afterwards.
-					d.context ?: return
+					root.context ?: return
 					screenViewModel2.navigate(a_2.e("privacy_policy"))
 				}
 			}
@@ -71,18 +71,18 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 		}
 	}
 
-	override fun H(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			return this.dirtyFlags != 0L
 		}
 	}
 
-	override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
 		if (localFieldId != 0) {
 			return false
 		}
 		// the observed object must be a live data holder
-		obj as T_2?
+		obj as LiveData?
 		if (fieldId != 0) {
 			return false
 		}
@@ -102,19 +102,19 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 		this.mboundView0.setTag(null as Any?)
 		this.mboundView5.setTag(null as Any?)
 		this.mboundView3.setTag(null as Any?)
-		R(view)
+		setRootTag(view)
 		toggleListener = ClickListener(this, 3)
 		privacyListener = ClickListener(this, 2)
 		termsListener = ClickListener(this, 1)
-		J()
+		invalidateAll()
 	}
 
 	/**
 	 * Nine slots. Slots 7 and 8 come from viewsWithIds.
 	 */
-	constructor(view: View) : this(view, g_2.L(view, 9, null, viewsWithIds))
+	constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewsWithIds))
 
-	override fun D() {
+	override fun executeBindings() {
 		val flags: Long
 		var buttonTitle: String? = null
 		var title: String? = null
@@ -130,9 +130,9 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 		val screenViewModel: ScreenViewModel? = viewModel
 		val contentFlags = flags and 7L
 		if (contentFlags != 0L) {
-			val screenContentLiveData: T_2? = screenViewModel?.screenContentLiveData
-			S(0, screenContentLiveData)
-			val screenContent = screenContentLiveData?.d() as ScreenContent?
+			val screenContentLiveData: LiveData? = screenViewModel?.screenContentLiveData
+			updateLiveDataRegistration(0, screenContentLiveData)
+			val screenContent = screenContentLiveData?.value as ScreenContent?
 			if (screenContent != null) {
 				termsLabel = screenContent.getPropValue("terms_button_label")
 				description = screenContent.description
@@ -143,7 +143,7 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 				title = screenContent.title
 			}
 		}
-		// Only J() sets flag 4, so listeners are attached on that pass and not on content changes.
+		// Only invalidateAll() sets flag 4, so listeners are attached on that pass and not on content changes.
 		if (flags and 4 != 0L) {
 			this.continueButton.setOnClickListener(toggleListener)
 			this.mboundView1.setOnClickListener(termsListener)
@@ -163,11 +163,11 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 		}
 	}
 
-	override fun J() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 4
 		}
-		O()
+		requestRebind()
 	}
 
 	companion object {

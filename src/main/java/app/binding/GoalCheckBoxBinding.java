@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.binding.adapters.ScreenContentUtils;
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmevex.betterhealth.widgets.checkbox.BHCheckBox;
 import com.galmevex.quasalia.data.models.Goal;
@@ -15,7 +15,13 @@ import com.galmevex.quasalia.data.models.Goal;
  * Shows one goal as a check box, using the goal's title as the label and its checked state as the
  * box state.
  */
-public final class GoalCheckBoxBinding extends g_2 {
+public final class GoalCheckBoxBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   public static final int defaultFlags;
 
   // variables
@@ -31,21 +37,21 @@ public final class GoalCheckBoxBinding extends g_2 {
   }
 
   public GoalCheckBoxBinding(View view) {
-    this(view, g_2.L(view, 2, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
   }
   private GoalCheckBoxBinding(View view, Object[] bindings) {
-    super(0, view, null);
+    super(null, view, 0);
     this.checkBox = (BHCheckBox) bindings[1];
-    // J() overwrites this at the end of the constructor, leaving only bit 1 set.
+    // invalidateAll() overwrites this at the end of the constructor, leaving only bit 1 set.
     this.dirtyFlags = -1L;
     this.checkBox.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
-    R(view);
-    J();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public final void D() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -63,13 +69,13 @@ public final class GoalCheckBoxBinding extends g_2 {
       goalChecked = goal.isChecked();
     }
     if (goalDirty != 0L) {
-      TextBindingAdapter.setText(this.checkBox, goalTitle);
+      TextViewBindingAdapter.setText(this.checkBox, goalTitle);
       ScreenContentUtils.setChecked(this.checkBox, goalChecked);
     }
   }
 
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -79,15 +85,15 @@ public final class GoalCheckBoxBinding extends g_2 {
   }
 
   @Override
-  public final void J() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The goal is read once per rebind and is not observed. Edits to it show only after a new
     // rebind is requested.
     return false;

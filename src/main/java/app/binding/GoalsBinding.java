@@ -9,12 +9,18 @@ import com.galmevex.quasalia.ui.modules.onboarding.goals.GoalsViewModel;
 import com.galmevex.quasalia.views.CardPageLayout;
 import com.galmevex.views.PHEButton;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the goals onboarding page: a card page with a goal list and a save button.
  */
-public abstract class GoalsBinding extends g_2 {
+public abstract class GoalsBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public final PHEButton saveButton;
     public final ConstraintLayout contentLayout;
@@ -24,7 +30,7 @@ public abstract class GoalsBinding extends g_2 {
 
     public GoalsBinding(Object bindingComponent, View root, PHEButton saveButton, CardPageLayout pageLayout, ConstraintLayout contentLayout, RecyclerView goalsList) {
         // Two local fields are reserved, more than any other base in this package.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.saveButton = saveButton;
         this.pageLayout = pageLayout;
         this.contentLayout = contentLayout;

@@ -3,7 +3,7 @@ package app.binding
 import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.T_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.ui.modules.onboarding.goals.GoalsViewModel
@@ -13,21 +13,21 @@ import callback.ClickHandler
 import callback.ClickListener
 import app.onboarding.goals.CheckGoalsCoroutine
 import adapters.TextBindingAdapter
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
 /**
- * Bits in dirtyFlags: 1 screen content changed, 2 button title changed, 8 full rebind from J().
+ * Bits in dirtyFlags: 1 screen content changed, 2 button title changed, 8 full rebind from invalidateAll().
  * Masks in D(): 13 = 8|4|1, 14 = 8|4|2, 15 = all four.
  */
 class GoalsBinding2 : GoalsBinding, ClickHandler {
 	var dirtyFlags: Long = -1
 	val ctaListener: ClickListener
 
-	override fun J() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 8
 		}
-		O()
+		requestRebind()
 	}
 
 	private constructor(view: View, array: Array<Any?>) : super(null as Any?, view, array[2] as PHEButton, array[1] as CardPageLayout, array[0] as ConstraintLayout, array[3] as RecyclerView) {
@@ -35,14 +35,14 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 		this.saveButton.setTag(null as Any?)
 		this.pageLayout.setTag(null as Any?)
 		this.mboundView0.setTag(null as Any?)
-		R(view)
+		setRootTag(view)
 		this.ctaListener = ClickListener(this, 1)
-		J()
+		invalidateAll()
 	}
 
-	constructor(view: View) : this(view, g_2.L(view, 4, null, viewsWithIds))
+	constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds))
 
-	override fun D() {
+	override fun executeBindings() {
 		val flags: Long
 		val goalsViewModel: GoalsViewModel?
 		val value: ScreenContent?
@@ -57,9 +57,9 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 		goalsViewModel = viewModel
 		if (flags and 15 != 0L) {
 			if (flags and 13 != 0L) {
-				val screenContentLiveData: T_2? = goalsViewModel?.screenContentLiveData
-				S(0, screenContentLiveData)
-				value = screenContentLiveData?.d() as ScreenContent?
+				val screenContentLiveData: LiveData? = goalsViewModel?.screenContentLiveData
+				updateLiveDataRegistration(0, screenContentLiveData)
+				value = screenContentLiveData?.value as ScreenContent?
 				if (value != null) {
 					title = value.getDescription()
 					mDescription = value.getTitle()
@@ -71,12 +71,12 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 				}
 			}
 			if (flags and 14 != 0L) {
-				val buttonTitleLiveData: T_2? = goalsViewModel?.buttonTitleLiveData
-				S(1, buttonTitleLiveData)
-				buttonTitle = buttonTitleLiveData?.d() as String?
+				val buttonTitleLiveData: LiveData? = goalsViewModel?.buttonTitleLiveData
+				updateLiveDataRegistration(1, buttonTitleLiveData)
+				buttonTitle = buttonTitleLiveData?.value as String?
 			}
 		}
-		// Only J() sets flag 8, so the listener is attached on that pass and not on data changes.
+		// Only invalidateAll() sets flag 8, so the listener is attached on that pass and not on data changes.
 		if (flags and 8 != 0L) {
 			this.saveButton.setOnClickListener(ctaListener)
 		}
@@ -89,7 +89,7 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 		}
 	}
 
-	override fun H(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			if (this.dirtyFlags != 0L) {
 			} else {
@@ -103,13 +103,13 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 	 * Local field 0 is the screen content (bit 1) and 1 the button title (bit 2), matching the S()
 	 * indexes in D().
 	 */
-	override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
 		// the observed object must be a live data holder
 		if (localFieldId != 0) {
 			if (localFieldId != 1) {
 				return false
 			}
-			obj as T_2?
+			obj as LiveData?
 			if (fieldId != 0) {
 				return false
 			}
@@ -118,7 +118,7 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 			}
 			return true
 		}
-		obj as T_2?
+		obj as LiveData?
 		return onChangeContent(fieldId)
 	}
 
@@ -138,13 +138,13 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 	override fun onClick(i: Int) {
 		val goalsViewModel = viewModel
 		if (goalsViewModel != null) {
-			val context = d.context
+			val context = root.context
 			val mNewGoalText = goalsViewModel.newGoalTextLiveData
-			val sequence = mNewGoalText.d() as CharSequence?
+			val sequence = mNewGoalText.value as CharSequence?
 			if (sequence == null || sequence.length == 0) {
 				goalsViewModel.launch(CheckGoalsCoroutine(goalsViewModel, context, null))
 			} else {
-				goalsViewModel.insertNewGoal(mNewGoalText.d()!! as String)
+				goalsViewModel.insertNewGoal(mNewGoalText.value!! as String)
 			}
 
 		}

@@ -2,30 +2,33 @@ package app.binding
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.T_2
+import androidx.lifecycle.LiveData
 import com.galmevex.quasalia.data.models.Media
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.ui.modules.onboarding.goalsinfo.GoalsInfoViewModel
 import com.galmevex.quasalia.views.PageInfoView
 import app.screen.ScreenViewModel
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 import adapters.TextBindingAdapter
 
 /**
- * Bits in dirtyFlags: 1 screen content changed, 4 full rebind from J(). Mask 7 also accepts bit 2.
+ * Bits in dirtyFlags: 1 screen content changed, 4 full rebind from invalidateAll(). Mask 7 also accepts bit 2.
  */
-class GoalsInfoBinding : g_2 {
+class GoalsInfoBinding : ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
 	val container: ConstraintLayout
 	var viewModel: GoalsInfoViewModel? = null
 	var dirtyFlags: Long = 0L
 	val pageInfo: PageInfoView
 
-	constructor(o: Any?, view: View, container: ConstraintLayout, pageInfo: PageInfoView) : super(1, view, o) {
+	constructor(o: Any?, view: View, container: ConstraintLayout, pageInfo: PageInfoView) : super(o, view, 1) {
 		this.container = container
 		this.pageInfo = pageInfo
 	}
 
-	override fun D() {
+	override fun executeBindings() {
 		val flags: Long
 		val screenViewModel: ScreenViewModel?
 		val value: ScreenContent?
@@ -44,9 +47,9 @@ class GoalsInfoBinding : g_2 {
 		}
 		screenViewModel = this.viewModel
 		if (flags and 7 != 0L) {
-			val screenContentLiveData: T_2? = screenViewModel?.screenContentLiveData
-			S(0, screenContentLiveData)
-			value = screenContentLiveData?.d() as ScreenContent?
+			val screenContentLiveData: LiveData? = screenViewModel?.screenContentLiveData
+			updateLiveDataRegistration(0, screenContentLiveData)
+			value = screenContentLiveData?.value as ScreenContent?
 			if (value != null) {
 				description = value.description
 				media = value.getMedia("icon")
@@ -72,7 +75,7 @@ class GoalsInfoBinding : g_2 {
 		}
 	}
 
-	override fun H(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			if (this.dirtyFlags != 0L) {
 			} else {
@@ -85,12 +88,12 @@ class GoalsInfoBinding : g_2 {
 	/**
 	 * Only local field 0, the screen content, is observed. Any other field change is ignored.
 	 */
-	override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
 		if (localFieldId != 0) {
 			return false
 		}
 		// the observed object must be a live data holder
-		obj as T_2?
+		obj as LiveData?
 		if (fieldId != 0) {
 			return false
 		}
@@ -100,10 +103,10 @@ class GoalsInfoBinding : g_2 {
 		return true
 	}
 
-	override fun J() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 4
 		}
-		O()
+		requestRebind()
 	}
 }

@@ -8,7 +8,13 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * Base holding a title, a subtitle and an action button. Subclasses supply all binding logic.
  */
-public abstract class HeaderButtonBinding extends d0.g_2 {
+public abstract class HeaderButtonBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public final TextView titleView;
     public final TextView subtitleView;
@@ -19,7 +25,7 @@ public abstract class HeaderButtonBinding extends d0.g_2 {
                                , TextView subtitleView
                                , AppCompatButton actionButton
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.actionButton = actionButton;

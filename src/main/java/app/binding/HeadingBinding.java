@@ -24,7 +24,7 @@ public final class HeadingBinding extends HeadingBindingBase {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -34,22 +34,22 @@ public final class HeadingBinding extends HeadingBindingBase {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit.
             dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change is ever reported.
         return false;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,7 +59,7 @@ public final class HeadingBinding extends HeadingBindingBase {
 
         // 3 = bit 1 + full-rebind bit 2. A null headingText is passed through unchanged.
         if ((dirtyFlags & 3L) != 0L) {
-            l3.b_2.A(this.headingView, headingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingView, headingText);
         }
     }
 }

@@ -11,7 +11,13 @@ import com.galmevex.betterhealth.widgets.common.HeadingTextView;
  * Base holding a label, an icon, a heading and two buttons. It stores the views passed in and has
  * no binding logic.
  */
-public abstract class HeadingButtonBinding extends d0.g_2 {
+public abstract class HeadingButtonBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public final TextView labelView;
     public final BHButton primaryButton;
@@ -30,7 +36,7 @@ public abstract class HeadingButtonBinding extends d0.g_2 {
                                 , BHButton secondaryButton
                                 , HeadingTextView headingView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.labelView = labelView;
         this.primaryButton = primaryButton;
         this.iconView = iconView;

@@ -15,6 +15,12 @@ import com.galmevex.betterhealth.widgets.common.HeadingTextView;
  * static types and order of its arguments.
  */
 public abstract class HeadingItemBaseBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   public final View container;
 
   public final TextView headingView;

@@ -4,16 +4,22 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
 
 /**
  * Standalone binding for a root ConstraintLayout holding one heading view.
  */
-public final class HeadingTextBinding extends g_2 {
+public final class HeadingTextBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   public static final int defaultFlags;
 
   // variables
@@ -30,21 +36,21 @@ public final class HeadingTextBinding extends g_2 {
 
   public HeadingTextBinding(View view) {
     // Two slots: 0 is the root layout and 1 is the heading. No index map is passed.
-    this(view, g_2.L(view, 2, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
   }
   private HeadingTextBinding(View view, Object[] bindings) {
-    super(0, view, null);
+    super(null, view, 0);
     this.headingView = (HeadingTextView) bindings[1];
-    // J() overwrites this at the end of the constructor, leaving only the full-rebind bit 1 set.
+    // invalidateAll() overwrites this at the end of the constructor, leaving only the full-rebind bit 1 set.
     this.dirtyFlags = -1L;
     this.headingView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    R(view);
-    J();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public final void D() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -54,12 +60,12 @@ public final class HeadingTextBinding extends g_2 {
 
     // Either bit reapplies the heading text, and a null text is passed through unchanged.
     if ((dirtyFlags & 3L) != 0L) {
-      TextBindingAdapter.setText(this.headingView, headingText);
+      TextViewBindingAdapter.setText(this.headingView, headingText);
     }
   }
 
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -69,15 +75,15 @@ public final class HeadingTextBinding extends g_2 {
   }
 
   @Override
-  public final void J() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

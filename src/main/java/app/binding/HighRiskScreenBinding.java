@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 
 import com.galmevex.quasalia.data.models.ScreenContent;
 import com.galmevex.views.PHEButton;
@@ -32,7 +32,7 @@ public final class HighRiskScreenBinding extends HighRiskBinding {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -42,24 +42,24 @@ public final class HighRiskScreenBinding extends HighRiskBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is inside the 0x7 mask, so a full rebind also reads the content and applies
             // the heading.
             mDirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     // Local field 0 is the view model's screen content live data
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 is observed; any other id reports no change.
         if (localFieldId != 0) {
             return false;
         }
-        T_2 screenContentLiveData = (T_2) object;
+        LiveData screenContentLiveData = (LiveData) object;
         // Only field id 0 sets the content bit; other ids leave the flags unchanged and return
         // false.
         if (fieldId == 0) {
@@ -72,7 +72,7 @@ public final class HighRiskScreenBinding extends HighRiskBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -84,7 +84,7 @@ public final class HighRiskScreenBinding extends HighRiskBinding {
         String viewModelScreenContentButtonTitle = null;
         String viewModelScreenContentTitle = null;
         String viewModelScreenContentPropValueSupportServiceButtonTitle = null;
-        T_2 viewModelScreenContentLiveData = null;
+        LiveData viewModelScreenContentLiveData = null;
         ScreenContent viewModelScreenContent = null;
 
         if ((dirtyFlags & 0x7L) != 0L) {
@@ -93,12 +93,12 @@ public final class HighRiskScreenBinding extends HighRiskBinding {
             if (viewModel != null) {
                 viewModelScreenContentLiveData = viewModel.screenContentLiveData;
             }
-            S(0, viewModelScreenContentLiveData);
+            updateLiveDataRegistration(0, viewModelScreenContentLiveData);
 
             // Content is read straight from the live data on each pass; with no content, every
             // text below is set to null.
             if (viewModelScreenContentLiveData != null) {
-                viewModelScreenContent = (ScreenContent) viewModelScreenContentLiveData.d();
+                viewModelScreenContent = (ScreenContent) viewModelScreenContentLiveData.getValue();
             }
 
             if (viewModelScreenContent != null) {
@@ -111,11 +111,11 @@ public final class HighRiskScreenBinding extends HighRiskBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextBindingAdapter.setText(this.yesButton, viewModelScreenContentPropValueGpButtonTitle);
-            TextBindingAdapter.setText(this.noButton, viewModelScreenContentButtonTitle);
-            TextBindingAdapter.setText(this.laterButton, viewModelScreenContentPropValueSupportServiceButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yesButton, viewModelScreenContentPropValueGpButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noButton, viewModelScreenContentButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.laterButton, viewModelScreenContentPropValueSupportServiceButtonTitle);
             ListBuilderUtil.setHtml(this.titleView, viewModelScreenContentDescription);
-            TextBindingAdapter.setText(this.bodyView, viewModelScreenContentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, viewModelScreenContentTitle);
         }
         // The heading flag is set on bodyView only once per full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {

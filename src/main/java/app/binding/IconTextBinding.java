@@ -8,13 +8,19 @@ import android.widget.TextView;
 
 import accessibility.AccessibilityUtils;
 import adapters.TextBindingAdapter;
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an icon resource, a label text and an enabled state to an image and a label inside a frame
  * root.
  */
-public final class IconTextBinding extends g_2 {
+public final class IconTextBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int sEmpty;
     public final ImageView icon;
@@ -31,23 +37,23 @@ public final class IconTextBinding extends g_2 {
     public IconTextBinding(View root) {
         // The layout holds three tagged views: slot 0 is the frame root, slot 1 the label and slot
         // 2 the icon.
-        this(root, g_2.L(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private IconTextBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         this.icon = (ImageView) bindings[2];
         this.label = (TextView) bindings[1];
         mDirtyFlags = -1L;
         this.icon.setTag(null);
         this.label.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        R(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -57,17 +63,17 @@ public final class IconTextBinding extends g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 is in every mask checked in D(), so a full rebind reapplies the icon, text,
             // colour and text scale.
             mDirtyFlags = 0x8L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,8 +82,8 @@ public final class IconTextBinding extends g_2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        v(16);
-        O();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     public final void setDrawableRes(int DrawableRes) {
@@ -85,13 +91,13 @@ public final class IconTextBinding extends g_2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        v(28);
-        O();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     // Dirty bits: 0x1 drawable, 0x2 text, 0x4 enabled, 0x8 full rebind
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,12 +113,12 @@ public final class IconTextBinding extends g_2 {
         // Mask 0x9 means drawable or full rebind, so a text-only change never reloads the drawable
         // resource.
         if ((dirtyFlags & 0x9L) != 0L) {
-            iconDrawable = d.getContext().getDrawable(drawableRes);
+            iconDrawable = getRoot().getContext().getDrawable(drawableRes);
         }
         // Mask 0xc means enabled or full rebind; the colour is worked out here and set on the
         // label further down.
         if ((dirtyFlags & 0xcL) != 0L) {
-            javaLangBooleanEnabled = g_2.P(enabled);
+            javaLangBooleanEnabled = ViewDataBinding.safeUnbox(enabled);
             if ((dirtyFlags & 0xcL) != 0L) {
                 if (javaLangBooleanEnabled) {
                     dirtyFlags |= 0x20L;
@@ -121,14 +127,14 @@ public final class IconTextBinding extends g_2 {
                 }
             }
 
-            labelTextColor = javaLangBooleanEnabled ? g_2.G(label, 2131099719) : g_2.G(label, 2131099751);
+            labelTextColor = javaLangBooleanEnabled ? ViewDataBinding.getColorFromResource(label, 2131099719) : ViewDataBinding.getColorFromResource(label, 2131099751);
         }
 
         if ((dirtyFlags & 0x9L) != 0L) {
             this.icon.setImageDrawable(iconDrawable);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            TextBindingAdapter.setText(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.label.setTextColor(labelTextColor);

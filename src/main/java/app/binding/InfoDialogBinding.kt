@@ -8,7 +8,7 @@ import com.galmevex.quasalia.ui.modules.dialog.info.InfoDialogViewModel
 import com.galmevex.views.PHEButton
 import com.galmevex.views.PHEModal
 import com.galmevex.views.R
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Binds three LiveData values of the view model into a PHEModal. Dirty bits: 0x1 headerData, 0x2
@@ -19,9 +19,12 @@ class InfoDialogBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) :
-    g_2(3, root, null) {
+    ViewDataBinding(null, root, 3) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-    constructor(root: View) : this(root, g_2.L(root, 2, null, null))
+
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 2, null, null))
 
     var viewModel: InfoDialogViewModel? = null
     val modal: PHEModal = bindings[1] as PHEModal
@@ -32,13 +35,13 @@ class InfoDialogBinding private constructor(
     init {
         (bindings[0] as ScrollView).tag = null
         modal.tag = null
-        R(root)
+        setRootTag(root)
         // Replaces the initial -1 with 0x10. That bit is in every mask D tests, so the first pass
         // fills all three values.
-        J()
+        invalidateAll()
     }
 
-    override fun H(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             // Read under the lock so that flags set by other threads are seen.
             if (dirtyFlags != 0L) {
@@ -48,18 +51,18 @@ class InfoDialogBinding private constructor(
         return false
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L
         }
-        O()
+        requestRebind()
     }
 
     /**
      * localFieldId matches the index D passes to S: 0 headerData, 1 messageData, 2 footerData.
      * Unknown ids return false.
      */
-    override fun M(localFieldId: Int, fieldId: Int, hanger: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, hanger: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelTitle(fieldId)
             1 -> return onChangeViewModelMessage(fieldId)
@@ -105,7 +108,7 @@ class InfoDialogBinding private constructor(
         return false
     }
 
-    override fun D() {
+    override fun executeBindings() {
         var viewModelFooterGet: String? = null
         var viewModelMessageGet: String? = null
         var viewModelTitleGet: String? = null
@@ -124,28 +127,28 @@ class InfoDialogBinding private constructor(
             if ((dirtyFlags and 0x19L) != 0L) {
                 //read viewModel.headerData
                 val viewModelHeaderData = viewModel?.headerData
-                S(0, viewModelHeaderData)
+                updateLiveDataRegistration(0, viewModelHeaderData)
 
-                //read viewModel.headerData.d()
-                viewModelTitleGet = viewModelHeaderData?.d() as String?
+                //read viewModel.headerData.value
+                viewModelTitleGet = viewModelHeaderData?.value as String?
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
 
                 //read viewModel.messageData
                 val viewModelMessageData = viewModel?.messageData
-                S(1, viewModelMessageData)
+                updateLiveDataRegistration(1, viewModelMessageData)
 
-                //read viewModel.messageData.d()
-                viewModelMessageGet = viewModelMessageData?.d() as String?
+                //read viewModel.messageData.value
+                viewModelMessageGet = viewModelMessageData?.value as String?
             }
             if ((dirtyFlags and 0x1cL) != 0L) {
 
                 //read viewModel.footerData
                 val viewModelFooterData = viewModel?.footerData
-                S(2, viewModelFooterData)
+                updateLiveDataRegistration(2, viewModelFooterData)
 
-                //read viewModel.footerData.d()
-                viewModelFooterGet = viewModelFooterData?.d() as String?
+                //read viewModel.footerData.value
+                viewModelFooterGet = viewModelFooterData?.value as String?
             }
         }
         if ((dirtyFlags and 0x1cL) != 0L) {

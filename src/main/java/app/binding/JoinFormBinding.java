@@ -12,13 +12,19 @@ import com.galmevex.views.PHECard;
 import com.galmevex.views.PHECheckbox;
 import com.galmevex.views.PHEFormInputLarge;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the join form: name, email and phone inputs, two gender radio buttons, two
  * cards, two checkboxes, an error line, a footer and a submit button.
  */
-public abstract class JoinFormBinding extends g_2 {
+public abstract class JoinFormBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public final PHECheckbox checkboxOne;
     public final PHEFormInputLarge lastNameInput;
@@ -43,7 +49,7 @@ public abstract class JoinFormBinding extends g_2 {
      */
     public JoinFormBinding(Object bindingComponent, View root, PHEButton submitButton, TextView titleView, PHEFormInputLarge firstNameInput, MaterialRadioButton maleRadio, PHEFormInputLarge lastNameInput, TextView errorView, PHECard cardOne, PHECheckbox checkboxOne, PHEFormInputLarge emailInput, MaterialRadioButton femaleRadio, PHEFormInputLarge phoneInput, ConstraintLayout formLayout, PHECard cardTwo, PHECheckbox checkboxTwo, TextView footerView) {
         // One local field is reserved for observing.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.checkboxOne = checkboxOne;
         this.lastNameInput = lastNameInput;
         this.cardTwo = cardTwo;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 
 import app.accessibility.AccessibilityUtils;
 import app.screen.ScreenViewModel;
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindingAdapters;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -56,7 +56,7 @@ public final class JoinFormBinding2 extends JoinFormBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock. A change flagged while this pass runs
         // then sets fresh bits for the next pass instead of being lost.
         long dirtyFlags;
@@ -84,7 +84,7 @@ public final class JoinFormBinding2 extends JoinFormBinding {
         long bindFlags = 7L & dirtyFlags;
 
         if (bindFlags != 0L) {
-            T_2 screenContentLiveData;
+            LiveData screenContentLiveData;
             if (screenViewModel != null) {
                 screenContentLiveData = screenViewModel.screenContentLiveData;
             } else {
@@ -92,10 +92,10 @@ public final class JoinFormBinding2 extends JoinFormBinding {
             }
             // S is called with index 0 on every pass, even with a null source. M reacts only to
             // that same index 0.
-            S(0, screenContentLiveData);
+            updateLiveDataRegistration(0, screenContentLiveData);
             ScreenContent screenContent;
             if (screenContentLiveData != null) {
-                screenContent = (ScreenContent) screenContentLiveData.d();
+                screenContent = (ScreenContent) screenContentLiveData.getValue();
             } else {
                 screenContent = null;
             }
@@ -119,20 +119,20 @@ public final class JoinFormBinding2 extends JoinFormBinding {
             }
         }
         if (bindFlags != 0L) {
-            TextBindingAdapter.setText(submitButton, screenContentButtonTitle);
+            TextViewBindingAdapter.setText(submitButton, screenContentButtonTitle);
             ViewBindingAdapters.setButtonStyle(submitButton, screenContentButtonStyle);
-            TextBindingAdapter.setText(this.descriptionView, screenContentDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, screenContentDescription);
             emailInput.setLabel(screenContentPropsEmail);
-            TextBindingAdapter.setText(femaleRadio, screenContentPropsJoinGenderFemale);
+            TextViewBindingAdapter.setText(femaleRadio, screenContentPropsJoinGenderFemale);
             firstNameInput.setLabel(screenContentPropsFirstName);
-            TextBindingAdapter.setText(genderTitleView, screenContentPropsGenderTitle);
+            TextViewBindingAdapter.setText(genderTitleView, screenContentPropsGenderTitle);
             ViewBindingAdapters.setDescription(newsletterCard, screenContentPropsNewsletterDescription);
             lastNameInput.setLabel(screenContentPropsLastName);
-            TextBindingAdapter.setText(maleRadio, screenContentPropsJoinGenderMale);
+            TextViewBindingAdapter.setText(maleRadio, screenContentPropsJoinGenderMale);
             postcodeInput.setLabel(screenContentPropsPostcode);
             ViewBindingAdapters.setDescription(alreadySignedCard, screenContentPropsAlreadySignedDescription);
             ViewBindingAdapters.setTitle(alreadySignedCard, screenContentPropsAlreadySignedTitle);
-            TextBindingAdapter.setText(titleView, screenContentTitle);
+            TextViewBindingAdapter.setText(titleView, screenContentTitle);
         }
         // bit 0x4 is only set by a full rebind
         if ((dirtyFlags & 4L) != 0L) {
@@ -141,7 +141,7 @@ public final class JoinFormBinding2 extends JoinFormBinding {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag bit is set. The lock covers only the read.
             if (mDirtyFlags == 0L) {
@@ -152,22 +152,22 @@ public final class JoinFormBinding2 extends JoinFormBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces all flags with 0x4 rather than OR-ing into them, then calls O().
+            // Replaces all flags with 0x4 rather than OR-ing into them, then calls requestRebind().
             mDirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 is handled. Any other index returns false without marking anything.
         if (localFieldId != 0) {
             return false;
         }
-        T_2 screenContentLiveData = (T_2) object;
+        LiveData screenContentLiveData = (LiveData) object;
         // Only fieldId 0 sets bit 0x1. Other ids leave the flags alone and return false.
         if (fieldId == 0) {
             synchronized (this) {

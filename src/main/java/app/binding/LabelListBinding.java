@@ -27,7 +27,7 @@ public final class LabelListBinding extends ListBinding {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -37,20 +37,20 @@ public final class LabelListBinding extends ListBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -61,7 +61,7 @@ public final class LabelListBinding extends ListBinding {
         // Mask 0x3 covers the subtitle bit 0x1 and the full rebind 0x2; a null subtitle is passed
         // on as is.
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.setText(this.emptyView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyView, subtitle);
         }
         // The heading flag and text scale are applied once per full rebind, not on every subtitle
         // change.

@@ -5,13 +5,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for list screens: holds a subtitle string, the list and the empty-state text view, with
  * zero local fields.
  */
-public abstract class ListBinding extends g_2 {
+public abstract class ListBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int sEmpty;
     public String mSubtitle;
@@ -23,7 +29,7 @@ public abstract class ListBinding extends g_2 {
     }
 
     public ListBinding(Object bindingComponent, View root, RecyclerView recyclerView, TextView emptyView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
     }

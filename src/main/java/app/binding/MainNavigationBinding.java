@@ -41,7 +41,7 @@ public final class MainNavigationBinding extends NavScreenBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         // Nothing is bound, so a pass only clears the flags. Without this, H would keep reporting
         // pending work after J.
         synchronized (this) {
@@ -50,7 +50,7 @@ public final class MainNavigationBinding extends NavScreenBinding {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -60,16 +60,16 @@ public final class MainNavigationBinding extends NavScreenBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this class uses. It keeps the binding pending until the next D.
             mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

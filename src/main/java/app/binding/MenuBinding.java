@@ -27,15 +27,15 @@ public final class MenuBinding extends SimpleBindingBase {
   }
 
   @Override
-  public void D() {
-    // The flags are cleared without being read, so a J() call leads to no view change here.
+  public void executeBindings() {
+    // The flags are cleared without being read, so a invalidateAll() call leads to no view change here.
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean H() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,16 +45,15 @@ public final class MenuBinding extends SimpleBindingBase {
   }
 
   @Override
-  public void J() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean M(final int localFieldId, final int fieldId,
-      Object object) {
+  public boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
     // No field changes are tracked, so this always returns false.
     return false;
   }

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 
 import app.screen.ScreenViewModel;
 
@@ -14,7 +14,13 @@ import com.galmevex.quasalia.ui.modules.mental.moodchooser.MentalMoodChooserView
  * Feeds the mood selector its title, subtitle and five button texts from the view model's
  * ScreenContentV2.
  */
-public final class MoodChooserBinding extends d0.g_2 {
+public final class MoodChooserBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     /**
      * Declared as MentalMoodChooserViewModel but read as a ScreenViewModel in D, so the former
@@ -28,12 +34,12 @@ public final class MoodChooserBinding extends d0.g_2 {
             , BHMoodSelector moodSelector
     ) {
         // Passes 1 as the first superclass argument, where most bindings here pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.moodSelector = moodSelector;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copying and clearing under the lock keeps a change flagged mid-pass for the next pass.
         synchronized (this) {
@@ -52,7 +58,7 @@ public final class MoodChooserBinding extends d0.g_2 {
         long bindFlags = dirtyFlags & 0x7L;
 
         if (bindFlags != 0L) {
-            T_2 screenContentV2LiveData;
+            LiveData screenContentV2LiveData;
             if (viewModel != null) {
                 screenContentV2LiveData = viewModel.screenContentV2LiveData;
             } else {
@@ -60,10 +66,10 @@ public final class MoodChooserBinding extends d0.g_2 {
             }
             // S is called with index 0 on every pass, even when the source is null. M listens only
             // for index 0.
-            S(0, screenContentV2LiveData);
+            updateLiveDataRegistration(0, screenContentV2LiveData);
             ScreenContentV2 screenContentV2;
             if (screenContentV2LiveData != null) {
-                screenContentV2 = (ScreenContentV2) screenContentV2LiveData.d();
+                screenContentV2 = (ScreenContentV2) screenContentV2LiveData.getValue();
             } else {
                 screenContentV2 = null;
             }
@@ -93,7 +99,7 @@ public final class MoodChooserBinding extends d0.g_2 {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -103,23 +109,23 @@ public final class MoodChooserBinding extends d0.g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all flags with 4 rather than OR-ing into them.
             mDirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 with fieldId 0 marks the binding dirty. Everything else returns
         // false.
         if (localFieldId != 0) {
             return false;
         }
-        T_2 screenContentV2LiveData = (T_2) object;
+        LiveData screenContentV2LiveData = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -11,7 +11,13 @@ import com.galmevex.views.PHETitleBar;
  * Base for screens with a title bar, bottom navigation and a content container. It only holds the
  * views passed in; all binding logic is left to subclasses.
  */
-public abstract class NavScreenBinding extends d0.g_2 {
+public abstract class NavScreenBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public final PHEBottomNavigationView bottomNavigation;
     public final KeyInterceptor keyInterceptor;
@@ -26,7 +32,7 @@ public abstract class NavScreenBinding extends d0.g_2 {
                             , PHETitleBar titleBar
                             , FrameLayout container
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.bottomNavigation = bottomNavigation;
         this.keyInterceptor = keyInterceptor;
         this.contentView = contentView;

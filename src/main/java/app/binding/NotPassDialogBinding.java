@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.ImageBindingAdapters;
 
@@ -32,7 +32,7 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -42,16 +42,16 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is the full-rebind bit. 0x1f covers every bit, so all three values are read.
             dirtyFlags = 16L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 2 sets bit 4 inline. Slots 0 and 1 go through the helpers below. Any fieldId other
         // than 0 is not a change.
         if (localFieldId != 0) {
@@ -60,7 +60,7 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
                 if (localFieldId != 2) {
                     return false;
                 }
-                T_2 changedLiveData = (T_2) object;
+                LiveData changedLiveData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -70,10 +70,10 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
                 }
                 return changed;
             }
-            T_2 changedLiveData = (T_2) object;
+            LiveData changedLiveData = (LiveData) object;
             return onChangeViewModelButton(fieldId);
         }
-        T_2 changedLiveData = (T_2) object;
+        LiveData changedLiveData = (LiveData) object;
         return onChangeViewModelMessage(fieldId);
     }
 
@@ -98,7 +98,7 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -113,15 +113,15 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
         if ((0x1fL & dirtyFlags) != 0L) {
             // 0x19 = 1 + 8 + 16. A message change, bit 8 or a full rebind re-reads the message.
             if ((dirtyFlags & 0x19L) != 0L) {
-                T_2 viewModelMessage;
+                LiveData viewModelMessage;
                 if (viewModel != null) {
                     viewModelMessage = viewModel.messageLiveData;
                 } else {
                     viewModelMessage = null;
                 }
-                S(0, viewModelMessage);
+                updateLiveDataRegistration(0, viewModelMessage);
                 if (viewModelMessage != null) {
-                    viewModelMessageGetValue = (String) viewModelMessage.d();
+                    viewModelMessageGetValue = (String) viewModelMessage.getValue();
                 } else {
                     viewModelMessageGetValue = null;
                 }
@@ -132,15 +132,15 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
             // 0x1a = 2 + 8 + 16. For example, dirtyFlags = 2 gives 2 & 0x1a = 2, so only the
             // button text is re-read.
             if ((dirtyFlags & 0x1aL) != 0L) {
-                T_2 viewModelButton;
+                LiveData viewModelButton;
                 if (viewModel != null) {
                     viewModelButton = viewModel.buttonLiveData;
                 } else {
                     viewModelButton = null;
                 }
-                S(1, viewModelButton);
+                updateLiveDataRegistration(1, viewModelButton);
                 if (viewModelButton != null) {
-                    viewModelButtonGetValue = (String) viewModelButton.d();
+                    viewModelButtonGetValue = (String) viewModelButton.getValue();
                 } else {
                     viewModelButtonGetValue = null;
                 }
@@ -150,15 +150,15 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
 
             // 0x1c = 4 + 8 + 16. This value is re-read only under these bits.
             if ((dirtyFlags & 0x1cL) != 0L) {
-                T_2 viewModelTitle;
+                LiveData viewModelTitle;
                 if (viewModel != null) {
                     viewModelTitle = viewModel.titleLiveData;
                 } else {
                     viewModelTitle = null;
                 }
-                S(2, viewModelTitle);
+                updateLiveDataRegistration(2, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleGetValue = (String) viewModelTitle.d();
+                    viewModelTitleGetValue = (String) viewModelTitle.getValue();
                 } else {
                     viewModelTitleGetValue = null;
                 }
@@ -176,7 +176,7 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
             this.confirmButton.setText(viewModelButtonGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            l3.b_2.A(this.messageText, viewModelMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             ImageBindingAdapters.loadImage(this.iconView, viewModelTitleGetValue, null);

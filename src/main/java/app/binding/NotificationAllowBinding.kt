@@ -8,7 +8,7 @@ import app.views.ButtonType
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowViewModel
 import com.galmevex.quasalia.views.PageInfoView
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 import java.util.Locale
 
 class NotificationAllowBinding(
@@ -16,27 +16,30 @@ class NotificationAllowBinding(
     view: View?,
     val container: ConstraintLayout,
     val pageInfo: PageInfoView
-) : g_2(1, view, obj) {
+) : ViewDataBinding(obj, view, 1) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     private var dirtyFlags: Long = 0L
 
     var viewModel: NotificationAllowViewModel? = null
 
-    override fun H(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        O()
+        requestRebind()
     }
 
     /**
      * Field 0 is the screenContent LiveData handed over with id 0 in D(). Only index 0 marks it
      * dirty (0x1).
      */
-    override fun M(localFieldId: Int, index: Int, obj: Any?): Boolean = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, index: Int): Boolean = when (localFieldId) {
         0 -> {
             obj as LiveData<*>?
             if (index == 0) {
@@ -54,7 +57,7 @@ class NotificationAllowBinding(
     /**
      * Copied and cleared under the lock, so changes arriving mid-pass wait for the next one.
      */
-    override fun D() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -70,11 +73,11 @@ class NotificationAllowBinding(
         var imageUrl: String? = null
         var imageLabel: String? = null
         var imageResource: String? = null
-        // 0x7 spans content changes (0x1), the 0x2 bit and the initial pass (0x4) that J() sets.
+        // 0x7 spans content changes (0x1), the 0x2 bit and the initial pass (0x4) that invalidateAll() sets.
         val l = dirtyFlags and 0x7L
         if (0L != l) {
             val screenContent = model?.screenContent
-            this.S(0, screenContent)
+            this.updateLiveDataRegistration(0, screenContent)
             // With no model or no content every field stays null, and the setters below clear the
             // page.
             val content = screenContent?.value as ScreenContent?

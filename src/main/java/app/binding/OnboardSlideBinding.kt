@@ -6,7 +6,7 @@ import app.adapters.TextBindingAdapter
 import com.galmevex.quasalia.data.models.OnboardScreen
 import com.galmevex.quasalia.ui.modules.onboarding.slides.SlidesViewModel
 import com.galmevex.quasalia.views.PageInfoView
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Bits: 0x1 when slides changes (localFieldId 0 in M) and 0x4 for a full rebind set by J. Both
@@ -14,14 +14,17 @@ import d0.g_2
  */
 class OnboardSlideBinding(
         bindingComponent: Any?, root: View, val container: ConstraintLayout,
-val pageInfo: PageInfoView) : g_2(1, root, bindingComponent) {
+val pageInfo: PageInfoView) : ViewDataBinding(bindingComponent, root, 1) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     var viewModel: SlidesViewModel? = null
     /**
      * Starts at 0 and no constructor calls J, so nothing is bound until J runs.
      */
     var dirtyFlags: Long = 0
 
-    override fun H(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -30,14 +33,14 @@ val pageInfo: PageInfoView) : g_2(1, root, bindingComponent) {
         return false
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, fieldId: Int, hanger: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, hanger: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelSlides(fieldId)
         }
@@ -56,7 +59,7 @@ val pageInfo: PageInfoView) : g_2(1, root, bindingComponent) {
         return false
     }
 
-    override fun D() {
+    override fun executeBindings() {
         var slidesDescription: String? = null
         var slidesButtonStyle: String? = null
         var slidesButtonTitle: String? = null
@@ -75,22 +78,22 @@ val pageInfo: PageInfoView) : g_2(1, root, bindingComponent) {
             // read viewModel.slides
             val viewModelSlides = viewModel?.slides
             // Index 0 is the localFieldId that M routes to onChangeViewModelSlides.
-            S(0, viewModelSlides)
-            // read viewModel.slides.d()
-            val viewModelSlidesData = viewModelSlides?.d() as OnboardScreen?
+            updateLiveDataRegistration(0, viewModelSlides)
+            // read viewModel.slides.value
+            val viewModelSlidesData = viewModelSlides?.value as OnboardScreen?
 
             if (viewModelSlidesData != null) {
-                // read viewModel.slides.d().buttonTitle
+                // read viewModel.slides.value.buttonTitle
                 slidesButtonTitle = viewModelSlidesData.buttonTitle
-                // read viewModel.slides.d().imageId
+                // read viewModel.slides.value.imageId
                 slidesImageId = viewModelSlidesData.imageId
-                // read viewModel.slides.d().imageUrl
+                // read viewModel.slides.value.imageUrl
                 slidesImageUrl = viewModelSlidesData.imageUrl
-                // read viewModel.slides.d().description
+                // read viewModel.slides.value.description
                 slidesDescription = viewModelSlidesData.description
-                // read viewModel.slides.d().buttonStyle
+                // read viewModel.slides.value.buttonStyle
                 slidesButtonStyle = viewModelSlidesData.buttonStyle
-                // read viewModel.slides.d().title
+                // read viewModel.slides.value.title
                 slidesTitle = viewModelSlidesData.title
             }
         }

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -14,7 +14,7 @@ import com.galmevex.quasalia.ui.modules.progressoverview.OverviewType;
  * is full rebind.
  */
 public final class OverviewBinding extends OverviewBindingBase {
-    public static final app.articles.H_2 sIncludes = new app.articles.H_2(5);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
@@ -33,31 +33,31 @@ public final class OverviewBinding extends OverviewBindingBase {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work includes unapplied changes in the included top bar.
-        if (topBar.H()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit. Every mask in D includes it.
             dirtyFlags = 8L;
         }
-        this.topBar.J();
-        O();
+        this.topBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the top bar binding, is handled, and it sets bit 1.
         if (localFieldId != 0) {
@@ -74,13 +74,13 @@ public final class OverviewBinding extends OverviewBindingBase {
     }
 
     @Override
-    public final void Q(G_2 lifecycleOwner) {
-        super.Q(lifecycleOwner);
-        this.topBar.Q(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -113,7 +113,7 @@ public final class OverviewBinding extends OverviewBindingBase {
         String contextGetStringOverviewTypeGetNameRes;
         if (overviewTypeFlags != 0L) {
             int overviewTypeGetNameRes = overviewType != null ? overviewType.getNameRes() : defaultNameRes;
-            contextGetStringOverviewTypeGetNameRes = d.getContext().getString(overviewTypeGetNameRes);
+            contextGetStringOverviewTypeGetNameRes = getRoot().getContext().getString(overviewTypeGetNameRes);
         } else {
             contextGetStringOverviewTypeGetNameRes = null;
         }
@@ -122,12 +122,12 @@ public final class OverviewBinding extends OverviewBindingBase {
         }
         if ((dirtyFlags & 8L) != 0L) {
             // Fixed text, so it is set only on a full rebind.
-            this.topBar.setFirstText(d.getResources().getString(2132017191));
+            this.topBar.setFirstText(getRoot().getResources().getString(2132017191));
         }
         if (overviewTypeFlags != 0L) {
             this.topBar.setLabelText(contextGetStringOverviewTypeGetNameRes);
         }
         // Runs on every pass, after the texts above have been pushed into the top bar.
-        this.topBar.E();
+        this.topBar.executePendingBindings();
     }
 }

@@ -11,7 +11,13 @@ import com.galmevex.quasalia.ui.modules.progressoverview.OverviewType;
  * Base for overview bindings. The 1 passed up equals the number of local field ids that
  * OverviewBinding.M accepts (only 0).
  */
-public abstract class OverviewBindingBase extends d0.g_2 {
+public abstract class OverviewBindingBase extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public OverviewType overviewType;
     public boolean isSelected;
 
@@ -22,7 +28,7 @@ public abstract class OverviewBindingBase extends d0.g_2 {
 
     public OverviewBindingBase(Object _bindingComponent, View root, LottieAnimationView lottieView,
             RecyclerView recyclerView, ActionButtonsBinding topBar) {
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.lottieView = lottieView;
         this.recyclerView = recyclerView;
         this.topBar = topBar;

@@ -7,33 +7,36 @@ import app.adapters.TextBindingAdapter
 import app.screen.ScreenViewModel
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.views.PageInfoView
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
 class PageInfoBinding(
     bindingComponent: Any?,
     root: View?,
     val container: ConstraintLayout,
     val pageInfo: PageInfoView
-) : g_2(1, root, bindingComponent) {
+) : ViewDataBinding(bindingComponent, root, 1) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     @JvmField
     var viewModel: ScreenViewModel? = null
     private var dirtyFlags: Long = 0L
 
-    override fun H(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        O()
+        requestRebind()
     }
 
     /**
      * Only the screenContent LiveData (field 0, index 0) raises 0x1. Any other change is ignored.
      */
-    override fun M(localFieldId: Int, index: Int, obj: Any?): Boolean = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, index: Int): Boolean = when (localFieldId) {
         0 -> {
             obj as LiveData<*>?
             if (index == 0) {
@@ -48,7 +51,7 @@ class PageInfoBinding(
         else -> false
     }
 
-    override fun D() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -67,7 +70,7 @@ class PageInfoBinding(
             // Re-read on every such pass, so a replaced view model's LiveData is the one used. A
             // null model yields null content.
             val screenContent = model?.screenContent
-            this.S(0, screenContent)
+            this.updateLiveDataRegistration(0, screenContent)
             val content = screenContent?.value as ScreenContent?
             if (content != null) {
                 val icon = content.getMedia("icon")
@@ -98,8 +101,8 @@ class PageInfoBinding(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        v(66)
-        O()
+        notifyPropertyChanged(66)
+        requestRebind()
     }
 
 }

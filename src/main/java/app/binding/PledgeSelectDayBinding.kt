@@ -18,7 +18,7 @@ import com.galmevex.quasalia.views.CardPageLightLayout
 import com.galmevex.quasalia.views.RiskMeterView
 import com.galmevex.views.PHEButton
 import com.galmevex.views.PHETitleBar
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
 class PledgeSelectDayBinding private constructor(
     view: View,
@@ -37,7 +37,7 @@ class PledgeSelectDayBinding private constructor(
     os[6] as PHETitleBar
 ), ClickHandler {
     /**
-     * Starts with all bits set. Init calls J(), which replaces it with 0x10.
+     * Starts with all bits set. Init calls invalidateAll(), which replaces it with 0x10.
      */
     private var dirtyFlags: Long = -1L
     val mCallback3: ClickListener
@@ -49,14 +49,14 @@ class PledgeSelectDayBinding private constructor(
         selectedDaysText.tag = null
         daysGoalText.tag = null
         (os[0] as LinearLayout).tag = null
-        R(view)
+        setRootTag(view)
         mCallback3 = ClickListener(this, 1)
-        J()
+        invalidateAll()
     }
 
-    constructor(view: View) : this(view, g_2.L(view, 12, null, monList))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 12, null, monList))
 
-    override fun D() {
+    override fun executeBindings() {
         var hideSelectedDays = true
         var selectedDaysVisibility = 0
         var dirtyFlags = 0L
@@ -76,7 +76,7 @@ class PledgeSelectDayBinding private constructor(
         if ((dirtyFlags and 0x1FL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
                 val screenContent = model?.screenContent
-                S(0, screenContent)
+                updateLiveDataRegistration(0, screenContent)
                 val content = screenContent?.value as ScreenContent?
                 if (content != null) {
                     description = content.description
@@ -90,8 +90,8 @@ class PledgeSelectDayBinding private constructor(
             if ((dirtyFlags and 0x1EL) != 0L) {
                 val countSelectedDaysGoal = model?.countSelectedDaysGoal
                 val countSelectedDays = model?.countSelectedDays
-                S(1, countSelectedDaysGoal)
-                S(2, countSelectedDays)
+                updateLiveDataRegistration(1, countSelectedDaysGoal)
+                updateLiveDataRegistration(2, countSelectedDays)
                 val goal = countSelectedDaysGoal?.value as Int?
                 val selected = countSelectedDays?.value as Int?
                 if ((dirtyFlags and 0x1AL) != 0L) {
@@ -122,13 +122,13 @@ class PledgeSelectDayBinding private constructor(
             button.setOnClickListener(mCallback3)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            TextBindingAdapter.setText(button, buttonTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(button, buttonTitle)
             CursorQueryHelper.setTitle(cardLayout, title)
             CursorQueryHelper.setHeader(cardLayout, header)
-            TextBindingAdapter.setText(descriptionText, description)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, description)
         }
         if ((dirtyFlags and 0x1EL) != 0L) {
-            TextBindingAdapter.setText(selectedDaysText, selectedString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(selectedDaysText, selectedString)
         }
         // Applied under the same 0x1C mask that computed the visibility, so the default 0 is never
         // applied without a fresh count.
@@ -136,20 +136,20 @@ class PledgeSelectDayBinding private constructor(
             selectedDaysText.visibility = selectedDaysVisibility
         }
         if ((dirtyFlags and 0x1AL) != 0L) {
-            TextBindingAdapter.setText(daysGoalText, goalString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(daysGoalText, goalString)
         }
 
     }
 
-    override fun H(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L
         }
-        O()
+        requestRebind()
     }
 
     /**
@@ -158,7 +158,7 @@ class PledgeSelectDayBinding private constructor(
     override fun onClick(view: Int) {
         val model = viewModel
         if (model != null) {
-            val context = d.context
+            val context = root.context
             // Saving the pledge needs at least three selected days
             if ((model.countSelectedDays.value!! as Number).toInt() >= 3) {
                 model.launch(SavePledgeCoroutine(model, null))
@@ -174,7 +174,7 @@ class PledgeSelectDayBinding private constructor(
      * Field ids match the order used in D(): 0 content, 1 goal, 2 selected count. Only index 0
      * marks a field dirty.
      */
-    override fun M(localFieldId: Int, index: Int, obj: Any?): Boolean = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, index: Int): Boolean = when (localFieldId) {
         0 -> {
             obj as LiveData<*>?
             onChangeScreenContent(index)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
 
@@ -17,6 +17,12 @@ import java.util.Locale;
  * 0x4 is full invalidation.
  */
 public final class PriceBinding extends ViewDataBinding  {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
   public static final int DEFAULT_VALUE;
 
@@ -71,13 +77,13 @@ public final class PriceBinding extends ViewDataBinding  {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onChangeViewModelCashSavingsCount((androidx.lifecycle.T_2) object, fieldId);
+        return onChangeViewModelCashSavingsCount((androidx.lifecycle.LiveData) object, fieldId);
       }
     }
     return false;
   }
 
-  private boolean onChangeViewModelCashSavingsCount(androidx.lifecycle.T_2 ViewModelCashSavingsCount,
+  private boolean onChangeViewModelCashSavingsCount(androidx.lifecycle.LiveData ViewModelCashSavingsCount,
       int fieldId) {
     // Only field id 0 marks the savings dirty.
     if (fieldId == 0) {
@@ -97,7 +103,7 @@ public final class PriceBinding extends ViewDataBinding  {
       mDirtyFlags = 0;
     }
     String viewModelCashSavingsCount = null;
-    androidx.lifecycle.T_2 viewModelCashSavingsCount1 = null;
+    androidx.lifecycle.LiveData viewModelCashSavingsCount1 = null;
     Integer viewModelCashSavingsCount2 = null;
     ProgressViewModel viewModel = this.viewModel;
 
@@ -111,14 +117,14 @@ public final class PriceBinding extends ViewDataBinding  {
 
         if (viewModelCashSavingsCount1 != null) {
           // read viewModel.cashSavingsCount's current value
-          viewModelCashSavingsCount2 = (Integer) viewModelCashSavingsCount1.d();
+          viewModelCashSavingsCount2 = (Integer) viewModelCashSavingsCount1.getValue();
         }
         // read String.format(Locale.UK, "£%,d", viewModel.cashSavingsCount's current value)
         viewModelCashSavingsCount = String.format(Locale.UK, "£%,d", viewModelCashSavingsCount2);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      TextBindingAdapter.setText(this.priceView, viewModelCashSavingsCount);
+      TextViewBindingAdapter.setText(this.priceView, viewModelCashSavingsCount);
       if (android.os.Build.VERSION.SDK_INT >= 4) {
         // The divider's description reuses the visible price text unchanged.
         this.priceDivider.setContentDescription(viewModelCashSavingsCount);

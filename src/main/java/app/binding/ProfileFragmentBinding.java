@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility.AccessibilityUtils;
@@ -64,7 +64,7 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
 
     public ProfileFragmentBinding(View root) {
         // The count 23 covers slots 0 to 22, which the private constructor reads.
-        this(root, d0.g_2.L(root, 23, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds));
     }
 
     private ProfileFragmentBinding(View root, Object[] bindings) {
@@ -112,15 +112,15 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
         deleteAccountItem = (PHEVerticalMenuItem) bindings[9];
         deleteAccountItem.setTag(null);
         scrollView.setTag(null);
-        R(root);
-        // This is assigned before J() so that the listener already exists when the 0x8000 pass
+        setRootTag(root);
+        // This is assigned before invalidateAll() so that the listener already exists when the 0x8000 pass
         // attaches it to the sign-out button.
         mCallback1 = new ClickListener(this, 1);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -147,105 +147,105 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
             if ((dirtyFlags & 0xc001L) != 0L) {
                 // The index given to S matches the case in M() and the bit: terms is 0, case 0,
                 // bit 0x1. Keep all three in step when adding or moving a value.
-                T_2 wrappedValue = (viewModel != null) ? viewModel.termsItem : null;
-                S(0, wrappedValue);
+                LiveData wrappedValue = (viewModel != null) ? viewModel.termsItem : null;
+                updateLiveDataRegistration(0, wrappedValue);
                 // A null view model or wrapper leaves the item null, and that null is what setItem
                 // receives.
-                termsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                termsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 termsValue = null;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.aboutItem : null;
-                S(1, wrappedValue);
-                aboutValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.aboutItem : null;
+                updateLiveDataRegistration(1, wrappedValue);
+                aboutValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 aboutValue = null;
             }
             if ((dirtyFlags & 0xc004L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.drinkingGoalsItem : null;
-                S(2, wrappedValue);
-                drinkingGoalsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.drinkingGoalsItem : null;
+                updateLiveDataRegistration(2, wrappedValue);
+                drinkingGoalsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 drinkingGoalsValue = null;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.drinkingHistoryItem : null;
-                S(3, wrappedValue);
-                drinkingHistoryValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.drinkingHistoryItem : null;
+                updateLiveDataRegistration(3, wrappedValue);
+                drinkingHistoryValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 drinkingHistoryValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.drinkingPreferencesItem : null;
-                S(4, wrappedValue);
-                drinkingPreferencesValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.drinkingPreferencesItem : null;
+                updateLiveDataRegistration(4, wrappedValue);
+                drinkingPreferencesValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 drinkingPreferencesValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.dailyRemindersItem : null;
-                S(5, wrappedValue);
-                dailyRemindersValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.dailyRemindersItem : null;
+                updateLiveDataRegistration(5, wrappedValue);
+                dailyRemindersValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 dailyRemindersValue = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.privacyItem : null;
-                S(6, wrappedValue);
-                privacyValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.privacyItem : null;
+                updateLiveDataRegistration(6, wrappedValue);
+                privacyValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 privacyValue = null;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
                 // The build version is prefixed with a fixed label before it reaches versionText.
-                T_2 wrappedValue = (viewModel != null) ? viewModel.buildVersion : null;
-                S(7, wrappedValue);
-                text = StringUtils.concat("build version: ", (wrappedValue != null) ? (String) wrappedValue.d() : null);
+                LiveData wrappedValue = (viewModel != null) ? viewModel.buildVersion : null;
+                updateLiveDataRegistration(7, wrappedValue);
+                text = StringUtils.concat("build version: ", (wrappedValue != null) ? (String) wrappedValue.getValue() : null);
             } else {
                 text = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.helpItem : null;
-                S(8, wrappedValue);
-                helpValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.helpItem : null;
+                updateLiveDataRegistration(8, wrappedValue);
+                helpValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 helpValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.feedbackItem : null;
-                S(9, wrappedValue);
-                feedbackValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.feedbackItem : null;
+                updateLiveDataRegistration(9, wrappedValue);
+                feedbackValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 feedbackValue = null;
             }
             if ((dirtyFlags & 0xc400L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.notificationsItem : null;
-                S(10, wrappedValue);
-                notificationsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.notificationsItem : null;
+                updateLiveDataRegistration(10, wrappedValue);
+                notificationsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 notificationsValue = null;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.deleteAccountItem : null;
-                S(11, wrappedValue);
-                deleteAccountValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.deleteAccountItem : null;
+                updateLiveDataRegistration(11, wrappedValue);
+                deleteAccountValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 deleteAccountValue = null;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                T_2 wrappedValue = (viewModel != null) ? viewModel.languageItem : null;
-                S(12, wrappedValue);
-                languageValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.d() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.languageItem : null;
+                updateLiveDataRegistration(12, wrappedValue);
+                languageValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 languageValue = null;
             }
             if ((dirtyFlags & 0xe000L) != 0L) {
                 // aboutVisible drives both the footer text and the about item, so they always show
                 // or hide together.
-                T_2 wrappedValue = (viewModel != null) ? viewModel.aboutVisible : null;
-                S(13, wrappedValue);
-                visibility = d0.g_2.P((wrappedValue != null) ? (Boolean) wrappedValue.d() : null);
+                LiveData wrappedValue = (viewModel != null) ? viewModel.aboutVisible : null;
+                updateLiveDataRegistration(13, wrappedValue);
+                visibility = androidx.databinding.ViewDataBinding.safeUnbox((wrappedValue != null) ? (Boolean) wrappedValue.getValue() : null);
             } else {
                 visibility = false;
             }
@@ -304,7 +304,7 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
             languageItem.setItem(languageValue);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            l3.b_2.A(versionText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(versionText, text);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
             drinkingGoalsItem.setItem(drinkingGoalsValue);
@@ -324,7 +324,7 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -334,15 +334,15 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8000L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:

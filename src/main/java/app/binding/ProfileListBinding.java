@@ -11,7 +11,13 @@ import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileViewModel;
  * Base holding a recycler list inside a nested scroll view. The profile view model is a plain
  * field.
  */
-public abstract class ProfileListBinding extends d0.g_2 {
+public abstract class ProfileListBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public ProfileViewModel viewModel;
     public final RecyclerView list;
@@ -22,7 +28,7 @@ public abstract class ProfileListBinding extends d0.g_2 {
                               , NestedScrollView scrollView
     ) {
         // Passes 14 as the first superclass argument, unlike the 0 used by most bindings here.
-        super(14, root, bindingComponent);
+        super(bindingComponent, root, 14);
         this.list = list;
         this.scrollView = scrollView;
     }

@@ -30,16 +30,16 @@ public final class ProgressCalendarBindingImpl extends AbstractProgressCalendarB
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the full rebind bit and is part of every mask in D().
                 mDirtyFlags = 0x8L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class ProgressCalendarBindingImpl extends AbstractProgressCalendarB
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is monthCalendar (bit 0x1) and slot 1 is monthDrinkFreeDays (bit 0x2). Any other
         // slot reports no change.
         if (localFieldId != 0) {
@@ -57,7 +57,7 @@ public final class ProgressCalendarBindingImpl extends AbstractProgressCalendarB
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.T_2 ViewModelMonthDrinkFreeDays = (androidx.lifecycle.T_2) object;
+            androidx.lifecycle.LiveData ViewModelMonthDrinkFreeDays = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -66,7 +66,7 @@ public final class ProgressCalendarBindingImpl extends AbstractProgressCalendarB
             }
             return changed;
         }
-        androidx.lifecycle.T_2 ViewModelMonthCalendar = (androidx.lifecycle.T_2) object;
+        androidx.lifecycle.LiveData ViewModelMonthCalendar = (androidx.lifecycle.LiveData) object;
         return onChangeViewModelMonthCalendar(fieldId);
     }
     public final boolean onChangeViewModelMonthCalendar(int fieldId) {
@@ -81,15 +81,15 @@ public final class ProgressCalendarBindingImpl extends AbstractProgressCalendarB
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         ProgressViewModel viewModel = this.viewModel;
-        androidx.lifecycle.T_2 viewModelMonthCalendar = null;
-        androidx.lifecycle.T_2 viewModelMonthDrinkFreeDays = null;
+        androidx.lifecycle.LiveData viewModelMonthCalendar = null;
+        androidx.lifecycle.LiveData viewModelMonthDrinkFreeDays = null;
         java.lang.String viewModelMonthCalendarValue = null;
         java.lang.String viewModelMonthDrinkFreeDaysValue = null;
 
@@ -102,12 +102,12 @@ public final class ProgressCalendarBindingImpl extends AbstractProgressCalendarB
                         if (viewModel != null) {
                             viewModelMonthCalendar = viewModel.monthCalendar;
                         }
-                        S(0, viewModelMonthCalendar);
+                        updateLiveDataRegistration(0, viewModelMonthCalendar);
 
                         if (viewModelMonthCalendar != null) {
                             // Values are cast to String. A null view model or live data leaves the
                             // value null.
-                            viewModelMonthCalendarValue = (java.lang.String) viewModelMonthCalendar.d();
+                            viewModelMonthCalendarValue = (java.lang.String) viewModelMonthCalendar.getValue();
                         }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -115,22 +115,22 @@ public final class ProgressCalendarBindingImpl extends AbstractProgressCalendarB
                         if (viewModel != null) {
                             viewModelMonthDrinkFreeDays = viewModel.monthDrinkFreeDays;
                         }
-                        S(1, viewModelMonthDrinkFreeDays);
+                        updateLiveDataRegistration(1, viewModelMonthDrinkFreeDays);
 
                         if (viewModelMonthDrinkFreeDays != null) {
-                            viewModelMonthDrinkFreeDaysValue = (java.lang.String) viewModelMonthDrinkFreeDays.d();
+                            viewModelMonthDrinkFreeDaysValue = (java.lang.String) viewModelMonthDrinkFreeDays.getValue();
                         }
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            if(d0.g_2.m >= 4) {
+            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.container.setContentDescription(viewModelMonthDrinkFreeDaysValue);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            l3.b_2.A(this.monthLabel, viewModelMonthCalendarValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthLabel, viewModelMonthCalendarValue);
         }
         // Focus is requested only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

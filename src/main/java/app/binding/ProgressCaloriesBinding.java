@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 
 import com.galmevex.quasalia.data.models.ScreenContent;
 import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
@@ -30,7 +30,7 @@ public final class ProgressCaloriesBinding extends ProgressTotalBaseBinding impl
 
     public ProgressCaloriesBinding(final View view) {
         // The array has 7 slots. Slots 5 and 6 are found through viewIdToIndex.
-        final Object[] bindings = ViewDataBinding.L(view, 7, null, ProgressCaloriesBinding.viewIdToIndex);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ProgressCaloriesBinding.viewIdToIndex);
         super(null, view, (TextView) bindings[2], (View) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -56,7 +56,7 @@ public final class ProgressCaloriesBinding extends ProgressTotalBaseBinding impl
         String s;
         String string2;
         if (b) {
-            T_2 dayCount;
+            LiveData dayCount;
             if (viewModel != null) {
                 dayCount = viewModel.dayCount;
             }
@@ -67,7 +67,7 @@ public final class ProgressCaloriesBinding extends ProgressTotalBaseBinding impl
             Integer value = null;
             if (dayCount != null) {
                 // The value stays null when there is no view model or the live data holds nothing.
-                value = (Integer) dayCount.d();
+                value = (Integer) dayCount.getValue();
             }
             // The same string resource, formatted with the count, feeds the visible count text and
             // the divider's content description.
@@ -114,7 +114,7 @@ public final class ProgressCaloriesBinding extends ProgressTotalBaseBinding impl
     }
 
     @Override
-    public final boolean M(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -137,12 +137,12 @@ public final class ProgressCaloriesBinding extends ProgressTotalBaseBinding impl
         // Otherwise the click is ignored.
         final ScreenViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final T_2 screenContentLiveData = viewModel.screenContentLiveData;
-            final ScreenContent screenContent = (ScreenContent) screenContentLiveData.d();
+            final LiveData screenContentLiveData = viewModel.screenContentLiveData;
+            final ScreenContent screenContent = (ScreenContent) screenContentLiveData.getValue();
             if (screenContent != null) {
                 final String propValue = screenContent.getPropValue("progress_calories_title");
                 if (propValue != null) {
-                    final ScreenContent screenContent2 = (ScreenContent) screenContentLiveData.d();
+                    final ScreenContent screenContent2 = (ScreenContent) screenContentLiveData.getValue();
                     if (screenContent2 != null) {
                         final String propValue2 = screenContent2.getPropValue("progress_calories_description");
                         if (propValue2 != null) {

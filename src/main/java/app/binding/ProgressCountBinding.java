@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import accessibility.AccessibilityUtils;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import text.TextBuilderUtils;
 
 import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
@@ -53,13 +53,13 @@ public final class ProgressCountBinding extends ProgressSummaryBaseBinding  {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onChangeViewModelTotalDays((androidx.lifecycle.T_2) object, fieldId);
+        return onChangeViewModelTotalDays((androidx.lifecycle.LiveData) object, fieldId);
       }
     }
     return false;
   }
 
-  private boolean onChangeViewModelTotalDays(androidx.lifecycle.T_2 ViewModelTotalDays, int fieldId) {
+  private boolean onChangeViewModelTotalDays(androidx.lifecycle.LiveData ViewModelTotalDays, int fieldId) {
     // Only field id 0 marks the count dirty.
     if (fieldId == 0) {
       synchronized (this) {
@@ -78,7 +78,7 @@ public final class ProgressCountBinding extends ProgressSummaryBaseBinding  {
       mDirtyFlags = 0;
     }
     String viewModelTotalDays = null;
-    androidx.lifecycle.T_2 viewModelTotalDays1 = null;
+    androidx.lifecycle.LiveData viewModelTotalDays1 = null;
     Integer viewModelTotalDays2 = null;
     ProgressViewModel viewModel = this.viewModel;
     String viewModelTotalDaysContentDescription = null;
@@ -95,7 +95,7 @@ public final class ProgressCountBinding extends ProgressSummaryBaseBinding  {
 
         if (viewModelTotalDays1 != null) {
           // read viewModel.totalDays's current value
-          viewModelTotalDays2 = (Integer) viewModelTotalDays1.d();
+          viewModelTotalDays2 = (Integer) viewModelTotalDays1.getValue();
         }
         // read String.format(Locale.UK, "%,d", viewModel.totalDays's current value)
         viewModelTotalDays = String.format(Locale.UK, "%,d", viewModelTotalDays2);
@@ -110,7 +110,7 @@ public final class ProgressCountBinding extends ProgressSummaryBaseBinding  {
     // just computed.
     if ((dirtyFlags & 0x7L) != 0) {
 
-      TextBindingAdapter.setText(this.countView, viewModelTotalDays);
+      TextViewBindingAdapter.setText(this.countView, viewModelTotalDays);
       if (android.os.Build.VERSION.SDK_INT >= 4) {
         this.divider.setContentDescription(viewModelTotalDaysContentDescription);
       }

@@ -21,17 +21,17 @@ public final class ProgressCountBindingImpl extends AbstractProgressCountBinding
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full rebind bit. It sets the label's focus and falls inside the 0x7
                 // mask for the value.
                 mDirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,12 +41,12 @@ public final class ProgressCountBindingImpl extends AbstractProgressCountBinding
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.T_2 ViewModelPledgeCount = (androidx.lifecycle.T_2) object;
+        androidx.lifecycle.LiveData ViewModelPledgeCount = (androidx.lifecycle.LiveData) object;
         // Only fieldId 0 of slot 0 marks bit 0x1.
         if (fieldId == 0) {
             synchronized(this) {
@@ -58,14 +58,14 @@ public final class ProgressCountBindingImpl extends AbstractProgressCountBinding
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         ProgressViewModel viewModel = this.viewModel;
-        androidx.lifecycle.T_2 viewModelPledgeCount = null;
+        androidx.lifecycle.LiveData viewModelPledgeCount = null;
         java.lang.String javaLangStringFormatUkViewModelPledgeCountValue = null;
         java.lang.Integer viewModelPledgeCountValue = null;
 
@@ -74,10 +74,10 @@ public final class ProgressCountBindingImpl extends AbstractProgressCountBinding
                 if (viewModel != null) {
                     viewModelPledgeCount = viewModel.pledgeCount;
                 }
-                S(0, viewModelPledgeCount);
+                updateLiveDataRegistration(0, viewModelPledgeCount);
 
                 if (viewModelPledgeCount != null) {
-                    viewModelPledgeCountValue = (java.lang.Integer) viewModelPledgeCount.d();
+                    viewModelPledgeCountValue = (java.lang.Integer) viewModelPledgeCount.getValue();
                 }
 
                 // Formats with UK grouping, so 12345 becomes "12,345". A null count, from a
@@ -91,7 +91,7 @@ public final class ProgressCountBindingImpl extends AbstractProgressCountBinding
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            l3.b_2.A(this.value, javaLangStringFormatUkViewModelPledgeCountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, javaLangStringFormatUkViewModelPledgeCountValue);
         }
     }
     public long mDirtyFlags;

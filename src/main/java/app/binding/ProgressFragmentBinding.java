@@ -13,7 +13,13 @@ import com.galmevex.views.PHEButton;
  * Base binding for the progress screen layout. It holds the animation view,
  * the list, the two buttons, the included top bar and the root layout.
  */
-public abstract class ProgressFragmentBinding extends d0.g_2 {
+public abstract class ProgressFragmentBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // views
     public final RecyclerView itemsList;
     public final PHEButton primaryButton;
@@ -34,7 +40,7 @@ public abstract class ProgressFragmentBinding extends d0.g_2 {
         ConstraintLayout rootLayout) {
         // Views are stored as given without checks, so a null argument stays null in its final
         // field.
-        super(2, root, component);
+        super(component, root, 2);
         this.animationView = animationView;
         this.itemsList = itemsList;
         this.primaryButton = primaryButton;

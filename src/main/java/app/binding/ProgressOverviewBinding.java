@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickHandler;
@@ -23,7 +23,7 @@ import com.galmevex.views.PHEButton;
  * its dirty state and lifecycle owner are forwarded from this class.
  */
 public final class ProgressOverviewBinding extends ProgressFragmentBinding implements ClickHandler {
-    public static final app.articles.H_2 includedLayouts = new app.articles.H_2(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
     public final LinearLayout container;
@@ -43,7 +43,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
 
     public ProgressOverviewBinding(View view) {
         // 7 is one more than the highest index the constructor reads (6).
-        this(view, d0.g_2.L(view, 7, includedLayouts, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, includedLayouts, sViewsWithIds));
     }
 
     private ProgressOverviewBinding(View view, Object[] bindings) {
@@ -55,47 +55,47 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
 
-        d0.g_2 emptyState = this.emptyState;
+        androidx.databinding.ViewDataBinding emptyState = this.emptyState;
         if (emptyState != null) {
             emptyState.i = this;
         }
 
         this.rootLayout.setTag(null);
 
-        R(view);
+        setRootTag(view);
         // Ids 1 and 2 are the sourceId values that onClick switches on.
         this.progressClickListener = new ClickListener(this, 2);
         this.lastMonthClickListener = new ClickListener(this, 1);
 
         // Sets the full-rebind bit, so the first pass binds every view.
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (emptyState.H()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is the full-rebind bit. Every mask tested in D includes it.
             dirtyFlags = 16L;
         }
-        this.emptyState.J();
-        O();
+        this.emptyState.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the LiveData that D registers from viewModel.editMode, and it sets bit
         // 1. Field 1 is the top bar binding, and it sets bit 2. Only fieldId 0 counts as a change.
         if (localFieldId != 0) {
@@ -112,7 +112,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
             }
             return changed;
         }
-        T_2 changedLiveData = (T_2) object;
+        LiveData changedLiveData = (LiveData) object;
         return onChangeViewModelLoading(fieldId);
     }
 
@@ -127,13 +127,13 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
     }
 
     @Override
-    public final void Q(G_2 lifecycleOwner) {
-        super.Q(lifecycleOwner);
-        this.emptyState.Q(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -164,7 +164,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
         // 1 set gives 1 & 0x19 = 1, so the container visibility is refreshed.
         long editModeFlags = 0x19L & dirtyFlags;
         if (editModeFlags != 0L) {
-            T_2 viewModelEditMode;
+            LiveData viewModelEditMode;
             if (viewModel != null) {
                 viewModelEditMode = viewModel.editMode;
             } else {
@@ -173,7 +173,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
             // Slot 0 receives whatever editMode resolves to, including null when viewModel is
             // null.
             updateRegistration(viewModelEditMode);
-            editModeValue = d0.g_2.P(viewModelEditMode != null ? (Boolean) viewModelEditMode.d() : null);
+            editModeValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEditMode != null ? (Boolean) viewModelEditMode.getValue() : null);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             this.animationView.setVisibility(visibleIfTrueGone);
@@ -190,11 +190,11 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
             this.emptyState.setSecondText("Next month");
         }
         // Runs on every pass, after any texts above have been pushed into the top bar.
-        this.emptyState.E();
+        this.emptyState.executePendingBindings();
     }
 
-    private void updateRegistration(T_2 viewModelEditMode) {
-        S(0, viewModelEditMode);
+    private void updateRegistration(LiveData viewModelEditMode) {
+        updateLiveDataRegistration(0, viewModelEditMode);
     }
 
     @Override

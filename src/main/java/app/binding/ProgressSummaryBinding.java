@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import accessibility.AccessibilityUtils;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import text.TextBuilderUtils;
 import util.StringUtils;
 
@@ -65,11 +65,11 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
             case (0) :
                 return onChangeViewModelLongestStreak(fieldId);
             case (1) :
-                return onChangeViewModelCurrentStreak((androidx.lifecycle.T_2) object, fieldId);
+                return onChangeViewModelCurrentStreak((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentStreak(androidx.lifecycle.T_2 ViewModelCurrentStreak, int fieldId) {
+    private boolean onChangeViewModelCurrentStreak(androidx.lifecycle.LiveData ViewModelCurrentStreak, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
                 // 0xd = 0x1 | 0x4 | 0x8, meaning a longest-streak change, bit 0x4, or full
                 // invalidation.
                 if ((dirtyFlags & 0xdL) != 0) {
-                        androidx.lifecycle.T_2 viewModelLongestStreakLiveData;
+                        androidx.lifecycle.LiveData viewModelLongestStreakLiveData;
                         if (viewModel != null) {
                             // read viewModel.longestStreak
                             viewModelLongestStreakLiveData = viewModel.longestStreak;
@@ -123,7 +123,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
 
                         Integer viewModelLongestStreak;
                         if (viewModelLongestStreakLiveData != null) {
-                            viewModelLongestStreak = (Integer) viewModelLongestStreakLiveData.d();
+                            viewModelLongestStreak = (Integer) viewModelLongestStreakLiveData.getValue();
                         } else {
                             viewModelLongestStreak = null;
                         }
@@ -141,7 +141,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
                 }
                 // 0xe = 0x2 | 0x4 | 0x8, the current-streak counterpart of the mask above.
                 if ((dirtyFlags & 0xeL) != 0) {
-                        androidx.lifecycle.T_2 viewModelCurrentStreakLiveData;
+                        androidx.lifecycle.LiveData viewModelCurrentStreakLiveData;
                         if (viewModel != null) {
                             // read viewModel.currentStreak
                             viewModelCurrentStreakLiveData = viewModel.currentStreak;
@@ -152,7 +152,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
 
                         Integer viewModelCurrentStreak;
                         if (viewModelCurrentStreakLiveData != null) {
-                            viewModelCurrentStreak = (Integer) viewModelCurrentStreakLiveData.d();
+                            viewModelCurrentStreak = (Integer) viewModelCurrentStreakLiveData.getValue();
                         } else {
                             viewModelCurrentStreak = null;
                         }
@@ -179,7 +179,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
             if (getBuildSdkInt() >= 4) {
                 this.dividerTop.setContentDescription(viewModelCurrentStreakDividerContentDescription);
             }
-            TextBindingAdapter.setText(this.valueOne, viewModelCurrentStreakString);
+            TextViewBindingAdapter.setText(this.valueOne, viewModelCurrentStreakString);
 
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -187,7 +187,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
             if (getBuildSdkInt() >= 4) {
                 this.dividerBottom.setContentDescription(viewModelLongestStreakDividerContentDescription);
             }
-            TextBindingAdapter.setText(this.valueTwo, viewModelLongestStreakString);
+            TextViewBindingAdapter.setText(this.valueTwo, viewModelLongestStreakString);
 
         }
         // Focus moves to valueThree only on full invalidation, not on streak updates.

@@ -8,6 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
 
 public abstract class ProgressTotalBaseBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   public static final int DEFAULT_VALUE;
 
   static {

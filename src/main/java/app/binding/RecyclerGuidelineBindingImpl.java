@@ -26,16 +26,16 @@ public final class RecyclerGuidelineBindingImpl extends AbstractRecyclerGuidelin
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x1 keeps H() true until the next D().
+                // 0x1 keeps hasPendingBindings() true until the next D().
                 mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,12 +45,12 @@ public final class RecyclerGuidelineBindingImpl extends AbstractRecyclerGuidelin
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
             return;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 
 import app.click.ClickHandler;
 import app.click.ClickListener;
@@ -28,7 +28,7 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
 
     public RemindersBinding(View view) {
         // 8 is one more than the highest index read in the constructor (7).
-        this(view, d0.g_2.L(view, 8, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private RemindersBinding(View view, Object[] bindings) {
@@ -47,12 +47,12 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
 
         this.reminderBody.setTag(null);
 
-        R(view);
+        setRootTag(view);
         // Id 1 is passed back to onClick. onClick ignores the id because this is the only
         // listener.
         this.reminderClickListener = new ClickListener(this, 1);
 
-        J();
+        invalidateAll();
     }
 
     static {
@@ -63,7 +63,7 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -73,23 +73,23 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit.
             dirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the screenContent LiveData, is observed. A fieldId other than 0 is not a
         // change.
         if (localFieldId != 0) {
             return false;
         }
-        T_2 changedLiveData = (T_2) object;
+        LiveData changedLiveData = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -100,7 +100,7 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -117,7 +117,7 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
         String viewModelScreenContentGetValueGetDescription;
 
         if (screenContentFlags != 0L) {
-            T_2 viewModelScreenContent;
+            LiveData viewModelScreenContent;
             if (viewModel != null) {
                 viewModelScreenContent = viewModel.screenContent;
             } else {
@@ -125,11 +125,11 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
             }
             // Slot 0 receives the current screenContent LiveData, or null when there is no
             // viewModel.
-            S(0, viewModelScreenContent);
+            updateLiveDataRegistration(0, viewModelScreenContent);
 
             ScreenContent viewModelScreenContentGetValue;
             if (viewModelScreenContent != null) {
-                viewModelScreenContentGetValue = (ScreenContent) viewModelScreenContent.d();
+                viewModelScreenContentGetValue = (ScreenContent) viewModelScreenContent.getValue();
             } else {
                 viewModelScreenContentGetValue = null;
             }
@@ -153,9 +153,9 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
             AccessibilityUtils.setupAccessibility(this.reminderBody);
         }
         if (screenContentFlags != 0L) {
-            l3.b_2.A(this.actionButton, viewModelScreenContentGetValueGetButtonTitle);
-            l3.b_2.A(this.reminderTitle, viewModelScreenContentGetValueGetDescription);
-            l3.b_2.A(this.reminderBody, viewModelScreenContentGetValueGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelScreenContentGetValueGetButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reminderTitle, viewModelScreenContentGetValueGetDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reminderBody, viewModelScreenContentGetValueGetTitle);
         }
     }
 

@@ -12,7 +12,13 @@ import com.galmevex.views.PHEButton;
  * Base for the reminders card. The 1 passed up matches the single local field (0) that
  * RemindersBinding.M handles.
  */
-public abstract class RemindersBindingBase extends d0.g_2 {
+public abstract class RemindersBindingBase extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public RemindersViewModel viewModel;
 
     public final PHEButton actionButton;
@@ -30,7 +36,7 @@ public abstract class RemindersBindingBase extends d0.g_2 {
     public RemindersBindingBase(Object _bindingComponent, View root, PHEButton actionButton,
             ConstraintLayout reminderCard, TextView reminderTitle,
             ConstraintLayout reminderContainer, TextView reminderSubtitle, TextView reminderBody) {
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.actionButton = actionButton;
         this.reminderCard = reminderCard;
         this.reminderTitle = reminderTitle;

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.registry.ListBuilderUtil;
 import app.screen.ScreenViewModel;
 import app.util.ui.AccessibilityUtils;
@@ -30,7 +30,7 @@ public final class ResetConfirmBinding extends ResetConfirmationBindingBase {
   }
 
   @Override
-  public final void D() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock, so a change flagged while the views are being
     // updated stays set for the next pass.
     long dirtyFlags;
@@ -49,15 +49,15 @@ public final class ResetConfirmBinding extends ResetConfirmationBindingBase {
     // With no view model or no loaded content, all four texts are set to null rather than left as
     // they were.
     if (contentDirty != 0L) {
-      T_2 screenContentLiveData = null;
+      LiveData screenContentLiveData = null;
       if (viewModel != null) {
         screenContentLiveData = viewModel.screenContentLiveData;
       }
-      S(0, screenContentLiveData);
+      updateLiveDataRegistration(0, screenContentLiveData);
 
       ScreenContent content = null;
       if (screenContentLiveData != null) {
-        content = (ScreenContent) screenContentLiveData.d();
+        content = (ScreenContent) screenContentLiveData.getValue();
       }
 
       if (content != null) {
@@ -71,7 +71,7 @@ public final class ResetConfirmBinding extends ResetConfirmationBindingBase {
       this.primaryButton.setText(buttonTitle);
       this.resetButton.setText(resetConfirmText);
       ListBuilderUtil.setDescription(this.bodyText, description);
-      TextBindingAdapter.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
     // The heading role does not depend on any data, so it is applied only on a full rebind.
     if ((dirtyFlags & 4L) != 0L) {
@@ -80,7 +80,7 @@ public final class ResetConfirmBinding extends ResetConfirmationBindingBase {
   }
 
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -90,24 +90,24 @@ public final class ResetConfirmBinding extends ResetConfirmationBindingBase {
   }
 
   @Override
-  public final void J() {
+  public final void invalidateAll() {
     synchronized(this) {
       // This overwrites the flags instead of OR-ing them, because a full rebind (bit 2) covers
       // every narrower flag.
       dirtyFlags = 4L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0, the screen content live data, is watched. Only field id 0 marks it
     // dirty; other ids return false.
     if (localFieldId != 0) {
       return false;
     }
-    T_2 screenContentLiveData = (T_2) object;
+    LiveData screenContentLiveData = (LiveData) object;
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 1L;

@@ -12,7 +12,13 @@ import com.galmevex.views.PHECloseButton;
 /**
  * Base for the reset confirmation dialog. It passes 1 up for one observed local field.
  */
-public abstract class ResetConfirmationBindingBase extends d0.g_2 {
+public abstract class ResetConfirmationBindingBase extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public ResetConfirmationViewModel viewModel;
 
     public final PHEButton confirmButton;
@@ -30,7 +36,7 @@ public abstract class ResetConfirmationBindingBase extends d0.g_2 {
     public ResetConfirmationBindingBase(Object _bindingComponent, View root,
             PHEButton confirmButton, PHEButton cancelButton, PHECloseButton closeButton,
             ConstraintLayout dialogContainer, TextView titleText, TextView bodyText) {
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.closeButton = closeButton;

@@ -14,6 +14,12 @@ import com.galmevex.views.PHETitleBar;
  * change only through the setters.
  */
 public abstract class ScreenContentBaseBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   public final PHEButton primaryButton;
 
   public final PHEButton secondaryButton;

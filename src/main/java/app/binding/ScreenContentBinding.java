@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import click.ClickHandler;
 import click.ClickListener;
 import data.CursorQueryHelper;
@@ -88,7 +88,7 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
             int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case (0) :
-                return onChangeViewModelScreenContentLiveData((androidx.lifecycle.T_2) object, fieldId);
+                return onChangeViewModelScreenContentLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -98,7 +98,7 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
      * left unhandled.
      */
     private boolean onChangeViewModelScreenContentLiveData(
-            androidx.lifecycle.T_2 ViewModelScreenContentLiveData,
+            androidx.lifecycle.LiveData ViewModelScreenContentLiveData,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -119,7 +119,7 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
             mDirtyFlags = 0;
         }
         String viewModelScreenContentDescription = null;
-        androidx.lifecycle.T_2 viewModelScreenContentLiveData = null;
+        androidx.lifecycle.LiveData viewModelScreenContentLiveData = null;
         String viewModelScreenContentButtonTitle = null;
         ScreenContent viewModelScreenContent = null;
         String viewModelScreenContentTitle = null;
@@ -135,7 +135,7 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
 
                 if (viewModelScreenContentLiveData != null) {
                     // read viewModel.screenContentLiveData's current value
-                    viewModelScreenContent = (ScreenContent) viewModelScreenContentLiveData.d();
+                    viewModelScreenContent = (ScreenContent) viewModelScreenContentLiveData.getValue();
                 }
 
 
@@ -154,7 +154,7 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.continueButton, viewModelScreenContentButtonTitle);
+            TextViewBindingAdapter.setText(this.continueButton, viewModelScreenContentButtonTitle);
             CursorQueryHelper.setDescription(this.cardPage, viewModelScreenContentDescription);
             CursorQueryHelper.setTitle(this.cardPage, viewModelScreenContentTitle);
         }

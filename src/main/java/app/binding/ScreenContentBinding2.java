@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import accessibility.AccessibilityUtils;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.registry.ListBuilderUtil;
 
 import com.galmevex.views.PHEButton;
@@ -101,7 +101,7 @@ public final class ScreenContentBinding2 extends ScreenContentBaseBinding  {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      TextBindingAdapter.setText(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     // Focus moves to the subtitle only on full invalidation, not on each text change.
     if ((dirtyFlags & 0x4L) != 0) {

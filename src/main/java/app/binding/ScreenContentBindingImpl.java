@@ -34,17 +34,17 @@ public final class ScreenContentBindingImpl extends AboutBinding  {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full rebind bit. The 0x7 masks include it, so the first pass both
                 // reads the live data and sets accessibility focus.
                 mDirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,13 +54,13 @@ public final class ScreenContentBindingImpl extends AboutBinding  {
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the screen content live data, is observed; other slots report no change.
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.T_2 ViewModelScreenContentLiveData = (androidx.lifecycle.T_2) object;
+        androidx.lifecycle.LiveData ViewModelScreenContentLiveData = (androidx.lifecycle.LiveData) object;
         // Only fieldId 0 marks bit 0x1. Any other field id leaves the views as they are.
         if (fieldId == 0) {
             synchronized(this) {
@@ -72,7 +72,7 @@ public final class ScreenContentBindingImpl extends AboutBinding  {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,7 +86,7 @@ public final class ScreenContentBindingImpl extends AboutBinding  {
         String viewModelScreenContentLiveDataDataDescription = null;
         Media viewModelScreenContentLiveDataMediaImageHeader = null;
         String viewModelScreenContentLiveDataMediaImageAppsResourceId = null;
-        androidx.lifecycle.T_2 viewModelScreenContentLiveData = null;
+        androidx.lifecycle.LiveData viewModelScreenContentLiveData = null;
         String viewModelScreenContentLiveDataMediaImageHeaderLabel = null;
         ScreenContent viewModelScreenContentLiveDataData = null;
         String viewModelScreenContentLiveDataMediaImageHeaderUrl = null;
@@ -99,13 +99,13 @@ public final class ScreenContentBindingImpl extends AboutBinding  {
                 if (viewModel != null) {
                     viewModelScreenContentLiveData = viewModel.screenContentLiveData;
                 }
-                S(0, viewModelScreenContentLiveData);
+                updateLiveDataRegistration(0, viewModelScreenContentLiveData);
 
                 // Each step of the chain is null checked. A missing view model, live data, content
                 // or media leaves the matching values null, and the views are still set with those
                 // nulls.
                 if (viewModelScreenContentLiveData != null) {
-                    viewModelScreenContentLiveDataData = (ScreenContent) viewModelScreenContentLiveData.d();
+                    viewModelScreenContentLiveDataData = (ScreenContent) viewModelScreenContentLiveData.getValue();
                 }
 
                 if (viewModelScreenContentLiveDataData != null) {
@@ -132,12 +132,12 @@ public final class ScreenContentBindingImpl extends AboutBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            l3.b_2.A(this.descriptionText, viewModelScreenContentLiveDataDataDescription);
-            l3.b_2.A(this.titleText, viewModelScreenContentLiveDataDataHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelScreenContentLiveDataDataDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelScreenContentLiveDataDataHeader);
             ImageBindingAdapters.loadImage(this.logoImage, viewModelScreenContentLiveDataMediaImageHeaderResourceId, viewModelScreenContentLiveDataMediaImageHeaderUrl);
             ImageBindingAdapters.loadImage(this.iconImage, viewModelScreenContentLiveDataMediaImageAppsResourceId, viewModelScreenContentLiveDataMediaImageAppsUrl);
-            l3.b_2.A(this.footerText, viewModelScreenContentLiveDataDataTitle);
-            if (d0.g_2.m >= 4) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelScreenContentLiveDataDataTitle);
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.logoImage.setContentDescription(viewModelScreenContentLiveDataMediaImageHeaderLabel);
                 this.iconImage.setContentDescription(viewModelScreenContentLiveDataMediaImageAppsLabel);
             }

@@ -30,7 +30,7 @@ public final class SelectDateBindingImpl extends CalendarBinding {
 
     public SelectDateBindingImpl(View root) {
         // 8 slots: 0 to 4 in layout order, plus the three id slots above.
-        this(root, d0.g_2.L(root, 8, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private SelectDateBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -46,22 +46,22 @@ public final class SelectDateBindingImpl extends CalendarBinding {
         this.saveButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        R(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x20 is the full rebind bit and every mask tested in D() includes it. The next
                 // pass therefore sets all views and runs the accessibility setup once.
                 mDirtyFlags = 0x20L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class SelectDateBindingImpl extends CalendarBinding {
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,8 +81,8 @@ public final class SelectDateBindingImpl extends CalendarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        v(42);
-        O();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -91,12 +91,12 @@ public final class SelectDateBindingImpl extends CalendarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        v(59);
-        O();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setter that runs after this point marks
         // a new pass instead of being lost.
@@ -120,7 +120,7 @@ public final class SelectDateBindingImpl extends CalendarBinding {
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            checkedUnboxed = d0.g_2.P(checked);
+            checkedUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(checked);
             dirtyFlags |= checkedUnboxed ? 0x200L : 0x100L;
 
             // True shows the save button; any other result leaves it gone.
@@ -143,7 +143,7 @@ public final class SelectDateBindingImpl extends CalendarBinding {
         // 0x30 = 0x20 | 0x10, so the title refreshes on a full rebind or on a new selected date.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            l3.b_2.A(this.titleText, selectedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, selectedDate);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -155,7 +155,7 @@ public final class SelectDateBindingImpl extends CalendarBinding {
         // 0x28 = 0x20 | 0x8: the subtitle follows the start date.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            l3.b_2.A(this.subtitleText, startDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, startDate);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -9,7 +9,13 @@ import androidx.databinding.ViewDataBinding;
  * their own.
  */
 public abstract class SimpleBindingBase extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public SimpleBindingBase(final int n, final View view, final Object o) {
-        super(n, view, o);
+        super(o, view, n);
     }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
@@ -22,7 +22,7 @@ public final class SingleHeadingBinding extends ButtonHeadingBindingBase {
   }
 
   @Override
-  public final void D() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -30,14 +30,14 @@ public final class SingleHeadingBinding extends ButtonHeadingBindingBase {
     }
     String headingText = this.headingText;
 
-    // Bit 1 is the full-rebind flag set by J(). A set bit 0 also reapplies the heading.
+    // Bit 1 is the full-rebind flag set by invalidateAll(). A set bit 0 also reapplies the heading.
     if ((dirtyFlags & 3L) != 0L) {
-      TextBindingAdapter.setText(this.headingView, headingText);
+      TextViewBindingAdapter.setText(this.headingView, headingText);
     }
   }
 
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -47,15 +47,15 @@ public final class SingleHeadingBinding extends ButtonHeadingBindingBase {
   }
 
   @Override
-  public final void J() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so no field change ever marks this binding dirty.
     return false;
   }

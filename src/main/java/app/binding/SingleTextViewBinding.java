@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.accessibility.AccessibilityUtils;
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SingleTextViewBinding extends SingleTextBinding {
 
@@ -25,7 +25,7 @@ public final class SingleTextViewBinding extends SingleTextBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -34,7 +34,7 @@ public final class SingleTextViewBinding extends SingleTextBinding {
         // The label's text is set to null whenever bit 0x1 or 0x2 is pending. Text put on it
         // elsewhere is therefore cleared by the next pass.
         if ((0x3L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.label, null);
+            TextViewBindingAdapter.setText(this.label, null);
         }
         // Accessibility is applied only on 0x2, which J sets. A pass triggered by 0x1 alone skips
         // it.
@@ -44,7 +44,7 @@ public final class SingleTextViewBinding extends SingleTextBinding {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -54,15 +54,15 @@ public final class SingleTextViewBinding extends SingleTextBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

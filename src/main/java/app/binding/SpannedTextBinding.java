@@ -13,6 +13,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * TextViews intact.
  */
 public final class SpannedTextBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int layoutIndex;
     public long dirtyFlags;
     public CharSequence text1;
@@ -27,8 +33,8 @@ public final class SpannedTextBinding extends ViewDataBinding {
     public SpannedTextBinding(final View view) {
         // The array has 3 slots and no id map. Slot 0 is the root layout, and slots 1 and 2 are
         // the text views.
-        final Object[] bindings = ViewDataBinding.L(view, 3, null, null);
-        super(0, view, null);
+        super(null, view, 0);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         this.view1 = (TextView) bindings[1];
@@ -76,7 +82,7 @@ public final class SpannedTextBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean M(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

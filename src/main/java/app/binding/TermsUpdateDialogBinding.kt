@@ -11,7 +11,7 @@ import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.ui.modules.dialog.terms.TermsUpdateDialogViewModel
 import com.galmevex.views.PHEButton
 import com.galmevex.views.PHECheckbox
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Binds screenContentLiveData text into the terms dialog and routes clicks from three views to
@@ -21,9 +21,12 @@ import d0.g_2
 class TermsUpdateDialogBinding private constructor(
     view: View,
     bindings: Array<Any?>
-) : g_2(1, view, null), ClickHandler {
+) : ViewDataBinding(null, view, 1), ClickHandler {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-    constructor(view: View) : this(view, g_2.L(view, 7, null, null))
+
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, null))
 
     var viewModel: TermsUpdateDialogViewModel? = null
     val checkbox: PHECheckbox = bindings[5] as PHECheckbox
@@ -46,7 +49,7 @@ class TermsUpdateDialogBinding private constructor(
         privacyLink.tag = null
         termsLink.tag = null
         titleView.tag = null
-        R(view)
+        setRootTag(view)
     }
 
     // the id passed to each listener selects the branch in onClick
@@ -60,15 +63,15 @@ class TermsUpdateDialogBinding private constructor(
     val termsClickListener: ClickListener = ClickListener(this, 1)
 
     /**
-     * J() sits below the listener properties because Kotlin runs property initializers and init
+     * invalidateAll() sits below the listener properties because Kotlin runs property initializers and init
      * blocks in declaration order. A pass reading the listeners before this point would find them
      * unassigned.
      */
     init {
-        J()
+        invalidateAll()
     }
 
-    override fun H(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -80,14 +83,14 @@ class TermsUpdateDialogBinding private constructor(
     /**
      * Assigns rather than ORs, replacing the initial -1, so only bit 0x4 is pending afterwards.
      */
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, fieldId: Int, hanger: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, hanger: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelScreenContentLiveData(fieldId)
         }
@@ -109,7 +112,7 @@ class TermsUpdateDialogBinding private constructor(
         return false
     }
 
-    override fun D() {
+    override fun executeBindings() {
         var screenContentGetPropValuePopupCheckboxLabel: String? = null
         var screenContentGetPropValuePopupPrivacyButtonLabel: String? = null
         var screenContentGetPropValuePopupTermsButtonLabel: String? = null
@@ -128,23 +131,23 @@ class TermsUpdateDialogBinding private constructor(
 
             // read viewModel.screenContentLiveData
             val viewModelScreenContentLiveData = viewModel?.screenContentLiveData
-            S(0, viewModelScreenContentLiveData)
+            updateLiveDataRegistration(0, viewModelScreenContentLiveData)
 
-            // read viewModel.screenContentLiveData.d()
-            val viewModelScreenContentLiveDataData = viewModelScreenContentLiveData?.d() as ScreenContent?
+            // read viewModel.screenContentLiveData.value
+            val viewModelScreenContentLiveDataData = viewModelScreenContentLiveData?.value as ScreenContent?
 
             if (viewModelScreenContentLiveDataData != null) {
-                // read viewModel.screenContentLiveData.d().getPropValue("popup_checkbox_label")
+                // read viewModel.screenContentLiveData.value.getPropValue("popup_checkbox_label")
                 screenContentGetPropValuePopupCheckboxLabel = viewModelScreenContentLiveDataData.getPropValue("popup_checkbox_label")
-                // read viewModel.screenContentLiveData.d().getPropValue("popup_privacy_button_label")
+                // read viewModel.screenContentLiveData.value.getPropValue("popup_privacy_button_label")
                 screenContentGetPropValuePopupPrivacyButtonLabel = viewModelScreenContentLiveDataData.getPropValue("popup_privacy_button_label")
-                // read viewModel.screenContentLiveData.d().description
+                // read viewModel.screenContentLiveData.value.description
                 screenContentDescription = viewModelScreenContentLiveDataData.description
-                // read viewModel.screenContentLiveData.d().buttonTitle
+                // read viewModel.screenContentLiveData.value.buttonTitle
                 screenContentButtonTitle = viewModelScreenContentLiveDataData.buttonTitle
-                // read viewModel.screenContentLiveData.d().title
+                // read viewModel.screenContentLiveData.value.title
                 screenContentTitle = viewModelScreenContentLiveDataData.title
-                // read viewModel.screenContentLiveData.d().getPropValue("popup_terms_button_label")
+                // read viewModel.screenContentLiveData.value.getPropValue("popup_terms_button_label")
                 screenContentGetPropValuePopupTermsButtonLabel = viewModelScreenContentLiveDataData.getPropValue("popup_terms_button_label")
             }
         }
@@ -154,11 +157,11 @@ class TermsUpdateDialogBinding private constructor(
             // passed to setText even when their value is null.
             if(screenContentGetPropValuePopupCheckboxLabel != null)
                 this.checkbox.text = screenContentGetPropValuePopupCheckboxLabel
-            TextBindingAdapter.setText(this.acceptButton, screenContentButtonTitle)
-            TextBindingAdapter.setText(this.descriptionView, screenContentDescription)
-            TextBindingAdapter.setText(this.privacyLink, screenContentGetPropValuePopupPrivacyButtonLabel)
-            TextBindingAdapter.setText(this.termsLink, screenContentGetPropValuePopupTermsButtonLabel)
-            TextBindingAdapter.setText(this.titleView, screenContentTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.acceptButton, screenContentButtonTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, screenContentDescription)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privacyLink, screenContentGetPropValuePopupPrivacyButtonLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsLink, screenContentGetPropValuePopupTermsButtonLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, screenContentTitle)
         }
         // Listeners are attached only on a pass that includes 0x4, which only J sets. Content
         // updates alone never reattach them.

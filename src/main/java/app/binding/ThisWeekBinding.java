@@ -15,7 +15,13 @@ import com.galmevex.views.PHEButton;
  * Abstract holder of this screen's views and view model. Every view field is set once in the
  * constructor.
  */
-public abstract class ThisWeekBinding extends d0.g_2 {
+public abstract class ThisWeekBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
   /**
    * This field is not final and the constructor does not set it, so it stays null until something
@@ -74,7 +80,7 @@ public abstract class ThisWeekBinding extends d0.g_2 {
       ConstraintLayout container, TextView weekLabel, TextView totalText, RecyclerView daysList,
       ImageView closeImage, TextView goalText, PHEButton addButton, ConstraintLayout contentLayout,
       ActionButtonsBinding header, TextView footerText, TextView caption) {
-    super(8, _root, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.headerText = headerText;
     this.dayList = dayList;
     this.dateText = dateText;

@@ -221,20 +221,20 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
         // Fall back to the bundled start icon when the media has no resource id
         val iconResource = if (dirtyFlags and 0x301L != 0L) (if (useDefaultIcon) "icon_start" else resourceId) else null
         if (dirtyFlags and 0x310L != 0L) {
-            TextBindingAdapter.setText(freeDaysCountView, freeDaysText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(freeDaysCountView, freeDaysText)
             // Content descriptions are set only on API level 4 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.accessibilityTop.setContentDescription(freeDaysDescription)
             }
         }
         if (dirtyFlags and 0x302L != 0L) {
-            TextBindingAdapter.setText(headerLabelView, headerText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(headerLabelView, headerText)
         }
         if (dirtyFlags and 0x301L != 0L) {
             ImageBindingAdapter.setImage(iconView, iconResource, url)
         }
         if (dirtyFlags and 0x308L != 0L) {
-            TextBindingAdapter.setText(labelView, labelText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, labelText)
         }
         // 0x200 is only set by invalidateAll, so this runs once for the static bindings
         if (dirtyFlags and 0x200L != 0L) {
@@ -260,7 +260,7 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.accessibilityBottom.setContentDescription(goalDescription)
             }
-            TextBindingAdapter.setText(pledgeDaysView, goalString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(pledgeDaysView, goalString)
         }
         if (dirtyFlags and 0x304L != 0L) {
             this.bannerBottom.setImageSrc(bottomImage)

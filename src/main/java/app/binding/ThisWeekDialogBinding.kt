@@ -10,7 +10,7 @@ import com.galmevex.quasalia.ui.modules.dashboard.thisweek.dialogs.ThisWeekDialo
 import com.galmevex.views.PHEButton
 import com.galmevex.views.PHEModal
 import com.galmevex.views.R
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Binds screenContentLiveData into a PHEModal: the button title, the description and the
@@ -21,9 +21,12 @@ class ThisWeekDialogBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) :
-    g_2(1, root, null) {
+    ViewDataBinding(null, root, 1) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-    constructor(root: View) : this(root, g_2.L(root, 2, null, null))
+
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 2, null, null))
 
     var viewModel: ThisWeekDialogViewModel? = null
     val modal: PHEModal = bindings[1] as PHEModal
@@ -32,13 +35,13 @@ class ThisWeekDialogBinding private constructor(
     init {
         (bindings[0] as ScrollView).tag = null
         modal.tag = null
-        R(root)
+        setRootTag(root)
         // Replaces the initial -1 with 0x4, which lies inside the 0x7 mask, so the first pass
         // binds all three values.
-        J()
+        invalidateAll()
     }
 
-    override fun H(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -47,14 +50,14 @@ class ThisWeekDialogBinding private constructor(
         return false
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, fieldId: Int, hanger: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, hanger: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelScreenContentLiveData(fieldId)
         }
@@ -73,7 +76,7 @@ class ThisWeekDialogBinding private constructor(
         return false
     }
 
-    override fun D() {
+    override fun executeBindings() {
         var screenContentButtonTitle: String? = null
         var viewModelScreenContentLiveDataDataMediaIcon: Media? = null
         var screenContentDescription: String? = null
@@ -91,25 +94,25 @@ class ThisWeekDialogBinding private constructor(
             // read viewModel.screenContentLiveData
             val viewModelScreenContentLiveData = viewModel?.screenContentLiveData
             // Index 0 is the localFieldId that M routes to onChangeViewModelScreenContentLiveData.
-            S(0, viewModelScreenContentLiveData)
+            updateLiveDataRegistration(0, viewModelScreenContentLiveData)
 
-            // read viewModel.screenContentLiveData.d()
+            // read viewModel.screenContentLiveData.value
             val viewModelScreenContentLiveDataData =
-                viewModelScreenContentLiveData?.d() as ScreenContent?
+                viewModelScreenContentLiveData?.value as ScreenContent?
 
             if (viewModelScreenContentLiveDataData != null) {
-                // read viewModel.screenContentLiveData.d().buttonTitle
+                // read viewModel.screenContentLiveData.value.buttonTitle
                 screenContentButtonTitle = viewModelScreenContentLiveDataData.buttonTitle
-                // read viewModel.screenContentLiveData.d().getMedia("icon")
+                // read viewModel.screenContentLiveData.value.getMedia("icon")
                 viewModelScreenContentLiveDataDataMediaIcon =
                     viewModelScreenContentLiveDataData.getMedia("icon")
-                // read viewModel.screenContentLiveData.d().description
+                // read viewModel.screenContentLiveData.value.description
                 screenContentDescription = viewModelScreenContentLiveDataData.description
             }
 
             // resourceId stays null when there is no content or no "icon" media.
             if (viewModelScreenContentLiveDataDataMediaIcon != null) {
-                // read viewModel.screenContentLiveData.d().getMedia("icon").resourceId
+                // read viewModel.screenContentLiveData.value.getMedia("icon").resourceId
                 screenContentMediaIconResourceId =
                     viewModelScreenContentLiveDataDataMediaIcon.resourceId
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmevex.betterhealth.widgets.common.BottomFadingEdgeNestedScrollView;
@@ -43,7 +43,7 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
     public TypicalDayDetailsBinding(final View view) {
         // The bindings array has 8 slots. Slots 5 to 7 are filled through viewIdToIndex in the
         // static block; the rest are passed to the base constructor in the order it expects.
-        final Object[] bindings = ViewDataBinding.L(view, 8, null, TypicalDayDetailsBinding.viewIdToIndex);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, TypicalDayDetailsBinding.viewIdToIndex);
         super(null, view, (PHEButton) bindings[4], (CardPageLightLayout) bindings[1], (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[6], (RecyclerView) bindings[7], (BottomFadingEdgeNestedScrollView) bindings[5]);
         // All bits are set until invalidateAll below narrows them to 0x40.
@@ -82,8 +82,8 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
         int countVisibility = 0;
         if ((0x57L & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0x53L) != 0x0L) {
-                T_2 contentLiveData;
-                T_2 dayLiveData;
+                LiveData contentLiveData;
+                LiveData dayLiveData;
                 if (viewModel != null) {
                     contentLiveData = viewModel.screenContentLiveData;
                     dayLiveData = viewModel.dayLiveData;
@@ -99,14 +99,14 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
                 this.updateLiveDataRegistration(1, dayLiveData);
                 ScreenContent screenContent;
                 if (contentLiveData != null) {
-                    screenContent = (ScreenContent) contentLiveData.d();
+                    screenContent = (ScreenContent) contentLiveData.getValue();
                 }
                 else {
                     screenContent = null;
                 }
                 YourDay yourDay;
                 if (dayLiveData != null) {
-                    yourDay = (YourDay) dayLiveData.d();
+                    yourDay = (YourDay) dayLiveData.getValue();
                 }
                 else {
                     yourDay = null;
@@ -145,7 +145,7 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x54L) != 0x0L) {
-                T_2 dayNameLiveData;
+                LiveData dayNameLiveData;
                 if (viewModel != null) {
                     dayNameLiveData = viewModel.dayNameLiveData;
                 }
@@ -155,7 +155,7 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
                 // Slot 2 reports through M case 2 and sets 0x4.
                 this.updateLiveDataRegistration(2, dayNameLiveData);
                 if (dayNameLiveData != null) {
-                    dayName = (String) dayNameLiveData.d();
+                    dayName = (String) dayNameLiveData.getValue();
                 }
             }
         }
@@ -209,7 +209,7 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
     }
 
     @Override
-    public final boolean M(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

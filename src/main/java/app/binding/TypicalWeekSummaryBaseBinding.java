@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmevex.betterhealth.widgets.common.BottomFadingEdgeNestedScrollView;
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel;
@@ -20,7 +20,13 @@ import com.galmevex.views.PHECarousel;
  * View holder for the typical week summary screen. The subclass fills in the views and applies the
  * view model's live data.
  */
-public abstract class TypicalWeekSummaryBaseBinding extends g_2 {
+public abstract class TypicalWeekSummaryBaseBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   /**
    * May be null. The subclass then binds null texts and ignores clicks.
    */
@@ -80,7 +86,7 @@ public abstract class TypicalWeekSummaryBaseBinding extends g_2 {
       BottomFadingEdgeNestedScrollView scrollView) {
     // The 3 matches the three live data slots handled by the subclass's M(): 0 is selected week, 1
     // is percentage, and 2 is screen content.
-    super(3, root, bindingComponent);
+    super(bindingComponent, root, 3);
     this.actionButton = actionButton;
     this.carousel = carousel;
     this.cardPage = cardPage;

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listeners.ClickHandler;
 import app.binding.listeners.ClickListener;
 import app.database.CursorQueryHelper;
@@ -21,7 +21,7 @@ import app.util.text.StringUtils;
 import app.util.ui.AccessibilityUtils;
 import app.util.ui.DpUtilsKt;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmevex.betterhealth.widgets.common.BottomFadingEdgeNestedScrollView;
 import com.galmevex.quasalia.data.models.ScreenContent;
@@ -59,7 +59,7 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
   }
 
   /**
-   * J() in the constructor overwrites this, leaving only bit 4 set.
+   * invalidateAll() in the constructor overwrites this, leaving only bit 4 set.
    */
   public long dirtyFlags = -1L;
   // views
@@ -79,7 +79,7 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
 
   public TypicalWeekSummaryBinding(View view) {
     // There are 30 slots in total: tagged views 0 to 14, plus 15 to 29 from the index map.
-    this(view, g_2.L(view, 30, null, viewIdIndexes));
+    this(view, ViewDataBinding.mapBindings(null, view, 30, null, viewIdIndexes));
   }
   private TypicalWeekSummaryBinding(View view, Object[] bindings) {
     // Slot 17 goes to recyclerView, 18 to leadingIcon, 27 to tw1, and 19 to 26 to tw1r2 through
@@ -110,16 +110,16 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
     this.consumptionView.setTag(null);
     this.howCompareLayout = (LinearLayout) bindings[9];
     this.howCompareLayout.setTag(null);
-    R(view);
-    // The listeners must exist before J() so the first full rebind can attach them. Id 2 goes to
+    setRootTag(view);
+    // The listeners must exist before invalidateAll() so the first full rebind can attach them. Id 2 goes to
     // the action button and id 1 to the "how compare" row.
     mCallback1 = new ClickListener(this, 2);
     mCallback0 = new ClickListener(this, 1);
-    J();
+    invalidateAll();
   }
 
   @Override
-  public final void D() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -145,32 +145,32 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
       // Selected week is read when its own flag, the view model flag or a full rebind is set (mask
       // 0x19 = bits 0, 3 and 4).
       if ((dirtyFlags & 0x19L) != 0L) {
-        T_2 selectedWeekLive = null;
+        LiveData selectedWeekLive = null;
         if (viewModel != null) {
           selectedWeekLive = viewModel.selectedWeekLive;
         }
-        S(0, selectedWeekLive);
+        updateLiveDataRegistration(0, selectedWeekLive);
 
         if (selectedWeekLive != null) {
-          selectedWeek = (String) selectedWeekLive.d();
+          selectedWeek = (String) selectedWeekLive.getValue();
         }
       }
       // Percentage and screen content are read together (mask 0x1e = bits 1 to 4) because the
       // content description combines both.
       if ((dirtyFlags & 0x1eL) != 0L) {
-        T_2 percentageLive = null;
-        T_2 screenContentLiveData = null;
+        LiveData percentageLive = null;
+        LiveData screenContentLiveData = null;
         if (viewModel != null) {
           percentageLive = viewModel.percentageLive;
           screenContentLiveData = viewModel.screenContentLiveData;
         }
-        S(1, percentageLive);
-        S(2, screenContentLiveData);
+        updateLiveDataRegistration(1, percentageLive);
+        updateLiveDataRegistration(2, screenContentLiveData);
 
-        Integer percentage = percentageLive != null ? (Integer) percentageLive.d() : null;
+        Integer percentage = percentageLive != null ? (Integer) percentageLive.getValue() : null;
         ScreenContent content = null;
         if (screenContentLiveData != null) {
-          content = (ScreenContent) screenContentLiveData.d();
+          content = (ScreenContent) screenContentLiveData.getValue();
         }
 
         // For example, a percentage of 35 gives "35%", and the content description is then built
@@ -207,32 +207,32 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
     }
     // With no view model or no loaded content, every label and the button title are set to null.
     if ((dirtyFlags & 0x1cL) != 0L) {
-      TextBindingAdapter.setText(this.actionButton, buttonTitle);
+      TextViewBindingAdapter.setText(this.actionButton, buttonTitle);
       CursorQueryHelper.setHeader(this.cardPage, header);
-      TextBindingAdapter.setText(this.titleView, moneySubsectionLabel);
-      TextBindingAdapter.setText(this.detailView, moneySectionLabel);
-      TextBindingAdapter.setText(this.caloriesSectionView, caloriesSectionLabel);
-      TextBindingAdapter.setText(this.caloriesSubsectionView, caloriesSubsectionLabel);
-      TextBindingAdapter.setText(this.weekSummaryView, typicalWeekSummaryLabel);
-      TextBindingAdapter.setText(this.howCompareSectionView, howCompareSectionLabel);
-      TextBindingAdapter.setText(this.howCompareSubsectionView, howCompareSubsectionLabel);
-      TextBindingAdapter.setText(this.consumptionView, consumptionDescription);
+      TextViewBindingAdapter.setText(this.titleView, moneySubsectionLabel);
+      TextViewBindingAdapter.setText(this.detailView, moneySectionLabel);
+      TextViewBindingAdapter.setText(this.caloriesSectionView, caloriesSectionLabel);
+      TextViewBindingAdapter.setText(this.caloriesSubsectionView, caloriesSubsectionLabel);
+      TextViewBindingAdapter.setText(this.weekSummaryView, typicalWeekSummaryLabel);
+      TextViewBindingAdapter.setText(this.howCompareSectionView, howCompareSectionLabel);
+      TextViewBindingAdapter.setText(this.howCompareSubsectionView, howCompareSubsectionLabel);
+      TextViewBindingAdapter.setText(this.consumptionView, consumptionDescription);
     }
     if ((dirtyFlags & 0x19L) != 0L) {
-      TextBindingAdapter.setText(this.summaryView, selectedWeek);
+      TextViewBindingAdapter.setText(this.summaryView, selectedWeek);
     }
     // The content description also depends on content, so it refreshes on bits 1 to 4. The
     // percentage text below does not depend on content and uses bits 1, 3 and 4 (0x1a).
-    if ((dirtyFlags & 0x1eL) != 0L && g_2.m >= 4) {
+    if ((dirtyFlags & 0x1eL) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
       this.percentLayout.setContentDescription(percentageContentDescription);
     }
     if ((dirtyFlags & 0x1aL) != 0L) {
-      TextBindingAdapter.setText(this.percentageView, percentageText);
+      TextViewBindingAdapter.setText(this.percentageView, percentageText);
     }
   }
 
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -242,16 +242,16 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
   }
 
   @Override
-  public final void J() {
+  public final void invalidateAll() {
     synchronized(this) {
       // This overwrites the flags, because bit 4 alone covers every narrower update.
       dirtyFlags = 0x10L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 is selected week (bit 0), slot 1 is percentage (bit 1), and slot 2 is screen content
     // (bit 2). Only field id 0 counts as a change; other ids return false.
     if (localFieldId != 0) {
@@ -260,7 +260,7 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
         if (localFieldId != 2) {
           return false;
         }
-        T_2 screenContentLiveData = (T_2) object;
+        LiveData screenContentLiveData = (LiveData) object;
         if (fieldId == 0) {
           synchronized(this) {
             dirtyFlags |= 4L;
@@ -270,10 +270,10 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
         }
         return changed;
       }
-      T_2 percentageLive = (T_2) object;
+      LiveData percentageLive = (LiveData) object;
       return onPercentageChanged(fieldId);
     }
-    T_2 selectedWeekLive = (T_2) object;
+    LiveData selectedWeekLive = (LiveData) object;
     return onSelectedWeekChanged(fieldId);
   }
 
@@ -311,8 +311,8 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
     } else {
       ScreenViewModel screenViewModel = this.viewModel;
       if (screenViewModel != null) {
-        Context context = d.getContext();
-        ScreenContent content = (ScreenContent) screenViewModel.screenContentLiveData.d();
+        Context context = getRoot().getContext();
+        ScreenContent content = (ScreenContent) screenViewModel.screenContentLiveData.getValue();
         // Before screen content has loaded, the "how compare" tap does nothing.
         if (content != null) {
           screenViewModel.navigate(DpUtilsKt.buildHowCompareArgs(content.getPropValue("how_compare_title"),

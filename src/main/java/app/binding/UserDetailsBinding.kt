@@ -10,7 +10,7 @@ import app.action.SaveUserDataContinuation
 import app.binding.listeners.ClickHandler
 import app.binding.listeners.ClickListener
 import app.binding.adapters.ScreenContentUtils
-import app.binding.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.accessibility.AccessibilityUtils
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.data.models.UserData
@@ -108,7 +108,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                     // Gender is written onto the UserData instance already held. When there is no
                     // instance, nothing is changed.
                     val userLiveData = viewModel.ageData
-                    val value = userLiveData.d()
+                    val value = userLiveData.value
                     val userData = value as UserData?
                     if (userData != null) {
                         userData.gender = "female"
@@ -121,7 +121,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val userLiveData = viewModel.ageData
-                    val value = userLiveData.d()
+                    val value = userLiveData.value
                     val userData = value as UserData?
                     if (userData != null) {
                         userData.gender = "male"
@@ -133,7 +133,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val context = root.context
-                    (viewModel.screenContentLiveData.d() as ScreenContent?)?.let {
+                    (viewModel.screenContentLiveData.value as ScreenContent?)?.let {
                         viewModel.navigate(
                             ScreenContentUtils.toInfoDialog(
                                 it.getPropValue("why_asking_dialog_gender_title"),
@@ -148,7 +148,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val context = root.context
-                    (viewModel.screenContentLiveData.d() as ScreenContent?)?.let {
+                    (viewModel.screenContentLiveData.value as ScreenContent?)?.let {
                         viewModel.navigate(
                             ScreenContentUtils.toInfoDialog(
                                 it.getPropValue("why_asking_dialog_age_title"),
@@ -163,10 +163,10 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val context = root.context
-                    (viewModel.ageData.d() as UserData?)?.let {
+                    (viewModel.ageData.value as UserData?)?.let {
                         val screenContentLiveData = viewModel.screenContentLiveData
                         if (it.gender == null) {
-                            (screenContentLiveData.d() as ScreenContent?)?.let { screenContent ->
+                            (screenContentLiveData.value as ScreenContent?)?.let { screenContent ->
                                 viewModel.navigate(
                                     ActionToInfoDialog(
                                         screenContent.getPropValue("dialog_gender_warning_icon"),
@@ -177,7 +177,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                                 )
                             }
                         } else if (it.age == null) {
-                            (screenContentLiveData.d() as ScreenContent?)?.let { screenContent ->
+                            (screenContentLiveData.value as ScreenContent?)?.let { screenContent ->
                                 viewModel.navigate(
                                     ActionToInfoDialog(
                                         screenContent.getPropValue("dialog_age_icon"),
@@ -233,7 +233,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
             val screenContentLiveData = viewModel?.screenContentLiveData
             // The registration runs on every pass so it follows the current viewModel's live data.
             updateLiveDataRegistration(0, screenContentLiveData)
-            val content = screenContentLiveData?.d() as ScreenContent?
+            val content = screenContentLiveData?.value as ScreenContent?
             if (content != null) {
                 description = content.description
                 maleText = content.getPropValue("gender_male")
@@ -263,15 +263,15 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
             AccessibilityUtils.markAsHeading(labelTwo)
         }
         if ((dirtyFlags.and(7L)) != 0L) {
-            TextBindingAdapter.setText(continueButton, buttonTitle)
+            TextViewBindingAdapter.setText(continueButton, buttonTitle)
             this.cardPage.setDescription(description)
             this.cardPage.setTitle(header)
-            TextBindingAdapter.setText(labelOne, whyAskingLabel)
-            TextBindingAdapter.setText(titleText, genderSectionLabel)
-            TextBindingAdapter.setText(inputField, whyAskingLabel)
-            TextBindingAdapter.setText(labelTwo, ageSectionLabel)
-            TextBindingAdapter.setText(femaleLabel, femaleText)
-            TextBindingAdapter.setText(maleLabel, maleText)
+            TextViewBindingAdapter.setText(labelOne, whyAskingLabel)
+            TextViewBindingAdapter.setText(titleText, genderSectionLabel)
+            TextViewBindingAdapter.setText(inputField, whyAskingLabel)
+            TextViewBindingAdapter.setText(labelTwo, ageSectionLabel)
+            TextViewBindingAdapter.setText(femaleLabel, femaleText)
+            TextViewBindingAdapter.setText(maleLabel, maleText)
             // Content descriptions name the question each why-asking label belongs to and mark
             // both section titles as mandatory.
             if (getBuildSdkInt() >= 4) {

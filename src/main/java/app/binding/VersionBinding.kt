@@ -4,10 +4,13 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.binding.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 // One class serves three layouts; variant selects the bindings for each
 class VersionBinding(component: Any?, root: View, val mboundView0: TextView, val variant: Int) : ViewDataBinding(component, root, 0) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     /**
      * Only the private constructor sets -1 and invalidates. A binding made through the primary
      * constructor binds nothing until invalidateAll is called.
@@ -56,7 +59,7 @@ class VersionBinding(component: Any?, root: View, val mboundView0: TextView, val
                     if (getBuildSdkInt() >= 4) {
                         this.mboundView0.setContentDescription(stringBuilder2)
                     }
-                    TextBindingAdapter.setText(this.mboundView0, stringBuilder)
+                    TextViewBindingAdapter.setText(this.mboundView0, stringBuilder)
                 }
             }
         }
@@ -79,7 +82,7 @@ class VersionBinding(component: Any?, root: View, val mboundView0: TextView, val
         }
         // Mask 6 contains bit 4 from invalidateAll, so this runs on every full pass for variant 1.
         if (dirtyFlags.and(6L) != 0L) {
-            android.support.v4.media.session.a_2.C(this.mboundView0, null)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, null)
             // LinkMovementMethod makes links in the text respond to taps.
             this.mboundView0.setMovementMethod(LinkMovementMethod.getInstance())
         }

@@ -7,7 +7,13 @@ import com.galmevex.views.PHEVerticalMenuItem;
 /**
  * Wraps a single menu-item view and binds nothing. The dirty flags only move between 0 and 0x1.
  */
-public final class VerticalMenuItemBinding extends d0.g_2 {
+public final class VerticalMenuItemBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
   public static final int FLAGS;
 
@@ -21,12 +27,12 @@ public final class VerticalMenuItemBinding extends d0.g_2 {
   }
 
   public VerticalMenuItemBinding(Object _bindingComponent, View _root, PHEVerticalMenuItem item) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.menuItem = item;
   }
 
   @Override
-  public void D() {
+  public void executeBindings() {
     // The flags are cleared without being read, so no view is ever updated from here.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -34,7 +40,7 @@ public final class VerticalMenuItemBinding extends d0.g_2 {
   }
 
   @Override
-  public boolean H() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,16 +50,15 @@ public final class VerticalMenuItemBinding extends d0.g_2 {
   }
 
   @Override
-  public void J() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean M(final int localFieldId, final int fieldId,
-      Object object) {
+  public boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
     return false;
   }
 }

@@ -5,27 +5,33 @@ import android.view.View;
 /**
  * Only holds the WebView. No expressions are bound, so D() just clears the flags.
  */
-public final class WebContentBindingImpl extends d0.g_2  {
+public final class WebContentBindingImpl extends androidx.databinding.ViewDataBinding  {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public long mDirtyFlags;
     public final android.webkit.WebView webView;
 
     public WebContentBindingImpl(Object bindingComponent, View root, android.webkit.WebView webView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.webView = webView;
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Setting 0x1 makes H() report pending work until the next D() clears it.
+                // Setting 0x1 makes hasPendingBindings() report pending work until the next D() clears it.
                 mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -35,12 +41,12 @@ public final class WebContentBindingImpl extends d0.g_2  {
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
             return;

@@ -20,16 +20,16 @@ public final class WebFullscreenBindingImpl extends AbstractWebContentBinding  {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // After this, H() stays true until D() resets the flags to 0.
+                // After this, hasPendingBindings() stays true until D() resets the flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,12 +39,12 @@ public final class WebFullscreenBindingImpl extends AbstractWebContentBinding  {
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
             return;

@@ -34,7 +34,7 @@ public final class WeekSummaryBinding extends DialogButtonsBinding {
   }
 
   @Override
-  public void D() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so a flag set while this pass runs is kept for
     // the next pass and not lost.
@@ -42,7 +42,7 @@ public final class WeekSummaryBinding extends DialogButtonsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // 0x1 is the only flag and J() is what sets it, so the setup runs only on a pass after a J()
+    // 0x1 is the only flag and invalidateAll() is what sets it, so the setup runs only on a pass after a invalidateAll()
     // call.
     if ((dirtyFlags & 0x1L) != 0) {
       // A11Y
@@ -51,7 +51,7 @@ public final class WeekSummaryBinding extends DialogButtonsBinding {
   }
 
   @Override
-  public boolean H() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,16 +61,15 @@ public final class WeekSummaryBinding extends DialogButtonsBinding {
   }
 
   @Override
-  public void J() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    O();
+    requestRebind();
   }
 
   @Override
-  public boolean M(
-      final int localFieldId, final int fieldId, Object object) {
+  public boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
     // No field changes are tracked here, so this always returns false.
     return false;
   }

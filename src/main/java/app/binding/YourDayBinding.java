@@ -5,13 +5,19 @@ import android.widget.TextView;
 
 import com.galmevex.quasalia.data.models.YourDay;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for day-card bindings: holds the shown day and the title and subtitle views, with zero
  * local fields.
  */
-public abstract class YourDayBinding extends g_2 {
+public abstract class YourDayBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
     public static final int sEmpty;
     public YourDay mDay;
@@ -23,7 +29,7 @@ public abstract class YourDayBinding extends g_2 {
     }
 
     public YourDayBinding(Object bindingComponent, View root, TextView subtitleView, TextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }

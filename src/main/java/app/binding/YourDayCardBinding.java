@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galmevex.quasalia.data.models.YourDay;
 
 import adapters.TextBindingAdapter;
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 import navigation.NavArgHelper;
 import strings.StringUtils;
 
@@ -32,7 +32,7 @@ public final class YourDayCardBinding extends YourDayBinding {
     public YourDayCardBinding(View root) {
         // Six slots: 0 to 4 are tagged views, and slot 5 is the icon, found by id through
         // sViewsWithIds.
-        this(root, g_2.L(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private YourDayCardBinding(View root, Object[] bindings) {
@@ -45,12 +45,12 @@ public final class YourDayCardBinding extends YourDayBinding {
         this.mboundView0.setTag(null);
         this.daysInfoView = (TextView) bindings[4];
         this.daysInfoView.setTag(null);
-        R(root);
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -60,20 +60,20 @@ public final class YourDayCardBinding extends YourDayBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -99,11 +99,11 @@ public final class YourDayCardBinding extends YourDayBinding {
             mboundView0ContentDescription = StringUtils.join(dayName, ", ", dayDaysInfoString);
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, dayName);
-            TextBindingAdapter.setText(this.daysInfoView, dayDaysInfoString);
-            // Content descriptions are set only when g_2.m is at least 4; the texts themselves are
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, dayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daysInfoView, dayDaysInfoString);
+            // Content descriptions are set only when ViewDataBinding.getBuildSdkInt() is at least 4; the texts themselves are
             // set either way.
-            if (g_2.m >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleView.setContentDescription(subtitleViewContentDescriptionAndroidStringButtonEditPlusString);
                 this.mboundView0.setContentDescription(mboundView0ContentDescription);
             }

@@ -3,21 +3,24 @@ package app.binding
 import android.view.View
 import com.galmevex.quasalia.data.models.YourDay
 import com.galmevex.views.PHECheckbox
-import d0.g_2
+import androidx.databinding.ViewDataBinding
 
-class YourDayItemBinding : g_2 {
+class YourDayItemBinding : ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
 	val checkbox: PHECheckbox
 	var day: YourDay? = null
 	/**
-	 * J() sets bit 2. The mask 3 in D() also accepts bit 1.
+	 * invalidateAll() sets bit 2. The mask 3 in D() also accepts bit 1.
 	 */
 	var dirtyFlags: Long = 0L
 
-	constructor(o: Any?, view: View, checkbox: PHECheckbox) : super(0, view, o) {
+	constructor(o: Any?, view: View, checkbox: PHECheckbox) : super(o, view, 0) {
 		this.checkbox = checkbox
 	}
 
-	override fun D() {
+	override fun executeBindings() {
 		val flags: Long
 		val yourDay: YourDay?
 		var name: String? = null
@@ -41,7 +44,7 @@ class YourDayItemBinding : g_2 {
 		}
 	}
 
-	override fun H(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			return this.dirtyFlags != 0L
 		}
@@ -50,15 +53,15 @@ class YourDayItemBinding : g_2 {
 	/**
 	 * Nothing is observed, so no field change triggers a rebind.
 	 */
-	override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
 		return false
 	}
 
-	override fun J() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 2
 		}
-		O()
+		requestRebind()
 	}
 
 	companion object {

@@ -15,6 +15,12 @@ import com.galmevex.views.PHEButton;
  * YourWeekCardBinding uses as slot 0.
  */
 public abstract class YourWeekBindingBase extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public final PHEButton button;
     public final CardPageLightLayout card;
     public final ConstraintLayout layout;
@@ -25,7 +31,7 @@ public abstract class YourWeekBindingBase extends ViewDataBinding {
      * The view arguments are stored unchanged; o goes to the base as its third argument.
      */
     public YourWeekBindingBase(final Object o, final View view, final PHEButton button, final CardPageLightLayout card, final ConstraintLayout layout, final RecyclerView list) {
-        super(1, view, o);
+        super(o, view, 1);
         this.button = button;
         this.card = card;
         this.layout = layout;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmevex.quasalia.data.models.ScreenContent;
@@ -32,7 +32,7 @@ public final class YourWeekCardBinding extends YourWeekBindingBase implements Cl
 
     public YourWeekCardBinding(final View view) {
         // The array has 4 slots. Only slot 3, the list, is found through viewIdToIndex.
-        final Object[] bindings = ViewDataBinding.L(view, 4, null, YourWeekCardBinding.viewIdToIndex);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, YourWeekCardBinding.viewIdToIndex);
         super(null, view, (PHEButton) bindings[2], (CardPageLightLayout) bindings[1], (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[3]);
         this.dirtyFlags = -1L;
@@ -57,7 +57,7 @@ public final class YourWeekCardBinding extends YourWeekBindingBase implements Cl
         String description = null;
         String title = null;
         if (b) {
-            T_2 screenContentLiveData;
+            LiveData screenContentLiveData;
             if (viewModel != null) {
                 screenContentLiveData = viewModel.screenContentLiveData;
             }
@@ -68,7 +68,7 @@ public final class YourWeekCardBinding extends YourWeekBindingBase implements Cl
             this.updateLiveDataRegistration(0, screenContentLiveData);
             ScreenContent screenContent;
             if (screenContentLiveData != null) {
-                screenContent = (ScreenContent) screenContentLiveData.d();
+                screenContent = (ScreenContent) screenContentLiveData.getValue();
             }
             else {
                 screenContent = null;
@@ -112,7 +112,7 @@ public final class YourWeekCardBinding extends YourWeekBindingBase implements Cl
     }
 
     @Override
-    public final boolean M(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -136,7 +136,7 @@ public final class YourWeekCardBinding extends YourWeekBindingBase implements Cl
         final YourWeekViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             final Context context = this.mRoot.getContext();
-            final ScreenContent screenContent = (ScreenContent) viewModel.screenContentLiveData.d();
+            final ScreenContent screenContent = (ScreenContent) viewModel.screenContentLiveData.getValue();
             if (screenContent != null) {
                 viewModel.launch(new SaveYourWeekAction(viewModel, screenContent, context, null));
             }

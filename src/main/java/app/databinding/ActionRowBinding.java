@@ -11,18 +11,24 @@ import com.galmevex.betterhealth.widgets.button.BHButton;
  * Binds a title, a button and a subtitle from a four-slot view array. J sets dirty bit 2, and D
  * handles both bits 1 and 2 under mask 3.
  */
-public final class ActionRowBinding extends d0.g_2 {
+public final class ActionRowBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public final BHButton actionButton;
     public final TextView subtitleView;
     public final TextView titleView;
     public long dirtyFlags;
 
     public ActionRowBinding(View view) {
-        Object[] views = d0.g_2.L(view, 4, null, null);
+        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, null);
         TextView textView = (TextView) views[2];
         BHButton button = (BHButton) views[1];
         TextView textView2 = (TextView) views[3];
-        super(0, view, null);
+        super(null, view, 0);
         // Starts with every bit set, so H reports pending work until the first D. The J call below
         // replaces this with 2.
         this.dirtyFlags = -1L;
@@ -33,8 +39,8 @@ public final class ActionRowBinding extends d0.g_2 {
         ((ConstraintLayout) views[0]).setTag(null);
         button.setTag(null);
         textView2.setTag(null);
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -42,36 +48,36 @@ public final class ActionRowBinding extends d0.g_2 {
      * next pass and is not lost.
      */
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         if ((flags & 3) != 0) {
-            l3.b_2.A(this.titleView, null);
-            l3.b_2.A(this.actionButton, null);
-            l3.b_2.A(this.subtitleView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, null);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

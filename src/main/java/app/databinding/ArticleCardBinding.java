@@ -6,15 +6,20 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 import images.ImageBindingAdapters;
-import l3.b_2;
 
 /**
  * Article card binding. Bits: title 0x1, subtitle 0x2, imageUrl 0x4, date 0x8, full rebind 0x10.
  * Each update mask pairs one field bit with 0x10.
  */
-public final class ArticleCardBinding extends g_2 {
+public final class ArticleCardBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int DEFAULT_FLAGS = 0;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -27,11 +32,11 @@ public final class ArticleCardBinding extends g_2 {
     public String date;
 
     public ArticleCardBinding(View bindingComponent) {
-        super(0, bindingComponent, null);
+        super(null, bindingComponent, 0);
 
-        Object[] bindings = g_2.L(bindingComponent, 5, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, bindingComponent, 5, null, null);
 
-        // Every bit is set while R() runs. J() then replaces this with 0x10 alone, which still
+        // Every bit is set while R() runs. invalidateAll() then replaces this with 0x10 alone, which still
         // matches all four masks, e.g. 0x10 & 0x14 = 0x10.
         dirtyFlags = -1L;
 
@@ -50,13 +55,13 @@ public final class ArticleCardBinding extends g_2 {
         dateView = (TextView) bindings[3];
         this.dateView.setTag(null);
 
-        R(bindingComponent);
+        setRootTag(bindingComponent);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock. A setter running mid-pass ORs its bit in afterwards,
         // and the next pass picks it up.
         long dirtyFlags;
@@ -75,22 +80,22 @@ public final class ArticleCardBinding extends g_2 {
         long f4 = 0x18L & dirtyFlags;
 
         if ((dirtyFlags & 0x11L) != 0L) {
-            b_2.A(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (f2 != 0L) {
-            b_2.A(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         // imageUrl has no setter, so mask 0x14 only fires through the full-rebind bit 0x10.
         if (f3 != 0L) {
             ImageBindingAdapters.loadImage(this.imageView, imageUrl);
         }
         if (f4 != 0L) {
-            b_2.A(this.dateView, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, date);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -98,15 +103,15 @@ public final class ArticleCardBinding extends g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 
@@ -115,8 +120,8 @@ public final class ArticleCardBinding extends g_2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        v(5);
-        O();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     public final void setDate(String variableValue) {
@@ -124,8 +129,8 @@ public final class ArticleCardBinding extends g_2 {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        v(6);
-        O();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     public final void setSubtitle(String variableValue) {
@@ -133,7 +138,7 @@ public final class ArticleCardBinding extends g_2 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        v(11);
-        O();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 }

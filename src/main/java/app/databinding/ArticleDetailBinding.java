@@ -6,16 +6,21 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 import images.ImageBindingAdapters;
-import l3.b_2;
 import app.util.AndroidUtils;
 
 /**
  * Article detail binding. Bits: title 0x1, subtitle 0x2, imageUrl 0x4, image visibility 0x8,
  * footer 0x10, full rebind 0x20. Each mask pairs one bit with 0x20.
  */
-public final class ArticleDetailBinding extends g_2 {
+public final class ArticleDetailBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int DEFAULT_FLAGS = 0;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -29,10 +34,10 @@ public final class ArticleDetailBinding extends g_2 {
     public String footer;
 
     public ArticleDetailBinding(View bindingComponent) {
-        super(0, bindingComponent, null);
+        super(null, bindingComponent, 0);
 
-        Object[] bindings = g_2.L(bindingComponent, 5, null, null);
-        // Every bit is set while R() runs. J() then leaves only 0x20, which matches every mask,
+        Object[] bindings = ViewDataBinding.mapBindings(null, bindingComponent, 5, null, null);
+        // Every bit is set while R() runs. invalidateAll() then leaves only 0x20, which matches every mask,
         // e.g. 0x20 & 0x28 = 0x20.
         dirtyFlags = -1L;
 
@@ -51,13 +56,13 @@ public final class ArticleDetailBinding extends g_2 {
         footerView = (TextView) bindings[3];
         this.footerView.setTag(null);
 
-        R(bindingComponent);
+        setRootTag(bindingComponent);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock, so a setter racing this pass keeps its bit for the
         // next one.
         long dirtyFlags;
@@ -80,16 +85,16 @@ public final class ArticleDetailBinding extends g_2 {
         long f5 = 0x28L & dirtyFlags;
 
         if (f5 != 0L) {
-            isImageVisible = !g_2.P(null);
+            isImageVisible = !ViewDataBinding.safeUnbox(null);
         }
 
         long f6 = 0x30L & dirtyFlags;
 
         if (f2 != 0L) {
-            b_2.A(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (f3 != 0L) {
-            b_2.A(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if (f5 != 0L) {
             AndroidUtils.setViewVisibleFlag(this.imageView, isImageVisible);
@@ -98,12 +103,12 @@ public final class ArticleDetailBinding extends g_2 {
             ImageBindingAdapters.loadImage(this.imageView, imageUrl);
         }
         if (f6 != 0L) {
-            b_2.A(this.footerView, footer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, footer);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -111,15 +116,15 @@ public final class ArticleDetailBinding extends g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 
@@ -132,8 +137,8 @@ public final class ArticleDetailBinding extends g_2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        v(5);
-        O();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     public final void setFooter(String variableValue) {
@@ -141,8 +146,8 @@ public final class ArticleDetailBinding extends g_2 {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        v(6);
-        O();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     public final void setSubtitle(String variableValue) {
@@ -150,7 +155,7 @@ public final class ArticleDetailBinding extends g_2 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        v(11);
-        O();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 }

@@ -6,13 +6,19 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 import ui.related.RelatedArticle;
 
 /**
  * Base class for the article card used for related articles.
  */
-public abstract class ArticleItemBaseBinding extends g_2 {
+public abstract class ArticleItemBaseBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public final TextView titleView;
     public final ShapeableImageView imageView;
     public final TextView subtitleView;
@@ -29,7 +35,7 @@ public abstract class ArticleItemBaseBinding extends g_2 {
      */
     public abstract void setMood(RelatedArticle mood);
     public ArticleItemBaseBinding(Object obj, View bindingComponent, TextView titleView, ShapeableImageView imageView, TextView subtitleView, MaterialCardView cardView) {
-        super(0, bindingComponent, obj);
+        super(obj, bindingComponent, 0);
 
         this.titleView = titleView;
         this.imageView = imageView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import images.ImageBindingAdapters;
-import l3.b_2;
 import ui.related.RelatedArticle;
 
 /**
@@ -27,7 +27,7 @@ public final class ArticleItemBinding extends ArticleItemBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -53,14 +53,14 @@ public final class ArticleItemBinding extends ArticleItemBaseBinding {
         }
 
         if (h != 0) {
-            b_2.A(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             ImageBindingAdapters.loadImage(this.imageView, imageUrl);
-            b_2.A(this.subtitleView, category);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, category);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -68,15 +68,15 @@ public final class ArticleItemBinding extends ArticleItemBaseBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 
@@ -88,8 +88,8 @@ public final class ArticleItemBinding extends ArticleItemBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        v(50);
-        O();
+        notifyPropertyChanged(50);
+        requestRebind();
     }
 
     public ArticleItemBinding(Object obj, View view, TextView titleView, ShapeableImageView imageView, TextView subtitleView, MaterialCardView cardView) {

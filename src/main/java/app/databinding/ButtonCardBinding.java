@@ -6,15 +6,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galmevex.betterhealth.widgets.button.BHButton;
 
-import d0.g_2;
-import l3.b_2;
+import androidx.databinding.ViewDataBinding;
 import app.util.AndroidUtils;
 
 /**
  * Button card binding. Bits: enabled 0x1, label 0x2, description 0x4, full rebind 0x8. Masks 0x9,
  * 0xa and 0xc each pair one field bit with 0x8.
  */
-public final class ButtonCardBinding extends g_2 {
+public final class ButtonCardBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int DEFAULT_FLAGS = 0;
     public final BHButton button;
     public final ConstraintLayout container;
@@ -24,9 +29,9 @@ public final class ButtonCardBinding extends g_2 {
     public String description;
 
     public ButtonCardBinding(View bindingComponent) {
-        super(0, bindingComponent, null);
+        super(null, bindingComponent, 0);
 
-        Object[] bindings = g_2.L(bindingComponent, 2, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, bindingComponent, 2, null, null);
 
         dirtyFlags = -1L;
 
@@ -36,13 +41,13 @@ public final class ButtonCardBinding extends g_2 {
         container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
 
-        R(bindingComponent);
+        setRootTag(bindingComponent);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,12 +70,12 @@ public final class ButtonCardBinding extends g_2 {
         }
 
         if ((dirtyFlags & 0xaL) != 0L) {
-            b_2.A(this.button, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, label);
         }
 
-        // The content description is written only when g_2.m is at least 4, even if its bits are
+        // The content description is written only when ViewDataBinding.getBuildSdkInt() is at least 4, even if its bits are
         // dirty.
-        if (((dirtyFlags & 0xcL) != 0L) && (g_2.m >= 4)) {
+        if (((dirtyFlags & 0xcL) != 0L) && (ViewDataBinding.getBuildSdkInt() >= 4)) {
             this.button.setContentDescription(description);
         }
 
@@ -80,7 +85,7 @@ public final class ButtonCardBinding extends g_2 {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -88,15 +93,15 @@ public final class ButtonCardBinding extends g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 
@@ -105,8 +110,8 @@ public final class ButtonCardBinding extends g_2 {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        v(15);
-        O();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     /**
@@ -118,7 +123,7 @@ public final class ButtonCardBinding extends g_2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        v(38);
-        O();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 }

@@ -12,7 +12,13 @@ import app.util.AndroidUtils;
  * One class serves three layouts. D, H, J and M all branch on variant, which every constructor
  * sets before calling super.
  */
-public final class ButtonStateBinding extends d0.g_2 {
+public final class ButtonStateBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public final BHButton actionButton;
     public ConstraintLayout rootLayout;
     // Layout served by this binding: 0 or 1 for inflated layouts, 2 for an externally built one
@@ -25,12 +31,12 @@ public final class ButtonStateBinding extends d0.g_2 {
      */
     public ButtonStateBinding(Object obj, View view, BHButton button, int variantId) {
         variant = variantId;
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = button;
     }
 
     public ButtonStateBinding(View view, int variantId) {
-        Object[] views = d0.g_2.L(view, 2, null, null);
+        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, null, null);
         // Any variantId other than 1 becomes 0, so this inflating constructor never yields variant
         // 2.
         this(null, view, (BHButton) views[1], variantId == 1 ? 1 : 0);
@@ -38,8 +44,8 @@ public final class ButtonStateBinding extends d0.g_2 {
         this.dirtyFlags = -1L;
         this.actionButton.setTag(null);
         (this.rootLayout = (ConstraintLayout) views[0]).setTag(null);
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -48,7 +54,7 @@ public final class ButtonStateBinding extends d0.g_2 {
      */
     public ButtonStateBinding(Object obj, View view, BHButton button, ConstraintLayout layout) {
         variant = 2;
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = button;
         this.rootLayout = layout;
     }
@@ -69,14 +75,14 @@ public final class ButtonStateBinding extends d0.g_2 {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     private void requestRebindVariantZero() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     /**
@@ -84,7 +90,7 @@ public final class ButtonStateBinding extends d0.g_2 {
      * through masks 12 and 10.
      */
     @Override
-    public final void D() {
+    public final void executeBindings() {
         int variant = this.variant;
         if (variant == 0) {
             long flags;
@@ -96,7 +102,7 @@ public final class ButtonStateBinding extends d0.g_2 {
                 flags |= 8;
             }
             if ((flags & 6) != 0) {
-                l3.b_2.A(this.actionButton, null);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, null);
             }
             if ((flags & 5) != 0) {
                 AndroidUtils.setBottomMarginDp(this.rootLayout, 0.0f);
@@ -120,7 +126,7 @@ public final class ButtonStateBinding extends d0.g_2 {
                 text = this.actionButton.getResources().getString(2132017352);
             }
             if ((flags & 6) != 0) {
-                l3.b_2.A(this.actionButton, text);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, text);
             }
             if ((flags & 5) != 0) {
                 AndroidUtils.setBottomMarginDp(this.rootLayout, 0.0f);
@@ -131,18 +137,18 @@ public final class ButtonStateBinding extends d0.g_2 {
                 flags = this.dirtyFlags;
                 this.dirtyFlags = 0L;
             }
-            // The content description is cleared only when d0.g_2.m is at least 4.
-            if ((flags & 0xc) != 0 && d0.g_2.m >= 4) {
+            // The content description is cleared only when androidx.databinding.ViewDataBinding.getBuildSdkInt() is at least 4.
+            if ((flags & 0xc) != 0 && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.actionButton.setContentDescription(null);
             }
             if ((flags & 10) != 0) {
-                l3.b_2.A(this.actionButton, null);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, null);
             }
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         int variant = this.variant;
         if (variant == 0) {
             return hasPendingVariantZero();
@@ -164,7 +170,7 @@ public final class ButtonStateBinding extends d0.g_2 {
      * reads.
      */
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         int variant = this.variant;
         if (variant == 0) {
             requestRebindVariantZero();
@@ -174,12 +180,12 @@ public final class ButtonStateBinding extends d0.g_2 {
             synchronized (this) {
                 this.dirtyFlags = 8L;
             }
-            O();
+            requestRebind();
         }
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         int variant = this.variant;
         if (variant == 0) {
             return false;

@@ -8,14 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
 
-import d0.g_2;
-import l3.b_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a heading, a label and three buttons with no variables. Bit 0x2 from J() is the only bit
+ * Binds a heading, a label and three buttons with no variables. Bit 0x2 from invalidateAll() is the only bit
  * ever set.
  */
-public final class ButtonsBinding extends g_2 {
+public final class ButtonsBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public final MaterialButton primaryButton;
     public final TextView label;
     public final HeadingTextView heading;
@@ -24,11 +29,11 @@ public final class ButtonsBinding extends g_2 {
     public long dirtyFlags;
 
     public ButtonsBinding(View bindingComponent) {
-        super(0, bindingComponent, null);
+        super(null, bindingComponent, 0);
 
         // Six slots: 0 root ConstraintLayout, 1 heading, 2 label, 3 tertiary, 4 secondary, 5
         // primary button.
-        Object[] bindings = g_2.L(bindingComponent, 6, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, bindingComponent, 6, null, null);
 
         dirtyFlags = -1L;
 
@@ -50,14 +55,14 @@ public final class ButtonsBinding extends g_2 {
         tertiaryButton = (MaterialButton) bindings[3];
         this.tertiaryButton.setTag(null);
 
-        R(bindingComponent);
+        setRootTag(bindingComponent);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
-        // Read and clear under one lock, so H() reports nothing pending once this pass has taken
+    public final void executeBindings() {
+        // Read and clear under one lock, so hasPendingBindings() reports nothing pending once this pass has taken
         // the bits.
         long dirtyFlags;
         synchronized (this) {
@@ -69,16 +74,16 @@ public final class ButtonsBinding extends g_2 {
         String description = null;
 
         if ((dirtyFlags & 0x3L) != 0L) {
-            b_2.A(this.primaryButton, text);
-            b_2.A(this.label, description);
-            b_2.A(this.heading, description);
-            b_2.A(this.secondaryButton, text);
-            b_2.A(this.tertiaryButton, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heading, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryButton, text);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -86,15 +91,15 @@ public final class ButtonsBinding extends g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object variableValue) {
+    public final boolean onFieldChange(int fieldId, Object variableValue, int localIndex) {
         return false;
     }
 

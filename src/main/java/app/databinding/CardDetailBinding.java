@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.galmevex.betterhealth.widgets.card.BHCardView;
 
 import app.util.AndroidUtils;
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardDetailBinding extends BaseCardBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,7 +24,7 @@ public final class CardDetailBinding extends BaseCardBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -31,12 +32,12 @@ public final class CardDetailBinding extends BaseCardBinding {
         }
         float margin;
         float padding;
-        // Bit 0x04 or 0x40 triggers the spacing step. J() sets 0x40, so the first flush computes
+        // Bit 0x04 or 0x40 triggers the spacing step. invalidateAll() sets 0x40, so the first flush computes
         // it.
         long layoutFlags = dirtyFlags & 0x44L;
         if (layoutFlags != 0L) {
             // Spacing drops to zero when the flag is set.
-            boolean flag = g_2.P(null);
+            boolean flag = ViewDataBinding.safeUnbox(null);
             // 5120 (0x1400) and 2560 (0xA00) are ORed in only locally and fall outside every mask
             // tested below.
             dirtyFlags |= flag ? 5120L : 2560L;
@@ -51,7 +52,7 @@ public final class CardDetailBinding extends BaseCardBinding {
         // tested below.
         long footerTextFlags = dirtyFlags & 0x4aL;
         if (footerTextFlags != 0L) {
-            boolean footerFlag = g_2.P(null);
+            boolean footerFlag = ViewDataBinding.safeUnbox(null);
             dirtyFlags |= footerFlag ? 256L : 128L;
         }
         // Bits: 1 header description, 2 and 8 footer text, 4 spacing, 0x10 footer description,
@@ -79,7 +80,7 @@ public final class CardDetailBinding extends BaseCardBinding {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -89,15 +90,15 @@ public final class CardDetailBinding extends BaseCardBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -30,7 +30,7 @@ class CardFooterBinding(
         }
     }
 
-    override fun D() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -46,7 +46,7 @@ class CardFooterBinding(
         val spacing: Float
         val horizontalMargin: Float
         if (highlightedDirty != 0L) {
-            val isHighlighted = d0.g_2.P(highlighted)
+            val isHighlighted = androidx.databinding.ViewDataBinding.safeUnbox(highlighted)
             if (highlightedDirty != 0L) {
                 // 4352 is 0x1100 and 2176 is 0x880; neither is read later in this pass.
                 dirtyFlags = dirtyFlags or (if (isHighlighted) 4352L else 2176L)
@@ -61,7 +61,7 @@ class CardFooterBinding(
         }
         val visibleDirty = dirtyFlags and 0x42L
         if (visibleDirty != 0L) {
-            val isVisible = d0.g_2.P(visible)
+            val isVisible = androidx.databinding.ViewDataBinding.safeUnbox(visible)
             if (visibleDirty != 0L) {
                 dirtyFlags = dirtyFlags or (if (isVisible) 1024L else 512L)
             }
@@ -99,7 +99,7 @@ class CardFooterBinding(
         }
     }
 
-    override fun H(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -108,15 +108,15 @@ class CardFooterBinding(
         return true
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 64 is 0x40, which every mask in D includes.
             dirtyFlags = 64L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -125,8 +125,8 @@ class CardFooterBinding(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
-        v(10)
-        O()
+        notifyPropertyChanged(10)
+        requestRebind()
     }
 
     override fun setHighlighted(highlighted: Boolean?) {
@@ -134,8 +134,8 @@ class CardFooterBinding(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        v(21)
-        O()
+        notifyPropertyChanged(21)
+        requestRebind()
     }
 
     override fun updatePages() {
@@ -144,7 +144,7 @@ class CardFooterBinding(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        v(34)
-        O()
+        notifyPropertyChanged(34)
+        requestRebind()
     }
 }

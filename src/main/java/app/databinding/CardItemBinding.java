@@ -14,7 +14,13 @@ import com.galmevex.betterhealth.widgets.text.BHEllipsizeTextView;
  * BHEllipsizeTextView, and accentView a View or a MaterialCardView. Code using them can rely only
  * on View.
  */
-public abstract class CardItemBinding extends d0.g_2 {
+public abstract class CardItemBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public final View accentView;
     public final HeadingTextView headingTextView;
     public final ImageView iconView;
@@ -22,7 +28,7 @@ public abstract class CardItemBinding extends d0.g_2 {
     public final View view;
 
     public CardItemBinding(Object obj, View view, TextView textView, FrameLayout frameLayout, ImageView imageView, View view2, HeadingTextView headingTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleTextView = textView;
         this.view = frameLayout;
         this.iconView = imageView;
@@ -31,7 +37,7 @@ public abstract class CardItemBinding extends d0.g_2 {
     }
 
     public CardItemBinding(Object obj, View view, TextView textView, BHEllipsizeTextView ellipsizeTextView, MaterialCardView materialCardView, ImageView imageView, HeadingTextView headingTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleTextView = textView;
         this.view = ellipsizeTextView;
         this.accentView = materialCardView;

@@ -27,7 +27,7 @@ public final class CardItemWithBadgeBinding extends CardItemBinding {
     }
 
     public CardItemWithBadgeBinding(View view) {
-        Object[] views = d0.g_2.L(view, 7, null, sViewsWithIds);
+        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
         // Slot 6 comes from sViewsWithIds and is held only in this local. No field keeps it.
         ConstraintLayout layout = (ConstraintLayout) views[6];
         super(null, view, (TextView) views[5], (FrameLayout) views[0], (ImageView) views[1], (View) views[2], (HeadingTextView) views[4]);
@@ -39,12 +39,12 @@ public final class CardItemWithBadgeBinding extends CardItemBinding {
         ImageView imageView = (ImageView) views[3];
         this.badgeImageView = imageView;
         imageView.setTag(null);
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -59,37 +59,37 @@ public final class CardItemWithBadgeBinding extends CardItemBinding {
             }
         }
         if ((flags & 3) != 0) {
-            l3.b_2.A(this.titleTextView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, null);
             AndroidUtils.setViewVisibleFlag(this.iconView, false);
             // The icon is hidden before loadImage runs with null.
             ImageBindings.loadImage(this.iconView, null);
             AndroidUtils.setViewVisibleFlag(this.accentView, false);
-            l3.b_2.A(this.headingTextView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingTextView, null);
             AndroidUtils.setViewVisibleFlag(this.badgeImageView, false);
-            // The transition name is cleared only when d0.g_2.m is at least 21.
-            if (d0.g_2.m >= 21) {
+            // The transition name is cleared only when androidx.databinding.ViewDataBinding.getBuildSdkInt() is at least 21.
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.iconView.setTransitionName(null);
             }
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmevex.betterhealth.widgets.card.BHCardView;
 
 import app.util.AndroidUtils;
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardListBinding extends BaseCardListBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -24,7 +25,7 @@ public final class CardListBinding extends BaseCardListBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -33,12 +34,12 @@ public final class CardListBinding extends BaseCardListBinding {
         float margin;
         float padding;
         float listPadding;
-        // Bit 0x10 or 0x80 triggers the spacing step. J() sets 0x80, so the first flush computes
+        // Bit 0x10 or 0x80 triggers the spacing step. invalidateAll() sets 0x80, so the first flush computes
         // it.
         long layoutFlags = dirtyFlags & 0x90L;
         if (layoutFlags != 0L) {
             // Card spacing drops to zero and the list start padding grows when the flag is set.
-            boolean flag = g_2.P(null);
+            boolean flag = ViewDataBinding.safeUnbox(null);
             // 10752 (0x2A00) and 5376 (0x1500) are ORed in only locally and fall outside every
             // mask tested below.
             dirtyFlags |= flag ? 10752L : 5376L;
@@ -77,7 +78,7 @@ public final class CardListBinding extends BaseCardListBinding {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -87,15 +88,15 @@ public final class CardListBinding extends BaseCardListBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.galmevex.betterhealth.widgets.card.BHCardView;
 
 import app.util.AndroidUtils;
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardSummaryBinding extends BaseCardBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,7 +24,7 @@ public final class CardSummaryBinding extends BaseCardBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -31,12 +32,12 @@ public final class CardSummaryBinding extends BaseCardBinding {
         }
         float margin;
         float padding;
-        // Bit 0x04 or 0x40 triggers the spacing step. J() sets 0x40, so the first flush computes
+        // Bit 0x04 or 0x40 triggers the spacing step. invalidateAll() sets 0x40, so the first flush computes
         // it.
         long layoutFlags = dirtyFlags & 0x44L;
         if (layoutFlags != 0L) {
             // Spacing drops to zero when the flag is set.
-            boolean flag = g_2.P(null);
+            boolean flag = ViewDataBinding.safeUnbox(null);
             // 1280 (0x500) and 640 (0x280) are ORed in only locally and fall outside every mask
             // tested below.
             dirtyFlags |= flag ? 1280L : 640L;
@@ -71,7 +72,7 @@ public final class CardSummaryBinding extends BaseCardBinding {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,15 +82,15 @@ public final class CardSummaryBinding extends BaseCardBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -53,7 +53,7 @@ public final class CarouselCardListBinding extends CarouselCardListBase {
   }
 
   @Override
-  public final boolean M(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

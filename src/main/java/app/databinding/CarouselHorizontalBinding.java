@@ -63,7 +63,7 @@ public final class CarouselHorizontalBinding extends BasePairBinding {
   }
 
   @Override
-  public final boolean M(int _localFieldId, int _fieldId, Object _object) {
+  public final boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
     switch (_localFieldId) {
       case 0: {
         return onChangeFirstItem(_fieldId);

@@ -1,12 +1,12 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.galmevex.betterhealth.widgets.checkbox.BHCheckBox;
 
 import l3.a_2;
-import l3.b_2;
 
 public final class CheckBoxBinding extends IncludedContentBinding {
     public static final SparseIntArray SPARSE_IDS = new SparseIntArray();
@@ -23,7 +23,7 @@ public final class CheckBoxBinding extends IncludedContentBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock, so a bit set after this point is kept for the next
         // pass.
         long dirtyFlags;
@@ -38,12 +38,12 @@ public final class CheckBoxBinding extends IncludedContentBinding {
         if ((dirtyFlags & 0x3L) != 0L) {
             a_2.A((BHCheckBox) contentBinding, isChecked);
             ((BHCheckBox) contentBinding).setEnabled(false);
-            b_2.A((BHCheckBox) contentBinding, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((BHCheckBox) contentBinding, text);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -54,15 +54,15 @@ public final class CheckBoxBinding extends IncludedContentBinding {
      * Bit 0x2 is the only bit set here, and it lies inside the 0x3 mask that D() tests.
      */
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 }

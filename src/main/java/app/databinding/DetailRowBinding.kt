@@ -3,7 +3,7 @@ package app.databinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
-import common.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.util.AndroidUtils
 
 class DetailRowBinding(
@@ -31,7 +31,7 @@ class DetailRowBinding(
         }
     }
 
-    override fun H(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -40,19 +40,19 @@ class DetailRowBinding(
         return true
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 2 falls inside mask 3, so the next pass rebinds the whole row.
             dirtyFlags = 2L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun D() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -77,19 +77,19 @@ class DetailRowBinding(
         // All rows are cleared together: texts become null, and the divider, value and action
         // views are hidden.
         if ((dirtyFlags and 3L) != 0L) {
-            TextBindingAdapter.setText(labelView, null)
+            TextViewBindingAdapter.setText(labelView, null)
             labelView.setVisibility(labelVisibility)
             AndroidUtils.setViewVisibleFlag(dividerView, false)
-            TextBindingAdapter.setText(valueView, null)
+            TextViewBindingAdapter.setText(valueView, null)
             AndroidUtils.setViewVisibleFlag(valueView, false)
-            TextBindingAdapter.setText(hintView, null)
-            TextBindingAdapter.setText(this.descriptionView, null)
+            TextViewBindingAdapter.setText(hintView, null)
+            TextViewBindingAdapter.setText(this.descriptionView, null)
             val descriptionView = this.descriptionView
             // Removes the drawables on all four sides of the description.
             descriptionView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            TextBindingAdapter.setText(actionView, null)
+            TextViewBindingAdapter.setText(actionView, null)
             AndroidUtils.setViewVisibleFlag(actionView, false)
-            if (d0.g_2.m >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.descriptionView.setContentDescription(null)
             }
         }

@@ -17,6 +17,12 @@ import com.galmevex.betterhealth.widgets.common.HeadingTextView;
  * passed separately from _root.
  */
 public abstract class DiscoverSectionConverterHolder extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
   public static final int NONE = 0;
 
@@ -33,7 +39,7 @@ public abstract class DiscoverSectionConverterHolder extends ViewDataBinding {
   public ArticleHeaderWithBackground item;
 
   public DiscoverSectionConverterHolder(Object _bindingComponent, View _root, ConstraintLayout root, TextView title, FrameLayout iconContainer, ImageView icon, View divider, HeadingTextView heading) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.title = title;
     this.iconContainer = iconContainer;

@@ -21,14 +21,14 @@ public final class FrameContainerBinding2 extends FrameContainerBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -38,16 +38,16 @@ public final class FrameContainerBinding2 extends FrameContainerBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes H() report pending work until D() clears it.
+            // Any nonzero value makes hasPendingBindings() report pending work until D() clears it.
             this.mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -1,13 +1,13 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d0.g_2;
-import l3.b_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds text to the title view. Bits: text 0x1, full rebind 0x2.
@@ -24,7 +24,7 @@ public final class FrameLabelBinding extends LinearBaseBinding {
     public FrameLabelBinding(View view) {
         // The bindings array is built once and handed to the private constructor, because Java
         // requires super(...) first and the array must exist before it.
-        this(view, g_2.L(view, 3, null, SPARSE_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, SPARSE_IDS));
     }
 
     private FrameLabelBinding(View view, Object[] bindings) {
@@ -40,12 +40,12 @@ public final class FrameLabelBinding extends LinearBaseBinding {
         FrameLayout container = (FrameLayout) bindings[0];
         container.setTag(null);
 
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,13 +74,13 @@ public final class FrameLabelBinding extends LinearBaseBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0L) {
-            b_2.A(this.titleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
             this.titleView.setVisibility(titleVisibility);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -88,15 +88,15 @@ public final class FrameLabelBinding extends LinearBaseBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 }

@@ -4,36 +4,41 @@ import android.view.View;
 
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
 
-import d0.g_2;
-import l3.b_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the title field to one HeadingTextView. J() sets bit 0x2, the full-rebind bit, and the
+ * Binds the title field to one HeadingTextView. invalidateAll() sets bit 0x2, the full-rebind bit, and the
  * update mask 0x3 always includes it.
  */
-public final class HeadingBinding extends g_2 {
+public final class HeadingBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int DEFAULT_FLAGS = 0;
     public final HeadingTextView heading;
     public long dirtyFlags;
     public String title;
 
     public HeadingBinding(View bindingComponent) {
-        super(0, bindingComponent, null);
+        super(null, bindingComponent, 0);
 
-        Object[] bindings = g_2.L(bindingComponent, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, bindingComponent, 1, null, null);
 
         dirtyFlags = -1L;
 
         heading = (HeadingTextView) bindings[0];
         this.heading.setTag((Object) null);
 
-        R(bindingComponent);
+        setRootTag(bindingComponent);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         // Read and clear under one lock, so a bit a setter adds after this point is kept for the
         // next pass.
         long dirtyFlags;
@@ -45,12 +50,12 @@ public final class HeadingBinding extends g_2 {
         String title = this.title;
 
         if ((dirtyFlags & 0x3L) != 0L) {
-            b_2.A(this.heading, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heading, title);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -58,15 +63,15 @@ public final class HeadingBinding extends g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.article.ArticleHeader;
 import app.image.ImageBindingAdapter;
-import app.screen.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AndroidUtils;
 
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
@@ -19,6 +19,12 @@ import com.galmevex.betterhealth.widgets.common.HeadingTextView;
  * no setter, so a new item shows only after invalidateAll.
  */
 public final class HeadingCardBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
   public static final int NONE = 0;
 
@@ -36,12 +42,12 @@ public final class HeadingCardBinding extends ViewDataBinding {
   public long dirtyFlags = -1;
 
   public HeadingCardBinding(View view) {
-    this(view, ViewDataBinding.L(view, 6, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
   }
 
   // The views are mapped before the superclass constructor runs.
   private HeadingCardBinding(View view, Object[] bindings) {
-    super(0, view, null);
+    super(null, view, 0);
 
     this.title = (TextView) bindings[4];
     this.icon = (ImageView) bindings[1];
@@ -78,7 +84,7 @@ public final class HeadingCardBinding extends ViewDataBinding {
   }
 
   @Override
-  public final boolean M(int fieldTypeId, int fieldId, Object field) {
+  public final boolean onFieldChange(int fieldTypeId, Object field, int fieldId) {
     return false;
   }
 
@@ -135,12 +141,12 @@ public final class HeadingCardBinding extends ViewDataBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.title, category);
+      TextViewBindingAdapter.setText(this.title, category);
       AndroidUtils.setViewVisibleFlag(this.title, categoryExists);
       AndroidUtils.setViewVisibleFlag(this.icon, isImageVisible);
       ImageBindingAdapter.loadImage(this.icon, imageUrl);
       AndroidUtils.setViewVisibleFlag(this.divider, missionCompleted);
-      TextBindingAdapter.setText(this.heading, title);
+      TextViewBindingAdapter.setText(this.heading, title);
       AndroidUtils.setViewVisibleFlag(this.chevron, showChevron);
       // setTransitionName exists only from API 21.
       if (ViewDataBinding.SDK_INT >= 21) {

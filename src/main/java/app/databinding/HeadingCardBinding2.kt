@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import com.galmevex.betterhealth.widgets.common.HeadingTextView
 import com.galmevex.betterhealth.widgets.text.BHEllipsizeTextView
-import common.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class HeadingCardBinding2(
     bindingComponent: Any?,
@@ -31,7 +31,7 @@ class HeadingCardBinding2(
         }
     }
 
-    override fun H(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -40,19 +40,19 @@ class HeadingCardBinding2(
         return true
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 256 is 0x100, which every mask in D includes, so the next pass rebinds all views.
             dirtyFlags = 256L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun D() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -64,25 +64,25 @@ class HeadingCardBinding2(
         val accentDirty = 0x108L and dirtyFlags
         val headingDirty = dirtyFlags and 0x180L
         if ((0x120L and dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(titleView, null)
+            TextViewBindingAdapter.setText(titleView, null)
         }
         if (containerDirty != 0L) {
             // Content descriptions are written only when m is at least 4.
-            if (d0.g_2.m >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 (this.containerView as BHEllipsizeTextView).setContentDescription(null)
             }
             // The container is cast to BHEllipsizeTextView for its own setText.
             val containerView = this.containerView as BHEllipsizeTextView
             containerView.setText(null)
         }
-        if (accentDirty != 0L && d0.g_2.m >= 4) {
+        if (accentDirty != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
             (accentView as MaterialCardView).setContentDescription(null)
         }
-        if (footerDirty != 0L && d0.g_2.m >= 21) {
+        if (footerDirty != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
             throw NullPointerException()
         }
         if (headingDirty != 0L) {
-            TextBindingAdapter.setText(headingView, null)
+            TextViewBindingAdapter.setText(headingView, null)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.article.ArticleHeaderWithBackground;
 import app.image.ImageBindingAdapter;
-import app.screen.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AndroidUtils;
 
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
@@ -30,7 +30,7 @@ public final class HeadingItemBinding extends DiscoverSectionConverterHolder {
   public long dirtyFlags = -1;
 
   public HeadingItemBinding(View view) {
-    this(view, ViewDataBinding.L(view, 7, null, viewIdMap));
+    this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
   }
 
   // The views are mapped before the superclass constructor runs.
@@ -68,7 +68,7 @@ public final class HeadingItemBinding extends DiscoverSectionConverterHolder {
   }
 
   @Override
-  public final boolean M(int fieldTypeId, int fieldId, Object field) {
+  public final boolean onFieldChange(int fieldTypeId, Object field, int fieldId) {
     return false;
   }
 
@@ -121,11 +121,11 @@ public final class HeadingItemBinding extends DiscoverSectionConverterHolder {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.title, description);
+      TextViewBindingAdapter.setText(this.title, description);
       AndroidUtils.setViewVisibleFlag(this.icon, isImageVisible);
       ImageBindingAdapter.loadImage(this.icon, imageUrl);
       AndroidUtils.setViewVisibleFlag(this.divider, missionCompleted);
-      TextBindingAdapter.setText(this.heading, title);
+      TextViewBindingAdapter.setText(this.heading, title);
       AndroidUtils.setViewVisibleFlag(this.chevron, showChevron);
       // Guarded because setTransitionName needs API 21.
       if (ViewDataBinding.SDK_INT >= 21) {

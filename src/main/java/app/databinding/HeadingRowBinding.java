@@ -6,7 +6,13 @@ import android.widget.TextView;
 
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
 
-public final class HeadingRowBinding extends d0.g_2 {
+public final class HeadingRowBinding extends androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int NONE = 0;
     public String title;
     public String subtitle;
@@ -18,8 +24,8 @@ public final class HeadingRowBinding extends d0.g_2 {
     public long dirtyFlags = -1;
 
     public HeadingRowBinding(View view) {
-        Object[] views = d0.g_2.L(view, 3, null, null);
-        super(0, view, null);
+        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null);
+        super(null, view, 0);
         ((LinearLayout) views[0]).setTag(null);
         HeadingTextView headingTextView = (HeadingTextView) views[1];
         this.titleTextView = headingTextView;
@@ -27,8 +33,8 @@ public final class HeadingRowBinding extends d0.g_2 {
         TextView textView = (TextView) views[2];
         this.subtitleTextView = textView;
         textView.setTag(null);
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -36,7 +42,7 @@ public final class HeadingRowBinding extends d0.g_2 {
      * mask 6 pairs bit 2 with it.
      */
     @Override
-    public final void D() {
+    public final void executeBindings() {
         int titleVisibility;
         int subtitleVisibility;
         HeadingRowBinding headingRowBinding;
@@ -90,32 +96,32 @@ public final class HeadingRowBinding extends d0.g_2 {
             subtitleVisibility = 0;
         }
         if ((5 & flags) != 0) {
-            l3.b_2.A(headingRowBinding.titleTextView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(headingRowBinding.titleTextView, title);
             headingRowBinding.titleTextView.setVisibility(titleVisibility);
         }
         if ((flags & 6) != 0) {
-            l3.b_2.A(headingRowBinding.subtitleTextView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(headingRowBinding.subtitleTextView, subtitle);
             headingRowBinding.subtitleTextView.setVisibility(subtitleVisibility);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -128,7 +134,7 @@ public final class HeadingRowBinding extends d0.g_2 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        v(4);
-        O();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 }

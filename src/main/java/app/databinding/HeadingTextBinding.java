@@ -6,13 +6,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Which of two identical flush, check and mark routines runs is chosen by mode. A mode other than
  * 0 or 1 only clears or sets the flags and writes no view.
  */
-public final class HeadingTextBinding extends g_2 {
+public final class HeadingTextBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public int mode;
     public long mDirtyFlags;
     public final View headingText;
@@ -21,30 +27,30 @@ public final class HeadingTextBinding extends g_2 {
      * Stores mode as given. The single-view constructor always passes 1.
      */
     public HeadingTextBinding(Object bindingComponent, View view, View headingText, int mode) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.mode = mode;
         this.headingText = headingText;
     }
 
     public HeadingTextBinding(View view) {
-        this(view, g_2.L(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     // Receives the views mapped once from the layout.
     private HeadingTextBinding(View view, Object[] os) {
         // Slot 1 must hold a HeadingTextView and slot 0 a ConstraintLayout, or the casts throw.
         this(null, view, (HeadingTextView) os[1], 1);
-        // J() below overwrites this -1. In mode 1 it sets the flags to 2.
+        // invalidateAll() below overwrites this -1. In mode 1 it sets the flags to 2.
         this.mDirtyFlags = -1L;
         ((HeadingTextView) this.headingText).setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Takes and clears the flags in one locked step, so a bit set during the write waits for the
-     * next flush. The heading is written only when bit 1 or 2 was set; with J()'s 2, 2 & 3 = 2.
+     * next flush. The heading is written only when bit 1 or 2 was set; with invalidateAll()'s 2, 2 & 3 = 2.
      */
     private void flushHeadingText() {
         long dirtyFlags;
@@ -53,7 +59,7 @@ public final class HeadingTextBinding extends g_2 {
             this.mDirtyFlags = 0L;
         }
         if ((3L & dirtyFlags) != 0L) {
-            l3.b_2.A((HeadingTextView) this.headingText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((HeadingTextView) this.headingText, null);
         }
     }
 
@@ -64,7 +70,7 @@ public final class HeadingTextBinding extends g_2 {
             this.mDirtyFlags = 0L;
         }
         if ((3L & dirtyFlags) != 0L) {
-            l3.b_2.A((HeadingTextView) this.headingText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((HeadingTextView) this.headingText, null);
         }
     }
 
@@ -81,24 +87,24 @@ public final class HeadingTextBinding extends g_2 {
     }
 
     /**
-     * Assigns rather than ORs, so any other pending bits are dropped before O() runs.
+     * Assigns rather than ORs, so any other pending bits are dropped before requestRebind() runs.
      */
     private void setDirtyAndRebind() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     private void setDirtyAndRebindAlt() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         switch (this.mode) {
             case 0:
                 flushHeadingText();
@@ -115,7 +121,7 @@ public final class HeadingTextBinding extends g_2 {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         switch (this.mode) {
             case 0:
                 return hasPendingHeading();
@@ -132,7 +138,7 @@ public final class HeadingTextBinding extends g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         switch (this.mode) {
             case 0:
                 setDirtyAndRebind();
@@ -144,13 +150,13 @@ public final class HeadingTextBinding extends g_2 {
                 synchronized (this) {
                     this.mDirtyFlags = 1;
                 }
-                O();
+                requestRebind();
                 return;
         }
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (this.mode) {
             case 0:
                 return false;

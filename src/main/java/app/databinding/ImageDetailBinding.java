@@ -26,7 +26,7 @@ public final class ImageDetailBinding extends LabeledImageBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -45,7 +45,7 @@ public final class ImageDetailBinding extends LabeledImageBinding {
             imageVisible = !imageVisible;
         }
         if ((9 & flags) != 0) {
-            l3.b_2.A(this.labelTextView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTextView, label);
         }
         if ((flags & 10) != 0) {
             // loadImage still runs when the URL is empty or null, right after the view is hidden.
@@ -53,27 +53,27 @@ public final class ImageDetailBinding extends LabeledImageBinding {
             ImageBindings.loadImage(this.imageView, imageUrl);
         }
         if ((flags & 12) != 0) {
-            l3.b_2.A(this.valueTextView, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTextView, value);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,8 +83,8 @@ public final class ImageDetailBinding extends LabeledImageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        v(6);
-        O();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     /**
@@ -97,7 +97,7 @@ public final class ImageDetailBinding extends LabeledImageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        v(30);
-        O();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 }

@@ -6,14 +6,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 import images.ImageBindingAdapters;
-import l3.b_2;
 
 /**
  * Binds an image URL and a label. Bits: imageUrl 0x1, label 0x2, full rebind 0x4.
  */
-public final class ImageLabelBinding extends g_2 {
+public final class ImageLabelBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int DEFAULT_FLAGS = 0;
     public final ImageView iconView;
     public final TextView labelView;
@@ -22,9 +27,9 @@ public final class ImageLabelBinding extends g_2 {
     public String label;
 
     public ImageLabelBinding(View bindingComponent) {
-        super(0, bindingComponent, null);
+        super(null, bindingComponent, 0);
 
-        Object[] bindings = g_2.L(bindingComponent, 3, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, bindingComponent, 3, null, null);
 
         dirtyFlags = -1L;
 
@@ -37,13 +42,13 @@ public final class ImageLabelBinding extends g_2 {
         ConstraintLayout container = (ConstraintLayout) bindings[0];
         container.setTag(null);
 
-        R(bindingComponent);
+        setRootTag(bindingComponent);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,13 +81,13 @@ public final class ImageLabelBinding extends g_2 {
             ImageBindingAdapters.loadImage(this.iconView, imageUrl);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            b_2.A(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
             this.labelView.setVisibility(labelVisibility);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -90,15 +95,15 @@ public final class ImageLabelBinding extends g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 
@@ -111,7 +116,7 @@ public final class ImageLabelBinding extends g_2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        v(30);
-        O();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 }

@@ -5,23 +5,29 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 import images.ImageBindingAdapters;
 
 /**
- * Binds imageUrl into one ImageView. J() sets bit 0x2, the full-rebind bit. Mask 0x3 also covers
+ * Binds imageUrl into one ImageView. invalidateAll() sets bit 0x2, the full-rebind bit. Mask 0x3 also covers
  * bit 0x1, but no setter here sets it.
  */
-public final class ImageLinkBinding extends g_2 {
+public final class ImageLinkBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int DEFAULT_FLAGS = 0;
     public final ImageView imageView;
     public long dirtyFlags;
     public String imageUrl;
 
     public ImageLinkBinding(View bindingComponent) {
-        super(0, bindingComponent, null);
+        super(null, bindingComponent, 0);
 
-        Object[] bindings = g_2.L(bindingComponent, 2, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, bindingComponent, 2, null, null);
 
         dirtyFlags = -1L;
 
@@ -31,13 +37,13 @@ public final class ImageLinkBinding extends g_2 {
         ConstraintLayout container = (ConstraintLayout) bindings[0];
         container.setTag(null);
 
-        R(bindingComponent);
+        setRootTag(bindingComponent);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -54,7 +60,7 @@ public final class ImageLinkBinding extends g_2 {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -62,15 +68,15 @@ public final class ImageLinkBinding extends g_2 {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ImageTextBinding extends BaseTextBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * J() in the constructor overwrites this with 1.
+     * invalidateAll() in the constructor overwrites this with 1.
      */
     public long mDirtyFlags = -1;
 
@@ -24,7 +25,7 @@ public final class ImageTextBinding extends BaseTextBinding {
     public ImageTextBinding(View view) {
         // Three slots: 0 ConstraintLayout root, 1 arrow image, 2 label, with ids from
         // sViewsWithIds.
-        this(view, g_2.L(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -33,12 +34,12 @@ public final class ImageTextBinding extends BaseTextBinding {
         super(null, view, (TextView) os[2]);
         ImageView imageView = (ImageView) os[1];
         ((ConstraintLayout) os[0]).setTag(null);
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         // Only clears the flags. The label and arrow are never written here.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -46,7 +47,7 @@ public final class ImageTextBinding extends BaseTextBinding {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,15 +57,15 @@ public final class ImageTextBinding extends BaseTextBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -6,12 +6,15 @@ import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import com.galmevex.betterhealth.widgets.common.HeadingTextView
 import com.galmevex.betterhealth.widgets.text.BHEllipsizeTextView
-import common.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import image.ImageBindingAdapter
 import app.util.AndroidUtils
 
 // One binding class for three item layouts; [variant] selects which layout is bound.
-class ItemCardBinding : d0.g_2 {
+class ItemCardBinding : androidx.databinding.ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     /**
      * Selects which pass D, H and J run. Only 0 and 1 come through the view constructors; 2 is set
      * only by the eight-argument constructor.
@@ -33,7 +36,7 @@ class ItemCardBinding : d0.g_2 {
         iconImage: ImageView,
         subtitleText: TextView,
         variant: Int
-    ) : super(0, view, bindingComponent) {
+    ) : super(bindingComponent, view, 0) {
         this.variant = variant
         this.titleText = titleText
         this.divider = divider
@@ -42,7 +45,7 @@ class ItemCardBinding : d0.g_2 {
     }
 
     // Any variant other than 1 is bound as variant 0.
-    constructor(view: View, variant: Int) : this(view, if (variant == 1) 1 else 0, d0.g_2.L(view, 6, null, null))
+    constructor(view: View, variant: Int) : this(view, if (variant == 1) 1 else 0, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, null))
 
     /**
      * Slots in the six-entry bindings array: 0 card, 1 icon, 2 divider, 3 chevron, 4 title, 5
@@ -57,7 +60,7 @@ class ItemCardBinding : d0.g_2 {
         bindings[5] as TextView,
         variant
     ) {
-        // J() below overwrites this with 64 for variants 0 and 1, so the first pass sees only the
+        // invalidateAll() below overwrites this with 64 for variants 0 and 1, so the first pass sees only the
         // 0x40 bit.
         dirtyFlags = -1L
         titleText.setTag(null)
@@ -68,8 +71,8 @@ class ItemCardBinding : d0.g_2 {
         divider.setTag(null)
         iconImage.setTag(null)
         subtitleText.setTag(null)
-        R(view)
-        J()
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
@@ -85,7 +88,7 @@ class ItemCardBinding : d0.g_2 {
         iconImage: ImageView,
         chevron: ImageView,
         divider: HeadingTextView
-    ) : super(0, view, bindingComponent) {
+    ) : super(bindingComponent, view, 0) {
         variant = 2
         this.titleText = titleText
         this.subtitleText = subtitleText
@@ -108,7 +111,7 @@ class ItemCardBinding : d0.g_2 {
         val availabilityDirty = dirtyFlags and 0x51L
         val isAvailable: Boolean
         if (availabilityDirty != 0L) {
-            isAvailable = d0.g_2.P(null)
+            isAvailable = androidx.databinding.ViewDataBinding.safeUnbox(null)
             if (availabilityDirty != 0L) {
                 if (isAvailable) {
                     // 0x100 records "available" and 0x80 "unavailable". Only 0x100 is read again,
@@ -131,7 +134,7 @@ class ItemCardBinding : d0.g_2 {
         var contentHidden: Boolean
         val showIcon: Boolean
         if (iconDirty != 0L) {
-            contentHidden = !d0.g_2.P(null)
+            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null)
             showIcon = contentHidden
         } else {
             showIcon = false
@@ -141,7 +144,7 @@ class ItemCardBinding : d0.g_2 {
         // When available, contentHidden is recomputed even if 0x10 was clean. For example, flags
         // 0x01 leave iconDirty 0 and contentHidden false, but the added 0x100 bit recomputes it.
         if ((0x100L and dirtyFlags) != 0L) {
-            contentHidden = !d0.g_2.P(null)
+            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null)
         }
         val chevronDirty = dirtyFlags and 0x51L
         val showChevron: Boolean
@@ -152,11 +155,11 @@ class ItemCardBinding : d0.g_2 {
             showChevron = false
         }
         if (titleDirty != 0L) {
-            TextBindingAdapter.setText(titleText, null)
+            TextViewBindingAdapter.setText(titleText, null)
             AndroidUtils.setViewVisibleFlag(titleText, showTitle)
         }
         // Content descriptions are written only when m is at least 4.
-        if (cardDirty != 0L && d0.g_2.m >= 4) {
+        if (cardDirty != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
             card.setContentDescription(null)
         }
         if (chevronDirty != 0L) {
@@ -170,10 +173,10 @@ class ItemCardBinding : d0.g_2 {
             AndroidUtils.setViewVisibleFlag(iconImage, showIcon)
         }
         if (subtitleDirty != 0L) {
-            if (d0.g_2.m >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 subtitleText.setContentDescription(null)
             }
-            TextBindingAdapter.setText(subtitleText, null)
+            TextViewBindingAdapter.setText(subtitleText, null)
         }
     }
 
@@ -189,7 +192,7 @@ class ItemCardBinding : d0.g_2 {
         val availabilityDirty = dirtyFlags and 0x51L
         val isAvailable: Boolean
         if (availabilityDirty != 0L) {
-            isAvailable = d0.g_2.P(null)
+            isAvailable = androidx.databinding.ViewDataBinding.safeUnbox(null)
             if (availabilityDirty != 0L) {
                 if (isAvailable) {
                     dirtyFlags = dirtyFlags or 0x100L
@@ -208,7 +211,7 @@ class ItemCardBinding : d0.g_2 {
         var contentHidden: Boolean
         val showIcon: Boolean
         if (iconDirty != 0L) {
-            contentHidden = !d0.g_2.P(null)
+            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null)
             showIcon = contentHidden
         } else {
             showIcon = false
@@ -216,7 +219,7 @@ class ItemCardBinding : d0.g_2 {
         }
         val subtitleDirty = dirtyFlags and 0x60L
         if ((0x100L and dirtyFlags) != 0L) {
-            contentHidden = !d0.g_2.P(null)
+            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null)
         }
         val chevronDirty = dirtyFlags and 0x51L
         val showChevron: Boolean
@@ -226,10 +229,10 @@ class ItemCardBinding : d0.g_2 {
             showChevron = false
         }
         if (titleDirty != 0L) {
-            TextBindingAdapter.setText(titleText, null)
+            TextViewBindingAdapter.setText(titleText, null)
             AndroidUtils.setViewVisibleFlag(titleText, showTitle)
         }
-        if (cardDirty != 0L && d0.g_2.m >= 4) {
+        if (cardDirty != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
             card.setContentDescription(null)
         }
         if (chevronDirty != 0L) {
@@ -243,10 +246,10 @@ class ItemCardBinding : d0.g_2 {
             AndroidUtils.setViewVisibleFlag(iconImage, showIcon)
         }
         if (subtitleDirty != 0L) {
-            if (d0.g_2.m >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 subtitleText.setContentDescription(null)
             }
-            TextBindingAdapter.setText(subtitleText, null)
+            TextViewBindingAdapter.setText(subtitleText, null)
         }
     }
 
@@ -274,17 +277,17 @@ class ItemCardBinding : d0.g_2 {
             // view.
             dirtyFlags = 64L
         }
-        O()
+        requestRebind()
     }
 
     private fun invalidateSecondary() {
         synchronized(this) {
             dirtyFlags = 64L
         }
-        O()
+        requestRebind()
     }
 
-    override fun D() {
+    override fun executeBindings() {
         // Variants 0 and 1 run identical passes; variant 2 uses its own masks below.
         when (variant) {
             0 -> executePrimaryBindings()
@@ -302,23 +305,23 @@ class ItemCardBinding : d0.g_2 {
                 val cardDirty = 0x108L and dirtyFlags
                 val headingDirty = dirtyFlags and 0x180L
                 if ((0x120L and dirtyFlags) != 0L) {
-                    TextBindingAdapter.setText(titleText, null)
+                    TextViewBindingAdapter.setText(titleText, null)
                 }
                 if (subtitleDirty != 0L) {
-                    if (d0.g_2.m >= 4) {
+                    if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                         (subtitleText as BHEllipsizeTextView).setContentDescription(null)
                     }
                     val subtitleText = this.subtitleText as BHEllipsizeTextView
                     subtitleText.setText(null)
                 }
-                if (cardDirty != 0L && d0.g_2.m >= 4) {
+                if (cardDirty != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                     card.setContentDescription(null)
                 }
-                if (footerDirty != 0L && d0.g_2.m >= 21) {
+                if (footerDirty != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                     throw NullPointerException()
                 }
                 if (headingDirty != 0L) {
-                    TextBindingAdapter.setText(divider as HeadingTextView, null)
+                    TextViewBindingAdapter.setText(divider as HeadingTextView, null)
                 }
             }
         }
@@ -327,7 +330,7 @@ class ItemCardBinding : d0.g_2 {
     /**
      * Bindings are pending while any dirty bit remains.
      */
-    override fun H(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         when (variant) {
             0 -> return hasPrimaryPendingBindings()
             1 -> return hasSecondaryPendingBindings()
@@ -341,7 +344,7 @@ class ItemCardBinding : d0.g_2 {
         }
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         when (variant) {
             0 -> invalidatePrimary()
             1 -> invalidateSecondary()
@@ -349,7 +352,7 @@ class ItemCardBinding : d0.g_2 {
                 synchronized(this) {
                     dirtyFlags = 256L
                 }
-                O()
+                requestRebind()
             }
         }
     }
@@ -357,7 +360,7 @@ class ItemCardBinding : d0.g_2 {
     /**
      * No variant reports a field change, so observed fields never mark this binding dirty.
      */
-    override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (variant) {
             0 -> false
             1 -> false

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class LinearTextBinding extends BaseLinearTextBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * J() in the constructor overwrites this with 2.
+     * invalidateAll() in the constructor overwrites this with 2.
      */
     public long mDirtyFlags = -1L;
 
@@ -21,7 +21,7 @@ public final class LinearTextBinding extends BaseLinearTextBinding {
 
     public LinearTextBinding(View view) {
         // Three slots: 0 FrameLayout root, 1 label, 2 the container mapped by id.
-        this(view, g_2.L(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -29,12 +29,12 @@ public final class LinearTextBinding extends BaseLinearTextBinding {
         super(null, view, (LinearLayout) os[2], (TextView) os[1]);
         this.label.setTag(null);
         ((FrameLayout) os[0]).setTag(null);
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -56,13 +56,13 @@ public final class LinearTextBinding extends BaseLinearTextBinding {
         if ((3L & dirtyFlags) != 0L) {
             // Text and visibility are written together, so a non-empty value restores VISIBLE
             // after an empty one.
-            l3.b_2.A(this.label, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, str);
             this.label.setVisibility(visibility);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,15 +72,15 @@ public final class LinearTextBinding extends BaseLinearTextBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.databinding
 
-import android.support.v4.media.session.a_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
@@ -9,12 +9,15 @@ import app.util.AndroidUtils
 class LinkTextBinding private constructor(
     view: View,
     bindings: Array<Any?>
-) : d0.g_2(0, view, null) {
+) : androidx.databinding.ViewDataBinding(null, view, 0) {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
 
     var bindingText: String? = null
     var bindingEnabled: Boolean = false
     /**
-     * init calls J(), which replaces this with 4 before any pass runs.
+     * init calls invalidateAll(), which replaces this with 4 before any pass runs.
      */
     var dirtyFlags: Long = -1L
     val textView: TextView = bindings[0] as TextView
@@ -23,7 +26,7 @@ class LinkTextBinding private constructor(
         const val NO_FLAG: Int = 0
     }
 
-    constructor(view: View) : this(view, d0.g_2.L(view, 1, null, null))
+    constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 1, null, null))
 
     /**
      * Runs after textView is initialised, because initialisers and init blocks execute in
@@ -31,11 +34,11 @@ class LinkTextBinding private constructor(
      */
     init {
         textView.setTag(null)
-        R(view)
-        J()
+        setRootTag(view)
+        invalidateAll()
     }
 
-    override fun D() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -63,13 +66,13 @@ class LinkTextBinding private constructor(
         }
         if (textDirty != 0L) {
             val textView = this.textView
-            a_2.C(textView, bindingText)
+            TextViewBindingAdapter.setText(textView, bindingText)
             // LinkMovementMethod makes links in the bound text respond to taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance())
         }
     }
 
-    override fun H(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -78,14 +81,14 @@ class LinkTextBinding private constructor(
         return true
     }
 
-    override fun J() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L
         }
-        O()
+        requestRebind()
     }
 
-    override fun M(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -94,7 +97,7 @@ class LinkTextBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        v(38)
-        O()
+        notifyPropertyChanged(38)
+        requestRebind()
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,17 +33,17 @@ public final class ListItemsBinding extends IncludedContentBinding {
     }
 
     /**
-     * There is nothing to apply, so a pass only clears the bit that J() set.
+     * There is nothing to apply, so a pass only clears the bit that invalidateAll() set.
      */
     @Override
-    public final void D() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -50,16 +51,16 @@ public final class ListItemsBinding extends IncludedContentBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only bit ever set here. H() stays true until the next pass clears it.
+            // 0x1 is the only bit ever set here. hasPendingBindings() stays true until the next pass clears it.
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 }

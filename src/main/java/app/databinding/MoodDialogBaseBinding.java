@@ -8,13 +8,19 @@ import androidx.core.widget.NestedScrollView;
 
 import com.galmevex.betterhealth.widgets.button.BHButton;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 import ui.related.RelatedArticle;
 
 /**
  * Base class for the mood dialog.
  */
-public abstract class MoodDialogBaseBinding extends g_2 {
+public abstract class MoodDialogBaseBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public static final int DEFAULT_FLAGS = 0;
     public final ArticleItemBaseBinding articleItem;
     public final BHButton actionButton;
@@ -32,7 +38,7 @@ public abstract class MoodDialogBaseBinding extends g_2 {
 
     /**
      * The views are only stored here. MoodDialogBinding drives the articleItem binding from its
-     * own D(), H(), J() and Q().
+     * own D(), hasPendingBindings(), invalidateAll() and Q().
      */
     public MoodDialogBaseBinding(Object obj,
                                   View view,
@@ -43,7 +49,7 @@ public abstract class MoodDialogBaseBinding extends g_2 {
                                   NestedScrollView scrollView,
                                   TextView bodyView,
                                   TextView footerView) {
-        super(1, view, obj);
+        super(obj, view, 1);
 
         this.articleItem = articleItem;
         this.actionButton = actionButton;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import app.util.AndroidUtils;
  * changed, 0x2 mood, 0x4 full rebind.
  */
 public final class MoodDialogBinding extends MoodDialogBaseBinding {
-    public static final app.articles.H_2 INCLUDES = new app.articles.H_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
 
     public static final SparseIntArray SPARSE_IDS;
 
@@ -38,7 +39,7 @@ public final class MoodDialogBinding extends MoodDialogBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,11 +63,11 @@ public final class MoodDialogBinding extends MoodDialogBaseBinding {
         }
 
         // Called on every pass, outside the flag checks.
-        this.articleItem.E();
+        this.articleItem.executePendingBindings();
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,24 +75,24 @@ public final class MoodDialogBinding extends MoodDialogBaseBinding {
         }
         // Pending work in the included binding also counts. Checking only this binding's flags
         // would miss it.
-        if (articleItem.H()) {
+        if (articleItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
         // A full rebind is forwarded to the included binding too.
-        articleItem.J();
-        O();
+        articleItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         boolean changed = false;
         if (fieldId != 0) {
             return false;
@@ -109,10 +110,10 @@ public final class MoodDialogBinding extends MoodDialogBaseBinding {
     }
 
     @Override
-    public final void Q(LifecycleOwner lifecycleOwner) {
-        super.Q(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding gets the same lifecycle owner.
-        articleItem.Q(lifecycleOwner);
+        articleItem.setLifecycleOwner(lifecycleOwner);
     }
 
     public MoodDialogBinding(Object obj,

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.screen.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AndroidUtils;
 
 import com.galmevex.betterhealth.widgets.button.BHButton;
@@ -15,6 +15,12 @@ import com.galmevex.betterhealth.widgets.button.BHButton;
  * text reaches the button only when invalidateAll sets 0x4.
  */
 public final class SecondarySelectableButtonBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
   public static final int NONE = 0;
 
@@ -31,12 +37,12 @@ public final class SecondarySelectableButtonBinding extends ViewDataBinding {
   public long dirtyFlags = -1;
 
   public SecondarySelectableButtonBinding(View view) {
-    this(view, ViewDataBinding.L(view, 2, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
   }
 
   // The views are mapped before the superclass constructor runs.
   private SecondarySelectableButtonBinding(View view, Object[] bindings) {
-    super(0, view, null);
+    super(null, view, 0);
 
     this.button = (BHButton) bindings[1];
     this.button.setTag(null);
@@ -65,7 +71,7 @@ public final class SecondarySelectableButtonBinding extends ViewDataBinding {
   }
 
   @Override
-  public final boolean M(int fieldTypeId, int fieldId, Object field) {
+  public final boolean onFieldChange(int fieldTypeId, Object field, int fieldId) {
     return false;
   }
 
@@ -102,7 +108,7 @@ public final class SecondarySelectableButtonBinding extends ViewDataBinding {
 
     // Only 0x4 can satisfy this, as no setter marks 0x2.
     if ((dirtyFlags & 0x6L) != 0) {
-      TextBindingAdapter.setText(this.button, text);
+      TextViewBindingAdapter.setText(this.button, text);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       AndroidUtils.setBottomMarginDp(this.container, marginBottom);

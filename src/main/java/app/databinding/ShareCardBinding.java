@@ -17,7 +17,13 @@ import app.util.AndroidUtils;
  * Card with three buttons and a label. Bit 1 comes from refreshState, bit 2 from setClickListener
  * and bit 4 from J. Masks 5 and 6 pair each of the first two with the full rebind.
  */
-public final class ShareCardBinding extends d0.g_2 implements OnClickCallback {
+public final class ShareCardBinding extends androidx.databinding.ViewDataBinding implements OnClickCallback {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public final MaterialCardView cardView;
     public final BHButton firstButton;
     public View.OnClickListener clickListener;
@@ -29,13 +35,13 @@ public final class ShareCardBinding extends d0.g_2 implements OnClickCallback {
     public long dirtyFlags;
 
     public ShareCardBinding(View view) {
-        Object[] views = d0.g_2.L(view, 6, null, null);
+        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, null);
         LinearLayout linearLayout = (LinearLayout) views[0];
         MaterialCardView materialCardView = (MaterialCardView) views[2];
         BHButton button = (BHButton) views[4];
         BHButton button2 = (BHButton) views[5];
         BHButton button3 = (BHButton) views[1];
-        super(0, view, null);
+        super(null, view, 0);
         this.dirtyFlags = -1L;
         this.rootLayout = linearLayout;
         this.cardView = materialCardView;
@@ -49,15 +55,15 @@ public final class ShareCardBinding extends d0.g_2 implements OnClickCallback {
         button3.setTag(null);
         this.labelTextView = (TextView) views[3];
         this.labelTextView.setTag(null);
-        R(view);
-        // Must be assigned before J() is called. D wires it to the third button only when bit 4 is
+        setRootTag(view);
+        // Must be assigned before invalidateAll() is called. D wires it to the third button only when bit 4 is
         // set, which J sets.
         this.actionListener = new CallbackClickListener(6, this);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         String firstText;
         String thirdText;
         String secondText;
@@ -103,15 +109,15 @@ public final class ShareCardBinding extends d0.g_2 implements OnClickCallback {
         }
         if ((flags & 5) != 0) {
             AndroidUtils.setViewVisibleFlag(this.cardView, extendedMatches);
-            l3.b_2.A(this.firstButton, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, firstText);
             AndroidUtils.setViewVisibleFlag(this.firstButton, false);
-            l3.b_2.A(this.secondButton, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, secondText);
             AndroidUtils.setViewVisibleFlag(this.secondButton, false);
-            l3.b_2.A(this.thirdButton, thirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdButton, thirdText);
             AndroidUtils.setViewVisibleFlag(this.thirdButton, standardMatches);
-            l3.b_2.A(this.labelTextView, null);
-            // Content descriptions are cleared only when d0.g_2.m is at least 4.
-            if (d0.g_2.m >= 4) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTextView, null);
+            // Content descriptions are cleared only when androidx.databinding.ViewDataBinding.getBuildSdkInt() is at least 4.
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.firstButton.setContentDescription(null);
                 this.secondButton.setContentDescription(null);
                 this.thirdButton.setContentDescription(null);
@@ -129,22 +135,22 @@ public final class ShareCardBinding extends d0.g_2 implements OnClickCallback {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -157,8 +163,8 @@ public final class ShareCardBinding extends d0.g_2 implements OnClickCallback {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        v(13);
-        O();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     /**
@@ -169,7 +175,7 @@ public final class ShareCardBinding extends d0.g_2 implements OnClickCallback {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        v(54);
-        O();
+        notifyPropertyChanged(54);
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ public final class ShareContainerBinding extends ShareContainerBase {
   public long dirtyFlags = -1;
 
   public ShareContainerBinding(View view) {
-    this(view, ViewDataBinding.L(view, 2, includes, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, includes, null));
   }
 
   // The views are mapped before the superclass constructor runs.
@@ -62,7 +62,7 @@ public final class ShareContainerBinding extends ShareContainerBase {
    * Only local field 0 with field id 0 is accepted, which sets 0x1. Anything else returns false.
    */
   @Override
-  public final boolean M(int fieldTypeId, int fieldId, Object field) {
+  public final boolean onFieldChange(int fieldTypeId, Object field, int fieldId) {
     boolean changed = false;
     if (fieldTypeId != 0) {
       return false;

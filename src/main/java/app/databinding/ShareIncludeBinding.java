@@ -23,21 +23,21 @@ public final class ShareIncludeBinding extends IncludedContentBinding {
     }
 
     public ShareIncludeBinding(View view) {
-        Object[] views = d0.g_2.L(view, 2, sIncludes, null);
+        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, sIncludes, null);
         super(null, view, (ShareCardBinding) views[1]);
-        d0.g_2 content = (ShareCardBinding) this.contentBinding;
+        androidx.databinding.ViewDataBinding content = (ShareCardBinding) this.contentBinding;
         // Stores this binding in the child's i field. This is skipped when views[1] is null.
         if (content != null) {
             content.i = this;
         }
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         float marginBottom;
         long flags;
         synchronized (this) {
@@ -78,7 +78,7 @@ public final class ShareIncludeBinding extends IncludedContentBinding {
      * Pending if either this binding or the child has dirty bits.
      */
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -91,22 +91,22 @@ public final class ShareIncludeBinding extends IncludedContentBinding {
     }
 
     /**
-     * Marks this binding with bit 16 and also resets the child before O() is called.
+     * Marks this binding with bit 16 and also resets the child before requestRebind() is called.
      */
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
         ((ShareCardBinding) this.contentBinding).J();
-        O();
+        requestRebind();
     }
 
     /**
      * Only local field 0 with field id 0 sets bit 1. Any other pair reports no change.
      */
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -125,8 +125,8 @@ public final class ShareIncludeBinding extends IncludedContentBinding {
      * Passes the owner to the child as well as to super.
      */
     @Override
-    public final void Q(androidx.lifecycle.G_2 owner) {
-        super.Q(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         ((ShareCardBinding) this.contentBinding).Q(owner);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.screen.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AndroidUtils;
 
 import com.galmevex.betterhealth.widgets.button.BHButton;
@@ -15,6 +15,12 @@ import com.galmevex.betterhealth.widgets.button.BHButton;
  * schedules work.
  */
 public final class SimpleButtonBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
   public static final int NONE = 0;
 
@@ -27,12 +33,12 @@ public final class SimpleButtonBinding extends ViewDataBinding {
   public long dirtyFlags = -1;
 
   public SimpleButtonBinding(View view) {
-    this(view, ViewDataBinding.L(view, 2, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
   }
 
   // The views are mapped before the superclass constructor runs.
   private SimpleButtonBinding(View view, Object[] bindings) {
-    super(0, view, null);
+    super(null, view, 0);
 
     this.button = (BHButton) bindings[1];
     this.button.setTag(null);
@@ -61,7 +67,7 @@ public final class SimpleButtonBinding extends ViewDataBinding {
   }
 
   @Override
-  public final boolean M(int fieldTypeId, int fieldId, Object field) {
+  public final boolean onFieldChange(int fieldTypeId, Object field, int fieldId) {
     return false;
   }
 
@@ -91,7 +97,7 @@ public final class SimpleButtonBinding extends ViewDataBinding {
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
-      TextBindingAdapter.setText(this.button, stringTitle);
+      TextViewBindingAdapter.setText(this.button, stringTitle);
     }
     // marginBottom stays 0, so this always resets the container's bottom margin to 0 dp.
     if ((dirtyFlags & 0x5L) != 0) {

@@ -27,37 +27,37 @@ public final class StatusLabelBinding extends BasePairBinding {
      * set to GONE (8) whenever this block runs.
      */
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         if ((flags & 3) != 0) {
-            l3.b_2.A((TextView) this.first, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.first, null);
             ((TextView) this.first).setVisibility((flags & 3) != 0 ? 8 : 0);
-            l3.b_2.A((TextView) this.second, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.second, null);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies inside mask 3, so a full rebind always reaches the block in D.
             this.mDirtyFlags = 2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,22 +25,22 @@ public final class TextFrameBinding extends HeadingItemBaseBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Both views are written together. J()'s 2 matches the 3L mask, so neither is written
+        // Both views are written together. invalidateAll()'s 2 matches the 3L mask, so neither is written
         // without the other.
         if ((3L & dirtyFlags) != 0L) {
-            l3.b_2.A(this.headingView, null);
-            l3.b_2.A(this.labelView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, null);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -49,16 +50,16 @@ public final class TextFrameBinding extends HeadingItemBaseBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so other pending bits are replaced.
             this.mDirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public final class TextImageBinding extends BaseTextImageBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean imageVisible;
         long secondTextFlags;
@@ -42,10 +43,10 @@ public final class TextImageBinding extends BaseTextImageBinding {
         }
         long thirdTextFlags = dirtyFlags & 0x18L;
         if (firstTextFlags != 0L) {
-            l3.b_2.A(this.firstText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, null);
         }
         if (secondTextFlags != 0L) {
-            l3.b_2.A(this.secondText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, null);
         }
         if (imageFlags != 0L) {
             // Visibility is set before the image load.
@@ -53,12 +54,12 @@ public final class TextImageBinding extends BaseTextImageBinding {
             ImageBindingAdapter.loadImageUrl(this.imageView, null);
         }
         if (thirdTextFlags != 0L) {
-            l3.b_2.A(this.thirdText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, null);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,16 +69,16 @@ public final class TextImageBinding extends BaseTextImageBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is the bit shared by all four masks.
             this.mDirtyFlags = 16;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SimpleBindingBase;
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only the root layout is updated. The two mapped text views are looked up but never written.
@@ -24,34 +25,34 @@ public final class TextPairBinding extends SimpleBindingBase {
 
     public TextPairBinding(View view) {
         super(0, view, null);
-        // J() at the end of the constructor overwrites this with 2.
+        // invalidateAll() at the end of the constructor overwrites this with 2.
         this.mDirtyFlags = -1;
         // Three slots: 0 is the root, and 1 and 2 are the ids registered in sViewsWithIds.
-        Object[] os = g_2.L(view, 3, null, sViewsWithIds);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds);
         TextView textView = (TextView) os[2];
         TextView textView2 = (TextView) os[1];
         this.rootLayout = (ConstraintLayout) os[0];
         this.rootLayout.setTag(null);
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Clears the root's content description only when bit 1 or 2 is dirty and g_2.m is at
+        // Clears the root's content description only when bit 1 or 2 is dirty and ViewDataBinding.getBuildSdkInt() is at
         // least 4.
-        if ((3L & dirtyFlags) != 0L && g_2.m >= 4) {
+        if ((3L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.rootLayout.setContentDescription(null);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,16 +62,16 @@ public final class TextPairBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 lies inside the 3L mask, so the next D() reaches the description step.
             this.mDirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

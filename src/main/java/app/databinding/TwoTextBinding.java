@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class TwoTextBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags and touches no view.
             this.mDirtyFlags = 0;
@@ -33,7 +34,7 @@ public final class TwoTextBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -43,16 +44,16 @@ public final class TwoTextBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes H() report pending work until D() clears it.
+            // Any nonzero value makes hasPendingBindings() report pending work until D() clears it.
             this.mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

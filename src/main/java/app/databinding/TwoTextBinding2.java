@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.galmevex.betterhealth.widgets.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class TwoTextBinding2 extends TwoTextBaseBinding {
     public static final SparseIntArray SPARSE_IDS = new SparseIntArray();
@@ -21,7 +22,7 @@ public final class TwoTextBinding2 extends TwoTextBaseBinding {
     public TwoTextBinding2(View view) {
         // The array is built once and passed to the private constructor, because super(...) must
         // come first.
-        this(view, g_2.L(view, 3, null, SPARSE_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, SPARSE_IDS));
     }
 
     /**
@@ -38,22 +39,22 @@ public final class TwoTextBinding2 extends TwoTextBaseBinding {
         ConstraintLayout container =
                 (ConstraintLayout) bindings[0];
         container.setTag(null);
-        R(view);
-        J();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * No variables are bound, so a pass only clears the flags.
      */
     @Override
-    public final void D() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -61,15 +62,15 @@ public final class TwoTextBinding2 extends TwoTextBaseBinding {
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(int fieldId, int localIndex, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int localIndex) {
         return false;
     }
 

@@ -13,6 +13,12 @@ import com.galmevex.betterhealth.widgets.carousel.BHCarouselIndicator;
  * visible have no abstract setter here.
  */
 public abstract class ViewPagerCardBinding extends ViewDataBinding {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 
   public static final int NONE = 0;
 
@@ -36,7 +42,7 @@ public abstract class ViewPagerCardBinding extends ViewDataBinding {
   public Boolean visible;
 
   public ViewPagerCardBinding(Object _bindingComponent, View _root, BHCarouselIndicator indicator, BHCardView card, ViewPager2 pager) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.indicator = indicator;
     this.card = card;
     this.pager = pager;

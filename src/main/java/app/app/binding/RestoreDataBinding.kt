@@ -35,6 +35,9 @@ class RestoreDataBinding private constructor(
         view: View,
         bindings: Array<Any?>
 ) : ViewDataBinding(null, view, 23), ClickHandler {
+    // Variables are set through the binding's own fields and setters; no id is looked up here.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
 
     var viewModel: RestoreDataViewModel? = null
     val restoreOptionsGroup: BHRadioGroup
