@@ -8,6 +8,6 @@ import com.galmevex.quasalia.data.AppDatabase
  */
 class ArticleDaoSource(val database: AppDatabase) : ArticleLoader {
     override suspend fun loadArticles(): Any? {
-        return database.getUserDataDao().getArticles()
+        return database.getUserDataDao().getGoals()
     }
 }

@@ -7,6 +7,6 @@ import com.galmevex.quasalia.data.AppDatabase
 class StreakDaoSource(val database: AppDatabase) : StreakLoader {
     override suspend fun loadStreak(): Any? {
         // The streak query comes from the migration DAO and is passed through h.
-        return h(database.getMigrationDao().observeStreak())
+        return h(database.getMigrationDao().userDataFlow())
     }
 }
