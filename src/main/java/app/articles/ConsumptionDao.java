@@ -9,6 +9,7 @@ import com.galmevex.quasalia.data.models.Discover;
 import com.galmevex.quasalia.data.models.DrinkEntry;
 import com.galmevex.quasalia.data.models.FreeDay;
 import com.galmevex.quasalia.data.models.Goal;
+import com.galmevex.quasalia.data.models.OnboardScreen;
 import com.galmevex.quasalia.data.models.PledgeHistory;
 
 /**
@@ -37,8 +38,10 @@ public final class ConsumptionDao extends EntityInsertionAdapter<Object> {
 			case 4:
 				// An id of 0 is stored as NULL, so SQLite assigns the next AUTOINCREMENT id.
 				return "INSERT OR REPLACE INTO `DrinkEntry` (`epoch_day`,`type_id`,`strength_id`,`quantity_id`,`amount`,`tracking_id`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
-			default:
+			case 5:
 				return "INSERT OR REPLACE INTO `PledgeHistory` (`timestamp`,`numberOfDays`) VALUES (?,?)";
+			default:
+				return "INSERT OR REPLACE INTO `OnboardScreen` (`id`,`title`,`description`,`imageId`,`imageUrl`,`imageLabel`,`buttonTitle`,`buttonAction`,`buttonStyle`) VALUES (?,?,?,?,?,?,?,?,?)";
 		}
 	}
 
@@ -103,10 +106,25 @@ public final class ConsumptionDao extends EntityInsertionAdapter<Object> {
 				statement.bindLong(7, e.getId());
 				return;
 			}
-			default: {
+			case 5: {
 				PledgeHistory history = (PledgeHistory) entity;
 				statement.bindLong(1, history.getTimestamp());
 				statement.bindLong(2, history.getNumberOfDays());
+				return;
+			}
+			default: {
+				OnboardScreen screen = (OnboardScreen) entity;
+				statement.bindLong(1, screen.getId());
+				statement.bindString(2, screen.getTitle());
+				statement.bindString(3, screen.getDescription());
+				String[] texts = {screen.getImageId(), screen.getImageUrl(), screen.getImageLabel(), screen.getButtonTitle(), screen.getButtonAction(), screen.getButtonStyle()};
+				for (int i = 0; i < texts.length; i++) {
+					if (texts[i] == null) {
+						statement.bindNull(4 + i);
+					} else {
+						statement.bindString(4 + i, texts[i]);
+					}
+				}
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package app.articles;
 
 import com.galmevex.quasalia.data.AppDatabase;
+import kotlin.Unit;
 import com.galmevex.quasalia.data.models.OnboardScreen;
 
 import java.util.concurrent.Callable;
@@ -23,7 +24,7 @@ public final class OnboardScreenInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        KotlinUnit kotlinUnit;
+        Unit kotlinUnit;
         switch (this.kind) {
             case 0:
                 AppDatabase appDatabase = (AppDatabase) this.owner.database;
@@ -31,9 +32,9 @@ public final class OnboardScreenInsertCallable implements Callable {
                 // insert or delete throws, endTransaction in finally rolls it back.
                 appDatabase.beginTransaction();
                 try {
-                    ((OnboardScreenInsertAdapter) this.owner.consumptionDao).insert(this.screen);
+                    ((ConsumptionDao) this.owner.consumptionDao).insert(this.screen);
                     appDatabase.setTransactionSuccessful();
-                    kotlinUnit = KotlinUnit.INSTANCE;
+                    kotlinUnit = Unit.INSTANCE;
                     return kotlinUnit;
                 } finally {
                     appDatabase.endTransaction();
@@ -42,9 +43,9 @@ public final class OnboardScreenInsertCallable implements Callable {
                 AppDatabase appDatabase2 = (AppDatabase) this.owner.database;
                 appDatabase2.beginTransaction();
                 try {
-                    ((OnboardScreenDeleteAdapter) this.owner.deleteAdapter).delete(this.screen);
+                    ((DeleteAdapter) this.owner.deleteAdapter).handle(this.screen);
                     appDatabase2.setTransactionSuccessful();
-                    kotlinUnit = KotlinUnit.INSTANCE;
+                    kotlinUnit = Unit.INSTANCE;
                     return kotlinUnit;
                 } finally {
                     appDatabase2.endTransaction();

@@ -8,5 +8,9 @@ data class Resource(
     val data: Any?,
     val error: Throwable?,
 ) {
-    companion object
+    companion object {
+        fun success(data: Any?): Resource = Resources2.success(data)
+
+        fun error(throwable: Throwable, data: Any?): Resource = Resources2.error(throwable, data)
+    }
 }

@@ -12,6 +12,7 @@ import app.articles.GoalStore
 import app.articles.LazyViewModel
 import app.articles.LegalConverterHolder
 import app.articles.NotificationConverterHolder
+import app.articles.OnboardScreenRepository
 import app.articles.PledgeHistoryStore
 import app.articles.ScreenContentConverterHolder
 import app.articles.ScreenContentDaoHolder
@@ -36,6 +37,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getConsumptionDao(): ScreenContentConverterHolder
     abstract fun getStatusDao(): DayDaoHolder
     abstract fun getDiaryDao(): ArticleConverterHolder
+    abstract fun getOnboardScreenDao(): OnboardScreenRepository
     companion object {
 
         /**

@@ -19,6 +19,7 @@ import app.articles.GoalStore
 import app.articles.LazyViewModel
 import app.articles.LegalConverterHolder
 import app.articles.NotificationConverterHolder
+import app.articles.OnboardScreenRepository
 import app.articles.PledgeHistoryStore
 import app.articles.ScreenContentConverterHolder
 import app.articles.ScreenContentDaoHolder
@@ -475,6 +476,23 @@ class AppDatabase_Impl : AppDatabase() {
                     articleDaoCache = ArticleConverterHolder(this)
                 }
                 return articleDaoCache!!
+            }
+        }
+    }
+
+    @Volatile
+    @JvmField
+    var onboardScreenDaoCache: OnboardScreenRepository? = null
+
+    override fun getOnboardScreenDao(): OnboardScreenRepository {
+        if (onboardScreenDaoCache != null) {
+            return onboardScreenDaoCache!!
+        } else {
+            synchronized(this) {
+                if (onboardScreenDaoCache == null) {
+                    onboardScreenDaoCache = OnboardScreenRepository(this)
+                }
+                return onboardScreenDaoCache!!
             }
         }
     }

@@ -7,6 +7,7 @@ import com.galmevex.quasalia.data.models.FreeDay
 import com.galmevex.quasalia.data.models.Legal
 import com.galmevex.quasalia.data.models.LegalContent
 import com.galmevex.quasalia.data.models.Notification
+import com.galmevex.quasalia.data.models.OnboardScreen
 import com.galmevex.quasalia.data.models.PledgeHistory
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.data.models.ScreenContentV2
@@ -35,7 +36,7 @@ class ContentDaosTest {
         "tag", "android", "img", "b", "bt", "url", "label", 2, "Sleep", 3, null, "rel", listOf(5L, 6L), "list")
 
     @Test
-    fun screenContentsAndArticles() = runBlocking {
+    fun screenContentsOnboardingAndArticles() = runBlocking {
         val v2 = db.getScreenContentDao()
         val screen = ScreenContentV2(7, "this_week", "dialog", "Hi", null, null,
             listOf(ScreenContentV2Property("hide_header", "TRUE")), null, listOf(1L), emptyList(), 3)
@@ -47,6 +48,13 @@ class ContentDaosTest {
         val old = ScreenContent("s", "h", "t", "d", "b", "a", "primary", emptyList(), null)
         v1.saveAll(listOf(old))
         assertEquals(listOf(old), v1.loadScreenContents())
+
+        val onboarding = db.getOnboardScreenDao()
+        val slide = OnboardScreen(1, "Hi", "d", null, "u", null, "Next", null, "primary")
+        onboarding.insert(slide)
+        onboarding.insert(slide.copy(id = 2))
+        onboarding.delete(slide.copy(id = 2))
+        assertEquals(listOf(slide), onboarding.getScreens())
 
         val articles = db.getDiaryDao()
         articles.upsert(listOf(article(1, "one"), article(2, "two"), article(3, "three")))
