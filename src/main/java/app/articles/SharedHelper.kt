@@ -123,11 +123,6 @@ class SharedHelper : Stream<Any?>, CompletionListener<Any?>, ChangeListener, Res
     }
 
 
-    constructor(apiService: ApiService, db: AppDatabase) {
-        kind = 1
-        this.extra = apiService
-        this.target = db
-    }
 
     constructor(tables: Array<String>, channel: EventChannel<Unit>) {
         kind = 4
@@ -334,27 +329,6 @@ class SharedHelper : Stream<Any?>, CompletionListener<Any?>, ChangeListener, Res
     }
 
 
-    /**
-     * A null or empty list does nothing. Each day runs in its own transaction, so a failure midway
-     * keeps the days already inserted.
-     */
-    suspend fun insertFreeDays(list: List<FreeDay>?) {
-        if (list == null) {
-            return
-        }
-        val iterator = list.iterator()
-        while (iterator.hasNext()) {
-            val day = iterator.next()
-            val dao = (this.target as AppDatabase).freeDayDao()
-            val call = SharedCallable(dao, day, 1)
-            TransactionRunner.execute(dao.database as AppDatabase, call)
-        }
-    }
-
-
-    suspend fun queryFreeDays(): Any? {
-        return (this.target as AppDatabase).freeDayDao().loadAll()
-    }
 
 
     fun dispatchResumed(page: Page, onlyRecursive: Boolean) {
@@ -979,16 +953,6 @@ class SharedHelper : Stream<Any?>, CompletionListener<Any?>, ChangeListener, Res
             }
         }
 
-        @JvmStatic
-        fun defaultFreeDays(): List<FreeDay> {
-            // The order runs Monday to Sunday.
-            return listOf(
-                FreeDay("Monday"), FreeDay("Tuesday"),
-                FreeDay("Wednesday"), FreeDay("Thursday"),
-                FreeDay("Friday"), FreeDay("Saturday"),
-                FreeDay("Sunday")
-            )
-        }
 
         @JvmStatic
         fun countGroups(itemCount: Int, groupSize: Int): Int {

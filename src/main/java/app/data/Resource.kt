@@ -3,14 +3,14 @@ package app.data
 /**
  * Pairs a status with optional data and error, both nullable.
  */
-data class Resource(
+data class Resource<out T>(
     val status: ResourceStatus,
-    val data: Any?,
+    val data: T?,
     val error: Throwable?,
 ) {
     companion object {
-        fun success(data: Any?): Resource = Resources2.success(data)
+        fun <T> success(data: T?): Resource<T> = Resource(ResourceStatus.SUCCESS, data, null)
 
-        fun error(throwable: Throwable, data: Any?): Resource = Resources2.error(throwable, data)
+        fun <T> error(throwable: Throwable, data: T?): Resource<T> = Resource(ResourceStatus.ERROR, data, throwable)
     }
 }

@@ -1,6 +1,7 @@
 package com.galmevex.quasalia.data
 
 import android.app.Application
+import app.articles.FreeDayRepository
 import org.robolectric.RuntimeEnvironment
 import com.galmevex.quasalia.data.models.Consumption
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
@@ -56,6 +57,10 @@ class AppDatabaseTest {
         assertEquals(listOf(FreeDay("Monday", false), FreeDay("Friday")), freeDays.loadAll().sortedByDescending { it.day })
         freeDays.delete(FreeDay("Friday"))
         assertEquals(1, freeDays.loadAll().size)
+        val repository = FreeDayRepository(null, db)
+        repository.insertFreeDays(null)
+        repository.insertFreeDays(FreeDayRepository.defaultFreeDays())
+        assertEquals(7, repository.queryFreeDays().size)
 
         val goals = db.getUserDataDao()
         goals.saveGoals(listOf(Goal(0, "Sleep better", true), Goal(-2, "Mine", true, true)))
