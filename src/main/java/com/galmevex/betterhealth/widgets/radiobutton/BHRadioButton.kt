@@ -1,5 +1,6 @@
 package com.galmevex.betterhealth.widgets.radiobutton
 
+import com.galmevex.betterhealth.widgets.R
 import util.dpToPx
 
 import android.content.Context

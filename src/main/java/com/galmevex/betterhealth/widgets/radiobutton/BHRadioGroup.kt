@@ -1,5 +1,6 @@
 package com.galmevex.betterhealth.widgets.radiobutton
 
+import com.galmevex.betterhealth.widgets.R
 import util.dpToPx
 
 import android.content.Context
@@ -10,7 +11,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 
-import widget.ErrorTextView
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * A RadioGroup that displays an error message.
@@ -18,7 +19,7 @@ import widget.ErrorTextView
 class BHRadioGroup(context: Context, attrs: AttributeSet?) :
     RadioGroup(context, attrs) {
     private var errorMessage: String? = null
-    private lateinit var errorView: ErrorTextView
+    private lateinit var errorView: AppCompatTextView
 
     // Every child is inserted at the front, whatever index is requested
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
@@ -31,7 +32,7 @@ class BHRadioGroup(context: Context, attrs: AttributeSet?) :
         val typedArray = context.obtainStyledAttributes(
             attrs, R.styleable.RadioGroupStyleable, 0, 0
         )
-        errorView = ErrorTextView(this.context, null, R.attr.bhErrorMessageStyle).apply {
+        errorView = AppCompatTextView(this.context, null, R.attr.bhErrorMessageStyle).apply {
             id = R.id.errorMessage
             textAlignment = TEXT_ALIGNMENT_VIEW_START
             visibility = GONE

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spanned
 import android.util.AttributeSet
 import android.widget.TextView
-import widget.ErrorTextView
+import androidx.appcompat.widget.AppCompatTextView
 import java.util.regex.Pattern
 import kotlin.math.max
 import kotlin.math.min
@@ -12,7 +12,7 @@ import kotlin.math.min
 class BHEllipsizeTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : ErrorTextView(context, attrs) {
+) : AppCompatTextView(context, attrs) {
 
     @JvmField
     var maxLinesLimit: Int
