@@ -10,88 +10,91 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.data.CertificatePins
 import core.AppInfo
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponent
 import di.Providers
 import notification.NotificationActions
 import notification.NotificationSettings
 import reminder.ReminderHost
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 
 /**
  * Application-wide component that holds a provider for each singleton.
  */
-public class AppComponent(public val host: K1.k_2) : ComponentBindings,
-        NotificationActions, NotificationSettings, ReminderHost, Z5.a_2, c6.c_2, e6.a_2 {
+public class AppComponent(public val host: ApplicationContextModule) : ComponentBindings,
+        NotificationActions, NotificationSettings, ReminderHost, Z5.a_2, c6.c_2, GeneratedComponent {
     public val self: AppComponent = this
 
     /**
      * Each Providers.create id selects a branch in SingletonFactory.get. Ids 0 to 32 are each used
      * exactly once, and the declaration order differs from the id order.
      */
-    public val neutralReader: f6.b_2<*> = Providers.create(this, 1)
+    public val neutralReader: Provider<*> = Providers.create(this, 1)
 
-    public val alarmManager: f6.b_2<*> = Providers.create(this, 2)
+    public val alarmManager: Provider<*> = Providers.create(this, 2)
 
-    public val appDatabase: f6.b_2<*> = Providers.create(this, 4)
+    public val appDatabase: Provider<*> = Providers.create(this, 4)
 
-    public val dataAccess: f6.b_2<*> = Providers.create(this, 3)
+    public val dataAccess: Provider<*> = Providers.create(this, 3)
 
-    public val alarmScheduler: f6.b_2<*> = Providers.create(this, 0)
+    public val alarmScheduler: Provider<*> = Providers.create(this, 0)
 
-    public val alarmNotifier: f6.b_2<*> = Providers.create(this, 5)
+    public val alarmNotifier: Provider<*> = Providers.create(this, 5)
 
-    public val preferences: f6.b_2<*> = Providers.create(this, 7)
+    public val preferences: Provider<*> = Providers.create(this, 7)
 
-    public val analytics: f6.b_2<*> = Providers.create(this, 8)
+    public val analytics: Provider<*> = Providers.create(this, 8)
 
-    public val crashlytics: f6.b_2<*> = Providers.create(this, 9)
+    public val crashlytics: Provider<*> = Providers.create(this, 9)
 
-    public val analyticsLogger: f6.b_2<*> = Providers.create(this, 6)
+    public val analyticsLogger: Provider<*> = Providers.create(this, 6)
 
-    public val appInfo: f6.b_2<*> = Providers.create(this, 11)
+    public val appInfo: Provider<*> = Providers.create(this, 11)
 
-    public val contentRepository: f6.b_2<*> = Providers.create(this, 10)
+    public val contentRepository: Provider<*> = Providers.create(this, 10)
 
-    public val userRepository: f6.b_2<*> = Providers.create(this, 12)
+    public val userRepository: Provider<*> = Providers.create(this, 12)
 
-    public val reminderDao: f6.b_2<*> = Providers.create(this, 13)
+    public val reminderDao: Provider<*> = Providers.create(this, 13)
 
-    public val settingsRepository: f6.b_2<*> = Providers.create(this, 14)
+    public val settingsRepository: Provider<*> = Providers.create(this, 14)
 
-    public val alarmDao: f6.b_2<*> = Providers.create(this, 15)
+    public val alarmDao: Provider<*> = Providers.create(this, 15)
 
-    public val clock: f6.b_2<*> = Providers.create(this, 16)
+    public val clock: Provider<*> = Providers.create(this, 16)
 
-    public val cacheRepository: f6.b_2<*> = Providers.create(this, 17)
+    public val cacheRepository: Provider<*> = Providers.create(this, 17)
 
-    public val messaging: f6.b_2<*> = Providers.create(this, 19)
+    public val messaging: Provider<*> = Providers.create(this, 19)
 
-    public val pushService: f6.b_2<*> = Providers.create(this, 18)
+    public val pushService: Provider<*> = Providers.create(this, 18)
 
-    public val database: f6.b_2<*> = Providers.create(this, 20)
+    public val database: Provider<*> = Providers.create(this, 20)
 
-    public val articleDaoA: f6.b_2<*> = Providers.create(this, 21)
+    public val articleDaoA: Provider<*> = Providers.create(this, 21)
 
-    public val articleDaoB: f6.b_2<*> = Providers.create(this, 22)
+    public val articleDaoB: Provider<*> = Providers.create(this, 22)
 
-    public val articleDaoC: f6.b_2<*> = Providers.create(this, 23)
+    public val articleDaoC: Provider<*> = Providers.create(this, 23)
 
-    public val mainDatabase: f6.b_2<*> = Providers.create(this, 24)
+    public val mainDatabase: Provider<*> = Providers.create(this, 24)
 
-    public val pageDaoA: f6.b_2<*> = Providers.create(this, 25)
+    public val pageDaoA: Provider<*> = Providers.create(this, 25)
 
-    public val pageDaoB: f6.b_2<*> = Providers.create(this, 26)
+    public val pageDaoB: Provider<*> = Providers.create(this, 26)
 
-    public val pageDaoC: f6.b_2<*> = Providers.create(this, 27)
+    public val pageDaoC: Provider<*> = Providers.create(this, 27)
 
-    public val reminderSync: f6.b_2<*> = Providers.create(this, 28)
+    public val reminderSync: Provider<*> = Providers.create(this, 28)
 
-    public val syncStore: f6.b_2<*> = Providers.create(this, 29)
+    public val syncStore: Provider<*> = Providers.create(this, 29)
 
-    public val remoteService: f6.b_2<*> = Providers.create(this, 31)
+    public val remoteService: Provider<*> = Providers.create(this, 31)
 
-    public val syncService: f6.b_2<*> = Providers.create(this, 30)
+    public val syncService: Provider<*> = Providers.create(this, 30)
 
-    public val sessionStore: f6.b_2<*> = Providers.create(this, 32)
+    public val sessionStore: Provider<*> = Providers.create(this, 32)
 
     companion object {
         // @JvmStatic also exposes this as a static method for Java callers.
