@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.galmevex.quasalia.R;
 
-import app.navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action that carries only the title-bar flag.
  */
-public final class ActionSplashScreenToRootDetectionAlertDialog implements NavAction {
+public final class ActionSplashScreenToRootDetectionAlertDialog implements NavDirections {
     public final boolean showTitleBar;
 
     public ActionSplashScreenToRootDetectionAlertDialog(boolean z) {

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.enums.LostDataConflict
-import navigation.NavAction
+import androidx.navigation.NavDirections
 
 data class ActionToRestoreDialog(
     val issues: Array<LostDataConflict>,
     val StringNavShowTitleBar: Boolean,
     val fromSettings: Boolean
-) : NavAction {
+) : NavDirections {
     override val actionId = R.id.to_restore_dialog
 
     override val arguments: Bundle

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.util.logging.Logger
+import timber.log.Timber
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 
 suspend fun checkVersionTask(model: SplashScreenViewModel) {
@@ -10,8 +10,8 @@ suspend fun checkVersionTask(model: SplashScreenViewModel) {
         if (resultVersion != null) {
             // A non-numeric version makes toInt throw, so the catch logs it and starts migration.
             if (resultVersion.version.toInt() > 395) {
-                model.dispatch(
-                    ShowUpdateDialogAction(
+                model.navigate(
+                    ShowDialogUpdateApplication(
                         resultVersion.title,
                         resultVersion.release_notes,
                         "Update",
@@ -25,7 +25,7 @@ suspend fun checkVersionTask(model: SplashScreenViewModel) {
             }
         }
     } catch (error: Throwable) {
-        Logger.error(error)
+        Timber.e(error)
         model.startMigration()
     }
 }

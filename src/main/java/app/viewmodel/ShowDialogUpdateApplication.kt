@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.os.Bundle
 import com.galmevex.quasalia.R
-import navigation.NavAction
+import androidx.navigation.NavDirections
 
 data class ShowDialogUpdateApplication(
     val title: String,
@@ -11,7 +11,7 @@ data class ShowDialogUpdateApplication(
     val secondButton: String?,
     val StringNavShowTitleBar: Boolean,
     val screenViewInfo: String?
-) : NavAction {
+) : NavDirections {
     override val actionId = R.id.to_dialog_for_check_app_version_update
 
     /**

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.os.Bundle;
 
 import app.navigation.NavArgHelper;
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the splash screen. Every flag defaults to false when its key is absent.

@@ -10,75 +10,60 @@ import com.scottyab.rootbeer.RootBeerNative
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.diary2.DrinkDiaryController
 import javax.inject.Inject
-import T5.a_2
-import T5.b_2
-import q7.d_2
+import com.scottyab.rootbeer.RootBeer
+import timber.log.Timber
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
     drinkDiaryController: DrinkDiaryController,
 ) : ViewModel() {
-    private val drinkDiaryController: DrinkDiaryController = drinkDiaryController
-    private val drinkDiary = drinkDiaryController.drinkDiary
+    val drinkDiaryController: DrinkDiaryController = drinkDiaryController
+    private val drinkDiary = drinkDiaryController.keepRecordDiaryFlow
 
     /** Checks if the device has root access. */
     @Throws(RootException::class)
     fun checkDeviceRoot(context: Context) {
-        val rootBeer = b_2(context, 0)
+        val rootBeer = RootBeer(context)
 
         // Quick check first: only collect the detailed results when any check reports root
         val isRooted =
-            rootBeer.g(ArrayList(a_2.a.toList())) ||
-                rootBeer.g(ArrayList(a_2.b.toList())) ||
-                b_2.b("su") ||
-                b_2.c() ||
-                b_2.d() ||
+            rootBeer.detectRootManagementApps() ||
+                rootBeer.detectPotentiallyDangerousApps() ||
+                rootBeer.checkForBinary("su") ||
+                rootBeer.checkForDangerousProps() ||
+                rootBeer.checkForRWPaths() ||
                 Build.TAGS?.contains("test-keys") == true ||
-                b_2.f() ||
-                b_2.e() ||
-                b_2.b("magisk")
+                rootBeer.checkSuExists() ||
+                rootBeer.checkForRootNative() ||
+                rootBeer.checkForBinary("magisk")
         if (!isRooted) {
-            d_2.a.c("Root detection offline : root not detected")
+            Timber.d("Root detection offline : root not detected")
             return
         }
 
         // The package lists are checked again one by one so each result can be logged under its
         // own label.
-        val rootMods =
-            ArrayList(
-                a_2.a.toList(),
-            )
         val rootManagementApps =
             RootItemResult(
                 "Root Management Apps",
-                rootBeer.g(rootMods),
-            )
-
-        val busyBoxApps =
-            ArrayList(
-                a_2.b
-                    .toList(),
+                rootBeer.detectRootManagementApps(),
             )
 
         val potentiallyDangerousApps =
             RootItemResult(
                 "Potentially Dangerous Apps",
-                rootBeer.g(busyBoxApps),
+                rootBeer.detectPotentiallyDangerousApps(),
             )
 
-        val cloakingApps =
-            ArrayList(
-                a_2.c.toList(),
-            )
         var rootCloakingApps =
-            rootBeer.g(cloakingApps)
+            rootBeer.detectRootCloakingApps()
 
         // The native branch runs only when the package check found nothing. The result stays false
         // unless setLogDebugMessages throws UnsatisfiedLinkError, in which case it becomes true.
         if (!rootCloakingApps) {
             val isNative =
                 false
-            if (RootBeerNative.a) {
+            if (RootBeerNative().wasNativeLibraryLoaded()) {
                 val rootBeerNative = RootBeerNative()
                 rootCloakingApps =
                     try {
@@ -95,18 +80,18 @@ class MainViewModel @Inject constructor(
         val busyBox =
             RootItemResult(
                 "BusyBoxBinary",
-                b_2.b("busybox"),
+                rootBeer.checkForBinary("busybox"),
             )
-        val superUser = RootItemResult("SU Binary", b_2.b("su"))
+        val superUser = RootItemResult("SU Binary", rootBeer.checkForBinary("su"))
         val secondSuperUser =
-            RootItemResult("2nd SU Binary check", b_2.f())
+            RootItemResult("2nd SU Binary check", rootBeer.checkSuExists())
 
         val testForRWPaths =
-            RootItemResult("For RW Paths", b_2.d())
+            RootItemResult("For RW Paths", rootBeer.checkForRWPaths())
         val dangerousProps =
-            RootItemResult("Dangerous Props", b_2.c())
+            RootItemResult("Dangerous Props", rootBeer.checkForDangerousProps())
         val rootViaNative =
-            RootItemResult("Root via native check", b_2.e())
+            RootItemResult("Root via native check", rootBeer.checkForRootNative())
 
         var selinuxFlagInEnabled = false
         try {
@@ -120,7 +105,7 @@ class MainViewModel @Inject constructor(
         // Inverted: true means the property was not "1", including when it could not be read.
         val selinuxFlagIsEnabled = RootItemResult("SE linux Flag Is Enabled", !selinuxFlagInEnabled)
 
-        val magiskChecks = RootItemResult("Magisk specific checks", b_2.b("magisk"))
+        val magiskChecks = RootItemResult("Magisk specific checks", rootBeer.checkForBinary("magisk"))
 
         val rootItemResultList = listOf(rootManagementApps, potentiallyDangerousApps, rootCloakingAppsResult, testKeys, busyBox, superUser, secondSuperUser, testForRWPaths, dangerousProps, rootViaNative, selinuxFlagIsEnabled, magiskChecks)
 
@@ -129,7 +114,7 @@ class MainViewModel @Inject constructor(
         val rootItemResultListTags = rootItemResultList.map{"Offline root detection : ${it.text} = ${it.result}"}
 
         rootItemResultListTags.forEach{text ->
-            d_2.a.c(text)
+            Timber.d(text)
             FirebaseCrashlytics.getInstance().log(text)
         }
 

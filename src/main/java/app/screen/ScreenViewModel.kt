@@ -1,0 +1,82 @@
+package app.screen
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import app.repository.QuasaLiaAnalytics
+import app.repository.ScreenContentRepository
+import app.repository.ScreenContentRepository2
+import app.viewmodel.ActionSplashScreenToRootDetectionAlertDialog
+import com.galmevex.quasalia.data.models.ScreenContent
+import com.galmevex.quasalia.data.models.rootdetection.RootException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Base of every screen's view model: the events its fragment observes (BindingScreenFragment,
+ * ViewModelDialogFragment), the screen's CMS content and the analytics calls.
+ */
+open class ScreenViewModel(
+    screenContentRepository: ScreenContentRepository? = null,
+    analyticsRepository: QuasaLiaAnalytics? = null,
+    screenContentRepository2: ScreenContentRepository2? = null,
+) : ViewModel() {
+    val analytics: QuasaLiaAnalytics? = analyticsRepository
+    val contentRepository: ScreenContentRepository? = screenContentRepository
+    val contentRepository2: ScreenContentRepository2? = screenContentRepository2
+
+    val screenContentLiveData = MutableLiveData<ScreenContent?>()
+
+    // NavigationEventHandler types: 0 navigationEvent, 1 backEvent, 2 messageEvent, 3 errorEvent
+    val navigationEvent = MutableLiveData<NavDirections>()
+    val backEvent = MutableLiveData<Boolean>()
+    val messageEvent = MutableLiveData<String>()
+    val errorEvent = MutableLiveData<String>()
+
+    fun navigate(directions: NavDirections) = navigationEvent.postValue(directions)
+
+    fun navigateBack() = backEvent.postValue(true)
+
+    fun showMessage(message: String) = messageEvent.postValue(message)
+
+    fun showError(error: Throwable) {
+        logException(error)
+        errorEvent.postValue(error.message ?: error.toString())
+    }
+
+    /**
+     * Runs [block] in the view model's scope. A RootException (the device or app failed a security
+     * check) ends in the root-detection dialog; any other failure is logged.
+     */
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch {
+        try {
+            block()
+        } catch (error: RootException) {
+            Timber.e(error)
+            navigate(ActionSplashScreenToRootDetectionAlertDialog(false))
+        } catch (error: Throwable) {
+            logException(error)
+        }
+    }
+
+    fun logEvent(name: String, value: String? = null) {
+        val params = value?.let { Bundle().apply { putString("value", it) } }
+        analytics?.firebaseAnalytics?.logEvent(name, params)
+    }
+
+    fun logException(error: Throwable) {
+        Timber.e(error)
+        analytics?.firebaseCrashlytics?.recordException(error)
+    }
+
+    /** Analytics get a SHA-256 pseudonym of the user id, never the id itself. */
+    fun setUserId(userId: String) {
+        val analytics = analytics ?: return
+        analytics.pseudoUserId = analytics.digest.digest(userId.toByteArray()).joinToString("") { "%02x".format(it) }
+        analytics.firebaseAnalytics.setUserId(analytics.pseudoUserId)
+    }
+}
