@@ -1,17 +1,17 @@
 package app.notifications
 
-import S3.JsonConverter
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import N5.PendingIntentFlags
-import J.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
+import app.diary.PendingIntentFlags
+import com.google.gson.Gson
 import com.galmevex.quasalia.data.models.Notification
 import com.galmevex.quasalia.data.models.NotificationType
 import com.galmevex.quasalia.services.notifications.NotificationsReceiver
-import q7.Logger
+import timber.log.Timber
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -20,7 +20,7 @@ import java.time.ZoneOffset
 /**
  * Schedules the notification.
  */
-class NotificationScheduler (private val context:Context, private val notificationManager: NotificationHelper, private val alarmManager: AlarmManager) {
+class NotificationScheduler (val context:Context, val notificationManager: NotificationManagerCompat, val alarmManager: AlarmManager) {
 
     /**
     * Build notification pending intent.
@@ -39,7 +39,7 @@ class NotificationScheduler (private val context:Context, private val notificati
             context,
             NotificationsReceiver::class.java
         )
-        val notificationJson = JsonConverter().toJson(notification)
+        val notificationJson = Gson().toJson(notification)
         // FLAG_UPDATE_CURRENT below swaps in this JSON, so the receiver gets the latest
         // notification of the type.
         intent.putExtra("NOTIFICATIONS_KEY", notificationJson)
@@ -83,7 +83,7 @@ class NotificationScheduler (private val context:Context, private val notificati
         }
 
         // Schedule notification
-        Logger.log("Notification (${notification.slug}) will be triggered at $scheduleAt")
+        Timber.d("Notification (${notification.slug}) will be triggered at $scheduleAt")
         // The zone change keeps the same instant, so the epoch millis equal those of the local
         // time.
         val triggerDate =

@@ -1,46 +1,42 @@
 package app.notifications
 
-import K.ContextColors
 import android.Manifest
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.articles.LazyViewModel
-import N5.PendingIntentFlags
-import J.NotificationAction
-import J.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavDeepLinkBuilder
+import app.diary.PendingIntentFlags
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.models.Notification
 import com.galmevex.quasalia.data.models.NotificationType
 import com.galmevex.quasalia.services.notifications.NotificationClickReceiver
 import com.galmevex.quasalia.services.notifications.NotificationsReceiver
 import com.galmevex.quasalia.ui.modules.MainActivity
-import q7.Logger
+import timber.log.Timber
 import java.time.LocalDateTime
 
 class NotificationShower(private val receiver:NotificationsReceiver, private val notification: Notification, private val context: Context)  {
 
     suspend operator fun invoke() {
         // Nothing is built, posted or cancelled when the receiver rejects this notification.
-        if (NotificationsReceiver.shouldShowNotification(receiver, notification)) {
+        if (receiver.shouldShowNotification(notification)) {
             val channelID = "NOTIFICATIONS_CHANNEL"
             val notificationBuilder =
-                NotificationBuilder(
+                NotificationCompat.Builder(
                     context,
                     channelID
                 )
-            val notificationActions = notificationBuilder.actions
+            val notificationActions = notificationBuilder.mActions
 
-            notificationBuilder.getNotification().icon = R.drawable.ic_nicotine_free_day_notification_icon
+            notificationBuilder.setSmallIcon(R.drawable.ic_nicotine_free_day_notification_icon)
             // -0x1 is 0xFFFFFFFF, opaque white.
             notificationBuilder.setColor(-0x1)
-            notificationBuilder.setContentTitle(
-                NotificationBuilder.limitLength(
-                    "Drink Free notifications"
-                )
-            )
-            notificationBuilder.setContentText(NotificationBuilder.limitLength(notification.text))
+            // The builder cuts title and text to its length limit.
+            notificationBuilder.setContentTitle("Drink Free notifications")
+            notificationBuilder.setContentText(notification.text)
             notificationBuilder.setPriority(2)
             val notificationIntent = Intent(context, MainActivity::class.java)
 
@@ -67,7 +63,7 @@ class NotificationShower(private val receiver:NotificationsReceiver, private val
                         flags
                     )
                     notificationActions.add(
-                        NotificationAction(
+                        NotificationCompat.Action(
                             0,
                             title,
                             pendingIntent
@@ -86,25 +82,25 @@ class NotificationShower(private val receiver:NotificationsReceiver, private val
                         requestID, notificationClickReceiverIntent,
                         flags
                     )
-                    notificationActions.add(NotificationAction(0, title, pendingIntent))
+                    notificationActions.add(NotificationCompat.Action(0, title, pendingIntent))
                 }
-                val stackBuilder = LazyViewModel(context)
-                stackBuilder.addParentStack()
-                stackBuilder.addNextIntent(R.id.global_yesterday_day_was_free)
+                val stackBuilder = NavDeepLinkBuilder(context)
+                stackBuilder.setGraph(R.navigation.nav_graph)
+                stackBuilder.setDestination(R.id.global_yesterday_day_was_free)
                 // Replaces the MainActivity intent so a tap opens the yesterday-was-free screen
                 // with its parent stack.
-                notificationBuilder.setContentIntent(stackBuilder.getPendingIntent())
+                notificationBuilder.setContentIntent(stackBuilder.createPendingIntent())
             }
             // Without POST_NOTIFICATIONS nothing is posted, but the built notification is dropped
             // silently.
-            if (ContextColors.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // The type's ordinal is the notification id, so a newer notification of the same
                 // type replaces the one shown.
-                receiver.notificationManager.postNotification(
+                receiver.notificationManager.notify(
                     NotificationType.fromString(
                         notification.slug
                     ).ordinal,
@@ -112,10 +108,10 @@ class NotificationShower(private val receiver:NotificationsReceiver, private val
                 )
             }
             // Runs whether or not the post above happened.
-            Logger.log("Notification sent at ${LocalDateTime.now()}")
+            Timber.d("Notification sent at ${LocalDateTime.now()}")
         }
         else {
-            Logger.log("Notification skipped")
+            Timber.d("Notification skipped")
         }
 
     }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Build
 import app.diary.PendingIntentFlags
 import app.repository.UserDataRepository
-import J.N_2
 import com.galmevex.quasalia.data.models.FreeDay
 import com.galmevex.quasalia.services.reminders.RemindersReceiver
 import java.time.DayOfWeek
@@ -15,14 +14,15 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
-import q7.d_2
-import S3.l
+import androidx.core.app.NotificationManagerCompat
+import com.google.gson.Gson
+import timber.log.Timber
 
 const val REMINDER_NOTIFICATION_ID = 100
 
 class ReminderScheduler(
-    private val context: Context,
-    private val notificationManager: N_2,
+    val context: Context,
+    val notificationManager: NotificationManagerCompat,
     private val alarmManager: AlarmManager,
     private val userDataRepository: UserDataRepository,
 ) {
@@ -35,7 +35,7 @@ class ReminderScheduler(
 
         return Intent(context, RemindersReceiver::class.java).let { intent ->
 
-            intent.putExtra("FREE_DAYS", l().k(freeDays))
+            intent.putExtra("FREE_DAYS", Gson().toJson(freeDays))
             // All alarms share this request code and intent; extras don't count toward
             // PendingIntent identity, so cancelling with any list removes the current alarm, and
             // FLAG_UPDATE_CURRENT swaps in the new list.
@@ -93,7 +93,7 @@ class ReminderScheduler(
             val triggerDelay = if (deviation) {
                 reminderTime.plusMinutes(10)
             } else reminderTime
-            d_2.a.c("Reminder will be triggered at $triggerDelay")
+            Timber.d("Reminder will be triggered at $triggerDelay")
 
             // Epoch millis don't depend on the zone; the UTC step keeps the same instant.
             val date = triggerDelay.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toInstant()

@@ -3,7 +3,6 @@ package app.repository
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import app.logging.Logger
 import com.galmevex.quasalia.data.models.ArticleV2Content
 import com.galmevex.quasalia.data.models.DiscoverSectionItemConverted
 import com.galmevex.quasalia.data.models.Drink
@@ -12,6 +11,7 @@ import com.galmevex.quasalia.data.models.FreeDay
 import com.galmevex.quasalia.data.models.Goal
 import com.galmevex.quasalia.data.models.YourDay
 import java.time.YearMonth
+import timber.log.Timber
 
 /**
  * Each instance is fixed to one branch by caseIndex. Callers cast it to a narrower function type,
@@ -74,7 +74,7 @@ internal class EventMapper(private val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                Logger.logMessage("Callback not implemented, data: $data")
+                Timber.d("Callback not implemented, data: $data")
                 Unit
             }
             14 -> {

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
 import app.bundle.ArgBundle
-import app.logging.Logger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galmevex.quasalia.data.models.Drink
@@ -17,6 +16,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import timber.log.Timber
 
 class QuasaLiaAnalytics(
     val preferences: SharedPreferences,
@@ -81,7 +81,7 @@ class QuasaLiaAnalytics(
         }
 
     fun FirebaseAnalytics.logButtonClick(buttonName: String?) {
-        Logger.logFormatted("button_click %s", buttonName)
+        Timber.d("button_click %s", buttonName)
 
         // The debug line above is written even for null; only the analytics event is skipped.
         buttonName ?: return
@@ -116,14 +116,14 @@ class QuasaLiaAnalytics(
             argBundle.bundle.apply {
                 // A drink without a quantity or strength reports 0.0 for these fields instead of
                 // omitting them.
-                putDouble("volume_ml", drink.quantity?.value ?: 0.0)
-                putDouble("abv", drink.strength?.value ?: 0.0)
-                putDouble("kcal_per_ml", drink.strength?.kcal ?: 0.0)
-                putDouble("unit_cost", drink.strength?.unitCost ?: 0.0)
+                putDouble("volume_ml", drink.quantity?.value?.toDouble() ?: 0.0)
+                putDouble("abv", drink.strength?.value?.toDouble() ?: 0.0)
+                putDouble("kcal_per_ml", drink.strength?.kcal?.toDouble() ?: 0.0)
+                putDouble("unit_cost", drink.strength?.unitCost?.toDouble() ?: 0.0)
 
-                putDouble("total_kcal", drink.calculateCalories())
-                putDouble("total_price", drink.calculateCost())
-                putDouble("total_units", drink.calculateTotalUnits())
+                putDouble("total_kcal", drink.calculateCalories().toDouble())
+                putDouble("total_price", drink.calculateCost().toDouble())
+                putDouble("total_units", drink.calculateTotalUnits().toDouble())
             }
             // Runs after every standard parameter is set and before the bundle is printed and
             // sent. The callback can add keys or overwrite any of them, and its changes are
@@ -237,7 +237,7 @@ class QuasaLiaAnalytics(
     }
 
     fun FirebaseAnalytics.logViewScreen(screenName: String?) {
-        Logger.logFormatted("view_screen %s", screenName)
+        Timber.d("view_screen %s", screenName)
 
         screenName ?: return
         logEvent("view_screen", "screen_name", screenName)
@@ -379,21 +379,21 @@ class QuasaLiaAnalytics(
     fun logEmmFlow() {
         ArgBundle().also {
             it.addCommonParams(LocalDateTime.now())
-            emmFlowState.articleName?.let { value ->
+            emmFlowState.title?.let { value ->
                 it.putString("article_name", value)
             }
-            emmFlowState.articleTag?.let { value ->
+            emmFlowState.analyticsTag?.let { value ->
                 it.putString("article_tag", value)
             }
-            emmFlowState.iDidItClicked?.let { value ->
+            emmFlowState.mentalHealthCompleted?.let { value ->
                 it.putString("i_did_it_clicked", value.toString())
             }
-            emmFlowState.feeling?.let { value ->
+            emmFlowState.lastAction?.let { value ->
                 it.putString("feeling", value)
             }
             // Entries are joined first and then cut to 100 characters, so the last name can be
             // truncated mid-word. An empty analyticsTag falls back to the slug.
-            val linkArticleRead = emmFlowState.linkArticleRead.joinToString { article ->
+            val linkArticleRead = emmFlowState.visitedArticles.joinToString { article ->
                 article.analyticsTag.ifEmpty {
                     article.slug
                 }

@@ -44,8 +44,8 @@ class NotificationClickReceiver : BroadcastReceiver() {
     }
 
     private fun injectDependencies(component: AppComponent) {
-        this.notificationManager = component.neutralReader.get()
-        this.userDataRepository = component.dataAccess.get()
+        this.notificationManager = component.neutralReader.get() as NotificationManagerCompat
+        this.userDataRepository = component.dataAccess.get() as UserDataRepository
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -54,7 +54,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
         // relaunch below.
         if (intent.action.equals("ACTION_YES", false)) {
             // GlobalScope is used, so the reset is not tied to this receiver's short lifetime.
-            GlobalScope.launch(block = AcceptedDaysResetAction(this))
+            GlobalScope.launch { AcceptedDaysResetAction(this@NotificationClickReceiver)() }
         }
         // The notification id is the enum ordinal, so reordering NotificationType changes which
         // notification is cancelled.

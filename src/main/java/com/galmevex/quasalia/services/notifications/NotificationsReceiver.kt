@@ -13,11 +13,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
 import notifications.BaseReceiver
 import app.notifications.NotificationScheduler
 import app.notifications.NotificationShower
 import app.repository.UserDataRepository
+import timber.log.Timber
 
 class NotificationsReceiver : BaseReceiver() {
 
@@ -32,7 +32,7 @@ class NotificationsReceiver : BaseReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
-        Logger.instance.log("NotificationsReceiver starts")
+        Timber.d("NotificationsReceiver starts")
         intent.addFlags(603979776)
         val extra = intent.getStringExtra("NOTIFICATIONS_KEY")
         val notification: Notification = Gson().fromJson(extra, Notification::class.java)
@@ -40,7 +40,7 @@ class NotificationsReceiver : BaseReceiver() {
         val scope = CoroutineScope(dispatcher)
         // Whether to show is decided off the main thread. Rescheduling below runs right away and
         // does not wait for that decision.
-        scope.launch(block = NotificationShower(this, notification, context))
+        scope.launch { NotificationShower(this@NotificationsReceiver, notification, context)() }
         notificationsHelper.schedule(notification, true)
     }
 

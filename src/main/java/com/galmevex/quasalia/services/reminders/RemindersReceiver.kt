@@ -8,23 +8,24 @@ import com.google.gson.reflect.TypeToken
 import com.galmevex.quasalia.data.models.FreeDay
 import java.time.DayOfWeek
 import java.time.LocalDateTime
-import a.a_2
 import app.component.AppComponent
 import app.repository.UserDataRepository
-import app.tasks.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
+import app.reminders.ReminderScheduler
+import injection.NotificationEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import reminders.ReminderCheckTask
-import E6.E_2
-import E6.M_2
-import J.N_2
-import q7.d_2
+import timber.log.Timber
 
 class RemindersReceiver : BroadcastReceiver() {
 
     lateinit var userDataRepository: UserDataRepository
 
-    lateinit var reminderScheduler: N_2
+    lateinit var notificationManager: NotificationManagerCompat
 
-    lateinit var notificationHelper: NotificationHelper
+    lateinit var remindersHelper: ReminderScheduler
 
     @Volatile var injected = false
     val injectLock = Any()
@@ -39,10 +40,10 @@ class RemindersReceiver : BroadcastReceiver() {
         synchronized(injectLock) {
             if (injected) return
             val component =
-                a_2.n(context) as AppComponent
-            reminderScheduler = component.neutralReader.get()
-            notificationHelper = component.alarmScheduler.get()
-            userDataRepository = component.dataAccess.get()
+                NotificationEntryPoint.componentHolder(context) as AppComponent
+            notificationManager = component.neutralReader.get() as NotificationManagerCompat
+            remindersHelper = component.alarmScheduler.get() as ReminderScheduler
+            userDataRepository = component.dataAccess.get() as UserDataRepository
             injected = true
         }
     }
@@ -52,15 +53,14 @@ class RemindersReceiver : BroadcastReceiver() {
         intent: Intent,
     ) {
         injectDependencies(context, intent)
-        d_2.a.c("Reminder receiver starts")
+        Timber.d("Reminder receiver starts")
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val freeDaysJson = intent.getStringExtra("FREE_DAYS")
 
         val type = object : TypeToken<List<FreeDay>>() {}.type
         val freeDaysString: List<FreeDay> = Gson().fromJson(freeDaysJson, type)
 
-        E_2
-            .q(E_2.a(M_2.b), null, 0, ReminderCheckTask(this, freeDaysString, context, null), 3)
+        CoroutineScope(Dispatchers.IO).launch { ReminderCheckTask(this@RemindersReceiver, freeDaysString, context)() }
         return
     }
 
