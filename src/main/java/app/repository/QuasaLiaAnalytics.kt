@@ -305,6 +305,21 @@ class QuasaLiaAnalytics(
     fun logButtonClick(buttonName: String?) =
         firebaseAnalytics.logButtonClick(buttonName)
 
+    fun logViewScreen(screenName: String?) =
+        firebaseAnalytics.logViewScreen(screenName)
+
+    fun logFreeDayDate(date: LocalDate) =
+        firebaseAnalytics.logFreeDayDate(date)
+
+    fun logProgressUntilNow(
+        currentWeeksInARow: Int,
+        longestWeeksInARow: Int,
+        daysSinceStart: Int,
+        calories: Int,
+        savings: Int,
+    ) =
+        firebaseAnalytics.logProgressUntilNow(currentWeeksInARow, longestWeeksInARow, daysSinceStart, calories, savings)
+
     fun logDrinkLogged(
         eventName: String,
         yourDayTrackingId: String,
