@@ -85,7 +85,7 @@ class NotificationShower(private val receiver:NotificationsReceiver, private val
                     notificationActions.add(NotificationCompat.Action(0, title, pendingIntent))
                 }
                 val stackBuilder = NavDeepLinkBuilder(context)
-                stackBuilder.setGraph(R.navigation.nav_graph)
+                stackBuilder.setGraph(R.xml.nav_graph)
                 stackBuilder.setDestination(R.id.global_yesterday_day_was_free)
                 // Replaces the MainActivity intent so a tap opens the yesterday-was-free screen
                 // with its parent stack.
