@@ -9,19 +9,20 @@ import com.galmevex.quasalia.ui.modules.dashboard.addmoredays.selectmonth.AddMor
 import com.galmevex.quasalia.views.CardPageLightLayout;
 import com.galmevex.views.PHEButton;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 
 /**
  * Card page whose continue button reports clicks back through ClickHandler with id 1.
  */
-public final class AddMoreDaysBindingImpl extends AbstractAddMoreDaysBinding implements ClickHandler.Listener {
+public final class AddMoreDaysBindingImpl extends AbstractAddMoreDaysBinding implements ClickHandler {
 
     // view ids and their slots in the bound views array
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(2131361936, 3);
     }
-    public final ClickHandler mCallback2;
+    public final ClickListener mCallback2;
 
     public AddMoreDaysBindingImpl(View root) {
         // 4 slots: the root, card page and button by position, and slot 3 by view id.
@@ -38,7 +39,7 @@ public final class AddMoreDaysBindingImpl extends AbstractAddMoreDaysBinding imp
         setRootTag(root);
         // Created before invalidateAll() marks bit 0x2, the bit under which D() hands it to the button, so it
         // already exists for the first pass.
-        mCallback2 = new ClickHandler(this, 1);
+        mCallback2 = new ClickListener(this, 1);
         invalidateAll();
     }
 

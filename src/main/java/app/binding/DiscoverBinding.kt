@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.listeners.ClickHandler
-import app.binding.listeners.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.util.AndroidUtils
 import com.galmevex.views.PHETitleBar
 
@@ -115,7 +115,7 @@ class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : D
      * There is a single listener (id 1), so sourceView is not checked. A title tap calls
      * setExpanded(false).
      */
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         val viewModel = this.viewModel
         viewModel?.setExpanded(false)
     }

@@ -11,8 +11,8 @@ import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsVie
 import com.galmevex.quasalia.views.CardPageLightLayout
 import com.galmevex.views.PHEButton
 import com.galmevex.views.PHEStepper
-import callback.ClickHandler
-import callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.screen.ScreenViewModel
 import app.ui.typicalweek.DrinkDetailsLoadContinuation
 import coroutines.CoroutineBuilders
@@ -41,7 +41,7 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 	 * Id 1 opens the strength help dialog, 2 the size help dialog, and 3 starts the reload. Each
 	 * does nothing while the view model is null.
 	 */
-	override fun onClick(number: Int) {
+	override fun _internalCallbackOnClick(number: Int) {
 		val screenViewModel: ScreenViewModel?
 		when (number) {
 			1 -> {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.text.StringUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galmevex.quasalia.data.models.DrinkCalculationResult;
@@ -86,7 +85,7 @@ public final class DrinkResultBinding2 extends androidx.databinding.ViewDataBind
             formattedValue = String.format(Locale.UK, "£%,d", Integer.valueOf(resultValue));
             // The space is appended first, so for 1234 appendPeriod receives "£1,234 " and the
             // period.
-            contentDescription = StringUtils.appendPeriod(formattedValue.concat(" "), resultPeriod);
+            contentDescription = (formattedValue.concat(" ") + resultPeriod);
         }
         long listenerFlags = dirtyFlags & 0x6L;
         if (resultFlags != 0L) {

@@ -13,7 +13,6 @@ import java.util.Locale;
 import accessibility.AccessibilityUtils;
 import adapters.TextBindingAdapter;
 import androidx.databinding.ViewDataBinding;
-import strings.StringUtils;
 
 /**
  * Detail row that shows units consumed, the period, calories and a units label, and builds one
@@ -118,7 +117,7 @@ public final class DrinkResultDetailBinding extends DrinkResultBinding {
                 resultValue = result.getValue();
                 resultSubVal = result.getSubVal();
             }
-            String consumingText = StringUtils.concat(resultPeriod, " you are consuming ");
+            String consumingText = (resultPeriod + " you are consuming ");
             // A fixed UK locale keeps the thousands separator stable, e.g. 12345 formats as
             // "12,345" whatever the device locale.
             Locale locale = Locale.UK;
@@ -130,7 +129,7 @@ public final class DrinkResultDetailBinding extends DrinkResultBinding {
 
             // The spoken text is the period, " you are consuming ", the calorie phrase, " which is
             // " and then the units string, in that order.
-            caloriesLayoutContentDescription = StringUtils.concat(StringUtils.concat(StringUtils.concat(consumingText, caloriesDescription), " which is "), unitsDescription);
+            caloriesLayoutContentDescription = (((consumingText + caloriesDescription) + " which is ") + unitsDescription);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryView, subValText);

@@ -11,8 +11,8 @@ import com.galmevex.quasalia.ui.modules.onboarding.getready.GetReadyViewModel
 import com.galmevex.quasalia.views.CardPageLayout
 import com.galmevex.views.PHEButton
 import com.galmevex.views.PHECheckbox
-import callback.ClickHandler
-import callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.screen.ScreenViewModel
 import app.getready.AgreeTermsCoroutine
 import android.support.v4.media.session.a_2
@@ -32,7 +32,7 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 	/**
 	 * Id 1 is the terms link, 2 the privacy policy link, 3 the continue button toggle.
 	 */
-	override fun onClick(number: Int) {
+	override fun _internalCallbackOnClick(number: Int) {
 		val d = this.root
 		when (number) {
 			1 -> {

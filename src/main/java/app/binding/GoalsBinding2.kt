@@ -9,8 +9,8 @@ import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.ui.modules.onboarding.goals.GoalsViewModel
 import com.galmevex.quasalia.views.CardPageLayout
 import com.galmevex.views.PHEButton
-import callback.ClickHandler
-import callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.onboarding.goals.CheckGoalsCoroutine
 import adapters.TextBindingAdapter
 import androidx.databinding.ViewDataBinding
@@ -135,7 +135,7 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 	/**
 	 * Only one listener exists, so the id is ignored.
 	 */
-	override fun onClick(i: Int) {
+	override fun _internalCallbackOnClick(i: Int) {
 		val goalsViewModel = viewModel
 		if (goalsViewModel != null) {
 			val context = root.context

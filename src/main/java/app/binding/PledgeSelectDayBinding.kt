@@ -155,7 +155,7 @@ class PledgeSelectDayBinding private constructor(
     /**
      * Does nothing without a view model.
      */
-    override fun onClick(view: Int) {
+    override fun _internalCallbackOnClick(view: Int) {
         val model = viewModel
         if (model != null) {
             val context = root.context

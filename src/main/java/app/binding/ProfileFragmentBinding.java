@@ -10,12 +10,11 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility.AccessibilityUtils;
-import app.listener.ClickHandler;
-import app.listener.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.model.MenuItemModel;
 import app.navigation.actions.UiEvent;
 import app.screen.ScreenViewModel;
-import app.text.StringUtils;
 import app.view.ViewBindingAdapters;
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileViewModel;
 import com.galmevex.views.PHEButton;
@@ -201,7 +200,7 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
                 // The build version is prefixed with a fixed label before it reaches versionText.
                 LiveData wrappedValue = (viewModel != null) ? viewModel.buildVersion : null;
                 updateLiveDataRegistration(7, wrappedValue);
-                text = StringUtils.concat("build version: ", (wrappedValue != null) ? (String) wrappedValue.getValue() : null);
+                text = ("build version: " + (wrappedValue != null) ? (String) wrappedValue.getValue() : null);
             } else {
                 text = null;
             }
@@ -522,7 +521,7 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // sourceId is ignored, so every listener built on this handler sends the same event. With
         // no view model the click does nothing.
         ScreenViewModel viewModel = mViewModel;

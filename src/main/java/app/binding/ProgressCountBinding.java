@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import accessibility.AccessibilityUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import text.TextBuilderUtils;
 
 import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
 
@@ -102,7 +101,7 @@ public final class ProgressCountBinding extends ProgressSummaryBaseBinding  {
 
         // The description is the formatted count, a space, then a resource string, e.g. "1,234 "
         // followed by that string.
-        viewModelTotalDaysContentDescription = TextBuilderUtils.create(viewModelTotalDays.concat(" "))
+        viewModelTotalDaysContentDescription = new StringBuilder(viewModelTotalDays.concat(" "))
             .append(divider.getResources().getString(2132017229)).toString();
 
     }

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.progress.calendar.ProgressCoroutineBlock;
 import app.util.AndroidUtils;
 
@@ -198,7 +198,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // Case 1 comes from lastMonthClickListener on primaryButton, and case 2 from
         // progressClickListener on secondaryButton. Both do nothing while viewModel is null.
         switch (sourceId) {

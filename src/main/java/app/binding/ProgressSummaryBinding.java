@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import accessibility.AccessibilityUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import text.TextBuilderUtils;
-import util.StringUtils;
 
 import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
 
@@ -132,8 +130,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
                         viewModelLongestStreakString = "" + viewModelLongestStreak;
                         // The description joins a resource label, a space and the streak value,
                         // then appends a second resource string that the current streak also uses.
-                        viewModelLongestStreakDividerContentDescription = TextBuilderUtils.create(StringUtils.withSeparator(
-                                dividerBottom.getResources().getString(2132017308) + " " + viewModelLongestStreak, " "))
+                        viewModelLongestStreakDividerContentDescription = new StringBuilder((dividerBottom.getResources().getString(2132017308) + " " + viewModelLongestStreak + " "))
                                 .append(dividerBottom.getResources().getString(2132017504)).toString();
                 } else {
                         viewModelLongestStreakDividerContentDescription = null;
@@ -158,7 +155,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
                         }
                         String dividerTopLabel = dividerTop.getResources().getString(2132017259) + " " + viewModelCurrentStreak;
                         viewModelCurrentStreakString = "" + viewModelCurrentStreak;
-                        viewModelCurrentStreakDividerContentDescription = TextBuilderUtils.create(StringUtils.withSeparator(dividerTopLabel, " "))
+                        viewModelCurrentStreakDividerContentDescription = new StringBuilder((dividerTopLabel + " "))
                                 .append(dividerTop.getResources().getString(2132017504)).toString();
                 } else {
                         viewModelCurrentStreakString = null;

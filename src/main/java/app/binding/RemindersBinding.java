@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.screen.ScreenViewModel;
 import app.util.AccessibilityUtils;
 
@@ -160,7 +160,7 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         RemindersViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Does nothing while viewModel is null.

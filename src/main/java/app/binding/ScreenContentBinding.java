@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import click.ClickHandler;
-import click.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import data.CursorQueryHelper;
 import app.ui.weekly.ActionToSummary;
 import app.screen.ScreenViewModel;
@@ -164,7 +164,7 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
     public final ClickListener mboundClickListener;
 
     @Override
-    public final void onClick(int viewId) {
+    public final void _internalCallbackOnClick(int viewId) {
         ScreenViewModel vmViewModel = mviewModel;
         if (vmViewModel!=null) {
 

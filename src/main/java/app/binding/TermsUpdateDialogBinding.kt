@@ -177,7 +177,7 @@ class TermsUpdateDialogBinding private constructor(
      * 1 navigates to linkFor("terms_and_conditions"), 2 to linkFor("privacy_policy"), and 3
      * handles accept. With no view model, a click does nothing.
      */
-    override fun onClick(sourceA: Int) {
+    override fun _internalCallbackOnClick(sourceA: Int) {
         when (sourceA) {
             1 -> {
                 // read viewModel

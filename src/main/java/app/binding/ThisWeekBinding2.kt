@@ -391,7 +391,7 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
     /**
      * A click with no view model attached does nothing.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val typicalWeek = this.viewModel

@@ -24,7 +24,6 @@ import app.accessibility.AccessibilityUtils;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.query.CursorQueryHelper;
-import app.text.StringUtils;
 import app.ui.events.DayDiarySaver;
 
 /**
@@ -115,7 +114,7 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
                 // With no day the count falls back to 0, so the label still shows "(0)".
                 final int count = yourDay != null ? yourDay.getCount() : 0;
                 // A section label of "Drinks" and a count of 3 give "Drinks (3)".
-                countText = StringUtils.concat(StringUtils.concat(propValue, " (") + count, ")");
+                countText = ((propValue + " (") + count + ")");
                 if ((dirtyFlags & 0x51L) != 0x0L && screenContent != null) {
                     buttonTitle = screenContent.getButtonTitle();
                 }

@@ -12,12 +12,11 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.binding.listeners.ClickHandler;
-import app.binding.listeners.ClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.database.CursorQueryHelper;
 import app.screen.ScreenViewModel;
 import app.summary.WeekSummaryAction;
-import app.util.text.StringUtils;
 import app.util.ui.AccessibilityUtils;
 import app.util.ui.DpUtilsKt;
 
@@ -179,7 +178,7 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
         if (content != null) {
           consumptionDescription = content.getPropValue("consumption_description");
         }
-        percentageContentDescription = StringUtils.concat(percentageText.concat(" "), consumptionDescription);
+        percentageContentDescription = (percentageText.concat(" ") + consumptionDescription);
 
         // Labels are read only when content, view model or full rebind is flagged (0x1c). After a
         // percentage-only change they stay null, but they are not applied in that case either.

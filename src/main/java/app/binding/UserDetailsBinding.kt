@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.ActionToInfoDialog
 import app.action.SaveUserDataContinuation
-import app.binding.listeners.ClickHandler
-import app.binding.listeners.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.binding.adapters.ScreenContentUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.accessibility.AccessibilityUtils
@@ -100,7 +100,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
         }
     }
 
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         when (sourceView) {
             1 -> {
                 val viewModel = this.viewModel

@@ -12,8 +12,6 @@ import com.galmevex.quasalia.data.models.YourDay;
 
 import adapters.TextBindingAdapter;
 import androidx.databinding.ViewDataBinding;
-import navigation.NavArgHelper;
-import strings.StringUtils;
 
 /**
  * Day card that shows a day's name and days-info text and sets spoken descriptions on the title
@@ -92,11 +90,11 @@ public final class YourDayCardBinding extends YourDayBinding {
                 dayName = day.getName();
                 dayDaysInfoString = day.getDaysInfoString();
             }
-            subtitleViewContentDescriptionAndroidStringButtonEditPlusString = NavArgHelper.prefix("Edit ", dayName);
+            subtitleViewContentDescriptionAndroidStringButtonEditPlusString = ("Edit " + dayName);
 
             // The whole card gets one description built from the name and the info, joined by ",
             // ".
-            mboundView0ContentDescription = StringUtils.join(dayName, ", ", dayDaysInfoString);
+            mboundView0ContentDescription = (dayName + ", " + dayDaysInfoString);
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, dayName);

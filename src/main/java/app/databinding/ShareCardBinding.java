@@ -7,9 +7,8 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.galmevex.betterhealth.widgets.button.BHButton;
 
-import app.callback.OnClickCallback;
-import app.handler.ActionClickHandler;
-import app.listener.CallbackClickListener;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
 import app.model.DisplayMode;
 import app.util.AndroidUtils;
 
@@ -17,7 +16,7 @@ import app.util.AndroidUtils;
  * Card with three buttons and a label. Bit 1 comes from refreshState, bit 2 from setClickListener
  * and bit 4 from J. Masks 5 and 6 pair each of the first two with the full rebind.
  */
-public final class ShareCardBinding extends androidx.databinding.ViewDataBinding implements OnClickCallback {
+public final class ShareCardBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
     // Variables are set through the binding's own fields and setters; no id is looked up here.
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -31,7 +30,7 @@ public final class ShareCardBinding extends androidx.databinding.ViewDataBinding
     public final BHButton secondButton;
     public final BHButton thirdButton;
     public final TextView labelTextView;
-    public final CallbackClickListener actionListener;
+    public final ClickListener actionListener;
     public long dirtyFlags;
 
     public ShareCardBinding(View view) {
@@ -58,7 +57,7 @@ public final class ShareCardBinding extends androidx.databinding.ViewDataBinding
         setRootTag(view);
         // Must be assigned before invalidateAll() is called. D wires it to the third button only when bit 4 is
         // set, which J sets.
-        this.actionListener = new CallbackClickListener(6, this);
+        this.actionListener = new ClickListener(this, 6);
         invalidateAll();
     }
 
@@ -158,13 +157,22 @@ public final class ShareCardBinding extends androidx.databinding.ViewDataBinding
      * Stores the handler as a plain OnClickListener. Passing null clears the listener on the first
      * two buttons at the next pass.
      */
-    public final void setClickListener(ActionClickHandler clickHandler) {
+    public final void setClickListener(View.OnClickListener clickHandler) {
         this.clickListener = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    // The third button's clicks (source id 6) go to the listener set by setClickListener.
+    @Override
+    public final void _internalCallbackOnClick(int sourceId) {
+        View.OnClickListener listener = this.clickListener;
+        if (listener != null) {
+            listener.onClick(this.thirdButton);
+        }
     }
 
     /**

@@ -10,8 +10,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import app.bundle.ArgBundle
-import callback.ClickHandler
-import callback.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import com.google.android.material.card.MaterialCardView
 import com.galmevex.betterhealth.widgets.radiobutton.BHRadioButton
 import com.galmevex.betterhealth.widgets.radiobutton.BHRadioGroup
@@ -1061,7 +1061,7 @@ class RestoreDataBinding private constructor(
      * third and fourth group to LOST_20X, LOST_302 and CURRENT, in that order. Ids 13–15 are the
      * three buttons. A tap with no viewModel does nothing.
      */
-    override fun handleClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         when (i) {
             1 -> {
                 val viewModel = this.viewModel

@@ -2,6 +2,7 @@ package com.galmevex.quasalia;
 
 import app.binding.ActionButtonsBinding;
 import app.binding.ActionRowBinding;
+import app.binding.BindingViews;
 import app.binding.AddMoreDaysBindingImpl;
 import app.binding.AppSectionBinding;
 import app.binding.ArticleDetailsBinding;
@@ -131,8 +132,9 @@ import com.galmevex.views.PHEFormInputLarge;
 import com.galmevex.views.PHETitleBar;
 import com.galmevex.views.PHEVerticalMenuItem;
 
-import d0.b_2;
-import d0.g_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +143,7 @@ import java.util.List;
  * Maps the layout resource ids in layoutCodes to binding objects built from an inflated, tagged
  * view. Ids outside layoutCodes give null from b and from c. a lists two further mappers.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Layout codes run from 1 to 95 with no gaps and no zero. Zero is kept free because
    * layoutCodes.get answers 0 for an unknown id. A new layout needs the next unused positive code,
@@ -448,16 +450,16 @@ public class DataBinderMapperImpl extends b_2 {
    * "layout/<name>_0" string. Any other tag throws IllegalArgumentException, and the message
    * includes the received tag, printed as "null" when it is null.
    */
-  public static g_2 bindLayout(int layoutId, View view, Object tag) {
+  public static ViewDataBinding bindLayout(int layoutId, View view, Object tag) {
       switch(layoutId) {
         case  LAYOUT_ACTIVITYMAIN: {
           // Comparing from the literal means a tag of any type, or a null tag from a direct call,
           // simply fails the match instead of throwing NullPointerException. Only the "_0" tag of
           // each layout is accepted.
           if ("layout/activity_main_0".equals(tag)) {
-            // The count passed to g_2.L is one more than the highest index read below. Here it is
+            // The count passed to BindingViews.map is one more than the highest index read below. Here it is
             // 5, and indices 0 to 4 are read.
-            Object[] bindings = g_2.L(view, 5, null, MainNavigationBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 5, null, MainNavigationBinding.sViewsWithIds);
             // Each cast fixes the widget type the layout file must have at that index. If the XML
             // changes the widget without the matching cast here, binding fails with
             // ClassCastException.
@@ -476,8 +478,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.container.setTag(null);
             // R is called with the view passed in, then J is called, in that order. Every case
             // that uses R follows this order.
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           // This is reached when the code matched but the tag names another layout or variant. The
@@ -489,7 +491,7 @@ public class DataBinderMapperImpl extends b_2 {
             // Slot 0 is a LinearLayoutCompat, texts are at 1 and 2, and buttons at 3 and 4. The
             // constructor takes secondText (index 2) before firstText (index 1), so argument order
             // is not index order.
-            Object[] bindings = g_2.L(view, 5, null, DualButtonDialogBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 5, null, DualButtonDialogBinding.sViewsWithIds);
             TextView secondText = (TextView) bindings[2];
             AppCompatButton firstButton = (AppCompatButton) bindings[3];
             TextView firstText = (TextView) bindings[1];
@@ -498,30 +500,30 @@ public class DataBinderMapperImpl extends b_2 {
             binding.mDirtyFlags = -1L;
             binding.firstButton.setTag(null);
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGADDDAYSLOADING: {
           if ("layout/dialog_add_days_loading_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 4, null, ImageOverlayBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 4, null, ImageOverlayBinding.sViewsWithIds);
             ImageView firstImage = (ImageView) bindings[2];
             TextView text = (TextView) bindings[1];
             ImageView secondImage = (ImageView) bindings[3];
             ImageOverlayBinding binding = new ImageOverlayBinding(null, view, secondImage);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_add_days_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGADDEDDRINKDIARY: {
           if ("layout/dialog_added_drink_diary_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 4, null, CtaBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 4, null, CtaBinding.sViewsWithIds);
             TextView secondText = (TextView) bindings[2];
             TextView firstText = (TextView) bindings[1];
             AppCompatButton button = (AppCompatButton) bindings[3];
@@ -531,8 +533,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.mDirtyFlags = -1L;
             binding.firstText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_added_drink_diary is invalid. Received: " + tag);
@@ -541,7 +543,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/dialog_deep_link_0".equals(tag)) {
             // Six indices: ScrollView at 0, image at 1, heading at 2, text at 3, buttons at 4 and
             // 5. Only the ScrollView has its plain tag cleared.
-            Object[] bindings = g_2.L(view, 6, null, OnboardingBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 6, null, OnboardingBinding.sViewsWithIds);
             TextView text = (TextView) bindings[3];
             BHButton firstButton = (BHButton) bindings[4];
             ImageView image = (ImageView) bindings[1];
@@ -550,8 +552,8 @@ public class DataBinderMapperImpl extends b_2 {
             OnboardingBinding binding = new OnboardingBinding(null, view, text, firstButton, image, secondButton, heading);
             binding.mDirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_deep_link is invalid. Received: " + tag);
@@ -573,7 +575,7 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_DIALOGKEEPRECORDDIARY: {
           if ("layout/dialog_keep_record_diary_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 5, null, DialogActionsBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 5, null, DialogActionsBinding.sViewsWithIds);
             AppCompatButton firstButton = (AppCompatButton) bindings[3];
             AppCompatButton secondButton = (AppCompatButton) bindings[4];
             TextView secondText = (TextView) bindings[2];
@@ -586,8 +588,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.secondButton.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_keep_record_diary is invalid. Received: " + tag);
@@ -597,7 +599,7 @@ public class DataBinderMapperImpl extends b_2 {
             // Five indices: image at 1, text at 2, PHEButton at 3, a ConstraintLayout at 4, and a
             // ScrollView at 0. The button, text, image and ScrollView have their plain tags
             // cleared.
-            Object[] bindings = g_2.L(view, 5, null, NotPassDialogBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 5, null, NotPassDialogBinding.sViewsWithIds);
             PHEButton button = (PHEButton) bindings[3];
             ConstraintLayout layout = (ConstraintLayout) bindings[4];
             TextView text = (TextView) bindings[2];
@@ -608,8 +610,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.text.setTag(null);
             binding.image.setTag(null);
             ((ScrollView) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_not_pass is invalid. Received: " + tag);
@@ -618,7 +620,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/dialog_root_detection_alert_0".equals(tag)) {
             // Seven indices: ConstraintLayouts at 0 and 1, image at 2, heading at 3, text at 4,
             // LinearLayoutCompat at 5, BHButton at 6.
-            Object[] bindings = g_2.L(view, 7, null, BHButtonsBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 7, null, BHButtonsBinding.sViewsWithIds);
             LinearLayoutCompat row = (LinearLayoutCompat) bindings[5];
             BHButton button = (BHButton) bindings[6];
             TextView text = (TextView) bindings[4];
@@ -628,8 +630,8 @@ public class DataBinderMapperImpl extends b_2 {
             BHButtonsBinding binding = new BHButtonsBinding(null, view, button);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_root_detection_alert is invalid. Received: " + tag);
@@ -648,7 +650,7 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_DIALOGTIPSCUTTINGDOWN: {
           if ("layout/dialog_tips_cutting_down_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 5, null, WeekSummaryBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 5, null, WeekSummaryBinding.sViewsWithIds);
             AppCompatButton firstButton = (AppCompatButton) bindings[3];
             AppCompatButton secondButton = (AppCompatButton) bindings[4];
             TextView secondText = (TextView) bindings[2];
@@ -660,15 +662,15 @@ public class DataBinderMapperImpl extends b_2 {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.secondButton.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_tips_cutting_down is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGUPDATEDIARYENTRY: {
           if ("layout/dialog_update_diary_entry_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 5, null, DialogButtonsBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 5, null, DialogButtonsBindingImpl.sViewsWithIds);
             AppCompatButton firstButton = (AppCompatButton) bindings[3];
             AppCompatButton secondButton = (AppCompatButton) bindings[4];
             TextView secondText = (TextView) bindings[2];
@@ -677,8 +679,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.secondButton.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_update_diary_entry is invalid. Received: " + tag);
@@ -687,7 +689,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/fragment_about_0".equals(tag)) {
             // Eight indices: texts at 1, 3 and 4, images at 2 and 5, a ConstraintLayout at 6, the
             // RecyclerView at 7, and a NestedScrollView at 0.
-            Object[] bindings = g_2.L(view, 8, null, ScreenContentBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 8, null, ScreenContentBindingImpl.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[7];
             ConstraintLayout layout = (ConstraintLayout) bindings[6];
             TextView thirdText = (TextView) bindings[4];
@@ -705,8 +707,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.secondImage.setTag(null);
             ((NestedScrollView) bindings[0]).setTag(null);
             binding.secondText.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
@@ -723,15 +725,15 @@ public class DataBinderMapperImpl extends b_2 {
             // is at 2 and the RecyclerView moves to 3. fragment_article_list uses
             // RecyclerGuidelineBinding with three, with the RecyclerView at 2. The two layouts
             // must not be swapped.
-            Object[] bindings = g_2.L(view, 4, null, RecyclerGuidelineBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 4, null, RecyclerGuidelineBindingImpl.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[3];
             View childView = (View) bindings[2];
             Guideline guideline = (Guideline) bindings[1];
             RecyclerGuidelineBindingImpl binding = new RecyclerGuidelineBindingImpl(null, view, recyclerView, guideline);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
@@ -744,14 +746,14 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_FRAGMENTARTICLELIST: {
           if ("layout/fragment_article_list_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, RecyclerGuidelineBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, RecyclerGuidelineBinding.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             Guideline guideline = (Guideline) bindings[1];
             RecyclerGuidelineBinding binding = new RecyclerGuidelineBinding(null, view, recyclerView, guideline);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_article_list is invalid. Received: " + tag);
@@ -770,14 +772,14 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_FRAGMENTDISCOVERNEW: {
           if ("layout/fragment_discover_new_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, CardRowBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, CardRowBinding.sViewsWithIds);
             PHETitleBar titleBar = (PHETitleBar) bindings[1];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             CardRowBinding binding = new CardRowBinding(0, view, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_discover_new is invalid. Received: " + tag);
@@ -806,15 +808,15 @@ public class DataBinderMapperImpl extends b_2 {
             // fragment_notification_allow, fragment_pledge_info, fragment_slides and
             // fragment_typical_week_start share this shape: ConstraintLayout at 0 and PageInfoView
             // at 1. Each has its own binding class.
-            Object[] bindings = g_2.L(view, 2, null, null);
+            Object[] bindings = BindingViews.map(view, 2, null, null);
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             PageInfoView pageInfo = (PageInfoView) bindings[1];
             GoalsInfoBinding binding = new GoalsInfoBinding(null, view, layout, pageInfo);
             binding.mDirtyFlags = -1L;
             binding.layout.setTag(null);
             binding.pageInfo.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_goals_info is invalid. Received: " + tag);
@@ -824,7 +826,7 @@ public class DataBinderMapperImpl extends b_2 {
             // Seven indices: texts at 1 and 2, PHEButtons at 3, 4 and 5, image at 6,
             // ConstraintLayout at 0. The constructor takes thirdButton (5), firstButton (3),
             // secondButton (4), layout (0), secondText (2), firstText (1).
-            Object[] bindings = g_2.L(view, 7, null, HighRiskScreenBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 7, null, HighRiskScreenBinding.sViewsWithIds);
             PHEButton thirdButton = (PHEButton) bindings[5];
             PHEButton firstButton = (PHEButton) bindings[3];
             PHEButton secondButton = (PHEButton) bindings[4];
@@ -840,8 +842,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.layout.setTag(null);
             binding.secondText.setTag(null);
             binding.firstText.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_high_risk_info is invalid. Received: " + tag);
@@ -852,7 +854,7 @@ public class DataBinderMapperImpl extends b_2 {
             // are at 5 and 6, inputs first to fourth at 7 to 10, and the button at 12.
             // ConstraintLayouts are at 0, 13 and 17, checkboxes at 14 and 16, and the RadioGroup
             // at 15.
-            Object[] bindings = g_2.L(view, 18, null, JoinFormBinding2.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 18, null, JoinFormBinding2.sViewsWithIds);
             PHEButton button = (PHEButton) bindings[12];
             ConstraintLayout firstLayout = (ConstraintLayout) bindings[13];
             TextView secondText = (TextView) bindings[2];
@@ -891,23 +893,23 @@ public class DataBinderMapperImpl extends b_2 {
             binding.thirdInput.setTag(null);
             binding.firstCard.setTag(null);
             binding.firstText.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_join is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLEGAL: {
           if ("layout/fragment_legal_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, SingleTextViewBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, SingleTextViewBinding.sViewsWithIds);
             TextView text = (TextView) bindings[1];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SingleTextViewBinding binding = new SingleTextViewBinding(null, view, text);
             binding.mDirtyFlags = -1L;
             binding.text.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_legal is invalid. Received: " + tag);
@@ -916,42 +918,42 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/fragment_mental_chooser_0".equals(tag)) {
             // Only index 0 is read, and it must be a BHMoodSelector, or the cast throws
             // ClassCastException.
-            BHMoodSelector moodSelector = (BHMoodSelector) g_2.L(view, 1, null, null)[0];
+            BHMoodSelector moodSelector = (BHMoodSelector) BindingViews.map(view, 1, null, null)[0];
             MoodChooserBinding binding = new MoodChooserBinding(null, view, moodSelector);
             binding.mDirtyFlags = -1L;
             binding.moodSelector.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_mental_chooser is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONALLOW: {
           if ("layout/fragment_notification_allow_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 2, null, null);
+            Object[] bindings = BindingViews.map(view, 2, null, null);
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             PageInfoView pageInfo = (PageInfoView) bindings[1];
             NotificationAllowBinding binding = new NotificationAllowBinding(null, view, layout, pageInfo);
             binding.mDirtyFlags = -1L;
             binding.layout.setTag(null);
             binding.pageInfo.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_notification_allow is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLEDGEINFO: {
           if ("layout/fragment_pledge_info_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 2, null, null);
+            Object[] bindings = BindingViews.map(view, 2, null, null);
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             PageInfoView pageInfo = (PageInfoView) bindings[1];
             PageInfoBinding binding = new PageInfoBinding(null, view, layout, pageInfo);
             binding.mDirtyFlags = -1L;
             binding.layout.setTag(null);
             binding.pageInfo.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_pledge_info is invalid. Received: " + tag);
@@ -980,7 +982,7 @@ public class DataBinderMapperImpl extends b_2 {
             // third argument. Index 3 then holds an ActionButtonsBinding rather than a View, which
             // is why it is cast to a binding type. b builds the same ActionButtonsBinding type on
             // its own for item_new_top_bar.
-            Object[] bindings = g_2.L(view, 5, OverviewBinding.sIncludes, OverviewBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 5, OverviewBinding.sIncludes, OverviewBinding.sViewsWithIds);
             LottieAnimationView animation = (LottieAnimationView) bindings[2];
             RecyclerView recyclerView = (RecyclerView) bindings[4];
             ActionButtonsBinding topBar = (ActionButtonsBinding) bindings[3];
@@ -990,14 +992,14 @@ public class DataBinderMapperImpl extends b_2 {
             ((FrameLayout) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
             // Link the included top bar back to this binding.
-            g_2 includedTopBar = binding.topBar;
+            ViewDataBinding includedTopBar = binding.topBar;
             // The included slot can be null. i is set only when the included binding exists, and
             // this is done before R and J run on the outer binding.
             if (includedTopBar != null) {
               includedTopBar.i = binding;
             }
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_progress_overview is invalid. Received: " + tag);
@@ -1010,7 +1012,7 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_FRAGMENTRESETCONFIRMATION: {
           if ("layout/fragment_reset_confirmation_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 6, null, ResetConfirmBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 6, null, ResetConfirmBinding.sViewsWithIds);
             PHEButton secondButton = (PHEButton) bindings[4];
             PHEButton firstButton = (PHEButton) bindings[3];
             PHECloseButton closeButton = (PHECloseButton) bindings[5];
@@ -1024,8 +1026,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.layout.setTag(null);
             binding.secondText.setTag(null);
             binding.firstText.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_reset_confirmation is invalid. Received: " + tag);
@@ -1038,29 +1040,29 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_FRAGMENTSLIDES: {
           if ("layout/fragment_slides_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 2, null, null);
+            Object[] bindings = BindingViews.map(view, 2, null, null);
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             PageInfoView pageInfo = (PageInfoView) bindings[1];
             OnboardSlideBinding binding = new OnboardSlideBinding(null, view, layout, pageInfo);
             binding.mDirtyFlags = -1L;
             binding.layout.setTag(null);
             binding.pageInfo.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_slides is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPLASHSCREEN: {
           if ("layout/fragment_splash_screen_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, ContentPairBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, ContentPairBinding.sViewsWithIds);
             ImageView firstImage = (ImageView) bindings[1];
             ImageView secondImage = (ImageView) bindings[2];
             ContentPairBinding binding = new ContentPairBinding(0, view, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_splash_screen is invalid. Received: " + tag);
@@ -1079,15 +1081,15 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_FRAGMENTTYPICALWEEKSTART: {
           if ("layout/fragment_typical_week_start_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 2, null, null);
+            Object[] bindings = BindingViews.map(view, 2, null, null);
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             PageInfoView pageInfo = (PageInfoView) bindings[1];
             TypicalWeekStartBinding binding = new TypicalWeekStartBinding(null, view, layout, pageInfo);
             binding.mDirtyFlags = -1L;
             binding.layout.setTag(null);
             binding.pageInfo.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_typical_week_start is invalid. Received: " + tag);
@@ -1103,25 +1105,25 @@ public class DataBinderMapperImpl extends b_2 {
             // fragment_web reads its WebView from index 0. fragment_web_view has a
             // ConstraintLayout at 0 and its WebView at 1. The two web layouts differ in shape and
             // binding class.
-            WebView webView = (WebView) g_2.L(view, 1, null, null)[0];
+            WebView webView = (WebView) BindingViews.map(view, 1, null, null)[0];
             WebContentBindingImpl binding = new WebContentBindingImpl(null, view, webView);
             binding.mDirtyFlags = -1L;
             binding.webView.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if ("layout/fragment_web_view_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 2, null, WebFullscreenBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 2, null, WebFullscreenBindingImpl.sViewsWithIds);
             WebView webView = (WebView) bindings[1];
             WebFullscreenBindingImpl binding = new WebFullscreenBindingImpl(null, view, webView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
@@ -1136,7 +1138,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/fragment_yellow_info_0".equals(tag)) {
             // Seven indices: texts at 1 and 2, PHETitleBar at 3, image at 4, PHEButtons at 5 and
             // 6, ConstraintLayout at 0.
-            Object[] bindings = g_2.L(view, 7, null, ScreenContentBinding2.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 7, null, ScreenContentBinding2.sViewsWithIds);
             PHEButton secondButton = (PHEButton) bindings[6];
             PHEButton firstButton = (PHEButton) bindings[5];
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -1149,15 +1151,15 @@ public class DataBinderMapperImpl extends b_2 {
             binding.layout.setTag(null);
             binding.secondText.setTag(null);
             binding.firstText.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_yellow_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTYELLOWINFOUPDATE: {
           if ("layout/fragment_yellow_info_update_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 7, null, ContentBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 7, null, ContentBinding.sViewsWithIds);
             PHEButton secondButton = (PHEButton) bindings[6];
             PHEButton firstButton = (PHEButton) bindings[5];
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -1173,8 +1175,8 @@ public class DataBinderMapperImpl extends b_2 {
             ((ConstraintLayout) binding.layout).setTag(null);
             binding.secondText.setTag(null);
             binding.firstText.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_yellow_info_update is invalid. Received: " + tag);
@@ -1190,9 +1192,9 @@ public class DataBinderMapperImpl extends b_2 {
    * com.galmevex.betterhealth.widgets.
    */
   @Override
-  public final List<b_2> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The capacity of 2 matches the two adds below.
-    ArrayList<b_2> result = new ArrayList<b_2>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galmevex.betterhealth.widgets.DataBinderMapperImpl());
     return result;
@@ -1204,7 +1206,7 @@ public class DataBinderMapperImpl extends b_2 {
    * throws IllegalArgumentException when the tag belongs to another layout or variant.
    */
   @Override
-  public final g_2 b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, so any layout id never put into
     // layoutCodes gives 0 here. Because every real code is 1 or more, 0 can only mean the layout
     // is not one of this package's. The method then returns null without reading the view's tag.
@@ -1289,7 +1291,7 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_ITEMAPP: {
           if ("layout/item_app_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, null);
+            Object[] bindings = BindingViews.map(view, 3, null, null);
             PHEButton button = (PHEButton) bindings[2];
             PHECard card = (PHECard) bindings[1];
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
@@ -1300,7 +1302,7 @@ public class DataBinderMapperImpl extends b_2 {
             binding.layout.setTag(null);
             // Tag the root view with its binding.
             view.setTag(2131362179, binding);
-            binding.J();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_app is invalid. Received: " + tag);
@@ -1316,15 +1318,15 @@ public class DataBinderMapperImpl extends b_2 {
         case  LAYOUT_ITEMARTICLES: {
           if ("layout/item_articles_0".equals(tag)) {
             // Three indices: ConstraintLayout at 0, text at 1, RecyclerView at 2.
-            Object[] bindings = g_2.L(view, 3, null, RecyclerTextBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, RecyclerTextBinding.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             TextView text = (TextView) bindings[1];
             RecyclerTextBinding binding = new RecyclerTextBinding(null, view, recyclerView, text);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.text.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_articles is invalid. Received: " + tag);
@@ -1338,7 +1340,7 @@ public class DataBinderMapperImpl extends b_2 {
         case  LAYOUT_ITEMCALENDARWEEK: {
           if ("layout/item_calendar_week_0".equals(tag)) {
             // Four indices: LinearLayout at 0, text at 1, a plain View at 2, RecyclerView at 3.
-            Object[] bindings = g_2.L(view, 4, null, LabelListBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 4, null, LabelListBinding.sViewsWithIds);
             View childView = (View) bindings[2];
             RecyclerView recyclerView = (RecyclerView) bindings[3];
             TextView text = (TextView) bindings[1];
@@ -1346,8 +1348,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.text.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_calendar_week is invalid. Received: " + tag);
@@ -1360,41 +1362,41 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_ITEMCARDPAGELAYOUT: {
           if ("layout/item_card_page_layout_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, ContentSectionBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, ContentSectionBinding.sViewsWithIds);
             TextView secondText = (TextView) bindings[2];
             TextView firstText = (TextView) bindings[1];
             ContentSectionBinding binding = new ContentSectionBinding(0, view, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_card_page_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCARDPAGELIGHTLAYOUT: {
           if ("layout/item_card_page_light_layout_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, ContentSectionAltBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, ContentSectionAltBinding.sViewsWithIds);
             TextView secondText = (TextView) bindings[2];
             TextView firstText = (TextView) bindings[1];
             ContentSectionAltBinding binding = new ContentSectionAltBinding(0, view, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_card_page_light_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCAROUSELS: {
           if ("layout/item_carousels_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 2, null, CarouselContentBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 2, null, CarouselContentBinding.sViewsWithIds);
             PHECarousel carousel = (PHECarousel) bindings[1];
             CarouselContentBinding binding = new CarouselContentBinding(null, view, carousel);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_carousels is invalid. Received: " + tag);
@@ -1419,22 +1421,22 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_ITEMDISCOVERARTICLE: {
           if ("layout/item_discover_article_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, DiscoverSectionBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, DiscoverSectionBinding.sViewsWithIds);
             LinearLayout layout = (LinearLayout) bindings[2];
             PHECard card = (PHECard) bindings[1];
             DiscoverSectionBinding binding = new DiscoverSectionBinding(view, layout, card, null);
             binding.mDirtyFlags = -1L;
             binding.card.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_discover_article is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOVERCAROUSEL: {
           if ("layout/item_discover_carousel_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 4, null, null);
+            Object[] bindings = BindingViews.map(view, 4, null, null);
             // Four indices: ConstraintLayout at 0, image at 1, text at 2, PHEButton at 3. All four
             // have their plain tags cleared before the binding is stored on the view.
             PHEButton button = (PHEButton) bindings[3];
@@ -1453,22 +1455,22 @@ public class DataBinderMapperImpl extends b_2 {
             // this view must use the same key. Cases that store it this way call J directly and
             // never call R.
             view.setTag(2131362179, binding);
-            binding.J();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_discover_carousel is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDRINK: {
           if ("layout/item_drink_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, DrinkItemBinding2.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, DrinkItemBinding2.sViewsWithIds);
             PHECard card = (PHECard) bindings[1];
             LinearLayout layout = (LinearLayout) bindings[2];
             DrinkItemBinding2 binding = new DrinkItemBinding2(view, layout, card, null);
             binding.mDirtyFlags = -1L;
             binding.layout.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_drink is invalid. Received: " + tag);
@@ -1499,7 +1501,7 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_ITEMEXPLORE: {
           if ("layout/item_explore_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 2, null, null);
+            Object[] bindings = BindingViews.map(view, 2, null, null);
             PHECard card = (PHECard) bindings[1];
             LinearLayout layout = (LinearLayout) bindings[0];
             // The trailing 1 is the only argument besides the views that differs from the
@@ -1509,7 +1511,7 @@ public class DataBinderMapperImpl extends b_2 {
             ((PHECard) binding.card).setTag(null);
             ((LinearLayout) binding.layout).setTag(null);
             view.setTag(2131362179, binding);
-            binding.J();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_explore is invalid. Received: " + tag);
@@ -1518,12 +1520,12 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/item_free_day_0".equals(tag)) {
             // item_free_day and item_your_week have the same shape, a single PHECheckbox at index
             // 0, but build different binding classes.
-            PHECheckbox checkbox = (PHECheckbox) g_2.L(view, 1, null, null)[0];
+            PHECheckbox checkbox = (PHECheckbox) BindingViews.map(view, 1, null, null)[0];
             FreeDayItemBinding binding = new FreeDayItemBinding(null, view, checkbox);
             binding.mDirtyFlags = -1L;
             binding.checkbox.setTag(null);
             view.setTag(2131362179, binding);
-            binding.J();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_free_day is invalid. Received: " + tag);
@@ -1533,15 +1535,15 @@ public class DataBinderMapperImpl extends b_2 {
             // item_general_article_list_header and item_general_header_back share this shape:
             // ConstraintLayout at 0, HeadingTextView at 1, MaterialButton at 2. They build
             // different binding classes and clear the plain tags in a different order.
-            Object[] bindings = g_2.L(view, 3, null, HeadingBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, HeadingBinding.sViewsWithIds);
             MaterialButton button = (MaterialButton) bindings[2];
             HeadingTextView heading = (HeadingTextView) bindings[1];
             HeadingBinding binding = new HeadingBinding(null, view, button, heading);
             binding.mDirtyFlags = -1L;
             binding.heading.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_general_article_list_header is invalid. Received: " + tag);
@@ -1554,15 +1556,15 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_ITEMGENERALHEADERBACK: {
           if ("layout/item_general_header_back_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, SingleHeadingBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, SingleHeadingBinding.sViewsWithIds);
             MaterialButton button = (MaterialButton) bindings[2];
             HeadingTextView heading = (HeadingTextView) bindings[1];
             SingleHeadingBinding binding = new SingleHeadingBinding(null, view, button, heading);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.heading.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_general_header_back is invalid. Received: " + tag);
@@ -1575,33 +1577,33 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_ITEMGOALINPUT: {
           if ("layout/item_goal_input_0".equals(tag)) {
-            PHEFormInputLarge input = (PHEFormInputLarge) g_2.L(view, 1, null, null)[0];
+            PHEFormInputLarge input = (PHEFormInputLarge) BindingViews.map(view, 1, null, null)[0];
             FormInputBinding binding = new FormInputBinding(null, view, input);
             binding.mDirtyFlags = -1L;
             binding.input.setTag(null);
             view.setTag(2131362179, binding);
-            binding.J();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_goal_input is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLEGAL: {
           if ("layout/item_legal_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 3, null, ContentRowBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, ContentRowBinding.sViewsWithIds);
             TextView secondText = (TextView) bindings[2];
             TextView firstText = (TextView) bindings[1];
             ContentRowBinding binding = new ContentRowBinding(0, view, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_legal is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWTOPBAR: {
           if ("layout/item_new_top_bar_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 4, null, null);
+            Object[] bindings = BindingViews.map(view, 4, null, null);
             AppCompatButton firstButton = (AppCompatButton) bindings[1];
             AppCompatButton secondButton = (AppCompatButton) bindings[3];
             TextView text = (TextView) bindings[2];
@@ -1613,14 +1615,14 @@ public class DataBinderMapperImpl extends b_2 {
             binding.text.setTag(null);
             binding.layout.setTag(null);
             view.setTag(2131362179, binding);
-            binding.J();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_new_top_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAGEINFOVIEW: {
           if ("layout/item_page_info_view_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 6, null, MenuBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 6, null, MenuBinding.sViewsWithIds);
             TextView secondText = (TextView) bindings[3];
             PHEButton firstButton = (PHEButton) bindings[4];
             ImageView image = (ImageView) bindings[1];
@@ -1629,20 +1631,20 @@ public class DataBinderMapperImpl extends b_2 {
             MenuBinding binding = new MenuBinding(0, view, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_page_info_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROFILE: {
           if ("layout/item_profile_0".equals(tag)) {
-            PHEVerticalMenuItem menuItem = (PHEVerticalMenuItem) g_2.L(view, 1, null, null)[0];
+            PHEVerticalMenuItem menuItem = (PHEVerticalMenuItem) BindingViews.map(view, 1, null, null)[0];
             VerticalMenuItemBinding binding = new VerticalMenuItemBinding(null, view, menuItem);
             binding.mDirtyFlags = -1L;
             binding.menuItem.setTag(null);
             view.setTag(2131362179, binding);
-            binding.J();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_profile is invalid. Received: " + tag);
@@ -1657,7 +1659,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/item_progress_calendar_edit_0".equals(tag)) {
             // Six indices: ConstraintLayout at 0, firstText at 1, LinearLayout at 2, a plain View
             // at 3, the CalendarView from the kizitonwose calendar library at 4, secondText at 5.
-            Object[] bindings = g_2.L(view, 6, null, ProgressCalendarBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 6, null, ProgressCalendarBindingImpl.sViewsWithIds);
             View childView = (View) bindings[3];
             CalendarView calendarView = (CalendarView) bindings[4];
             LinearLayout layout = (LinearLayout) bindings[2];
@@ -1668,8 +1670,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.layout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.firstText.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_progress_calendar_edit is invalid. Received: " + tag);
@@ -1679,7 +1681,7 @@ public class DataBinderMapperImpl extends b_2 {
             // item_progress_drink_free_days uses ProgressCountBindingImpl with four indices: three
             // texts at 1, 2 and 3. item_progress_savings uses ProgressCountBinding with six
             // indices. These are separate classes.
-            Object[] bindings = g_2.L(view, 4, null, ProgressCountBindingImpl.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 4, null, ProgressCountBindingImpl.sViewsWithIds);
             TextView thirdText = (TextView) bindings[3];
             TextView firstText = (TextView) bindings[1];
             TextView secondText = (TextView) bindings[2];
@@ -1688,8 +1690,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.firstText.setTag(null);
             binding.secondText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_progress_drink_free_days is invalid. Received: " + tag);
@@ -1699,7 +1701,7 @@ public class DataBinderMapperImpl extends b_2 {
             // Ten indices, 0 to 9: Views at 2 and 4, texts at 1, 3 and 5 to 9, ConstraintLayout at
             // 0. The constructor takes firstView (2), secondText (3), secondView (4), thirdText
             // (5), firstText (1).
-            Object[] bindings = g_2.L(view, 10, null, ProgressSummaryBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 10, null, ProgressSummaryBinding.sViewsWithIds);
             View firstView = (View) bindings[2];
             TextView fifthText = (TextView) bindings[7];
             TextView fourthText = (TextView) bindings[6];
@@ -1717,8 +1719,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.thirdText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.firstText.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_progress_pledges is invalid. Received: " + tag);
@@ -1727,7 +1729,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/item_progress_savings_0".equals(tag)) {
             // Six indices: texts at 1, 3, 4 and 5, a plain View at 2, ConstraintLayout at 0. The
             // constructor takes secondText (3), childView (2), firstText (1).
-            Object[] bindings = g_2.L(view, 6, null, ProgressCountBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 6, null, ProgressCountBinding.sViewsWithIds);
             TextView secondText = (TextView) bindings[3];
             View childView = (View) bindings[2];
             TextView fourthText = (TextView) bindings[5];
@@ -1739,8 +1741,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.secondText.setTag(null);
             binding.childView.setTag(null);
             binding.firstText.setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_progress_savings is invalid. Received: " + tag);
@@ -1759,7 +1761,7 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_ITEMRISKMETERVIEW: {
           if ("layout/item_risk_meter_view_0".equals(tag)) {
-            Object[] bindings = g_2.L(view, 6, null, SettingsRowsBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 6, null, SettingsRowsBinding.sViewsWithIds);
             ImageView firstImage = (ImageView) bindings[4];
             ImageView secondImage = (ImageView) bindings[5];
             TextView firstText = (TextView) bindings[1];
@@ -1768,22 +1770,22 @@ public class DataBinderMapperImpl extends b_2 {
             SettingsRowsBinding binding = new SettingsRowsBinding(0, view, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_risk_meter_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSPINNERTIME: {
           if ("layout/item_spinner_time_0".equals(tag)) {
-            TextView text = (TextView) g_2.L(view, 1, null, null)[0];
+            TextView text = (TextView) BindingViews.map(view, 1, null, null)[0];
             // The trailing 0 is passed as given to the VersionBinding constructor. The only view
             // read is the TextView at index 0.
             VersionBinding binding = new VersionBinding(null, view, text, 0);
             binding.mDirtyFlags = -1L;
             binding.text.setTag(null);
             view.setTag(2131362179, binding);
-            binding.J();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_spinner_time is invalid. Received: " + tag);
@@ -1804,12 +1806,12 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/item_unknown_0".equals(tag)) {
             // A single index, whose view must be a ConstraintLayout. It is the only view whose
             // plain tag is cleared.
-            Object[] bindings = g_2.L(view, 1, null, null);
+            Object[] bindings = BindingViews.map(view, 1, null, null);
             EmptyStateBinding binding = new EmptyStateBinding(0, view, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.R(view);
-            binding.J();
+            view.setTag(2131362179, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_unknown is invalid. Received: " + tag);
@@ -1822,12 +1824,12 @@ public class DataBinderMapperImpl extends b_2 {
         }
         case  LAYOUT_ITEMYOURWEEK: {
           if ("layout/item_your_week_0".equals(tag)) {
-            PHECheckbox checkbox = (PHECheckbox) g_2.L(view, 1, null, null)[0];
+            PHECheckbox checkbox = (PHECheckbox) BindingViews.map(view, 1, null, null)[0];
             YourDayItemBinding binding = new YourDayItemBinding(null, view, checkbox);
             binding.mDirtyFlags = -1L;
             binding.checkbox.setTag(null);
             view.setTag(2131362179, binding);
-            binding.J();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_your_week is invalid. Received: " + tag);
@@ -1843,7 +1845,7 @@ public class DataBinderMapperImpl extends b_2 {
    * is the tag check on the first view, made when layoutId is in layoutCodes.
    */
   @Override
-  public final g_2 c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before layoutCodes is consulted. A null array throws
     // NullPointerException on .length.
     if(views.length == 0) {
@@ -1855,6 +1857,29 @@ public class DataBinderMapperImpl extends b_2 {
     if(localizedLayoutId > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  /**
+   * A root tag reads "layout/<name>_0"; its layout is R.layout's field of that name, when this
+   * mapper knows it.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutCodes.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  // The bindings set their variables through their own setters, so no BR id has a name here.
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
