@@ -5,6 +5,7 @@ import app.articles.ArticleConverterHolder
 import app.articles.ConsumptionStore
 import app.articles.DataAdapter
 import app.articles.DayDaoHolder
+import app.articles.DiscoverSectionConverterHolder
 import app.articles.DiscoverStore
 import app.articles.DrinkGroupConverterHolder
 import app.articles.FreeDayDataAccess
@@ -38,6 +39,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getStatusDao(): DayDaoHolder
     abstract fun getDiaryDao(): ArticleConverterHolder
     abstract fun getOnboardScreenDao(): OnboardScreenRepository
+    abstract fun getStatsDao(): DiscoverSectionConverterHolder
     companion object {
 
         /**

@@ -12,6 +12,7 @@ import app.articles.ConsumptionStore
 import app.articles.DataAdapter
 import app.articles.DayDaoHolder
 import app.articles.DeleteAdapter
+import app.articles.DiscoverSectionConverterHolder
 import app.articles.DiscoverStore
 import app.articles.DrinkGroupConverterHolder
 import app.articles.FreeDayDataAccess
@@ -493,6 +494,23 @@ class AppDatabase_Impl : AppDatabase() {
                     onboardScreenDaoCache = OnboardScreenRepository(this)
                 }
                 return onboardScreenDaoCache!!
+            }
+        }
+    }
+
+    @Volatile
+    @JvmField
+    var statsDaoCache: DiscoverSectionConverterHolder? = null
+
+    override fun getStatsDao(): DiscoverSectionConverterHolder {
+        if (statsDaoCache != null) {
+            return statsDaoCache!!
+        } else {
+            synchronized(this) {
+                if (statsDaoCache == null) {
+                    statsDaoCache = DiscoverSectionConverterHolder(this)
+                }
+                return statsDaoCache!!
             }
         }
     }

@@ -3,6 +3,7 @@ package com.galmevex.quasalia.data
 import android.app.Application
 import com.galmevex.quasalia.data.models.ArticleV2
 import com.galmevex.quasalia.data.models.Discover
+import com.galmevex.quasalia.data.models.DiscoverSection
 import com.galmevex.quasalia.data.models.FreeDay
 import com.galmevex.quasalia.data.models.Legal
 import com.galmevex.quasalia.data.models.LegalContent
@@ -70,6 +71,9 @@ class ContentDaosTest {
         discover.saveAll(listOf(Discover("2024-01-01", 1, "a", null, null, null, null, null, null),
             Discover("2024-02-01", 2, "b", "t", "d", "r", "u", "l", "k")))
         assertEquals(listOf("b", "a"), discover.loadDiscoverItems().map { it.slug })
+        val sections = db.getStatsDao()
+        sections.saveAll(listOf(DiscoverSection(1, null, 2, "list", null, emptyList()), DiscoverSection(2, "Top", 1, "carousel", 5, emptyList())))
+        assertEquals(listOf(2, 1), sections.queryDiscoverSection().map { it.id })
 
         val notifications = db.getNotificationDao()
         val notification = Notification(1, "weekly", "2", "Hello", null, "https://x")
