@@ -221,7 +221,8 @@ class AppDatabase_Impl : AppDatabase() {
             typeConvertersMap.put(LegalConverterHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(PledgeHistoryStore::class.java, Collections.emptyList())
             typeConvertersMap.put(LazyViewModel::class.java, Collections.emptyList())
-            typeConvertersMap.put(UpsertAdapter::class.java, Collections.emptyList())
+            typeConvertersMap.put(OnboardScreenRepository::class.java, Collections.emptyList())
+            typeConvertersMap.put(DiscoverSectionConverterHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(DataAdapter::class.java, Collections.emptyList())
             return typeConvertersMap
         }
