@@ -1,7 +1,9 @@
 package com.galmevex.quasalia.data
 
 import android.app.Application
+import androidx.room.CoroutinesRoom
 import app.articles.FreeDayRepository
+import app.articles.YourDayTask
 import org.robolectric.RuntimeEnvironment
 import com.galmevex.quasalia.data.models.Consumption
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
@@ -76,12 +78,14 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun yourDaysAreSavedAndReadInOrder() = runBlocking {
+    fun yourDaysAreSavedUpdatedAndReadInOrder() = runBlocking {
         val dao = db.getStatusDao()
         dao.saveDay(YourDay(1, "Monday"))
         dao.saveDay(YourDay(2, "Tuesday", selected = true))
         assertEquals(listOf("Monday", "Tuesday"), dao.loadAllDays().map { it.name })
         assertTrue(dao.loadAllDays()[1].selected)
+        CoroutinesRoom.execute(db, true, YourDayTask(dao, YourDay(1, "Monday", selected = true), 1))
+        assertEquals(listOf(true, true), dao.loadAllDays().map { it.selected })
     }
 
     @Test
