@@ -2,6 +2,7 @@ package app.articles
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import app.tasks2.DatabaseQueryTask
 import androidx.room.RoomSQLiteQuery
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
@@ -14,7 +15,7 @@ class DataAdapter(db: AppDatabase) {
     @JvmField val second: Any? = UpsertAdapter(this, db, 2)
 
     suspend fun save(status: DrinkDiaryDailyStatus) {
-        CoroutinesRoom.execute(database as AppDatabase, true) { (second as UpsertAdapter).insert(status) }
+        CoroutinesRoom.execute(database as AppDatabase, true, DatabaseQueryTask(this, 7, status))
     }
 
     @Suppress("UNCHECKED_CAST")

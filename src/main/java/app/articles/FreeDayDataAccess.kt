@@ -2,12 +2,10 @@ package app.articles
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import app.tasks2.DatabaseQueryTask
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.FreeDay
-import java.util.concurrent.Callable
 
 /** The FreeDay DAO (Room's FreeDayDao_Impl), in the form of the DAOs beside it. */
 class FreeDayDataAccess(db: AppDatabase) {
@@ -24,22 +22,9 @@ class FreeDayDataAccess(db: AppDatabase) {
         CoroutinesRoom.execute(database as AppDatabase, true, FreeDayWriteCallable(this, day, 1))
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun loadAll(): List<FreeDay> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM FreeDay", 0)
-        return CoroutinesRoom.execute(database as AppDatabase, false, CancellationSignal(), Callable {
-            val cursor = query(database as AppDatabase, query, false, null)
-            try {
-                val day = getColumnIndexOrThrow(cursor, "day")
-                val checked = getColumnIndexOrThrow(cursor, "isChecked")
-                val result = ArrayList<FreeDay>(cursor.count)
-                while (cursor.moveToNext()) {
-                    result.add(FreeDay(cursor.getString(day), cursor.getInt(checked) != 0))
-                }
-                result
-            } finally {
-                cursor.close()
-                query.release()
-            }
-        })
+        return CoroutinesRoom.execute(database as AppDatabase, false, CancellationSignal(), DatabaseQueryTask(this, 8, query)) as List<FreeDay>
     }
 }

@@ -2,6 +2,7 @@ package app.articles
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import app.tasks2.DatabaseQueryTask
 import androidx.room.RoomSQLiteQuery
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.Notification
@@ -13,7 +14,7 @@ class NotificationConverterHolder {
     @JvmField var insertionAdapter: Any? = null
 
     suspend fun saveAll(items: List<Notification>) {
-        CoroutinesRoom.execute(database as AppDatabase, true) { (insertionAdapter as UpsertAdapter).insert(items) }
+        CoroutinesRoom.execute(database as AppDatabase, true, DatabaseQueryTask(this, 11, items))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -2,12 +2,10 @@ package app.articles
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import app.tasks2.DatabaseQueryTask
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.OnboardScreen
-import java.util.concurrent.Callable
 
 /** The OnboardScreen DAO (Room's OnboardScreenDao_Impl); OnboardScreenInsertCallable runs its writes. */
 class OnboardScreenRepository(db: AppDatabase) {
@@ -23,23 +21,9 @@ class OnboardScreenRepository(db: AppDatabase) {
         CoroutinesRoom.execute(database as AppDatabase, true, OnboardScreenInsertCallable(this, screen, 1))
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun getScreens(): List<OnboardScreen> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM OnboardScreen", 0)
-        return CoroutinesRoom.execute(database as AppDatabase, false, CancellationSignal(), Callable {
-            val cursor = query(database as AppDatabase, query, false, null)
-            try {
-                val c = listOf("id", "title", "description", "imageId", "imageUrl", "imageLabel", "buttonTitle", "buttonAction", "buttonStyle")
-                    .map { getColumnIndexOrThrow(cursor, it) }
-                val result = ArrayList<OnboardScreen>(cursor.count)
-                while (cursor.moveToNext()) {
-                    val t = (3..8).map { if (cursor.isNull(c[it])) null else cursor.getString(c[it]) }
-                    result.add(OnboardScreen(cursor.getInt(c[0]), cursor.getString(c[1]), cursor.getString(c[2]), t[0], t[1], t[2], t[3], t[4], t[5]))
-                }
-                result
-            } finally {
-                cursor.close()
-                query.release()
-            }
-        })
+        return CoroutinesRoom.execute(database as AppDatabase, false, CancellationSignal(), DatabaseQueryTask(this, 12, query)) as List<OnboardScreen>
     }
 }

@@ -2,6 +2,7 @@ package app.articles
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import app.tasks2.DatabaseQueryTask
 import androidx.room.RoomSQLiteQuery
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.PledgeHistory
@@ -19,9 +20,7 @@ class PledgeHistoryStore {
     }
 
     suspend fun save(history: PledgeHistory) {
-        CoroutinesRoom.execute(database as AppDatabase, true) {
-            (extra as ConsumptionDao).insert(history)
-        }
+        CoroutinesRoom.execute(database as AppDatabase, true, DatabaseQueryTask(this, 13, history))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,7 @@ package app.articles
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import app.tasks2.DatabaseQueryTask
 import androidx.room.RoomSQLiteQuery
 import app.data.ModelAdapters
 import com.galmevex.quasalia.data.AppDatabase
@@ -25,7 +26,7 @@ class ScreenContentConverterHolder {
     }
 
     suspend fun saveAll(items: List<ScreenContent>) {
-        CoroutinesRoom.execute(database as AppDatabase, true) { (upsertAdapter as UpsertAdapter).insert(items) }
+        CoroutinesRoom.execute(database as AppDatabase, true, DatabaseQueryTask(this, 14, items))
     }
 
     @Suppress("UNCHECKED_CAST")

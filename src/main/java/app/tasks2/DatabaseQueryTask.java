@@ -16,30 +16,29 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.articles.AttributeWrapper;
 import app.articles.ConsumptionDao;
 import app.articles.DataAdapter;
-import app.articles.DiscoverItemStore;
-import app.articles.DiscoverSectionStore;
+import app.articles.DayDaoHolder;
+import app.articles.DiscoverSectionConverterHolder;
+import app.articles.DiscoverStore;
+import app.articles.ItemDao;
+import app.articles.NotificationConverterHolder;
+import app.articles.PledgeHistoryStore;
+import app.articles.ScreenContentConverterHolder;
+import app.articles.ScreenContentDaoHolder;
 import app.articles.FreeDayDataAccess;
 import app.articles.GoalStore;
-import app.articles.ItemDao;
 import app.articles.OnboardScreenRepository;
-import app.articles.ReminderStore;
-import app.articles.SharedHelper;
-import app.articles.SgtmUploader;
-import app.articles.TaggedHolder;
 import app.articles.UpsertAdapter;
-import app.articles.UserDataStore;
+import app.articles.UserDaoHolder;
 import app.data.ModelAdapters;
-import app.profile.ArgumentChecks;
-import app.util.AndroidUtils;
-import app.util.tuples.KotlinUnit;
-import dbutil.CursorQueryHelper;
-import sqlquery.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
 
 /**
- * Runs one of several database or measurement operations chosen by kind. owner and argument are
+ * Runs one of several database operations chosen by kind. owner and argument are
  * cast to the types that kind expects, so a mismatched pair fails with ClassCastException when
  * call() runs, not at construction.
  */
@@ -55,80 +54,41 @@ public final class DatabaseQueryTask implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final Object call() throws Exception {
       switch (this.kind) {
-         case 0: {
-            var helper = (AppMeasurementHolder) this.owner;
-            var core = helper.core;
-            // The core is made ready before its store is read and checked with requireInitialized.
-            core.ensureReady();
-            var store = core.store;
-            AppMeasurementCore.requireInitialized(store);
-            return store.queryForKey((String) this.argument);
-         }
-         case 1: {
-            var helper = (AppMeasurementHolder) this.owner;
-            var core = helper.core;
-            core.ensureReady();
-            // Only the name from the EventParams is used for the lookup, and the result is wrapped
-            // rather than returned bare.
-            var result = core.readForKey(((EventParams) this.argument).name);
-            return new ResultWrapper(result);
-         }
-         case 2: {
-            var params = (EventParams) this.argument;
-            var scopeName = params.name;
-            // An empty scope name is rejected before any consent lookup.
-            ArgumentChecks.checkNotEmpty(scopeName);
-            var core = (AppMeasurementCore) this.owner;
-            ConsentSettings consentSettings = core.getConsentSettings(scopeName);
-            ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
-            boolean storageGranted = consentSettings.isGranted(consentType);
-            String instanceId = null;
-            // Both checks must grant analytics storage: the stored settings for this scope and the
-            // settings built from params.defaultConsent at 100. If either denies it, the app info
-            // is never read and null is returned.
-            if (storageGranted && ConsentSettings.fromPercent(100, params.defaultConsent).isGranted(consentType)) {
-               var appInstance = core.getAppInfo(params);
-               instanceId = appInstance.getAppInstanceId();
-            } else {
-               core.getLogger().debugLog.log("Analytics storage consent denied. Returning null app instance id");
-            }
-            return instanceId;
-         }
          case 3: {
-            var holder = (TaggedHolder) this.owner;
-            var db = (AppDatabase) holder.primary;
+            var holder = (DiscoverStore) this.owner;
+            var db = (AppDatabase) holder.first;
             // Every insert kind uses the same pattern, with the insert between closeTransaction()
             // and commitTransaction(). If the insert throws, commitTransaction() is skipped,
             // notifyInvalidation() still runs and the exception propagates.
-            db.closeTransaction();
+            db.beginTransaction();
             try {
-               var dao = (ConsumptionDao) holder.secondary;
-               dao.insertAll((List) this.argument);
-               db.commitTransaction();
+               var dao = (ConsumptionDao) holder.second;
+               dao.insert((List) this.argument);
+               db.setTransactionSuccessful();
             } finally {
-               db.notifyInvalidation();
+               db.endTransaction();
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4: {
-            var holder = (TaggedHolder) this.owner;
-            var db = (AppDatabase) holder.primary;
-            var query = (RoomSqlQuery) this.argument;
+            var holder = (DiscoverStore) this.owner;
+            var db = (AppDatabase) holder.first;
+            var query = (RoomSQLiteQuery) this.argument;
             // Column indexes are looked up once, before the loop, so a missing column throws
             // before any row is read.
-            Cursor cursor = CursorQueryHelper.query(db, query);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             try {
-               int dateCol = AndroidUtils.getColumnIndexOrThrow(cursor, "date");
-               int idCol = AndroidUtils.getColumnIndexOrThrow(cursor, "id");
-               int slugCol = AndroidUtils.getColumnIndexOrThrow(cursor, "slug");
-               int titleCol = AndroidUtils.getColumnIndexOrThrow(cursor, "title");
-               int descCol = AndroidUtils.getColumnIndexOrThrow(cursor, "description");
-               int imageResCol = AndroidUtils.getColumnIndexOrThrow(cursor, "imageResourceId");
-               int imageUrlCol = AndroidUtils.getColumnIndexOrThrow(cursor, "imageUrl");
-               int imageLabelCol = AndroidUtils.getColumnIndexOrThrow(cursor, "imageLabel");
-               int linkCol = AndroidUtils.getColumnIndexOrThrow(cursor, "link");
+               int dateCol = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+               int idCol = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int slugCol = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+               int titleCol = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+               int descCol = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+               int imageResCol = CursorUtil.getColumnIndexOrThrow(cursor, "imageResourceId");
+               int imageUrlCol = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+               int imageLabelCol = CursorUtil.getColumnIndexOrThrow(cursor, "imageLabel");
+               int linkCol = CursorUtil.getColumnIndexOrThrow(cursor, "link");
                // The capacity is sized from the row count so the list does not grow while filling.
                // An empty cursor yields an empty list, not null.
                var result = new ArrayList<>(cursor.getCount());
@@ -154,30 +114,30 @@ public final class DatabaseQueryTask implements Callable {
             }
          }
          case 5: {
-            var holder = (AttributeWrapper) this.owner;
-            var db = (AppDatabase) holder.context;
-            db.closeTransaction();
+            var holder = (DiscoverSectionConverterHolder) this.owner;
+            var db = (AppDatabase) holder.database;
+            db.beginTransaction();
             try {
-               var adapter = (UpsertAdapter) holder.source;
-               adapter.insertAll((List) this.argument);
-               db.commitTransaction();
+               var adapter = (UpsertAdapter) holder.adapter;
+               adapter.insert((List) this.argument);
+               db.setTransactionSuccessful();
             } finally {
-               db.notifyInvalidation();
+               db.endTransaction();
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 6: {
-            var holder = (AttributeWrapper) this.owner;
-            var db = (AppDatabase) holder.context;
-            var query = (RoomSqlQuery) this.argument;
-            Cursor cursor = CursorQueryHelper.query(db, query);
+            var holder = (DiscoverSectionConverterHolder) this.owner;
+            var db = (AppDatabase) holder.database;
+            var query = (RoomSQLiteQuery) this.argument;
+            Cursor cursor = DBUtil.query(db, query, false, null);
             try {
-               int idCol = AndroidUtils.getColumnIndexOrThrow(cursor, "id");
-               int titleCol = AndroidUtils.getColumnIndexOrThrow(cursor, "title");
-               int positionCol = AndroidUtils.getColumnIndexOrThrow(cursor, "position");
-               int typeCol = AndroidUtils.getColumnIndexOrThrow(cursor, "type");
-               int discoverCol = AndroidUtils.getColumnIndexOrThrow(cursor, "discover");
-               int itemsCol = AndroidUtils.getColumnIndexOrThrow(cursor, "items");
+               int idCol = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int titleCol = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+               int positionCol = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+               int typeCol = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+               int discoverCol = CursorUtil.getColumnIndexOrThrow(cursor, "discover");
+               int itemsCol = CursorUtil.getColumnIndexOrThrow(cursor, "items");
                var result = new ArrayList<>(cursor.getCount());
                while (cursor.moveToNext()) {
                   int id = cursor.getInt(idCol);
@@ -188,10 +148,10 @@ public final class DatabaseQueryTask implements Callable {
                   // 0.
                   Integer discover = cursor.isNull(discoverCol) ? null : cursor.getInt(discoverCol);
                   String itemsJson = cursor.isNull(itemsCol) ? null : cursor.getString(itemsCol);
-                  var adapters = (ModelAdapters) holder.cache;
+                  var adapters = (ModelAdapters) holder.modelAdapters;
                   // items is required. A NULL column, or JSON that the adapter turns into null,
                   // aborts the whole read with IllegalStateException rather than skipping the row.
-                  List items = itemsJson != null ? (List) adapters.discoverSectionItemsAdapter.fromJson(itemsJson) : null;
+                  List items = itemsJson != null ? (List) adapters.discoverSectionItemAdapter.fromJson(itemsJson) : null;
                   if (items == null) {
                      throw new IllegalStateException("Expected NON-NULL 'java.util.List<com.galmevex.quasalia.data.models.DiscoverSectionItem>', but it was NULL.");
                   }
@@ -206,24 +166,24 @@ public final class DatabaseQueryTask implements Callable {
          case 7: {
             var holder = (DataAdapter) this.owner;
             var db = (AppDatabase) holder.first;
-            db.closeTransaction();
+            db.beginTransaction();
             try {
                var dao = (UpsertAdapter) holder.second;
                dao.insert((DrinkDiaryDailyStatus) this.argument);
-               db.commitTransaction();
+               db.setTransactionSuccessful();
             } finally {
-               db.notifyInvalidation();
+               db.endTransaction();
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 8: {
             var dao = (FreeDayDataAccess) this.owner;
             var db = (AppDatabase) dao.database;
-            var query = (RoomSqlQuery) this.argument;
-            Cursor cursor = CursorQueryHelper.query(db, query);
+            var query = (RoomSQLiteQuery) this.argument;
+            Cursor cursor = DBUtil.query(db, query, false, null);
             try {
-               int dayCol = AndroidUtils.getColumnIndexOrThrow(cursor, "day");
-               int checkedCol = AndroidUtils.getColumnIndexOrThrow(cursor, "isChecked");
+               int dayCol = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+               int checkedCol = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
                var result = new ArrayList<>(cursor.getCount());
                while (cursor.moveToNext()) {
                   var day = cursor.getString(dayCol);
@@ -241,13 +201,13 @@ public final class DatabaseQueryTask implements Callable {
          case 9: {
             var dao = (GoalStore) this.owner;
             var db = (AppDatabase) dao.database;
-            var query = (RoomSqlQuery) this.argument;
-            Cursor cursor = CursorQueryHelper.query(db, query);
+            var query = (RoomSQLiteQuery) this.argument;
+            Cursor cursor = DBUtil.query(db, query, false, null);
             try {
-               int idCol = AndroidUtils.getColumnIndexOrThrow(cursor, "id");
-               int titleCol = AndroidUtils.getColumnIndexOrThrow(cursor, "title");
-               int checkedCol = AndroidUtils.getColumnIndexOrThrow(cursor, "isChecked");
-               int customCol = AndroidUtils.getColumnIndexOrThrow(cursor, "isCustom");
+               int idCol = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int titleCol = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+               int checkedCol = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+               int customCol = CursorUtil.getColumnIndexOrThrow(cursor, "isCustom");
                var result = new ArrayList<>(cursor.getCount());
                while (cursor.moveToNext()) {
                   int id = cursor.getInt(idCol);
@@ -263,46 +223,46 @@ public final class DatabaseQueryTask implements Callable {
             }
          }
          case 10: {
-            var store = (DiscoverSectionStore) this.owner;
+            var store = (ScreenContentDaoHolder) this.owner;
             var db = (AppDatabase) store.database;
-            db.closeTransaction();
+            db.beginTransaction();
             try {
-               var adapter = (UpsertAdapter) store.adapter;
-               adapter.insertAll((List) this.argument);
-               db.commitTransaction();
+               var adapter = (UpsertAdapter) store.upsertAdapter;
+               adapter.insert((List) this.argument);
+               db.setTransactionSuccessful();
             } finally {
-               db.notifyInvalidation();
+               db.endTransaction();
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 11: {
-            var uploader = (SgtmUploader) this.owner;
+            var uploader = (NotificationConverterHolder) this.owner;
             var db = (AppDatabase) uploader.database;
-            db.closeTransaction();
+            db.beginTransaction();
             try {
-               var adapter = (UpsertAdapter) uploader.state;
-               adapter.insertAll((List) this.argument);
-               db.commitTransaction();
+               var adapter = (UpsertAdapter) uploader.insertionAdapter;
+               adapter.insert((List) this.argument);
+               db.setTransactionSuccessful();
             } finally {
-               db.notifyInvalidation();
+               db.endTransaction();
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 12: {
             var repository = (OnboardScreenRepository) this.owner;
             var db = (AppDatabase) repository.database;
-            var query = (RoomSqlQuery) this.argument;
-            Cursor cursor = CursorQueryHelper.query(db, query);
+            var query = (RoomSQLiteQuery) this.argument;
+            Cursor cursor = DBUtil.query(db, query, false, null);
             try {
-               int idCol = AndroidUtils.getColumnIndexOrThrow(cursor, "id");
-               int titleCol = AndroidUtils.getColumnIndexOrThrow(cursor, "title");
-               int descCol = AndroidUtils.getColumnIndexOrThrow(cursor, "description");
-               int imageIdCol = AndroidUtils.getColumnIndexOrThrow(cursor, "imageId");
-               int imageUrlCol = AndroidUtils.getColumnIndexOrThrow(cursor, "imageUrl");
-               int imageLabelCol = AndroidUtils.getColumnIndexOrThrow(cursor, "imageLabel");
-               int btnTitleCol = AndroidUtils.getColumnIndexOrThrow(cursor, "buttonTitle");
-               int btnActionCol = AndroidUtils.getColumnIndexOrThrow(cursor, "buttonAction");
-               int btnStyleCol = AndroidUtils.getColumnIndexOrThrow(cursor, "buttonStyle");
+               int idCol = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int titleCol = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+               int descCol = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+               int imageIdCol = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+               int imageUrlCol = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+               int imageLabelCol = CursorUtil.getColumnIndexOrThrow(cursor, "imageLabel");
+               int btnTitleCol = CursorUtil.getColumnIndexOrThrow(cursor, "buttonTitle");
+               int btnActionCol = CursorUtil.getColumnIndexOrThrow(cursor, "buttonAction");
+               int btnStyleCol = CursorUtil.getColumnIndexOrThrow(cursor, "buttonStyle");
                var result = new ArrayList<>(cursor.getCount());
                while (cursor.moveToNext()) {
                   int id = cursor.getInt(idCol);
@@ -325,53 +285,53 @@ public final class DatabaseQueryTask implements Callable {
             }
          }
          case 13: {
-            var helper = (SharedHelper) this.owner;
-            var db = (AppDatabase) helper.target;
-            db.closeTransaction();
+            var helper = (PledgeHistoryStore) this.owner;
+            var db = (AppDatabase) helper.database;
+            db.beginTransaction();
             try {
                var dao = (ConsumptionDao) helper.extra;
                dao.insert((PledgeHistory) this.argument);
-               db.commitTransaction();
+               db.setTransactionSuccessful();
             } finally {
-               db.notifyInvalidation();
+               db.endTransaction();
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 14: {
-            var store = (DiscoverItemStore) this.owner;
+            var store = (ScreenContentConverterHolder) this.owner;
             var db = (AppDatabase) store.database;
-            db.closeTransaction();
+            db.beginTransaction();
             try {
-               var adapter = (UpsertAdapter) store.adapter;
-               adapter.insertAll((List) this.argument);
-               db.commitTransaction();
+               var adapter = (UpsertAdapter) store.upsertAdapter;
+               adapter.insert((List) this.argument);
+               db.setTransactionSuccessful();
             } finally {
-               db.notifyInvalidation();
+               db.endTransaction();
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 15: {
-            var store = (UserDataStore) this.owner;
+            var store = (UserDaoHolder) this.owner;
             var db = (AppDatabase) store.database;
             var adapters = (ModelAdapters) store.modelAdapters;
-            var query = (RoomSqlQuery) this.argument;
-            Cursor cursor = CursorQueryHelper.query(db, query);
+            var query = (RoomSQLiteQuery) this.argument;
+            Cursor cursor = DBUtil.query(db, query, false, null);
             try {
-               int deviceIdCol = AndroidUtils.getColumnIndexOrThrow(cursor, "deviceId");
-               int userIdCol = AndroidUtils.getColumnIndexOrThrow(cursor, "userId");
-               int genderCol = AndroidUtils.getColumnIndexOrThrow(cursor, "gender");
-               int ageCol = AndroidUtils.getColumnIndexOrThrow(cursor, "age");
-               int daysCol = AndroidUtils.getColumnIndexOrThrow(cursor, "acceptedDays");
-               int dailyStatusCol = AndroidUtils.getColumnIndexOrThrow(cursor, "dailyStatus");
-               int notifHourCol = AndroidUtils.getColumnIndexOrThrow(cursor, "remindersHour");
-               int notifMinuteCol = AndroidUtils.getColumnIndexOrThrow(cursor, "remindersMinute");
-               int weeklyCaloriesCol = AndroidUtils.getColumnIndexOrThrow(cursor, "weeklyCalories");
-               int weeklyUnitsCol = AndroidUtils.getColumnIndexOrThrow(cursor, "weeklyUnits");
-               int weeklyCostsCol = AndroidUtils.getColumnIndexOrThrow(cursor, "weeklyCosts");
-               int appStartCol = AndroidUtils.getColumnIndexOrThrow(cursor, "applicationStartTimestamp");
-               int remindersOnCol = AndroidUtils.getColumnIndexOrThrow(cursor, "remindersTurnOn");
-               int showWeekCol = AndroidUtils.getColumnIndexOrThrow(cursor, "showThisWeekInfo");
-               int onbCol = AndroidUtils.getColumnIndexOrThrow(cursor, "onbordingCompleted");
+               int deviceIdCol = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+               int userIdCol = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+               int genderCol = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+               int ageCol = CursorUtil.getColumnIndexOrThrow(cursor, "age");
+               int daysCol = CursorUtil.getColumnIndexOrThrow(cursor, "acceptedDays");
+               int dailyStatusCol = CursorUtil.getColumnIndexOrThrow(cursor, "dailyStatus");
+               int notifHourCol = CursorUtil.getColumnIndexOrThrow(cursor, "remindersHour");
+               int notifMinuteCol = CursorUtil.getColumnIndexOrThrow(cursor, "remindersMinute");
+               int weeklyCaloriesCol = CursorUtil.getColumnIndexOrThrow(cursor, "weeklyCalories");
+               int weeklyUnitsCol = CursorUtil.getColumnIndexOrThrow(cursor, "weeklyUnits");
+               int weeklyCostsCol = CursorUtil.getColumnIndexOrThrow(cursor, "weeklyCosts");
+               int appStartCol = CursorUtil.getColumnIndexOrThrow(cursor, "applicationStartTimestamp");
+               int remindersOnCol = CursorUtil.getColumnIndexOrThrow(cursor, "remindersTurnOn");
+               int showWeekCol = CursorUtil.getColumnIndexOrThrow(cursor, "showThisWeekInfo");
+               int onbCol = CursorUtil.getColumnIndexOrThrow(cursor, "onbordingCompleted");
                UserData row2;
                // Only the first row is mapped and any further rows are ignored. An empty result
                // returns null.
@@ -417,17 +377,17 @@ public final class DatabaseQueryTask implements Callable {
          }
          // This branch covers every kind not listed above, not just one value.
          default: {
-            var store = (ReminderStore) this.owner;
-            var db = (AppDatabase) store.source;
-            db.closeTransaction();
+            var store = (DayDaoHolder) this.owner;
+            var db = (AppDatabase) store.database;
+            db.beginTransaction();
             try {
-               var dao = (ItemDao) store.prefsHolder;
-               dao.insertAll((List) this.argument);
-               db.commitTransaction();
+               var dao = (ItemDao) store.itemDao;
+               dao.handleMultiple((List) this.argument);
+               db.setTransactionSuccessful();
             } finally {
-               db.notifyInvalidation();
+               db.endTransaction();
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }
@@ -437,7 +397,7 @@ public final class DatabaseQueryTask implements Callable {
       switch (this.kind) {
          case 15: {
             // The user data query is not released in call(), only here.
-            var query = (RoomSqlQuery) this.argument;
+            var query = (RoomSQLiteQuery) this.argument;
             query.release();
             return;
          }
