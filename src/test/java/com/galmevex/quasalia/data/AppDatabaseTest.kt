@@ -14,7 +14,11 @@ import com.galmevex.quasalia.data.models.Goal
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.data.models.YourDay
 import database.DatabaseFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,9 +42,13 @@ class AppDatabaseTest {
     @Test
     fun userDataIsSavedUpdatedAndObserved() = runBlocking {
         val dao = db.getMigrationDao()
-        assertNull(dao.userDataFlow().first())
+        val emissions = Channel<UserData?>(Channel.UNLIMITED)
+        val observer = launch(Dispatchers.IO) { dao.userDataFlow().collect { emissions.send(it) } }
+        assertNull(emissions.receive())
         val user = UserData(deviceId = "d1", userId = "u1", acceptedDays = listOf(3L, 4L), age = 30)
         dao.save(user)
+        assertEquals("u1", withTimeout(5000) { emissions.receive() }?.userId)
+        observer.cancel()
         user.remindersHour = 20
         assertEquals(1, dao.update(user))
         val stored = dao.userDataFlow().first()!!
