@@ -43,9 +43,9 @@ public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
 	public final int statementType;
 	/**
 	 * Its expected type depends on statementType: ArticleConverterHolder for 0,
-	 * DiscoverSectionConverterHolder for 1, DayStatusCodec for 2, DrinkGroupConverterHolder for 3,
+	 * DiscoverSectionConverterHolder for 1, DataAdapter for 2, DrinkGroupConverterHolder for 3,
 	 * LegalConverterHolder for 4, NotificationConverterHolder for 5, ScreenContentConverterHolder
-	 * for 6, ContentDaoHolder for 7, UserDaoHolder for 8, and DayDaoHolder otherwise. A mismatch
+	 * for 6, ScreenContentDaoHolder for 7, UserDaoHolder for 8, and DayDaoHolder otherwise. A mismatch
 	 * throws ClassCastException at the first bind, not here.
 	 */
 	public final Object owner;
@@ -178,8 +178,8 @@ public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
 			case 2: {
 				DrinkDiaryDailyStatus status = (DrinkDiaryDailyStatus) entity;
 				statement.bindLong(1, status.getEpochDay());
-				// This is the only branch whose owner is a codec rather than a holder. The status
-				// is stored as the text that DayStatusCodec returns.
+				// The owner is the status DAO, whose enum converter gives the text stored for the status:
+				// the text that DataAdapter.diaryStatusToString returns.
 				statement.bindString(2, DataAdapter.diaryStatusToString((DataAdapter) this.owner, status.getDayStatus()));
 				return;
 			}
