@@ -12,7 +12,6 @@ class FreeDayDataAccess(db: AppDatabase) {
     @JvmField val database: Any? = db
     @JvmField val dao: Any? = ConsumptionDao(db, 2)
     @JvmField val deleteAdapter: Any? = DeleteAdapter(db, 5)
-    @JvmField val updateAdapter: Any? = DeleteAdapter(db, 6)
 
     suspend fun insert(day: FreeDay) {
         CoroutinesRoom.execute(database as AppDatabase, true, FreeDayWriteCallable(this, day, 0))

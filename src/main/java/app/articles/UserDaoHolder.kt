@@ -14,7 +14,6 @@ class UserDaoHolder(db: AppDatabase) {
     @JvmField val modelAdapters: Any? = ModelAdapters()
     @JvmField val upsertAdapter: Any? = UpsertAdapter(this, db, 8)
     @JvmField val itemDao: Any? = ItemDao(this, db, 3)
-    @JvmField val deleteAll: Any? = DeleteStatement(db, 1)
 
     suspend fun save(userData: UserData) {
         CoroutinesRoom.execute(database as AppDatabase, true, UserDataTask(this, userData, 0))
