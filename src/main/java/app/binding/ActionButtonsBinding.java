@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.ui.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import androidx.databinding.ViewDataBinding;
 

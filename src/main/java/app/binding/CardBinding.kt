@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.adapters.CardStyleUtils
-import app.accessibility.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import com.galmevex.betterhealth.widgets.common.HeadingTextView
 import com.galmevex.views.PHECard
 
@@ -176,7 +176,7 @@ class CardBinding(component: Any?, root: View, val titleView: View, val subtitle
         }
         // The heading role is applied only on a full invalidation.
         if (dirtyFlags.and(4L) != 0L) {
-            AccessibilityUtils.markAsHeading(this.subtitleView as TextView)
+            AccessibilityUtils.setHeading(this.subtitleView as TextView)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.accessibility.AccessibilityUtils
+import accessibility.AccessibilityUtils
 
 class ContentBinding(component: Any?, root: View, bindings: ConstraintLayout, headingTextView: TextView, contentView: TextView) : HeadingItemBaseBinding(component, root, bindings, headingTextView, contentView) {
     /**
@@ -47,7 +47,7 @@ class ContentBinding(component: Any?, root: View, bindings: ConstraintLayout, he
         }
         if ((dirtyFlags.and(4L)) != 0L) {
             // The heading role is applied only on a full invalidation.
-            AccessibilityUtils.markAsHeading(headingView)
+            AccessibilityUtils.setHeading(headingView)
         }
     }
 

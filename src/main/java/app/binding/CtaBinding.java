@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 /**
  * Binding whose only work per pass is applying accessibility to the subtitle view.
@@ -44,7 +44,7 @@ public final class CtaBinding extends HeaderButtonBinding {
         // 0x1 is set only by J, so accessibility is reapplied on each full rebind and not
         // otherwise.
         if ((dirtyFlags & 0x1L) != 0L) {
-            AccessibilityUtils.applyAccessibility(this.subtitleView);
+            AccessibilityUtils.setupAccessibility(this.subtitleView);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.accessibility.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import app.adapters.TextBindingAdapter
 import app.dashboard.thisweek.DiaryDayItem
 import androidx.databinding.ViewDataBinding
@@ -118,8 +118,8 @@ class DayItemBinding private constructor(
 
         // Font scale is capped only on the pass after invalidateAll(), not on item updates.
         if (0L != dirtyFlags and 0x2L) {
-            AccessibilityUtils.capFontScale(this.dayText, 1.4)
-            AccessibilityUtils.capFontScale(this.weekdayText, 1.4)
+            AccessibilityUtils.setTextScale(this.dayText, 1.4)
+            AccessibilityUtils.setTextScale(this.weekdayText, 1.4)
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.util.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 /**
  * Dialog binding with no observed fields. Its only dirty bit, 1, comes from J.

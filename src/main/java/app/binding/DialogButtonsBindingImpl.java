@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.util.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 /**
  * Same logic as WeekSummaryBinding, but built on DialogButtonsBinding2, whose message field is

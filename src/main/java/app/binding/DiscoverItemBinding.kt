@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.accessibility.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import app.adapters.ScreenContentUtils
 import app.adapters.TextBindingAdapter
 import app.ui.layout.LayoutChangeListener
@@ -87,7 +87,7 @@ class DiscoverItemBinding(
         // item changes.
         if (0L != dirtyFlags and 0x2L) {
             titleText.addOnLayoutChangeListener(LayoutChangeListener(3, titleText))
-            AccessibilityUtils.capFontScale(this.titleText, 1.3)
+            AccessibilityUtils.setTextScale(this.titleText, 1.3)
         }
     }
 

@@ -53,13 +53,13 @@ class DiscoverSectionBinding(
             // A null URL leaves the small image's visibility and picture as they were. Only a
             // present URL shows it and starts a load.
             if (imageUrl != null) {
-                card.pheCardImageSmall.visibility = View.VISIBLE
-                val pheCardImageSmall = card.pheCardImageSmall
-                val imageLoader = W0.a_2.a(pheCardImageSmall.context)
-                val request = g1.h_2(pheCardImageSmall.context)
-                request.c = imageUrl
-                request.c(pheCardImageSmall)
-                imageLoader.b(request.a())
+                card.pheCardImageSmall!!.visibility = View.VISIBLE
+                val pheCardImageSmall = card.pheCardImageSmall!!
+                val imageLoader = coil.Coil.imageLoader(pheCardImageSmall.context)
+                val request = coil.request.ImageRequest.Builder(pheCardImageSmall.context)
+                request.data(imageUrl)
+                request.target(pheCardImageSmall)
+                imageLoader.enqueue(request.build())
             }
         }
         // The card background is cleared only on the pass after invalidateAll().

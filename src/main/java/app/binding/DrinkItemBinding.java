@@ -32,9 +32,9 @@ public final class DrinkItemBinding extends ViewDataBinding {
 
     public DrinkItemBinding(final View view) {
         // The array has 2 slots and no id map. Slot 0 is the root layout and slot 1 the card.
+        super(null, view, 0);
         final Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, null);
         final PHECard card = (PHECard) bindings[1];
-        super(null, view, 0);
         this.card = card;
         this.dirtyFlags = -1L;
         this.card.setTag(null);

@@ -37,9 +37,9 @@ class DrinkItemBinding2(
             contentDescription = "Remove drink $name"
         }
         if (l != 0L) {
-            card.pheCardButton.contentDescription = contentDescription
+            card.pheCardButton!!.contentDescription = contentDescription
             ScreenContentUtils.setDescription(card, name)
-            card.setImageNarrow(icon)
+            if (icon != null) card.setImageNarrow(icon)
         }
         // The background is cleared only on the pass after invalidateAll(), not for each drink.
         if ((dirtyFlags and 0x2L) != 0L) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 /**
  * Dialog binding with no text expressions. Its only work is applying accessibility to the message
@@ -53,7 +53,7 @@ public final class DualButtonDialogBinding extends DualActionBinding {
         // Only J sets 0x1, so accessibility is applied once per full rebind and not on other
         // passes.
         if ((dirtyFlags & 0x1L) != 0L) {
-            AccessibilityUtils.applyAccessibility(this.messageView);
+            AccessibilityUtils.setupAccessibility(this.messageView);
         }
     }
 

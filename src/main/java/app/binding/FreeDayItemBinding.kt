@@ -63,7 +63,7 @@ class FreeDayItemBinding(
 
             // A null freeDay or day leaves the checkbox's previous text.
             if (freeDayGetDay != null)
-                checkbox.text = freeDayGetDay
+                checkbox.setText(freeDayGetDay)
         }
     }
 

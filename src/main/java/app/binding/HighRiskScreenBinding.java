@@ -119,7 +119,7 @@ public final class HighRiskScreenBinding extends HighRiskBinding {
         }
         // The heading flag is set on bodyView only once per full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {
-            AccessibilityUtils.setAccessibilityHeading(this.bodyView);
+            AccessibilityUtils.setHeading(this.bodyView);
         }
     }
 }

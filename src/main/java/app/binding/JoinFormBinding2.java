@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.screen.ScreenViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindingAdapters;
@@ -136,7 +136,7 @@ public final class JoinFormBinding2 extends JoinFormBinding {
         }
         // bit 0x4 is only set by a full rebind
         if ((dirtyFlags & 4L) != 0L) {
-            AccessibilityUtils.applyAccessibility(titleView);
+            AccessibilityUtils.setupAccessibility(titleView);
         }
     }
 

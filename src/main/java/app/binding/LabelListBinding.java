@@ -66,7 +66,7 @@ public final class LabelListBinding extends ListBinding {
         // The heading flag and text scale are applied once per full rebind, not on every subtitle
         // change.
         if ((dirtyFlags & 0x2L) != 0L) {
-            AccessibilityUtils.setAccessibilityHeading(this.emptyView);
+            AccessibilityUtils.setHeading(this.emptyView);
             AccessibilityUtils.setTextScale(this.emptyView, 1.0);
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.model.MenuItemModel;

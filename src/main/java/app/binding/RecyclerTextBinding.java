@@ -58,7 +58,7 @@ public final class RecyclerTextBinding extends ListBindingBase {
         }
         // bit 0 is only set by a full rebind
         if ((dirtyFlags & 0x1L) != 0L) {
-            AccessibilityUtils.setAccessibilityHeading(labelView);
+            AccessibilityUtils.setHeading(label);
         }
     }
 }

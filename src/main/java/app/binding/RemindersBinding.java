@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.screen.ScreenViewModel;
-import app.util.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import com.galmevex.quasalia.data.models.ScreenContent;
 import com.galmevex.quasalia.ui.modules.dashboard.reminders.RemindersViewModel;
@@ -149,7 +149,7 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
         if ((dirtyFlags & 4L) != 0L) {
             // The listener and the text scaling are fixed, so they are set only on a full rebind.
             this.actionButton.setOnClickListener(this.reminderClickListener);
-            AccessibilityUtils.setupAccessibilityWithScale(this.reminderSubtitle, 1.2);
+            AccessibilityUtils.setTextScale(this.reminderSubtitle, 1.2);
             AccessibilityUtils.setupAccessibility(this.reminderBody);
         }
         if (screenContentFlags != 0L) {

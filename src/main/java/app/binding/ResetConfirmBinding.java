@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.registry.ListBuilderUtil;
 import app.screen.ScreenViewModel;
-import app.util.ui.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import com.galmevex.quasalia.data.models.ScreenContent;
 import com.galmevex.views.PHEButton;

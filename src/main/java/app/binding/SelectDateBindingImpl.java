@@ -148,9 +148,9 @@ public final class SelectDateBindingImpl extends CalendarBinding {
         if ((dirtyFlags & 0x20L) != 0) {
 
             AccessibilityUtils.setAccessibilityFocus(this.titleText);
-            AccessibilityUtils.setAccessibilityScale(this.titleText, 1.0);
+            AccessibilityUtils.setTextScale(this.titleText, 1.0);
             AccessibilityUtils.setAccessibilityFocus(this.subtitleText);
-            AccessibilityUtils.setAccessibilityScale(this.subtitleText, 1.0);
+            AccessibilityUtils.setTextScale(this.subtitleText, 1.0);
         }
         // 0x28 = 0x20 | 0x8: the subtitle follows the start date.
         if ((dirtyFlags & 0x28L) != 0) {

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SingleTextViewBinding extends SingleTextBinding {
@@ -39,7 +39,7 @@ public final class SingleTextViewBinding extends SingleTextBinding {
         // Accessibility is applied only on 0x2, which J sets. A pass triggered by 0x1 alone skips
         // it.
         if ((dirtyFlags & 0x2L) != 0L) {
-            AccessibilityUtils.applyAccessibility(this.label);
+            AccessibilityUtils.setupAccessibility(this.label);
         }
     }
 

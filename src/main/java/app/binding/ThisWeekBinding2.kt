@@ -16,7 +16,7 @@ import app.dashboard.thisweek.EmmPopupCoroutine
 import app.dashboard.thisweek.ProgressOverviewAction
 import app.dashboard.thisweek.WeekDays
 import app.images.ImageBindingAdapter
-import app.util.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import app.views.VisibilityAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.galmevex.betterhealth.widgets.banner.BHBannerView

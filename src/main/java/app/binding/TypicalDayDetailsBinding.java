@@ -20,7 +20,7 @@ import com.galmevex.views.PHEButton;
 
 import java.util.List;
 
-import app.accessibility.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.query.CursorQueryHelper;

@@ -17,7 +17,7 @@ import app.callback.ClickListener;
 import app.database.CursorQueryHelper;
 import app.screen.ScreenViewModel;
 import app.summary.WeekSummaryAction;
-import app.util.ui.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.util.ui.DpUtilsKt;
 
 import androidx.databinding.ViewDataBinding;

@@ -11,7 +11,7 @@ import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.binding.adapters.ScreenContentUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.accessibility.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.views.CardPageLayout
@@ -259,8 +259,8 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
             // whyAskingLabel, so the content descriptions below tell them apart.
             labelOne.setOnClickListener(whyGenderClick)
             inputField.setOnClickListener(whyAgeClick)
-            AccessibilityUtils.markAsHeading(titleText)
-            AccessibilityUtils.markAsHeading(labelTwo)
+            AccessibilityUtils.setHeading(titleText)
+            AccessibilityUtils.setHeading(labelTwo)
         }
         if ((dirtyFlags.and(7L)) != 0L) {
             TextViewBindingAdapter.setText(continueButton, buttonTitle)

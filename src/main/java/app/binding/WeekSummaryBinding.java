@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.util.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 /**
  * Binding that has no observable fields; its only bound work is the accessibility setup on the
