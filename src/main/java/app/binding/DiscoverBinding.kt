@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.util.AndroidUtils
+import app.util.setViewVisible
 import com.galmevex.views.PHETitleBar
 
 class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : DiscoverBindingBase(null, root, bindings[2] as TextView, bindings[1] as TextInputEditText, bindings[3] as TabLayout, bindings[6] as PHETitleBar, bindings[4] as RecyclerView, bindings[0] as ConstraintLayout), ClickHandler {
@@ -178,8 +178,8 @@ class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : D
         }
         if (dirtyFlags.and(28L) != 0L) {
             // Exactly one of the empty-state text and the list is visible.
-            AndroidUtils.setVisible(this.mboundView5, noResults)
-            AndroidUtils.setVisible(list, hasResults)
+            this.mboundView5.setViewVisible(noResults)
+            list.setViewVisible(hasResults)
         }
     }
 

@@ -8,7 +8,7 @@ import com.galmevex.betterhealth.widgets.card.BHCardView
 import com.galmevex.betterhealth.widgets.carousel.BHCarouselIndicator
 import common.LayoutBindingAdapter
 import units.DimensionUtils
-import app.util.AndroidUtils
+import app.util.setHorizontalMarginDp
 
 class CardFooterBinding(
     bindingComponent: Any?,
@@ -73,7 +73,7 @@ class CardFooterBinding(
         val footerTextDirty = dirtyFlags and 0x50L
         val footerDescriptionDirty = dirtyFlags and 0x60L
         if ((0x41L and dirtyFlags) != 0L) {
-            AndroidUtils.setHorizontalMarginDp(card, horizontalMargin)
+            card.setHorizontalMarginDp(horizontalMargin)
             LayoutBindingAdapter.setSpacing(card, spacing)
         }
         if (footerTextDirty != 0L) {

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.util.AndroidUtils
+import app.util.setViewVisibleFlag
 
 class DetailRowBinding(
     bindingComponent: Any?,
@@ -79,16 +79,16 @@ class DetailRowBinding(
         if ((dirtyFlags and 3L) != 0L) {
             TextViewBindingAdapter.setText(labelView, null)
             labelView.setVisibility(labelVisibility)
-            AndroidUtils.setViewVisibleFlag(dividerView, false)
+            dividerView.setViewVisibleFlag(false)
             TextViewBindingAdapter.setText(valueView, null)
-            AndroidUtils.setViewVisibleFlag(valueView, false)
+            valueView.setViewVisibleFlag(false)
             TextViewBindingAdapter.setText(hintView, null)
             TextViewBindingAdapter.setText(this.descriptionView, null)
             val descriptionView = this.descriptionView
             // Removes the drawables on all four sides of the description.
             descriptionView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             TextViewBindingAdapter.setText(actionView, null)
-            AndroidUtils.setViewVisibleFlag(actionView, false)
+            actionView.setViewVisibleFlag(false)
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.descriptionView.setContentDescription(null)
             }

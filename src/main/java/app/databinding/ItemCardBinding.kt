@@ -8,7 +8,7 @@ import com.galmevex.betterhealth.widgets.common.HeadingTextView
 import com.galmevex.betterhealth.widgets.text.BHEllipsizeTextView
 import androidx.databinding.adapters.TextViewBindingAdapter
 import image.ImageBindingAdapter
-import app.util.AndroidUtils
+import app.util.setViewVisibleFlag
 
 // One binding class for three item layouts; [variant] selects which layout is bound.
 class ItemCardBinding : androidx.databinding.ViewDataBinding {
@@ -156,21 +156,21 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
         }
         if (titleDirty != 0L) {
             TextViewBindingAdapter.setText(titleText, null)
-            AndroidUtils.setViewVisibleFlag(titleText, showTitle)
+            titleText.setViewVisibleFlag(showTitle)
         }
         // Content descriptions are written only when m is at least 4.
         if (cardDirty != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
             card.setContentDescription(null)
         }
         if (chevronDirty != 0L) {
-            AndroidUtils.setViewVisibleFlag(chevron, showChevron)
-            AndroidUtils.setViewVisibleFlag(divider, showChevron)
+            chevron.setViewVisibleFlag(showChevron)
+            divider.setViewVisibleFlag(showChevron)
         }
         if (imageDirty != 0L) {
             ImageBindingAdapter.setImageUrl(iconImage, null)
         }
         if (iconDirty != 0L) {
-            AndroidUtils.setViewVisibleFlag(iconImage, showIcon)
+            iconImage.setViewVisibleFlag(showIcon)
         }
         if (subtitleDirty != 0L) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -230,20 +230,20 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
         }
         if (titleDirty != 0L) {
             TextViewBindingAdapter.setText(titleText, null)
-            AndroidUtils.setViewVisibleFlag(titleText, showTitle)
+            titleText.setViewVisibleFlag(showTitle)
         }
         if (cardDirty != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
             card.setContentDescription(null)
         }
         if (chevronDirty != 0L) {
-            AndroidUtils.setViewVisibleFlag(chevron, showChevron)
-            AndroidUtils.setViewVisibleFlag(divider, showChevron)
+            chevron.setViewVisibleFlag(showChevron)
+            divider.setViewVisibleFlag(showChevron)
         }
         if (imageDirty != 0L) {
             ImageBindingAdapter.setImageUrl(iconImage, null)
         }
         if (iconDirty != 0L) {
-            AndroidUtils.setViewVisibleFlag(iconImage, showIcon)
+            iconImage.setViewVisibleFlag(showIcon)
         }
         if (subtitleDirty != 0L) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -4,7 +4,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
-import app.util.AndroidUtils
+import app.util.setBottomPaddingDp
 
 class LinkTextBinding private constructor(
     view: View,
@@ -62,7 +62,7 @@ class LinkTextBinding private constructor(
         // invalidation.
         val textDirty = 6L and dirtyFlags
         if ((dirtyFlags and 5L) != 0L) {
-            AndroidUtils.setBottomPaddingDp(this.textView, bottomPadding)
+            this.textView.setBottomPaddingDp(bottomPadding)
         }
         if (textDirty != 0L) {
             val textView = this.textView

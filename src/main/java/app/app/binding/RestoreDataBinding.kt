@@ -21,7 +21,7 @@ import com.galmevex.views.PHEButton
 import files.FileUtils
 import restore.RestoreDataCoroutine
 import restore.RestoreStatus
-import app.util.AndroidUtils
+import app.util.setViewVisible
 import java.io.File
 import java.time.LocalDateTime
 
@@ -808,19 +808,19 @@ class RestoreDataBinding private constructor(
             TextViewBindingAdapter.setText(thirdButton, thirdButtonTitle)
             TextViewBindingAdapter.setText(firstButton, firstButtonTitle)
             TextViewBindingAdapter.setText(secondButton, secondButtonTitle)
-            AndroidUtils.setViewVisible(secondButton, secondButtonVisible)
+            secondButton.setViewVisible(secondButtonVisible)
             TextViewBindingAdapter.setText(descriptionText, description)
             TextViewBindingAdapter.setText(titleText, title)
         }
         // The label and its radio group always share one visibility value.
         if (secondLabelFlags != 0L) {
-            AndroidUtils.setViewVisible(secondLabel, secondLabelVisible)
-            AndroidUtils.setViewVisible(secondGroup, secondLabelVisible)
+            secondLabel.setViewVisible(secondLabelVisible)
+            secondGroup.setViewVisible(secondLabelVisible)
         }
         if ((dirtyFlags and 0x1800008L) != 0L) {
             // Each card follows only its own "available" flag (bit 3 here), so it can be hidden
             // while its label is still shown.
-            AndroidUtils.setViewVisible(card3, secondLost20xAvailable)
+            card3.setViewVisible(secondLost20xAvailable)
         }
         if ((dirtyFlags and 0x1800040L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(option3Button, secondGroupLost20x)
@@ -831,17 +831,17 @@ class RestoreDataBinding private constructor(
             TextViewBindingAdapter.setText(option3Button, secondLost20xText)
         }
         if ((dirtyFlags and 0x1800020L) != 0L) {
-            AndroidUtils.setViewVisible(card4, secondLost302Available)
+            card4.setViewVisible(secondLost302Available)
         }
         if ((dirtyFlags and 0x1800800L) != 0L) {
             TextViewBindingAdapter.setText(option4Button, secondLost302Text)
         }
         if (thirdLabelFlags != 0L) {
-            AndroidUtils.setViewVisible(thirdLabel, thirdLabelVisible)
-            AndroidUtils.setViewVisible(thirdGroup, thirdLabelVisible)
+            thirdLabel.setViewVisible(thirdLabelVisible)
+            thirdGroup.setViewVisible(thirdLabelVisible)
         }
         if ((dirtyFlags and 0x1800400L) != 0L) {
-            AndroidUtils.setViewVisible(card5, thirdLost20xAvailable)
+            card5.setViewVisible(thirdLost20xAvailable)
         }
         if ((dirtyFlags and 0x1800080L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(option6Button, thirdGroupLost20x)
@@ -852,17 +852,17 @@ class RestoreDataBinding private constructor(
             TextViewBindingAdapter.setText(option6Button, thirdLost20xText)
         }
         if ((dirtyFlags and 0x1800004L) != 0L) {
-            AndroidUtils.setViewVisible(card6, thirdLost302Available)
+            card6.setViewVisible(thirdLost302Available)
         }
         if ((dirtyFlags and 0x1800001L) != 0L) {
             TextViewBindingAdapter.setText(option7Button, thirdLost302Text)
         }
         if (fourthLabelFlags != 0L) {
-            AndroidUtils.setViewVisible(fourthLabel, fourthLabelVisible)
-            AndroidUtils.setViewVisible(fourthGroup, fourthLabelVisible)
+            fourthLabel.setViewVisible(fourthLabelVisible)
+            fourthGroup.setViewVisible(fourthLabelVisible)
         }
         if ((dirtyFlags and 0x1802000L) != 0L) {
-            AndroidUtils.setViewVisible(card7, fourthLost20xAvailable)
+            card7.setViewVisible(fourthLost20xAvailable)
         }
         if ((dirtyFlags and 0x1800200L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(option12Button, fourthGroupLost20x)
@@ -873,7 +873,7 @@ class RestoreDataBinding private constructor(
             TextViewBindingAdapter.setText(option12Button, fourthLost20xText)
         }
         if ((dirtyFlags and 0x1a00000L) != 0L) {
-            AndroidUtils.setViewVisible(card8, fourthLost302Available)
+            card8.setViewVisible(fourthLost302Available)
         }
         if ((dirtyFlags and 0x1808000L) != 0L) {
             TextViewBindingAdapter.setText(option9Button, fourthLost302Text)
@@ -882,22 +882,22 @@ class RestoreDataBinding private constructor(
             TextViewBindingAdapter.setText(caption, captionText)
         }
         if ((dirtyFlags and 0x1804010L) != 0L) {
-            AndroidUtils.setViewVisible(firstLabel, firstLabelVisible)
-            AndroidUtils.setViewVisible(restoreOptionsGroup, firstLabelVisible)
+            firstLabel.setViewVisible(firstLabelVisible)
+            restoreOptionsGroup.setViewVisible(firstLabelVisible)
         }
         if ((dirtyFlags and 0x1804000L) != 0L) {
-            AndroidUtils.setViewVisible(card1, firstLost20xAvailable)
+            card1.setViewVisible(firstLost20xAvailable)
         }
         if ((dirtyFlags and 0x1820000L) != 0L) {
             TextViewBindingAdapter.setText(option11Button, firstLost20xText)
         }
         if ((dirtyFlags and 0x1800010L) != 0L) {
-            AndroidUtils.setViewVisible(card2, firstLost302Available)
+            card2.setViewVisible(firstLost302Available)
         }
         // Uses the same bits 16 and 20 as the rule above, so visibility is refreshed whenever
         // either the content or the enabled state changes.
         if (thirdButtonVisibleFlags != 0L) {
-            AndroidUtils.setViewVisible(thirdButton, thirdButtonVisible)
+            thirdButton.setViewVisible(thirdButtonVisible)
         }
     }
 
