@@ -4,12 +4,12 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.ViewCompat
+import androidx.databinding.BindingAdapter
 
 /**
- * Accessibility helpers and binding adapters for the app's views. The bindings name them under several import
- * paths and names (app.accessibility, app.util, app.util.ui, viewpadding): this is the one class. Synonyms met in
- * the bindings: markAsHeading and setAccessibilityHeading are [setHeading]; setupAccessibility, applyAccessibility
- * and setup are [setAccessibilityFocus]; capFontScale and setAccessibilityScale are [setTextScale].
+ * Helpers and binding adapters for the app's views. The bindings name this class under several import paths
+ * (app.accessibility, app.util, app.util.ui, viewpadding) and some members under other names (markAsHeading,
+ * setAccessibilityHeading, applyAccessibility, capFontScale, ...): their callers point here.
  */
 object AccessibilityUtils {
     /** Sets the start padding, the space before a start drawable. */
@@ -24,21 +24,31 @@ object AccessibilityUtils {
         view.setPaddingRelative(view.paddingStart, view.paddingTop, padding, view.paddingBottom)
     }
 
-    /** Screen readers announce the view as a heading. */
+    /** Marks the view as a heading for screen readers. */
     @JvmStatic
+    @BindingAdapter("accessibilityHeading")
     fun setHeading(view: View) {
         ViewCompat.setAccessibilityHeading(view, true)
     }
 
-    /** Screen readers can move their focus to the view and read it as one item. */
+    /** Lets screen readers reach the view and stop on it. */
     @JvmStatic
+    @BindingAdapter("accessibilityFocus")
     fun setAccessibilityFocus(view: View) {
         view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        ViewCompat.setScreenReaderFocusable(view, true)
+        view.isFocusable = true
     }
 
-    /** The text grows with the user's font scale up to [maxScale] times its size, no further. */
+    /** Has screen readers read the view. */
     @JvmStatic
+    @BindingAdapter("accessibilitySetup")
+    fun setupAccessibility(view: View) {
+        view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+    }
+
+    /** Text grows with the user's font scale up to maxScale, no further. */
+    @JvmStatic
+    @BindingAdapter("maxTextScale")
     fun setTextScale(view: TextView, maxScale: Double) {
         val fontScale = view.resources.configuration.fontScale
         if (fontScale > maxScale) {
@@ -46,14 +56,8 @@ object AccessibilityUtils {
         }
     }
 
-    /** [setAccessibilityFocus] and [setTextScale] together. */
     @JvmStatic
-    fun setupAccessibilityWithScale(view: TextView, maxScale: Double) {
-        setAccessibilityFocus(view)
-        setTextScale(view, maxScale)
-    }
-
-    @JvmStatic
+    @BindingAdapter("android:alpha")
     fun setAlpha(view: View, alpha: Double) {
         view.alpha = alpha.toFloat()
     }

@@ -12,6 +12,7 @@ import com.galmevex.views.PHECard
 import com.galmevex.views.PHEModal
 import com.galmevex.views.R
 import images.ImageBindingAdapters
+import androidx.databinding.BindingAdapter
 
 /**
  * Helpers and binding adapters for the screens' content on the app's views. The bindings name this class under
@@ -24,12 +25,14 @@ object ScreenContentUtils {
     fun dp(value: Float): Int = (value * Resources.getSystem().displayMetrics.density).toInt()
 
     @JvmStatic
+    @BindingAdapter("cardTitle")
     fun setTitle(card: PHECard, title: String?) {
         card.pheCardTitle?.text = title
         card.pheCardTitle?.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     @JvmStatic
+    @BindingAdapter("cardDescription")
     fun setDescription(card: PHECard, description: String?) {
         card.setDescriptionText(description.orEmpty())
     }

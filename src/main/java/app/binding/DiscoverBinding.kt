@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.listeners.ClickHandler
-import app.binding.listeners.ClickListener
-import app.util.AndroidUtils
+import app.callback.ClickHandler
+import app.callback.ClickListener
+import app.util.setViewVisible
 import com.galmevex.views.PHETitleBar
 
 class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : DiscoverBindingBase(null, root, bindings[2] as TextView, bindings[1] as TextInputEditText, bindings[3] as TabLayout, bindings[6] as PHETitleBar, bindings[4] as RecyclerView, bindings[0] as ConstraintLayout), ClickHandler {
@@ -115,7 +115,7 @@ class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : D
      * There is a single listener (id 1), so sourceView is not checked. A title tap calls
      * setExpanded(false).
      */
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         val viewModel = this.viewModel
         viewModel?.setExpanded(false)
     }
@@ -178,8 +178,8 @@ class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : D
         }
         if (dirtyFlags.and(28L) != 0L) {
             // Exactly one of the empty-state text and the list is visible.
-            AndroidUtils.setVisible(this.mboundView5, noResults)
-            AndroidUtils.setVisible(list, hasResults)
+            this.mboundView5.setViewVisible(noResults)
+            list.setViewVisible(hasResults)
         }
     }
 

@@ -16,7 +16,7 @@ import app.dashboard.thisweek.EmmPopupCoroutine
 import app.dashboard.thisweek.ProgressOverviewAction
 import app.dashboard.thisweek.WeekDays
 import app.images.ImageBindingAdapter
-import app.util.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import app.views.VisibilityAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.galmevex.betterhealth.widgets.banner.BHBannerView
@@ -391,7 +391,7 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
     /**
      * A click with no view model attached does nothing.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val typicalWeek = this.viewModel

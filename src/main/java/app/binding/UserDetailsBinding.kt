@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.ActionToInfoDialog
 import app.action.SaveUserDataContinuation
-import app.binding.listeners.ClickHandler
-import app.binding.listeners.ClickListener
+import app.callback.ClickHandler
+import app.callback.ClickListener
 import app.binding.adapters.ScreenContentUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.accessibility.AccessibilityUtils
+import accessibility.AccessibilityUtils
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.views.CardPageLayout
@@ -100,7 +100,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
         }
     }
 
-    override fun onClick(sourceView: Int) {
+    override fun _internalCallbackOnClick(sourceView: Int) {
         when (sourceView) {
             1 -> {
                 val viewModel = this.viewModel
@@ -259,8 +259,8 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
             // whyAskingLabel, so the content descriptions below tell them apart.
             labelOne.setOnClickListener(whyGenderClick)
             inputField.setOnClickListener(whyAgeClick)
-            AccessibilityUtils.markAsHeading(titleText)
-            AccessibilityUtils.markAsHeading(labelTwo)
+            AccessibilityUtils.setHeading(titleText)
+            AccessibilityUtils.setHeading(labelTwo)
         }
         if ((dirtyFlags.and(7L)) != 0L) {
             TextViewBindingAdapter.setText(continueButton, buttonTitle)
