@@ -127,4 +127,17 @@ class WidgetsTest {
         list.layout(0, 0, 100, 400)
         assertEquals(330, list.computeVerticalScrollOffset())
     }
+
+    @Test
+    fun widgetLayoutsCarryTheTagsAndIdsTheirBindingsLookUp() {
+        val inflater = android.view.LayoutInflater.from(context)
+        val settings = inflater.inflate(R.layout.bh_settings_item_switch, null)
+        assertEquals("layout/bh_settings_item_switch_0", settings.tag)
+        assertTrue(settings.findViewWithTag<View>("binding_2") is TextView)
+        assertTrue(settings.findViewById<View>(0x7f0a03bb) is android.widget.Switch)
+        val share = inflater.inflate(R.layout.bh_article_item_button_share, null)
+        assertEquals(R.layout.bh_article_item_button_share, 0x7f0d0022)
+        assertTrue(share.findViewWithTag<View>("layout/bh_share_button_0").findViewWithTag<View>("binding_4")
+            is com.galmevex.betterhealth.widgets.button.BHButton)
+    }
 }
