@@ -23,7 +23,7 @@ public final class OnboardScreenInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        KotlinUnit kotlinUnit;
+        kotlin.Unit kotlinUnit;
         switch (this.kind) {
             case 0:
                 AppDatabase appDatabase = (AppDatabase) this.owner.database;
@@ -33,7 +33,7 @@ public final class OnboardScreenInsertCallable implements Callable {
                 try {
                     ((OnboardScreenInsertAdapter) this.owner.consumptionDao).insert(this.screen);
                     appDatabase.setTransactionSuccessful();
-                    kotlinUnit = KotlinUnit.INSTANCE;
+                    kotlinUnit = kotlin.Unit.INSTANCE;
                     return kotlinUnit;
                 } finally {
                     appDatabase.endTransaction();
@@ -42,9 +42,9 @@ public final class OnboardScreenInsertCallable implements Callable {
                 AppDatabase appDatabase2 = (AppDatabase) this.owner.database;
                 appDatabase2.beginTransaction();
                 try {
-                    ((OnboardScreenDeleteAdapter) this.owner.deleteAdapter).delete(this.screen);
+                    ((OnboardScreenDeleteAdapter) this.owner.deleteAdapter).handle(this.screen);
                     appDatabase2.setTransactionSuccessful();
-                    kotlinUnit = KotlinUnit.INSTANCE;
+                    kotlinUnit = kotlin.Unit.INSTANCE;
                     return kotlinUnit;
                 } finally {
                     appDatabase2.endTransaction();

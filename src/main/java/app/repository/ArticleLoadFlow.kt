@@ -2,8 +2,10 @@ package app.repository
 
 import app.data.Resource
 import app.data.ResourceStatus
-import com.galmevex.quasalia.data.models.Article
+import com.galmevex.quasalia.data.models.ArticleV2
+import com.galmevex.quasalia.data.models.Notification
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber as Logger
 
 class ArticleLoadFlow(private val repository: ArticleRepository) {
     private val skipLoading = false
@@ -12,7 +14,7 @@ class ArticleLoadFlow(private val repository: ArticleRepository) {
      * Emits LOADING with no data first. It ends with one success or error value, and both carry
      * the articles re-read from the database after the save step.
      */
-    suspend fun collect(collector: FlowCollector<Resource<List<Article>>>){
+    suspend fun collect(collector: FlowCollector<Resource<List<Any>>>){
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
 
         // local
@@ -24,13 +26,13 @@ class ArticleLoadFlow(private val repository: ArticleRepository) {
         val newData = try {
             // remote
             val remoteData = loadRemote()
-            Logger.info("loaded articles")
-            Logger.debug(remoteData.toString())
+            Logger.i("loaded articles")
+            Logger.d(remoteData.toString())
 
             // save
             if (localData != null) {
-                // The stored rows are written back with true before the remote rows are written
-                // with false, so the remote write comes last. A null remote result is saved as an
+                // The stored rows are written back before the remote rows, so the remote write
+                // comes last. A null remote result is saved as an
                 // empty list.
                 saveCache(remoteData ?: emptyList(), localData)
             } else {
@@ -39,9 +41,9 @@ class ArticleLoadFlow(private val repository: ArticleRepository) {
 
             Resource.success(getCache())
         } catch (ex: Throwable) {
-            Logger.info("article loading error")
-            Logger.debug(ex.toString())
-            Logger.error(ex)
+            Logger.i("article loading error")
+            Logger.d(ex.toString())
+            Logger.e(ex)
             // On failure the collector still receives whatever the cache holds alongside the
             // error.
             Resource.error(ex, getCache())
@@ -49,18 +51,22 @@ class ArticleLoadFlow(private val repository: ArticleRepository) {
         collector.emit(newData)
     }
 
-    private suspend fun getCache() = repository.db.getDiaryDao().getAllArticles()
+    private suspend fun getCache(): List<Any> =
+        if (repository.kind == 1) repository.db.getNotificationDao().getNotifications()
+        else repository.db.getDiaryDao().getAllArticles()
 
-    private suspend fun saveCache(data: List<Article>, localData: List<Article>) {
-        repository.db.getDiaryDao().run {
-            upsert(localData, true)
-            upsert(data, false)
-        }
+    private suspend fun saveCache(data: List<Any>, localData: List<Any>) {
+        saveCache(localData)
+        saveCache(data)
     }
 
-    private suspend fun saveCache(data: List<Article>) = repository.db.getDiaryDao().upsert(data, false)
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun saveCache(data: List<Any>) =
+        if (repository.kind == 1) repository.db.getNotificationDao().saveAll(data as List<Notification>)
+        else repository.db.getDiaryDao().upsert(data as List<ArticleV2>)
 
-    private suspend fun loadCache(): List<Article>? = repository.db.getDiaryDao().getAllArticles()
+    private suspend fun loadCache(): List<Any>? = getCache()
 
-    private suspend fun loadRemote(): List<Article>? = repository.apiService.fetchArticles()
+    private suspend fun loadRemote(): List<Any>? =
+        if (repository.kind == 1) repository.apiService.fetchNotifications() else repository.apiService.fetchArticles()
 }

@@ -1,13 +1,19 @@
 package app.repository
 
+import api.CmsApi
 import com.galmevex.quasalia.data.AppDatabase
-import com.galmevex.quasalia.data.models.Article
+import com.galmevex.quasalia.data.models.ArticleV2
 
+/**
+ * kind 1 is the notifications repository that the minifier merged into this class (built as
+ * ArticleRepository(api, db, 1)); ArticleLoadFlow syncs notifications for it, articles otherwise.
+ */
 class ArticleRepository(
-    val apiService: ApiDispatcher,
-    val db: AppDatabase
+    val apiService: CmsApi,
+    val db: AppDatabase,
+    val kind: Int = 0
 ) {
-    suspend fun getArticleBySlug(slug: String): Article? {
+    suspend fun getArticleBySlug(slug: String): ArticleV2? {
         return db.getDiaryDao().getArticleBySlug(slug)
     }
 

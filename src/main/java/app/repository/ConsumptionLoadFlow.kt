@@ -4,6 +4,7 @@ import app.data.Resource
 import app.data.ResourceStatus
 import com.galmevex.quasalia.data.models.Consumption
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber as Logger
 
 class ConsumptionLoadFlow(private val repository: ConsumptionRepository) {
     private val skipLoading = false
@@ -32,30 +33,29 @@ class ConsumptionLoadFlow(private val repository: ConsumptionRepository) {
 
             Resource.success(getCache())
         } catch (ex: Throwable) {
-            Logger.error(ex)
+            Logger.e(ex)
             Resource.error(ex, getCache())
         }
         collector.emit(newData)
     }
 
-    private suspend fun getCache() = repository.db.getDrinkDao().getAllConsumptions()
+    private suspend fun getCache() = repository.db.getDatabaseModuleDao().getAllConsumptions()
 
     /**
-     * The stored rows are upserted one by one with true, and only then are the remote rows
-     * upserted with false.
+     * The stored rows are saved again one by one, and only then are the remote rows saved.
      */
     private suspend fun saveCache(data: List<Consumption>?, localData: List<Consumption>) {
-        repository.db.getDrinkDao().run {
-            localData.forEach { upsert(it, true) }
-            data?.forEach { upsert(it, false) }
+        repository.db.getDatabaseModuleDao().run {
+            localData.forEach { save(it) }
+            data?.forEach { save(it) }
         }
     }
 
-    private suspend fun saveCache(data: List<Consumption>?) = repository.db.getDrinkDao().run {
-        data?.forEach { upsert(it, isModified = false) }
+    private suspend fun saveCache(data: List<Consumption>?) = repository.db.getDatabaseModuleDao().run {
+        data?.forEach { save(it) }
     }
 
-    private suspend fun loadCache(): List<Consumption>? = repository.db.getDrinkDao().getAllConsumptions()
+    private suspend fun loadCache(): List<Consumption>? = repository.db.getDatabaseModuleDao().getAllConsumptions()
 
     private suspend fun loadRemote(): List<Consumption>? = repository.apiService.fetchConsumptions()
 }

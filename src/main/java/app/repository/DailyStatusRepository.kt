@@ -1,7 +1,5 @@
 package app.repository
 
-import app.database.RoomExecutor
-import app.tasks2.DatabaseQueryTask
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 
@@ -12,10 +10,9 @@ class DailyStatusRepository(
      * Exceptions from the write are not caught and reach the caller.
      */
     suspend fun saveDailyStatus(status: DrinkDiaryDailyStatus) {
-        val dao = database.getLegalDao()
-        RoomExecutor.execute(
-            dao.first as AppDatabase,
-            DatabaseQueryTask(dao, 7, status),
-        )
+        database.getDataAdapterDao().save(status)
     }
+
+    /** Whether a status is stored for the day. */
+    suspend fun selectDailyStatus(epochDay: Long) = database.getDataAdapterDao().exists(epochDay)
 }

@@ -1,15 +1,13 @@
 package app.repository
 
-import app.articles.BatchWriteCallable
 import app.data.Resource
 import app.data.ResourceStatus
-import app.database.RoomExecutor
-import app.logging.Logger
-import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.DrinkGroup
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber as Logger
 
 /**
- * Emits one LOADING state, writes the remote diary into the store, then emits the stored entries,
+ * Emits one LOADING state, writes the remote drink groups into the store, then emits the stored entries,
  * or the error together with them.
  */
 class DiarySyncFlow(
@@ -17,22 +15,21 @@ class DiarySyncFlow(
 ) {
     private val showLoading: Boolean = false
 
-    suspend operator fun invoke(collector: FlowCollector<Resource<List<DrinkEntity>>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<DrinkGroup>>>) {
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
-        val local = repository.database.getDrinkDao().getEntries()
+        val local = repository.db.getDrinkDao().getDrinkGroups()
         if (showLoading) collector.emit(Resource(ResourceStatus.LOADING, local, null))
 
         val result = runCatching {
-            // A null diary is written as an empty list.
+            // A null list is written as an empty list.
             val remote = repository.settings.fetchRemoteDiary().orEmpty()
-            val dao = repository.database.getDrinkDao()
-            RoomExecutor.execute(dao.database as AppDatabase, BatchWriteCallable(dao, remote, 0))
-            repository.database.getDrinkDao().getEntries()
-        }.onFailure(Logger::error)
+            repository.db.getDrinkGroupDao().saveAll(remote)
+            repository.db.getDrinkDao().getDrinkGroups()
+        }.onFailure { Logger.e(it) }
 
         collector.emit(result.fold(
             onSuccess = { Resource.success(it) },
-            onFailure = { Resource.error(it, repository.database.getDrinkDao().getEntries()) }
+            onFailure = { Resource.error(it, repository.db.getDrinkDao().getDrinkGroups()) }
         ))
     }
 }

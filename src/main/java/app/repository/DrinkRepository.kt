@@ -1,6 +1,9 @@
 package app.repository
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import api.CmsApi
 import app.articles.BatchWriteCallable
 import app.articles.DeleteDayCallable
 import app.articles.DrinkQueryCallable
@@ -8,26 +11,26 @@ import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.Drink
 import com.galmevex.quasalia.data.models.DrinkEntry
 import com.galmevex.quasalia.data.models.DrinkGroup
-import dispatchers.CoroutineDispatchers
 
 class DrinkRepository(
-    val settings: CoroutineDispatchers,
+    val settings: CmsApi,
     val db: AppDatabase
 ) {
-    val entryDao = db.articleDao
+    val entryDao = db.getDrinkDao()
 
-    suspend fun loadAllEntries(): List<DrinkGroup> = db.articleDao.loadAllEntries()
+    suspend fun loadAllEntries(): List<DrinkGroup> = db.getDrinkDao().getDrinkGroups()
 
-    suspend fun getEntriesForDay(static: Long): List<Pair<Long, Drink>> {
+    suspend fun getEntriesForDay(static: Long): List<Pair<String, Drink>> {
         // Groups are loaded first so each entry can be resolved into a Drink by toDrink.
-        val cached = entryDao.loadAllEntries()
-        val query = G0.v_2.a(1, "SELECT * FROM DrinkEntry WHERE epoch_day = ?")
-        query.N(static, 1)
-        val entries: List<DrinkEntry> = G0.g_2.a(
-            entryDao.database,
+        val cached = entryDao.getDrinkGroups()
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM DrinkEntry WHERE epoch_day = ?", 1)
+        query.bindLong(1, static)
+        @Suppress("UNCHECKED_CAST")
+        val entries = CoroutinesRoom.execute(
+            entryDao.database as AppDatabase, false,
             CancellationSignal(),
             DrinkQueryCallable(entryDao, query, 0)
-        )
+        ) as List<DrinkEntry>
         val drinkTrackingIds = entries.map { it.trackingId }
         // Throws NoSuchElementException if an entry's type, strength or quantity id is missing
         // from the groups.
@@ -40,22 +43,22 @@ class DrinkRepository(
     suspend fun insertDrinks(
         static: Long,
         drinks: List<Drink>
-    ): List<Pair<Long, Drink>> {
+    ): List<Pair<String, Drink>> {
         val freshEntries = drinks.map {
             DrinkEntry(
                 static, it.type?.id ?: 0,
                 it.strength?.id ?: 0, it.quantity?.id ?: 0,
                 it.amount)
         }
-        G0.g_2.b(entryDao.database, BatchWriteCallable(entryDao, freshEntries, 1))
+        CoroutinesRoom.execute(entryDao.database as AppDatabase, true, BatchWriteCallable(entryDao, freshEntries, 1))
         val newDrinks = freshEntries.map { it.trackingId }
         return newDrinks.zip(drinks)
     }
 
-    suspend fun removeDrinksForDay(static: Long): List<Pair<Long, Drink>> {
+    suspend fun removeDrinksForDay(static: Long): List<Pair<String, Drink>> {
         // Entries are read before the delete so the removed drinks can still be returned.
         val drinksForDay = getEntriesForDay(static)
-        G0.g_2.b(entryDao.database, DeleteDayCallable(entryDao, static))
+        CoroutinesRoom.execute(entryDao.database as AppDatabase, true, DeleteDayCallable(entryDao, static))
         return drinksForDay
     }
 
@@ -85,7 +88,7 @@ class DrinkRepository(
             val quantity = group.quantities.first { it.id == entry.quantityId }
             // Amount comes from cumulative, not from the entry's own amount.
             return Drink(
-                name = drinkName,
+                groupName = drinkName,
                 type = type,
                 iconId = drinkIcon,
                 amount = cumulative,

@@ -1,10 +1,10 @@
 package app.repository
 
-import com.galmevex.quasalia.data.AppDatabase
 import kotlinx.coroutines.flow.FlowCollector
-import repository.LegalRepository
+import app.legal.LegalRepository
 import app.data.Resource
 import app.data.ResourceStatus
+import timber.log.Timber
 
 class GoalLoadingFlow(
     val repository: LegalRepository,
@@ -19,7 +19,7 @@ class GoalLoadingFlow(
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
 
         // Check current data
-        val currentData = repository.database.screenContentDao().getAll()
+        val currentData = repository.database.getLegalDao().getAll()
 
         if (emitCachedWhileLoading) {
             collector.emit(Resource(ResourceStatus.LOADING, currentData, null))
@@ -29,16 +29,14 @@ class GoalLoadingFlow(
             // Refresh data
             val freshData = repository.api.fetchAll()
 
-            val contentDao = repository.database.screenContentDao()
             // A null fetch result writes an empty list.
-            val botContent = app.tasks2.A0_2(contentDao, 10, freshData ?: emptyList())
-            G0.g_2.b(contentDao.database as AppDatabase, botContent)
+            repository.database.getLegalDao().saveAll(freshData ?: emptyList())
 
-            Resource.success(repository.database.screenContentDao().getAll())
+            Resource.success(repository.database.getLegalDao().getAll())
         } catch (e: Throwable) {
-            q7.d_2.a.f(e)
+            Timber.e(e)
 
-            Resource.error(e, repository.database.screenContentDao().getAll())
+            Resource.error(e, repository.database.getLegalDao().getAll())
         }
         collector.emit(result)
     }

@@ -34,8 +34,7 @@ class GoalSyncCollector(
                         goal.isChecked = match.isChecked
                     }
                 }
-                val goalDao = deps.database.getUserDataDao()
-                goalDao.removeUncheckedCustomGoals(remoteGoals)
+                deps.removeUncheckedCustomGoals(remoteGoals)
             }
             // Success and error both re-read the database, so the emitted data is always what is
             // stored, even after a failure.

@@ -1,10 +1,13 @@
 package app.repository
 
+import androidx.room.CoroutinesRoom
 import app.articles.OnboardScreenInsertCallable
 import app.data.Resource
 import app.data.ResourceStatus
+import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.OnboardScreen
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber as Logger
 
 internal class OnboardSyncCoroutine(private val repository: ContentRepository) {
     private val emitLoading = false
@@ -15,32 +18,32 @@ internal class OnboardSyncCoroutine(private val repository: ContentRepository) {
      */
     suspend operator fun invoke(collector: FlowCollector<Resource<List<OnboardScreen>>>) {
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
-        val previous = repository.db.getNotificationDao().getScreens()
+        val previous = repository.onboardScreenDao.getScreens()
 
         if (emitLoading) collector.emit(Resource(ResourceStatus.LOADING, previous, null))
 
         val result = try {
             val fetchedScreens = repository.api.fetchScreens()
 
-            // the callable's last argument selects the DAO operation: 1 for cached screens, 0 for fetched ones
+            // the callable's last argument selects the DAO operation: 1 deletes the cached screens, 0 inserts the fetched ones
             previous?.forEach {
-                val dao = repository.db.getNotificationDao()
-                G0.g_2.b(dao.database, OnboardScreenInsertCallable(dao, it, 1))
+                val dao = repository.onboardScreenDao
+                CoroutinesRoom.execute(dao.database as AppDatabase, true, OnboardScreenInsertCallable(dao, it, 1))
             }
 
             // A null fetch result inserts nothing and is still reported as success.
             fetchedScreens?.forEach {
-                val dao = repository.db.getNotificationDao()
-                G0.g_2.b(dao.database, OnboardScreenInsertCallable(dao, it, 0))
+                val dao = repository.onboardScreenDao
+                CoroutinesRoom.execute(dao.database as AppDatabase, true, OnboardScreenInsertCallable(dao, it, 0))
             }
 
-            Resource.success(repository.db.getNotificationDao().getScreens())
+            Resource.success(repository.onboardScreenDao.getScreens())
 
         } catch (e: Throwable) {
-            Logger.error(e)
+            Logger.e(e)
 
             // The error still carries the current database rows, so cached screens stay available.
-            Resource.error(e, repository.db.getNotificationDao().getScreens())
+            Resource.error(e, repository.onboardScreenDao.getScreens())
         }
         collector.emit(result)
     }

@@ -1,10 +1,13 @@
 package app.repository
 
+import androidx.room.CoroutinesRoom
 import app.articles.ListInsertTask
 import app.data.Resource
 import app.data.ResourceStatus
-import G0.g_2
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.ScreenContentV2 as ScreenContent
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 class ScreenContentLoader(private val repository: ScreenContentRepository2) {
 
@@ -16,7 +19,7 @@ class ScreenContentLoader(private val repository: ScreenContentRepository2) {
      */
     suspend operator fun FlowCollector<Resource<List<ScreenContent>>>.invoke() {
         emit(Resource(ResourceStatus.LOADING, null, null))
-        val cachedContent = repository.db.getDrinkGroupDao().findAll()
+        val cachedContent = repository.db.getScreenContentDao().findAll()
         if (emitIntermediate) {
             emit(Resource(ResourceStatus.LOADING, cachedContent, null))
         }
@@ -24,19 +27,19 @@ class ScreenContentLoader(private val repository: ScreenContentRepository2) {
             try {
                 val fetchedContent = repository.dispatcher.fetchRemote()
                 if (cachedContent != null) {
-                    repository.db.getDrinkGroupDao().let { dao ->
-                        g_2.b(dao.database, ListInsertTask(dao, cachedContent, 1))
+                    repository.db.getScreenContentDao().let { dao ->
+                        CoroutinesRoom.execute(dao.database as AppDatabase, true, ListInsertTask(dao, cachedContent, 1))
                     }
                 }
                 // A null remote result is stored as an empty list.
-                repository.db.getDrinkGroupDao().let { dao ->
-                    g_2.b(dao.database, ListInsertTask(dao, fetchedContent ?: emptyList(), 0))
+                repository.db.getScreenContentDao().let { dao ->
+                    CoroutinesRoom.execute(dao.database as AppDatabase, true, ListInsertTask(dao, fetchedContent ?: emptyList<ScreenContent>(), 0))
                 }
-                Resource.success(repository.db.getDrinkGroupDao().findAll())
+                Resource.success(repository.db.getScreenContentDao().findAll())
             } catch (t: Throwable) {
-                q7.d_2.a.f(t)
+                Timber.e(t)
                 // On any failure, the stored rows still go out with the error.
-                Resource.error(t, repository.db.getDrinkGroupDao().findAll())
+                Resource.error(t, repository.db.getScreenContentDao().findAll())
             },
         )
     }

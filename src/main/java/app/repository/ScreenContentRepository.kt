@@ -1,23 +1,27 @@
 package app.repository
 
 import android.os.CancellationSignal
-import app.articles.ScreenContentQueryCallable
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import api.CmsApi
+import app.articles.ScreenContentLoader
 import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.ScreenContent
 
 class ScreenContentRepository(
-    internal val api: CoroutineDispatchers,
+    internal val api: CmsApi,
     internal val db: AppDatabase
 ) {
 
-    suspend fun findScreenBySlug(slug: String): Any? {
+    suspend fun findScreenBySlug(slug: String): ScreenContent? {
         val accessor = db.getConsumptionDao()
 
         // The query has no wildcards, but any % or _ inside slug still act as LIKE wildcards.
         val queryText = "SELECT * FROM ScreenContent WHERE slug LIKE ? LIMIT 1"
-        val parameters = G0.v_2.a(1, queryText)
+        val parameters = RoomSQLiteQuery.acquire(queryText, 1)
 
-        parameters.o(1, slug)
+        parameters.bindString(1, slug)
 
-        return G0.g_2.a(accessor.database, CancellationSignal(), ScreenContentQueryCallable(accessor, parameters, 0))
+        return CoroutinesRoom.execute(accessor.database as AppDatabase, false, CancellationSignal(), ScreenContentLoader(accessor, parameters, 0)) as ScreenContent?
     }
 }

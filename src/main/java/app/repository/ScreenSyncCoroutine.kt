@@ -2,9 +2,9 @@ package app.repository
 
 import app.data.Resource
 import app.data.ResourceStatus
-import app.tasks2.DatabaseQueryTask
-import com.galmevex.quasalia.data.models.OnboardScreen
+import com.galmevex.quasalia.data.models.ScreenContent
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber as Logger
 
 internal class ScreenSyncCoroutine(private val repository: ScreenContentRepository) {
 
@@ -14,10 +14,10 @@ internal class ScreenSyncCoroutine(private val repository: ScreenContentReposito
      * Emits LOADING with no data first, then one SUCCESS or ERROR, each built from a fresh
      * database read.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<List<OnboardScreen>>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<ScreenContent>>>) {
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
 
-        val cachedData = repository.db.getConsumptionDao().getAll()
+        val cachedData = repository.db.getConsumptionDao().loadScreenContents()
 
         if (emitLoading) {
             collector.emit(Resource(ResourceStatus.LOADING, cachedData, null))
@@ -32,16 +32,15 @@ internal class ScreenSyncCoroutine(private val repository: ScreenContentReposito
             // A null fetch becomes an empty list instead of raising an error.
             val itemsToSave = fetchedItems ?: emptyList()
 
-            // the task's second argument selects its operation
-            G0.g_2.b(accessor.database, DatabaseQueryTask(accessor, 14, itemsToSave))
+            accessor.saveAll(itemsToSave)
 
-            Resource.success(repository.db.getConsumptionDao().getAll())
+            Resource.success(repository.db.getConsumptionDao().loadScreenContents())
 
         } catch (e: Throwable) {
-            Logger.error(e)
+            Logger.e(e)
             // Any failure, including the fetch, still returns the current rows so cached content
             // remains usable.
-            Resource.error(e, repository.db.getConsumptionDao().getAll())
+            Resource.error(e, repository.db.getConsumptionDao().loadScreenContents())
         }
         collector.emit(result)
     }

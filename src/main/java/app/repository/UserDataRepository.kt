@@ -3,7 +3,7 @@ package app.repository
 import app.articles.UserDataTask
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.UserData
-import G0.g_2
+import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.flow.first
 
 class UserDataRepository(
@@ -26,12 +26,12 @@ class UserDataRepository(
 
     suspend fun saveUser(userData: UserData) {
         val dao = db.getMigrationDao()
-        g_2.b(dao.database, UserDataTask(dao, userData, 0))
+        CoroutinesRoom.execute(dao.database as AppDatabase, true, UserDataTask(dao, userData, 0))
     }
 
     suspend fun updateUser(userData: UserData): Int {
         val dao = db.getMigrationDao()
-        return g_2.b(dao.database, UserDataTask(dao, userData, 1))
+        return CoroutinesRoom.execute(dao.database as AppDatabase, true, UserDataTask(dao, userData, 1)) as Int
     }
 
     suspend fun completeOnboarding() {

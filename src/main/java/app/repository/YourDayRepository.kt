@@ -3,10 +3,10 @@ package app.repository
 import android.os.CancellationSignal
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.YourDay
-import G0.g_2
-import G0.v_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.articles.UpsertAdapter
 import app.articles.YourDayQuery
-import app.tasks2.DatabaseQueryTask
 
 class YourDayRepository(
     val db: AppDatabase,
@@ -36,15 +36,15 @@ class YourDayRepository(
         }
         if (days == null) return
         val yourDayDao = db.getStatusDao()
-        g_2.b(yourDayDao.database, DatabaseQueryTask(yourDayDao, 16, days))
+        CoroutinesRoom.execute(yourDayDao.database as AppDatabase, true) { (yourDayDao.upsertAdapter as UpsertAdapter).insert(days) }
     }
 
     suspend fun findNextSelected(id: Int): YourDay? {
         val yourDayDao = db.getStatusDao()
         // Returns a selected day with a higher id, or null if there is none. It never wraps back
         // to 1.
-        val query = v_2.a(1, "SELECT * FROM YourDay WHERE id > ? AND selected = 1 LIMIT 1")
-        query.N(id.toLong(), 1)
-        return g_2.a(yourDayDao.database, CancellationSignal(), YourDayQuery(yourDayDao, query, 0))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM YourDay WHERE id > ? AND selected = 1 LIMIT 1", 1)
+        query.bindLong(1, id.toLong())
+        return CoroutinesRoom.execute(yourDayDao.database as AppDatabase, false, CancellationSignal(), YourDayQuery(yourDayDao, query, 0)) as YourDay?
     }
 }
