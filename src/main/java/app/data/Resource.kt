@@ -3,15 +3,14 @@ package app.data
 /**
  * Pairs a status with optional data and error, both nullable.
  */
-data class Resource<out T>(
+data class Resource(
     val status: ResourceStatus,
-    val data: T?,
+    val data: Any?,
     val error: Throwable?,
 ) {
-    // Resources2 holds the two factory functions.
-    @Suppress("UNCHECKED_CAST")
     companion object {
-        fun <T> success(data: T): Resource<T> = Resources2.success(data) as Resource<T>
-        fun <T> error(throwable: Throwable, data: T): Resource<T> = Resources2.error(throwable, data) as Resource<T>
+        fun success(data: Any?): Resource = Resources2.success(data)
+
+        fun error(throwable: Throwable, data: Any?): Resource = Resources2.error(throwable, data)
     }
 }

@@ -1,10 +1,4 @@
 package app.data
 
-/**
- * The state a sync flow reports: loading first, then success or error.
- */
-enum class ResourceStatus {
-    SUCCESS,
-    ERROR,
-    LOADING,
-}
+/** The state a [Resource] reports: the data is being loaded, was loaded, or failed to load. */
+enum class ResourceStatus { SUCCESS, ERROR, LOADING }

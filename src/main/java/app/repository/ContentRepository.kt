@@ -1,7 +1,6 @@
 package app.repository
 
 import api.CmsApi
-import app.articles.OnboardScreenRepository
 import com.galmevex.quasalia.data.AppDatabase
 
 /**
@@ -11,8 +10,6 @@ class ContentRepository(
     internal val api: CmsApi,
     internal val db: AppDatabase
 ) {
-    internal val onboardScreenDao = OnboardScreenRepository(db)
-
     /** The onboarding slides the sync stored. */
-    suspend fun getOnboardingSlidesV2() = onboardScreenDao.getScreens()
+    suspend fun getOnboardingSlidesV2() = db.getOnboardScreenDao().getScreens()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FreeDaySyncLambda(private val repository: SharedHelper) {
     private val emitLoadingState = false
 
-    suspend operator fun invoke(collector: FlowCollector<Resource<List<FreeDay>>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource>) {
         // A LOADING state without data always comes before the result.
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
         val localData = (repository.target as AppDatabase).discoverDao.getFreeDays()

@@ -16,9 +16,9 @@ internal class OnboardSyncCoroutine(private val repository: ContentRepository) {
      * Emits LOADING with no data first, then exactly one SUCCESS or ERROR, each built from a fresh
      * database read after the sync attempt.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<List<OnboardScreen>>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource>) {
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
-        val previous = repository.onboardScreenDao.getScreens()
+        val previous = repository.db.getOnboardScreenDao().getScreens()
 
         if (emitLoading) collector.emit(Resource(ResourceStatus.LOADING, previous, null))
 
@@ -27,23 +27,23 @@ internal class OnboardSyncCoroutine(private val repository: ContentRepository) {
 
             // the callable's last argument selects the DAO operation: 1 deletes the cached screens, 0 inserts the fetched ones
             previous?.forEach {
-                val dao = repository.onboardScreenDao
+                val dao = repository.db.getOnboardScreenDao()
                 CoroutinesRoom.execute(dao.database as AppDatabase, true, OnboardScreenInsertCallable(dao, it, 1))
             }
 
             // A null fetch result inserts nothing and is still reported as success.
             fetchedScreens?.forEach {
-                val dao = repository.onboardScreenDao
+                val dao = repository.db.getOnboardScreenDao()
                 CoroutinesRoom.execute(dao.database as AppDatabase, true, OnboardScreenInsertCallable(dao, it, 0))
             }
 
-            Resource.success(repository.onboardScreenDao.getScreens())
+            Resource.success(repository.db.getOnboardScreenDao().getScreens())
 
         } catch (e: Throwable) {
             Logger.e(e)
 
             // The error still carries the current database rows, so cached screens stay available.
-            Resource.error(e, repository.onboardScreenDao.getScreens())
+            Resource.error(e, repository.db.getOnboardScreenDao().getScreens())
         }
         collector.emit(result)
     }

@@ -1,15 +1,16 @@
 package app.repository
 
 import android.app.Application
-import androidx.room.CoroutinesRoom
 import api.CmsApi
-import app.articles.OnboardScreenInsertCallable
+import app.legal.LegalRepository
 import api.LocalServer
 import app.api.JoinService
 import app.data.Resource
 import app.data.ResourceStatus
 import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.DiscoverSection
 import com.galmevex.quasalia.data.models.Goal
+import com.galmevex.quasalia.data.models.Legal
 import com.galmevex.quasalia.data.models.OnboardScreen
 import com.galmevex.quasalia.data.models.StayInTouch
 import com.squareup.moshi.Moshi
@@ -45,8 +46,10 @@ class CmsSyncTest {
 
         @BeforeClass @JvmStatic
         fun startStub() {
-            stub = ProcessBuilder("python3", "../../stubs/server.py", "--port", "0", "--data", data.path)
-                .redirectError(ProcessBuilder.Redirect.DISCARD).start()
+            // Surefire gives tests a device's PATH (for RootBeer): the stub gets the host's usual one.
+            stub = ProcessBuilder("/bin/sh", "-c", "exec python3 ../../stubs/server.py --port 0 --data \"$0\"", data.path)
+                .redirectError(ProcessBuilder.Redirect.DISCARD)
+                .apply { environment()["PATH"] = "/usr/local/bin:/usr/bin:/bin" }.start()
             val port = stub.inputStream.bufferedReader().readLine().substringAfterLast(' ')
             System.setProperty("quasalia.server", "http://127.0.0.1:$port")
         }
@@ -73,47 +76,50 @@ class CmsSyncTest {
     private fun <T> emitted(flow: suspend (FlowCollector<T>) -> Unit): List<T> =
         mutableListOf<T>().also { out -> runBlocking { flow { out += it } } }
 
-    private fun <T> synced(flow: suspend (FlowCollector<Resource<T>>) -> Unit): T {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> synced(flow: suspend (FlowCollector<Resource>) -> Unit): List<T> {
         val states = emitted(flow)
         assertEquals(listOf(ResourceStatus.LOADING, ResourceStatus.SUCCESS), states.map { it.status })
-        return states.last().data!!
+        return states.last().data as List<T>
     }
 
     @Test
     fun syncFromTheStubFillsTheTablesTheScreensRead() = runBlocking {
         val api = cmsApi()
         val content = ContentRepository(api, db)
-        assertEquals("Welcome", synced(OnboardSyncCoroutine(content)::invoke).first().title)
+        assertEquals("Welcome", synced<OnboardScreen>(OnboardSyncCoroutine(content)::invoke).first().title)
         assertEquals(3, content.getOnboardingSlidesV2().size)
 
-        synced(ScreenSyncCoroutine(ScreenContentRepository(api, db))::invoke)
+        synced<Any>(ScreenSyncCoroutine(ScreenContentRepository(api, db))::invoke)
         assertEquals("What would you like to achieve?", ScreenContentRepository(api, db).findScreenBySlug("goals")!!.title)
 
         val screens = ScreenContentRepository2(api, db)
-        synced<List<Any>> { with(ScreenContentLoader(screens)) { it.invoke() } }
+        synced<Any> { with(ScreenContentLoader(screens)) { it.invoke() } }
         val discover = screens.findBySlug("discover")!!
         assertEquals(listOf("Featured", "Mental health"), screens.findByIds(discover.childrenIds).map { it.title })
 
         val articles = ArticleRepository(api, db)
-        synced(ArticleLoadFlow(articles)::collect)
+        synced<Any>(ArticleLoadFlow(articles)::collect)
         assertEquals(listOf(3L, 1L), articles.getArticlesByIds(listOf(3, 1)).map { it.id })
-        assertEquals(4, synced(ArticleLoadFlow(ArticleRepository(api, db, 1))::collect).size)
+        assertEquals(4, synced<Any>(ArticleLoadFlow(ArticleRepository(api, db, 1))::collect).size)
         assertEquals(4, db.getNotificationDao().getNotifications().size)
 
         val drinks = DrinkRepository(api, db)
-        synced(DiarySyncFlow(drinks)::invoke)
+        synced<Any>(DiarySyncFlow(drinks)::invoke)
         assertEquals(listOf("Beer", "Wine", "Spirits"), drinks.loadAllEntries().map { it.name })
-        assertEquals(6, synced(ConsumptionLoadFlow(ConsumptionRepository(api, db))::collect).size)
-        assertEquals(5, synced(GoalSyncCollector(GoalCleaner(api, db))::invoke).size)
+        assertEquals(6, synced<Any>(ConsumptionLoadFlow(ConsumptionRepository(api, db))::collect).size)
+        assertEquals(5, synced<Any>(GoalSyncCollector(GoalCleaner(api, db))::invoke).size)
         val discoverSource = DiscoverRepository(api, db)
-        assertEquals(2, synced(DrinkSyncFlow(discoverSource)::invoke).size)
-        assertEquals(listOf(1, 2), synced(StatsSyncFlow(discoverSource)::invoke).map { it.id })
+        assertEquals(2, synced<Any>(DrinkSyncFlow(discoverSource)::invoke).size)
+        assertEquals(2, synced<Legal>(GoalLoadingFlow(LegalRepository(api, db))::collect).size)
+        assertEquals(1, LegalRepository(api, db).getLegal("terms_and_conditions").version)
+        assertEquals(listOf(1, 2), synced<DiscoverSection>(StatsSyncFlow(discoverSource)::invoke).map { it.id })
     }
 
     @Test
     fun goalSyncKeepsTheUsersChecksAndDropsUncheckedCustomGoals() = runBlocking {
         db.getUserDataDao().saveGoals(listOf(Goal(2, "Save money", isChecked = true), Goal(9, "Mine", isCustom = true)))
-        val goals = synced(GoalSyncCollector(GoalCleaner(cmsApi(), db))::invoke)
+        val goals = synced<Goal>(GoalSyncCollector(GoalCleaner(cmsApi(), db))::invoke)
         assertEquals(listOf(2), goals.filter { it.isChecked }.map { it.id })
         assertEquals(listOf(1, 2, 3, 4, 5, 9), goals.map { it.id }.sorted())
         GoalCleaner(cmsApi(), db).removeUncheckedCustomGoals(goals)
@@ -140,7 +146,7 @@ class CmsSyncTest {
         try {
             val content = ContentRepository(cmsApi(), db)
             val kept = OnboardScreen(7, "Kept", "Stored before", null, null, null, null, null, null)
-            CoroutinesRoom.execute(db, true, OnboardScreenInsertCallable(content.onboardScreenDao, kept, 0))
+            db.getOnboardScreenDao().insert(kept)
             val states = emitted(OnboardSyncCoroutine(content)::invoke)
             assertEquals(listOf(ResourceStatus.LOADING, ResourceStatus.ERROR), states.map { it.status })
             assertEquals(500, (states.last().error as HttpException).code())
