@@ -7,6 +7,8 @@ import api.LocalServer
 import app.api.JoinService
 import app.data.Resource
 import app.data.ResourceStatus
+import com.galmevex.identifier.identlib.IdentPackageRequester
+import com.galmevex.identifier.identlib.IdentService
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.DiscoverSection
 import com.galmevex.quasalia.data.models.Goal
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
@@ -135,6 +138,15 @@ class CmsSyncTest {
         val refused = runCatching { join.save(StayInTouch(email = "ann"), key) }.exceptionOrNull() as HttpException
         assertEquals(400, refused.code())
         assertEquals("\"Please enter a valid email address\"", refused.response()?.errorBody()?.string())
+    }
+
+    @Test
+    fun theIdentityPackageListComesFromItsHost() {
+        val context = RuntimeEnvironment.getApplication()
+        IdentPackageRequester().requestPackages(IdentService(context))
+        val asked = { shadowOf(context).broadcastIntents.map { it.component!!.packageName } }
+        for (i in 1..50) if (asked().isEmpty()) Thread.sleep(100)
+        assertEquals(listOf("com.galmevex.daysoff", "com.galmevex.active10"), asked())
     }
 
     @Test

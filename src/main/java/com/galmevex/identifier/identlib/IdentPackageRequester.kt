@@ -1,7 +1,9 @@
 package com.galmevex.identifier.identlib
 
 import android.util.Log
+import api.LocalServer
 import com.google.gson.Gson
+import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -12,6 +14,7 @@ class IdentPackageRequester : Callback<List<Packages>> {
     private val api: AWSS3Bucket = Retrofit.Builder().run {
         baseUrl("https://identity-images.example")
         addConverterFactory(GsonConverterFactory.create(Gson()))
+        client(OkHttpClient.Builder().addInterceptor(LocalServer).build())
         build().create(AWSS3Bucket::class.java) as AWSS3Bucket
     }
     private lateinit var identService: IdentService
