@@ -15,6 +15,7 @@ import com.galmevex.quasalia.data.models.Goal
 import com.galmevex.quasalia.data.models.Legal
 import com.galmevex.quasalia.data.models.OnboardScreen
 import com.galmevex.quasalia.data.models.StayInTouch
+import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.squareup.moshi.Moshi
 import database.DatabaseFactory
 import kotlinx.coroutines.flow.FlowCollector
@@ -147,6 +148,26 @@ class CmsSyncTest {
         val asked = { shadowOf(context).broadcastIntents.map { it.component!!.packageName } }
         for (i in 1..50) if (asked().isEmpty()) Thread.sleep(100)
         assertEquals(listOf("com.galmevex.daysoff", "com.galmevex.active10"), asked())
+    }
+
+    @Test
+    fun aTokenPassesOnlyWithDeviceIntegrityAndTheNonceSent() = runBlocking {
+        val server = MockWebServer()
+        fun verdict(nonce: String, device: String) = MockResponse().setBody("""{"tokenPayloadExternal": {"requestDetails":
+            {"requestPackageName": "p", "nonce": "$nonce", "timestampMillis": 1}, "deviceIntegrity":
+            {"deviceRecognitionVerdict": [$device]}}}""")
+        listOf(verdict("n1", "\"MEETS_DEVICE_INTEGRITY\""), verdict("other", "\"MEETS_DEVICE_INTEGRITY\""), verdict("n1", ""))
+            .forEach(server::enqueue)
+        server.start()
+        val stubUrl = System.setProperty("quasalia.server", server.url("/").toString())
+        try {
+            val checker = IntegrityChecker(cmsApi(), IntegrityManagerFactory.create(RuntimeEnvironment.getApplication()))
+            assertEquals(listOf(true, false, false), List(3) { TokenValidationCoroutine(checker, "token", "n1")() })
+            assertTrue(server.takeRequest().body.readUtf8().contains("\"integrityToken\":\"token\""))
+        } finally {
+            System.setProperty("quasalia.server", stubUrl)
+            server.shutdown()
+        }
     }
 
     @Test
