@@ -1,15 +1,14 @@
 package app.data.repository
 
 import android.content.Context
-import app.adapter.CallbackAdapter
-import app.articles.SharedHelper
+import app.articles.FreeDayRepository
+import app.articles.PledgeHistoryStore
 import app.files.FileUtils
 import app.repository.EventMapper
 import app.repository.GoalCleaner
 import app.repository.UserDataRepository
 import app.repository.YourDayRepository
 import app.source.FreeDaySource
-import app.text.StringUtils
 import com.galmevex.quasalia.data.enums.LostDataConflict
 import com.galmevex.quasalia.data.models.FreeDay
 import com.galmevex.quasalia.data.models.Goal
@@ -20,23 +19,24 @@ import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
 
+@Suppress("UNCHECKED_CAST")
 class SyncCoordinator(
     val accountId: String,
     val context: Context,
     val freeDaySource: FreeDaySource,
-    val goalSource: GoalSource,
-    val userDataSource: UserDataSource,
-    val profileSource: ProfileSource,
-    val pledgeHistoryDao: CallbackAdapter,
-    val freeDayRepository: SharedHelper,
+    val goalSource: ArticleLoader,
+    val userDataSource: StreakLoader,
+    val profileSource: TypicalWeekLoader,
+    val pledgeHistoryDao: PledgeHistoryStore,
+    val freeDayRepository: FreeDayRepository,
     val goalRepository: GoalCleaner,
     val userDataRepository: UserDataRepository,
     val yourDayRepository: YourDayRepository,
     val mode: Int
 ) {
     suspend fun compareCheckedGoals(): Boolean {
-        val remote = goalSource.load()
-        val local = goalRepository.database.goalDao().loadAll()
+        val remote = (goalSource.loadArticles() as List<Goal>)
+        val local = goalRepository.database.getUserDataDao().getGoals()
         // Nothing checked locally means nothing can be lost, so remote goals are applied and the
         // check passes.
         return if (local.any { it.isChecked }) {
@@ -68,8 +68,8 @@ class SyncCoordinator(
 
     suspend fun compareYourDayTotals(): Boolean {
         val user = userDataRepository.loadUser()
-        val remoteUser = userDataSource.load()
-        val remote = profileSource.load()
+        val remoteUser = (userDataSource.loadStreak() as UserData?)
+        val remote = (profileSource.loadTypicalWeek() as List<YourDay>)
         val local = yourDayRepository.loadAll()
         // Only the calorie sums are compared: local days of 100 and 200 match remote days of 300
         // and 0.
@@ -91,18 +91,18 @@ class SyncCoordinator(
     }
 
     suspend fun fetchAppStartTimestamp(): Long {
-        val user = userDataSource.load()
+        val user = (userDataSource.loadStreak() as UserData?)
         // -1 marks a missing remote user.
         return user?.applicationStartTimestamp ?: -1L
     }
 
-    suspend fun fetchAcceptedDays(): List<String> {
-        val user = userDataSource.load()
+    suspend fun fetchAcceptedDays(): List<Long> {
+        val user = (userDataSource.loadStreak() as UserData?)
         return user?.acceptedDays ?: emptyList()
     }
 
     suspend fun fetchUserId(): String? {
-        val user = userDataSource.load()
+        val user = (userDataSource.loadStreak() as UserData?)
         return user?.userId
     }
 
@@ -141,7 +141,7 @@ class SyncCoordinator(
     }
 
     suspend fun formatCheckedGoals(): String {
-        val remote = goalSource.load()
+        val remote = (goalSource.loadArticles() as List<Goal>)
         return remote.filter { it.isChecked }.joinToString(transform = EventMapper(8))
     }
 
@@ -151,7 +151,7 @@ class SyncCoordinator(
     }
 
     suspend fun saveGoals() {
-        val remote = goalSource.load()
+        val remote = (goalSource.loadArticles() as List<Goal>)
         goalRepository.removeUncheckedCustomGoals(remote)
     }
 
@@ -167,7 +167,7 @@ class SyncCoordinator(
         }
 
         val localUser = userDataRepository.loadUser()
-        val remoteUser = userDataSource.load()
+        val remoteUser = (userDataSource.loadStreak() as UserData?)
         if (remoteUser == null || !remoteUser.onbordingCompleted) {
             return emptyList()
         }
@@ -181,11 +181,11 @@ class SyncCoordinator(
                     File(currentSchema.parentFile, "dfd_database_backup")
                 )
                 FileUtils.copyFile(
-                    File(currentSchema.parentFile, StringUtils.append(currentSchema.name, "-shm")),
+                    File(currentSchema.parentFile, "${currentSchema.name}-shm"),
                     File(currentSchema.parentFile, "dfd_database_backup-shm")
                 )
                 FileUtils.copyFile(
-                    File(currentSchema.parentFile, StringUtils.append(currentSchema.name, "-wal")),
+                    File(currentSchema.parentFile, "${currentSchema.name}-wal"),
                     File(currentSchema.parentFile, "dfd_database_backup-wal")
                 )
             }
@@ -199,9 +199,9 @@ class SyncCoordinator(
             freeDayRepository.insertFreeDays(remoteFreeDays)
             val checkedCount = remoteFreeDays.count { it.isChecked }
             recordPledgeHistory(checkedCount)
-            val remoteGoals = goalSource.load()
+            val remoteGoals = (goalSource.loadArticles() as List<Goal>)
             goalRepository.removeUncheckedCustomGoals(remoteGoals)
-            val remoteDays = profileSource.load()
+            val remoteDays = (profileSource.loadTypicalWeek() as List<YourDay>)
             yourDayRepository.saveDays(remoteDays)
             return emptyList()
         } else {
@@ -233,7 +233,7 @@ class SyncCoordinator(
 
     suspend fun syncAgeAndGender() {
         val local = userDataRepository.loadUser()
-        val remote = userDataSource.load()
+        val remote = (userDataSource.loadStreak() as UserData?)
         if (local != null) {
             // A missing remote user clears the local age and gender to null rather than keeping
             // them.
@@ -244,10 +244,10 @@ class SyncCoordinator(
     }
 
     suspend fun syncWeeklyTotals() {
-        val remote = profileSource.load()
+        val remote = (profileSource.loadTypicalWeek() as List<YourDay>)
         yourDayRepository.saveDays(remote)
         val local = userDataRepository.loadUser()
-        val remoteUser = userDataSource.load()
+        val remoteUser = (userDataSource.loadStreak() as UserData?)
         if (local != null) {
             // As with age and gender, a missing remote user nulls both weekly fields.
             local.weeklyUnits = remoteUser?.weeklyUnits
@@ -270,7 +270,7 @@ class SyncCoordinator(
     }
 
     suspend fun describeProfile(): String {
-        val remote = userDataSource.load()
+        val remote = (userDataSource.loadStreak() as UserData?)
         // Empty when the remote user is missing or has neither age nor gender, giving an empty
         // string.
         val parts = buildList<String> {
@@ -290,7 +290,7 @@ class SyncCoordinator(
     }
 
     suspend fun summarizeSelectedDays(): String {
-        val remote = profileSource.load()
+        val remote = (profileSource.loadTypicalWeek() as List<YourDay>)
         // Unselected days are left out, so an empty string means none are selected.
         return remote
             .filter { it.selected }
