@@ -1,29 +1,23 @@
 package com.galmevex.quasalia
 
 import activitylog.DiaryLogging
-import alerts.NotificationApi26
 import android.app.Application
 import android.os.Build
-import app.db.RoomCallbacks
-import collection.ElementIterator
-import injection.FragmentComponentManager
-import delegate.Listener
-import delegate.LiveRegistry
+import androidx.appcompat.app.AppCompatDelegate
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import app.component.AppComponent
-import di.AppComponentImpl
-import generated.GeneratedComponentInterface
+import dagger.hilt.internal.GeneratedComponentManager
 import logging.ErrorLogTree
-import logging.LogTree
-import logging.Logger
 import notifications.ChannelFactory
 import app.notifications.NotificationScheduler
 import app.reminders.ReminderScheduler
-import java.lang.ref.WeakReference
+import timber.log.Timber
 
-class PheApplication : Application(), GeneratedComponentInterface<Any> {
+class PheApplication : Application(), GeneratedComponentManager<Any> {
 
     @JvmField
-    val componentManager = FragmentComponentManager(RoomCallbacks(17, this))
+    val componentManager = ApplicationComponentManager { AppComponent(ApplicationContextModule(this)) }
 
     @JvmField
     var componentsInjected = false
@@ -34,15 +28,10 @@ class PheApplication : Application(), GeneratedComponentInterface<Any> {
 
 
     fun setUpLogging() {
-        val forest = Logger.forest
-        val tree: LogTree = ErrorLogTree()
+        val forest = Timber.Forest
+        val tree: Timber.Tree = ErrorLogTree()
         require(tree !== forest) { "Cannot plant Timber into itself." }
-        val trees = Logger.trees
-        // The list and its array copy are updated under one lock so they change together.
-        synchronized(trees) {
-            trees.add(tree)
-            Logger.treeArray = trees.toTypedArray()
-        }
+        Timber.plant(tree)
         registerActivityLifecycleCallbacks(DiaryLogging())
     }
 
@@ -52,10 +41,10 @@ class PheApplication : Application(), GeneratedComponentInterface<Any> {
         if (!componentsInjected) {
             componentsInjected = true
 
-            val appComponent = (componentManager.generatedComponent() as AppComponent) as AppComponentImpl
+            val appComponent = componentManager.generatedComponent() as AppComponent
 
-            remindersHelper = appComponent.remindersHelperProvider.get()
-            notificationsHelper = appComponent.notificationsHelperProvider.get()
+            remindersHelper = appComponent.alarmScheduler.get() as ReminderScheduler
+            notificationsHelper = appComponent.alarmNotifier.get() as NotificationScheduler
         }
         // Application.onCreate is reached only through here, and it runs on every call even when
         // injection already happened.
@@ -70,20 +59,9 @@ class PheApplication : Application(), GeneratedComponentInterface<Any> {
         // Must run before the channel setup below, which reads the lateinit helpers. Reading them
         // earlier throws UninitializedPropertyAccessException.
         injectDependencies()
-        // Switch to mode 1 and re-apply it on every registered instance still alive
-        if (LiveRegistry.currentMode != 1) {
-            LiveRegistry.currentMode = 1
-            synchronized(LiveRegistry.lock) {
-                val iterator = ElementIterator(LiveRegistry.activeInstances)
-                while (iterator.hasNext()) {
-                    // Entries are weak references. Instances already collected yield null and are
-                    // skipped.
-                    val registry = (iterator.next() as WeakReference<*>).get() as LiveRegistry?
-                    if (registry != null) {
-                        (registry as Listener).applyMode(true, true)
-                    }
-                }
-            }
+        // Switch to mode 1 (night mode off); AppCompat re-applies it on every live activity
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         setUpLogging()
 
@@ -96,7 +74,7 @@ class PheApplication : Application(), GeneratedComponentInterface<Any> {
             val channel = ChannelFactory.createRemindersChannel(reminders.context.getString(2132017455))
             val manager = reminders.notificationManager
             if (sdkInt >= 26) {
-                NotificationApi26.createNotificationChannel(manager.platformManager, channel)
+                manager.createNotificationChannel(channel)
             }
         }
         val notifications = notificationsHelper
@@ -105,7 +83,7 @@ class PheApplication : Application(), GeneratedComponentInterface<Any> {
             val channel = ChannelFactory.createNotificationsChannel(notifications.context.getString(2132017431))
             val manager = notifications.notificationManager
             if (sdkInt >= 26) {
-                NotificationApi26.createNotificationChannel(manager.platformManager, channel)
+                manager.createNotificationChannel(channel)
             }
         }
     }
