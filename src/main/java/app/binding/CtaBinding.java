@@ -44,7 +44,7 @@ public final class CtaBinding extends HeaderButtonBinding {
         // 0x1 is set only by J, so accessibility is reapplied on each full rebind and not
         // otherwise.
         if ((dirtyFlags & 0x1L) != 0L) {
-            AccessibilityUtils.setupAccessibility(this.subtitleView);
+            AccessibilityUtils.setAccessibilityFocus(this.subtitleView);
         }
     }
 

@@ -63,7 +63,7 @@ public final class DialogActionsBinding extends DialogBindingBase {
 
         if ((dirtyFlags & 1L) != 0L) {
             // Applied only when J has marked the binding dirty, not on every pass.
-            AccessibilityUtils.setupAccessibility(this.messageText);
+            AccessibilityUtils.setAccessibilityFocus(this.messageText);
         }
     }
 }

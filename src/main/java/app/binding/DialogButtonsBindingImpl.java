@@ -43,7 +43,7 @@ public final class DialogButtonsBindingImpl extends DialogButtonsBinding2 {
     // call.
     if ((dirtyFlags & 0x1L) != 0) {
       // A11Y
-      AccessibilityUtils.setupAccessibility(this.messageText);
+      AccessibilityUtils.setAccessibilityFocus(this.messageText);
     }
   }
 

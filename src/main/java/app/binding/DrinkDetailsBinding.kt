@@ -183,8 +183,8 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 			this.button.setOnClickListener(resetListener)
 			this.mboundView2.setOnClickListener(sizeHelpListener)
 			this.mboundView1.setOnClickListener(strengthHelpListener)
-			AccessibilityUtils.setupAccessibility(this.mboundView4)
-			AccessibilityUtils.setupAccessibility(this.mboundView5)
+			AccessibilityUtils.setAccessibilityFocus(this.mboundView4)
+			AccessibilityUtils.setAccessibilityFocus(this.mboundView5)
 		}
 		// With no content, every label here is bound as null.
 		if (flags and 42 != 0L) {

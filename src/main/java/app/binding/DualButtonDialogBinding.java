@@ -53,7 +53,7 @@ public final class DualButtonDialogBinding extends DualActionBinding {
         // Only J sets 0x1, so accessibility is applied once per full rebind and not on other
         // passes.
         if ((dirtyFlags & 0x1L) != 0L) {
-            AccessibilityUtils.setupAccessibility(this.messageView);
+            AccessibilityUtils.setAccessibilityFocus(this.messageView);
         }
     }
 

@@ -136,7 +136,7 @@ public final class JoinFormBinding2 extends JoinFormBinding {
         }
         // bit 0x4 is only set by a full rebind
         if ((dirtyFlags & 4L) != 0L) {
-            AccessibilityUtils.setupAccessibility(titleView);
+            AccessibilityUtils.setAccessibilityFocus(titleView);
         }
     }
 

@@ -269,13 +269,13 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
         if ((dirtyFlags & 0x8000L) != 0L) {
             // This runs only on the initial pass, because these calls and the sign-out listener
             // depend on no observed value.
-            AccessibilityUtils.setupAccessibility(accountNameText);
-            AccessibilityUtils.setupAccessibility(emailText);
-            AccessibilityUtils.setupAccessibility(sectionHeaderText);
-            AccessibilityUtils.setupAccessibility(footerText);
+            AccessibilityUtils.setAccessibilityFocus(accountNameText);
+            AccessibilityUtils.setAccessibilityFocus(emailText);
+            AccessibilityUtils.setAccessibilityFocus(sectionHeaderText);
+            AccessibilityUtils.setAccessibilityFocus(footerText);
             signOutButton.setOnClickListener(mCallback1);
-            AccessibilityUtils.setupAccessibility(unitsText);
-            AccessibilityUtils.setupAccessibility(dataText);
+            AccessibilityUtils.setAccessibilityFocus(unitsText);
+            AccessibilityUtils.setAccessibilityFocus(dataText);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
             notificationsItem.setItem(notificationsValue);

@@ -149,8 +149,8 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
         if ((dirtyFlags & 4L) != 0L) {
             // The listener and the text scaling are fixed, so they are set only on a full rebind.
             this.actionButton.setOnClickListener(this.reminderClickListener);
-            AccessibilityUtils.setTextScale(this.reminderSubtitle, 1.2);
-            AccessibilityUtils.setupAccessibility(this.reminderBody);
+            AccessibilityUtils.setupAccessibilityWithScale(this.reminderSubtitle, 1.2);
+            AccessibilityUtils.setAccessibilityFocus(this.reminderBody);
         }
         if (screenContentFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelScreenContentGetValueGetButtonTitle);

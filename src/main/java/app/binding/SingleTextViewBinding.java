@@ -39,7 +39,7 @@ public final class SingleTextViewBinding extends SingleTextBinding {
         // Accessibility is applied only on 0x2, which J sets. A pass triggered by 0x1 alone skips
         // it.
         if ((dirtyFlags & 0x2L) != 0L) {
-            AccessibilityUtils.setupAccessibility(this.label);
+            AccessibilityUtils.setAccessibilityFocus(this.label);
         }
     }
 

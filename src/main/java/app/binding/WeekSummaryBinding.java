@@ -46,7 +46,7 @@ public final class WeekSummaryBinding extends DialogButtonsBinding {
     // call.
     if ((dirtyFlags & 0x1L) != 0) {
       // A11Y
-      AccessibilityUtils.setupAccessibility(this.messageView);
+      AccessibilityUtils.setAccessibilityFocus(this.messageView);
     }
   }
 
