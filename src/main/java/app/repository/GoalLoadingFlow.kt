@@ -14,7 +14,7 @@ class GoalLoadingFlow(
      */
     val emitCachedWhileLoading: Boolean = false
 
-    suspend fun collect(collector: FlowCollector<Resource>) {
+    suspend fun collect(collector: FlowCollector<Resource<*>>) {
         // Collectors always see a LOADING state with no data first.
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
 

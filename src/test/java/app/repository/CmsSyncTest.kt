@@ -81,7 +81,7 @@ class CmsSyncTest {
         mutableListOf<T>().also { out -> runBlocking { flow { out += it } } }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> synced(flow: suspend (FlowCollector<Resource>) -> Unit): List<T> {
+    private fun <T> synced(flow: suspend (FlowCollector<Resource<*>>) -> Unit): List<T> {
         val states = emitted(flow)
         assertEquals(listOf(ResourceStatus.LOADING, ResourceStatus.SUCCESS), states.map { it.status })
         return states.last().data as List<T>
