@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.util.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 /**
  * Dialog binding with no observed fields. Its only dirty bit, 1, comes from J.
@@ -63,7 +63,7 @@ public final class DialogActionsBinding extends DialogBindingBase {
 
         if ((dirtyFlags & 1L) != 0L) {
             // Applied only when J has marked the binding dirty, not on every pass.
-            AccessibilityUtils.setupAccessibility(this.messageText);
+            AccessibilityUtils.setAccessibilityFocus(this.messageText);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.util.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 /**
  * Same logic as WeekSummaryBinding, but built on DialogButtonsBinding2, whose message field is
@@ -43,7 +43,7 @@ public final class DialogButtonsBindingImpl extends DialogButtonsBinding2 {
     // call.
     if ((dirtyFlags & 0x1L) != 0) {
       // A11Y
-      AccessibilityUtils.setupAccessibility(this.messageText);
+      AccessibilityUtils.setAccessibilityFocus(this.messageText);
     }
   }
 

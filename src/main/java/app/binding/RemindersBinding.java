@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.screen.ScreenViewModel;
-import app.util.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 import com.galmevex.quasalia.data.models.ScreenContent;
 import com.galmevex.quasalia.ui.modules.dashboard.reminders.RemindersViewModel;
@@ -150,7 +150,7 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
             // The listener and the text scaling are fixed, so they are set only on a full rebind.
             this.actionButton.setOnClickListener(this.reminderClickListener);
             AccessibilityUtils.setupAccessibilityWithScale(this.reminderSubtitle, 1.2);
-            AccessibilityUtils.setupAccessibility(this.reminderBody);
+            AccessibilityUtils.setAccessibilityFocus(this.reminderBody);
         }
         if (screenContentFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelScreenContentGetValueGetButtonTitle);

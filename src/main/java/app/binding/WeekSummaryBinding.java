@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.util.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 
 /**
  * Binding that has no observable fields; its only bound work is the accessibility setup on the
@@ -46,7 +46,7 @@ public final class WeekSummaryBinding extends DialogButtonsBinding {
     // call.
     if ((dirtyFlags & 0x1L) != 0) {
       // A11Y
-      AccessibilityUtils.setupAccessibility(this.messageView);
+      AccessibilityUtils.setAccessibilityFocus(this.messageView);
     }
   }
 
