@@ -1,3 +1,7 @@
+/**
+ * Library copy: androidx.room.RoomDatabase, which R8 merged into AppDatabase. The build uses the
+ * served class; the app part of AppDatabase stays in AppDatabase.kt. Not compiled.
+ */
 package com.galmevex.quasalia.data
 
 import android.database.Cursor
@@ -32,10 +36,6 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
-/**
- * Library copy: androidx.room.RoomDatabase, which R8 merged into AppDatabase. The build uses the
- * served class; the app part of AppDatabase stays in AppDatabase.kt. Not compiled.
- */
 abstract class AppDatabase {
     companion object {
         // Walks through wrapping open helpers until one of the requested class is found
