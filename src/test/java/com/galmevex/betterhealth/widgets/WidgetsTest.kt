@@ -8,6 +8,12 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.viewpager2.widget.ViewPager2
+import carousel.CarouselPageSelector
+import carousel.CarouselState
+import com.galmevex.betterhealth.widgets.carousel.BHCarouselIndicator
+import mediator.CarouselMediator
+import pager.CarouselPageChangeCallback
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -139,5 +145,41 @@ class WidgetsTest {
         assertEquals(R.layout.bh_article_item_button_share, 0x7f0d0022)
         assertTrue(share.findViewWithTag<View>("layout/bh_share_button_0").findViewWithTag<View>("binding_4")
             is com.galmevex.betterhealth.widgets.button.BHButton)
+    }
+
+    @Test
+    fun carouselIndicatorFollowsItsPagerAndTurnsItsPages() {
+        val pager = ViewPager2(context)
+        pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 3
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                View(parent.context).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        val indicator = BHCarouselIndicator(context)
+        val saved = mutableListOf<CarouselState>()
+        indicator.stateListeners.add(object : BHCarouselIndicator.StateListener {
+            override fun saveState(state: CarouselState) { saved += state }
+        })
+        val mediator = CarouselMediator(indicator, pager)
+        mediator.adapter = pager.adapter
+        val callback = CarouselPageChangeCallback(indicator, pager)
+        mediator.listener = callback
+        pager.registerOnPageChangeCallback(callback)
+        mediator.selector = CarouselPageSelector(pager).also { indicator.selectionListeners.add(it) }
+        mediator.refreshPages()
+        assertEquals(3, indicator.childCount)
+        assertTrue(indicator.getChildAt(0).isSelected)
+
+        indicator.getChildAt(2).performClick()
+        assertEquals(2, pager.currentItem)
+        assertTrue(indicator.getChildAt(2).isSelected && !indicator.getChildAt(0).isSelected)
+        assertEquals(CarouselState(2), saved.last())
+        assertEquals(saved.last(), indicator.currentState)
+
+        mediator.detach()
+        pager.currentItem = 0
+        assertTrue(indicator.getChildAt(2).isSelected)
+        assertTrue(indicator.selectionListeners.isEmpty())
     }
 }
