@@ -207,4 +207,14 @@ class PHEViewsTest {
         card.clearBackground()
         assertEquals(null, card.findCachedView(R.id.cardContainer)!!.background)
     }
+
+    @Test
+    fun theArtTheCodeNamesByNumberResolves() {
+        val numbered = intArrayOf(0x7f0800cd, 0x7f0800dd, 0x7f0800de, 0x7f0800e1, 0x7f08018a, 0x7f08018c, 0x7f08018d,
+            0x7f08018e, 0x7f080196, 0x7f08019e, 0x7f0801d7, 0x7f0801d8)
+        numbered.forEach { assertNotNull(context.getDrawable(it)) }
+        val free = context.getDrawable(0x7f0800dd) as android.graphics.drawable.GradientDrawable
+        val drink = context.getDrawable(0x7f0800e1) as android.graphics.drawable.GradientDrawable
+        assertNotEquals(free.color, drink.color)
+    }
 }
