@@ -5,6 +5,7 @@ import app.articles.ArticleConverterHolder
 import app.articles.ConsumptionStore
 import app.articles.DataAdapter
 import app.articles.DayDaoHolder
+import app.articles.DiscoverSectionConverterHolder
 import app.articles.DiscoverStore
 import app.articles.DrinkGroupConverterHolder
 import app.articles.FreeDayDataAccess
@@ -12,6 +13,7 @@ import app.articles.GoalStore
 import app.articles.LazyViewModel
 import app.articles.LegalConverterHolder
 import app.articles.NotificationConverterHolder
+import app.articles.OnboardScreenRepository
 import app.articles.PledgeHistoryStore
 import app.articles.ScreenContentConverterHolder
 import app.articles.ScreenContentDaoHolder
@@ -36,6 +38,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getConsumptionDao(): ScreenContentConverterHolder
     abstract fun getStatusDao(): DayDaoHolder
     abstract fun getDiaryDao(): ArticleConverterHolder
+    abstract fun getOnboardScreenDao(): OnboardScreenRepository
+    abstract fun getStatsDao(): DiscoverSectionConverterHolder
     companion object {
 
         /**

@@ -12,6 +12,7 @@ import app.articles.ConsumptionStore
 import app.articles.DataAdapter
 import app.articles.DayDaoHolder
 import app.articles.DeleteAdapter
+import app.articles.DiscoverSectionConverterHolder
 import app.articles.DiscoverStore
 import app.articles.DrinkGroupConverterHolder
 import app.articles.FreeDayDataAccess
@@ -19,6 +20,7 @@ import app.articles.GoalStore
 import app.articles.LazyViewModel
 import app.articles.LegalConverterHolder
 import app.articles.NotificationConverterHolder
+import app.articles.OnboardScreenRepository
 import app.articles.PledgeHistoryStore
 import app.articles.ScreenContentConverterHolder
 import app.articles.ScreenContentDaoHolder
@@ -219,7 +221,8 @@ class AppDatabase_Impl : AppDatabase() {
             typeConvertersMap.put(LegalConverterHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(PledgeHistoryStore::class.java, Collections.emptyList())
             typeConvertersMap.put(LazyViewModel::class.java, Collections.emptyList())
-            typeConvertersMap.put(UpsertAdapter::class.java, Collections.emptyList())
+            typeConvertersMap.put(OnboardScreenRepository::class.java, Collections.emptyList())
+            typeConvertersMap.put(DiscoverSectionConverterHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(DataAdapter::class.java, Collections.emptyList())
             return typeConvertersMap
         }
@@ -475,6 +478,40 @@ class AppDatabase_Impl : AppDatabase() {
                     articleDaoCache = ArticleConverterHolder(this)
                 }
                 return articleDaoCache!!
+            }
+        }
+    }
+
+    @Volatile
+    @JvmField
+    var onboardScreenDaoCache: OnboardScreenRepository? = null
+
+    override fun getOnboardScreenDao(): OnboardScreenRepository {
+        if (onboardScreenDaoCache != null) {
+            return onboardScreenDaoCache!!
+        } else {
+            synchronized(this) {
+                if (onboardScreenDaoCache == null) {
+                    onboardScreenDaoCache = OnboardScreenRepository(this)
+                }
+                return onboardScreenDaoCache!!
+            }
+        }
+    }
+
+    @Volatile
+    @JvmField
+    var statsDaoCache: DiscoverSectionConverterHolder? = null
+
+    override fun getStatsDao(): DiscoverSectionConverterHolder {
+        if (statsDaoCache != null) {
+            return statsDaoCache!!
+        } else {
+            synchronized(this) {
+                if (statsDaoCache == null) {
+                    statsDaoCache = DiscoverSectionConverterHolder(this)
+                }
+                return statsDaoCache!!
             }
         }
     }
