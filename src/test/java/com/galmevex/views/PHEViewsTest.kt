@@ -77,10 +77,12 @@ class PHEViewsTest {
     }
 
     @Test
-    fun bottomNavigationTakesItsDefaultStyle() {
-        val nav = PHEBottomNavigationView(context, attrs())
+    fun bottomNavigationTakesItsDefaultStyleAndDescribesItsItems() {
+        val nav = PHEBottomNavigationView(context, attrs(com.google.android.material.R.attr.menu to "@menu/bottom_nav_menu"))
         assertEquals((56 * context.resources.displayMetrics.density).toInt(), nav.minimumHeight)
         assertTrue(!nav.isItemHorizontalTranslationEnabled)
+        val first = nav.menu.getItem(0)
+        assertEquals("${first.title} tab", androidx.core.view.MenuItemCompat.getContentDescription(first).toString())
     }
 
     @Test
