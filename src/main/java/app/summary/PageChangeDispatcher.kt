@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TypicalWeekSummaryBaseBinding
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
-import com.galmevex.views.PHECarousel
 import java.util.ConcurrentModificationException
 
 /**
- * Behaviour depends on mode. Mode 2 forwards every event to the callback list held in target, mode
- * 1 updates the carousel in target when a page is selected, and mode 0 acts on the SummaryFragment
- * in target when the scroll state changes. Any other mode ignores all events.
+ * Behaviour depends on mode. Mode 2 forwards every event to the callback list held in target, and
+ * mode 0 acts on the SummaryFragment in target when the scroll state changes. Any other mode
+ * ignores all events. (The carousel's own case is com.galmevex.views.PHECarouselPageChangeCallback.)
  */
 class PageChangeDispatcher(val mode: Int, val target: Any) :
     ViewPager2.OnPageChangeCallback() {
@@ -41,74 +40,6 @@ class PageChangeDispatcher(val mode: Int, val target: Any) :
 
   override fun onPageSelected(position: Int) {
     when (this.mode) {
-      1 -> {
-        val carousel = this.target as PHECarousel
-        val prevNum =
-          (carousel.findCachedView(2131362526) as ViewPager2).currentItem - 1
-        val nextNum =
-          (carousel.findCachedView(2131362526) as ViewPager2).currentItem + 1
-        val currentPosition =
-          (carousel.findCachedView(2131362526) as ViewPager2).currentItem
-        val adapter =
-          (carousel.findCachedView(2131362526) as ViewPager2).adapter
-        // count is the number of pages after the current one. With 5 pages and current item 4,
-        // nextNum is 5 and count is 0, so the last-page branch runs. Without an adapter count is
-        // also 0.
-        val count: Int = if (adapter != null) {
-          adapter.itemCount - nextNum
-        } else {
-          0
-        }
-        (carousel.findCachedView(2131362164) as TextView).text =
-          carousel.getResources()
-            .getString(
-              2132017439,
-              (currentPosition + 1).toString(),
-              (carousel.findCachedView(2131362526) as ViewPager2).adapter?.itemCount
-                .toString()
-            )
-        (carousel.findCachedView(2131362164) as TextView).setContentDescription(
-          "Item " + (currentPosition + 1).toString() + " of " +
-                  (carousel.findCachedView(2131362526) as ViewPager2).adapter?.itemCount
-            .toString() + " is currently selected"
-        )
-        // On the first page, focus is requested on the other button before this one is hidden, so
-        // focus is not left on a hidden view.
-        if (prevNum < 0) {
-          (carousel.findCachedView(2131362627) as ImageButton).requestFocus()
-          (carousel.findCachedView(2131362627) as ImageButton).sendAccessibilityEvent(
-            8
-          )
-          (carousel.findCachedView(2131362370) as ImageButton).visibility = 4
-          (carousel.findCachedView(2131362370) as ImageButton).setContentDescription(
-            "No previous elements, first item is selected"
-          )
-        } else {
-          (carousel.findCachedView(2131362370) as ImageButton).visibility =
-            View.VISIBLE
-          (carousel.findCachedView(2131362370) as ImageButton).setContentDescription(
-            "Go to previous element, " + currentPosition.toString() + " previous items available"
-          )
-        }
-        // Same handling at the last page. With a single page both branches hide their button.
-        if (count <= 0) {
-          (carousel.findCachedView(2131362370) as ImageButton).requestFocus()
-          (carousel.findCachedView(2131362370) as ImageButton).sendAccessibilityEvent(
-            8
-          )
-          (carousel.findCachedView(2131362627) as ImageButton).visibility = 4
-          (carousel.findCachedView(2131362627) as ImageButton).setContentDescription(
-            "No next elements, last item is selected"
-          )
-        } else {
-          (carousel.findCachedView(2131362627) as ImageButton).visibility =
-            View.VISIBLE
-          (carousel.findCachedView(2131362627) as ImageButton).setContentDescription(
-            "Go to next element, " + count.toString() + " next items available"
-          )
-        }
-      }
-
       2 -> try {
         val target = this.target as ArrayList<ViewPager2.OnPageChangeCallback>
 

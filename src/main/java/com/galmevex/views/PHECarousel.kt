@@ -3,7 +3,6 @@ package com.galmevex.views
 import pager.CarouselPagerAdapter
 import pager.PageAdapter
 import pager.PageOffsetConfig
-import app.summary.PageChangeDispatcher
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
@@ -12,7 +11,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import carouselarrows.CarouselArrowClickListener
-import styleables.Styleables
 
 open class PHECarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -36,13 +34,13 @@ open class PHECarousel(context: Context, attrs: AttributeSet?) : ConstraintLayou
             // Built once from the current count. With the empty list above it reads "Item 1 of 0
             // is currently selected".
             findCachedView(R.id.carousel_count)!!.contentDescription = "Item " + 1 + " of " + viewPager!!.adapter?.getItemCount() + " is currently selected"
-            viewPager!!.registerOnPageChangeCallback(PageChangeDispatcher(1, this))
+            viewPager!!.registerOnPageChangeCallback(PHECarouselPageChangeCallback(this))
 
             findCachedView(R.id.carouselArrowLeft)!!.setOnClickListener(CarouselArrowClickListener(this, 0))
             findCachedView(R.id.carouselArrowRight)!!.setOnClickListener(CarouselArrowClickListener(this, 1))
 
             attrs?.let {
-                val typedArray = context.obtainStyledAttributes(attrs, Styleables.PHECarousel, 0, 0)
+                val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PHECarousel, 0, 0)
                 // With attrs given but no height attribute, the pager height becomes 0 px.
                 val pagerHeight = typedArray.getDimensionPixelSize(0, 0)
                 val layoutParams = viewPager!!.layoutParams

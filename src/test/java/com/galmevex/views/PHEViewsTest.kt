@@ -219,4 +219,24 @@ class PHEViewsTest {
         val drink = context.getDrawable(0x7f0800e1) as android.graphics.drawable.GradientDrawable
         assertNotEquals(free.color, drink.color)
     }
+
+    @Test
+    fun carouselTurnsPagesWithItsArrowsAndCountsThem() {
+        val carousel = attached(PHECarousel(context, attrs(R.attr.pheCarouselPagerHeight to "120dp")))
+        assertEquals((120 * context.resources.displayMetrics.density).toInt(), carousel.viewPager!!.layoutParams.height)
+        carousel.setPageAdapter(pager.CarouselPagerAdapter().apply { items = listOf("a", "b", "c") })
+        val left = carousel.findViewById<View>(R.id.carouselArrowLeft)
+        val right = carousel.findViewById<View>(R.id.carouselArrowRight)
+        val count = carousel.findViewById<TextView>(R.id.carousel_count)
+        right.performClick()
+        assertEquals(1, carousel.viewPager!!.currentItem)
+        assertEquals("2 of 3", count.text.toString())
+        assertEquals(View.VISIBLE, left.visibility)
+        right.performClick()
+        assertEquals(View.INVISIBLE, right.visibility)
+        assertEquals("No next elements, last item is selected", right.contentDescription)
+        left.performClick(); left.performClick()
+        assertEquals(0, carousel.viewPager!!.currentItem)
+        assertEquals(View.INVISIBLE, left.visibility)
+    }
 }
