@@ -14,7 +14,7 @@ class ArticleLoadFlow(private val repository: ArticleRepository) {
      * Emits LOADING with no data first. It ends with one success or error value, and both carry
      * the articles re-read from the database after the save step.
      */
-    suspend fun collect(collector: FlowCollector<Resource>){
+    suspend fun collect(collector: FlowCollector<Resource<List<Any>>>){
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
 
         // local

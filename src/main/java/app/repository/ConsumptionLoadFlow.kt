@@ -9,7 +9,7 @@ import timber.log.Timber as Logger
 class ConsumptionLoadFlow(private val repository: ConsumptionRepository) {
     private val skipLoading = false
 
-    suspend fun collect(collector: FlowCollector<Resource>){
+    suspend fun collect(collector: FlowCollector<Resource<List<Consumption>>>){
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
 
         // local

@@ -15,7 +15,7 @@ class DiarySyncFlow(
 ) {
     private val showLoading: Boolean = false
 
-    suspend operator fun invoke(collector: FlowCollector<Resource>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<DrinkGroup>>>) {
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
         val local = repository.db.getDrinkDao().getDrinkGroups()
         if (showLoading) collector.emit(Resource(ResourceStatus.LOADING, local, null))

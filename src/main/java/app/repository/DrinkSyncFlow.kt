@@ -18,7 +18,7 @@ class DrinkSyncFlow(
      */
     private val showLoading: Boolean = false
 
-    suspend operator fun invoke(collector: FlowCollector<Resource>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<Discover>>>) {
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
         val database = dataSource.db
         val cached = database.getTaggedHolderDao().loadDiscoverItems()

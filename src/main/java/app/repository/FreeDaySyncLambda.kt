@@ -13,7 +13,7 @@ import timber.log.Timber
 class FreeDaySyncLambda(private val repository: FreeDayRepository) {
     private val emitLoadingState = false
 
-    suspend operator fun invoke(collector: FlowCollector<Resource>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<FreeDay>>>) {
         // A LOADING state without data always comes before the result.
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
         val localData = (repository.target as AppDatabase).getDiscoverDao().loadAll()

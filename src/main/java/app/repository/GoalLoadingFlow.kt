@@ -2,6 +2,7 @@ package app.repository
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.legal.LegalRepository
+import com.galmevex.quasalia.data.models.Legal
 import app.data.Resource
 import app.data.ResourceStatus
 import timber.log.Timber
@@ -14,7 +15,7 @@ class GoalLoadingFlow(
      */
     val emitCachedWhileLoading: Boolean = false
 
-    suspend fun collect(collector: FlowCollector<Resource>) {
+    suspend fun collect(collector: FlowCollector<Resource<List<Legal>>>) {
         // Collectors always see a LOADING state with no data first.
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
 

@@ -8,11 +8,11 @@ import timber.log.Timber
 
 class GoalSyncCollector(
     private val deps: GoalCleaner
-) : suspend (FlowCollector<Resource>) -> Unit {
+) : suspend (FlowCollector<Resource<List<Goal>>>) -> Unit {
 
     private val keepChecked: Boolean = false
 
-    override suspend fun invoke(collector: FlowCollector<Resource>) {
+    override suspend fun invoke(collector: FlowCollector<Resource<List<Goal>>>) {
         // Emits LOADING with no data before any database read, so collectors can show progress
         // first.
         collector.emit(Resource(ResourceStatus.LOADING, null, null))

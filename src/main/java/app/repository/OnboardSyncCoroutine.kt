@@ -16,7 +16,7 @@ internal class OnboardSyncCoroutine(private val repository: ContentRepository) {
      * Emits LOADING with no data first, then exactly one SUCCESS or ERROR, each built from a fresh
      * database read after the sync attempt.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<OnboardScreen>>>) {
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
         val previous = repository.db.getOnboardScreenDao().getScreens()
 

@@ -17,7 +17,7 @@ class ScreenContentLoader(private val repository: ScreenContentRepository2) {
      * Always emits LOADING first, then one success or error, each carrying the rows read back from
      * the database.
      */
-    suspend operator fun FlowCollector<Resource>.invoke() {
+    suspend operator fun FlowCollector<Resource<List<ScreenContent>>>.invoke() {
         emit(Resource(ResourceStatus.LOADING, null, null))
         val cachedContent = repository.db.getScreenContentDao().findAll()
         if (emitIntermediate) {

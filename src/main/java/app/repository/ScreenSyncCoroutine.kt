@@ -14,7 +14,7 @@ internal class ScreenSyncCoroutine(private val repository: ScreenContentReposito
      * Emits LOADING with no data first, then one SUCCESS or ERROR, each built from a fresh
      * database read.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<ScreenContent>>>) {
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
 
         val cachedData = repository.db.getConsumptionDao().loadScreenContents()

@@ -15,7 +15,7 @@ class StatsSyncFlow(
 ) {
     private val showLoading: Boolean = false
 
-    suspend operator fun invoke(collector: FlowCollector<Resource>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<DiscoverSection>>>) {
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
         val database = dataSource.sectionDao
         val cached = database.queryDiscoverSection()

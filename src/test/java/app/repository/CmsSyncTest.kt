@@ -14,6 +14,7 @@ import com.galmevex.quasalia.data.models.DiscoverSection
 import com.galmevex.quasalia.data.models.Goal
 import com.galmevex.quasalia.data.models.Legal
 import com.galmevex.quasalia.data.models.OnboardScreen
+import com.galmevex.quasalia.data.models.ScreenContentV2
 import com.galmevex.quasalia.data.models.StayInTouch
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.squareup.moshi.Moshi
@@ -80,11 +81,10 @@ class CmsSyncTest {
     private fun <T> emitted(flow: suspend (FlowCollector<T>) -> Unit): List<T> =
         mutableListOf<T>().also { out -> runBlocking { flow { out += it } } }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> synced(flow: suspend (FlowCollector<Resource>) -> Unit): List<T> {
+    private fun <T> synced(flow: suspend (FlowCollector<Resource<List<T>>>) -> Unit): List<T> {
         val states = emitted(flow)
         assertEquals(listOf(ResourceStatus.LOADING, ResourceStatus.SUCCESS), states.map { it.status })
-        return states.last().data as List<T>
+        return states.last().data!!
     }
 
     @Test
@@ -94,11 +94,11 @@ class CmsSyncTest {
         assertEquals("Welcome", synced<OnboardScreen>(OnboardSyncCoroutine(content)::invoke).first().title)
         assertEquals(3, content.getOnboardingSlidesV2().size)
 
-        synced<Any>(ScreenSyncCoroutine(ScreenContentRepository(api, db))::invoke)
+        synced(ScreenSyncCoroutine(ScreenContentRepository(api, db))::invoke)
         assertEquals("What would you like to achieve?", ScreenContentRepository(api, db).findScreenBySlug("goals")!!.title)
 
         val screens = ScreenContentRepository2(api, db)
-        synced<Any> { with(ScreenContentLoader(screens)) { it.invoke() } }
+        synced<ScreenContentV2> { with(ScreenContentLoader(screens)) { it.invoke() } }
         val discover = screens.findBySlug("discover")!!
         assertEquals(listOf("Featured", "Mental health"), screens.findByIds(discover.childrenIds).map { it.title })
 
@@ -109,12 +109,12 @@ class CmsSyncTest {
         assertEquals(4, db.getNotificationDao().getNotifications().size)
 
         val drinks = DrinkRepository(api, db)
-        synced<Any>(DiarySyncFlow(drinks)::invoke)
+        synced(DiarySyncFlow(drinks)::invoke)
         assertEquals(listOf("Beer", "Wine", "Spirits"), drinks.loadAllEntries().map { it.name })
-        assertEquals(6, synced<Any>(ConsumptionLoadFlow(ConsumptionRepository(api, db))::collect).size)
-        assertEquals(5, synced<Any>(GoalSyncCollector(GoalCleaner(api, db))::invoke).size)
+        assertEquals(6, synced(ConsumptionLoadFlow(ConsumptionRepository(api, db))::collect).size)
+        assertEquals(5, synced(GoalSyncCollector(GoalCleaner(api, db))::invoke).size)
         val discoverSource = DiscoverRepository(api, db)
-        assertEquals(2, synced<Any>(DrinkSyncFlow(discoverSource)::invoke).size)
+        assertEquals(2, synced(DrinkSyncFlow(discoverSource)::invoke).size)
         assertEquals(2, synced<Legal>(GoalLoadingFlow(LegalRepository(api, db))::collect).size)
         assertEquals(1, LegalRepository(api, db).getLegal("terms_and_conditions").version)
         assertEquals(listOf(1, 2), synced<DiscoverSection>(StatsSyncFlow(discoverSource)::invoke).map { it.id })
