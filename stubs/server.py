@@ -8,6 +8,7 @@ POST stores the body under the data folder (default stubs/data) and answers from
 Start: python3 stubs/server.py [--port 8080] [--data DIR]; the app is pointed at it with
 -Dquasalia.server=http://127.0.0.1:8080. The first line printed is "listening on PORT"."""
 import argparse
+import base64
 import json
 import os
 import threading
@@ -69,10 +70,16 @@ class Handler(BaseHTTPRequestHandler):
             with open(os.path.join(self.data_dir, name + '.json'), 'w', encoding='utf-8') as f:
                 json.dump(items, f, indent=1)
         if name == 'validate-token':
-            # Play Integrity tokens can't be decrypted here: the verdict never passes.
+            # The verdict is read from the token the device stand-in (stubs/android/stubs/play) handed out:
+            # Base64 JSON of the request's nonce, package and device verdict. Any other token gets no verdict.
+            try:
+                token = json.loads(base64.urlsafe_b64decode(body['integrityToken'] + '=' * (-len(body['integrityToken']) % 4)))
+            except (KeyError, TypeError, ValueError):
+                token = {}
             return self.answer(200, {'tokenPayloadExternal': {
-                'requestDetails': {'requestPackageName': '', 'nonce': '', 'timestampMillis': 0},
-                'deviceIntegrity': {'deviceRecognitionVerdict': []}}})
+                'requestDetails': {'requestPackageName': token.get('packageName', ''),
+                                   'nonce': token.get('nonce', ''), 'timestampMillis': token.get('timestampMillis', 0)},
+                'deviceIntegrity': {'deviceRecognitionVerdict': token.get('deviceRecognitionVerdict', [])}}})
         self.answer(201, {'stored': len(items)})
 
 
