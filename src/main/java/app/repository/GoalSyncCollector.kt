@@ -8,11 +8,11 @@ import timber.log.Timber
 
 class GoalSyncCollector(
     private val deps: GoalCleaner
-) : suspend (FlowCollector<Resource<List<Goal>>>) -> Unit {
+) : suspend (FlowCollector<Resource>) -> Unit {
 
     private val keepChecked: Boolean = false
 
-    override suspend fun invoke(collector: FlowCollector<Resource<List<Goal>>>) {
+    override suspend fun invoke(collector: FlowCollector<Resource>) {
         // Emits LOADING with no data before any database read, so collectors can show progress
         // first.
         collector.emit(Resource(ResourceStatus.LOADING, null, null))
@@ -34,8 +34,7 @@ class GoalSyncCollector(
                         goal.isChecked = match.isChecked
                     }
                 }
-                val goalDao = deps.database.getUserDataDao()
-                goalDao.removeUncheckedCustomGoals(remoteGoals)
+                deps.removeUncheckedCustomGoals(remoteGoals)
             }
             // Success and error both re-read the database, so the emitted data is always what is
             // stored, even after a failure.

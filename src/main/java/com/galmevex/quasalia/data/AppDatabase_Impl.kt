@@ -12,6 +12,7 @@ import app.articles.ConsumptionStore
 import app.articles.DataAdapter
 import app.articles.DayDaoHolder
 import app.articles.DeleteAdapter
+import app.articles.DiscoverSectionConverterHolder
 import app.articles.DiscoverStore
 import app.articles.DrinkGroupConverterHolder
 import app.articles.FreeDayDataAccess
@@ -220,7 +221,8 @@ class AppDatabase_Impl : AppDatabase() {
             typeConvertersMap.put(LegalConverterHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(PledgeHistoryStore::class.java, Collections.emptyList())
             typeConvertersMap.put(LazyViewModel::class.java, Collections.emptyList())
-            typeConvertersMap.put(UpsertAdapter::class.java, Collections.emptyList())
+            typeConvertersMap.put(OnboardScreenRepository::class.java, Collections.emptyList())
+            typeConvertersMap.put(DiscoverSectionConverterHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(DataAdapter::class.java, Collections.emptyList())
             return typeConvertersMap
         }
@@ -493,6 +495,23 @@ class AppDatabase_Impl : AppDatabase() {
                     onboardScreenDaoCache = OnboardScreenRepository(this)
                 }
                 return onboardScreenDaoCache!!
+            }
+        }
+    }
+
+    @Volatile
+    @JvmField
+    var statsDaoCache: DiscoverSectionConverterHolder? = null
+
+    override fun getStatsDao(): DiscoverSectionConverterHolder {
+        if (statsDaoCache != null) {
+            return statsDaoCache!!
+        } else {
+            synchronized(this) {
+                if (statsDaoCache == null) {
+                    statsDaoCache = DiscoverSectionConverterHolder(this)
+                }
+                return statsDaoCache!!
             }
         }
     }
