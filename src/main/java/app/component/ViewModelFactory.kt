@@ -22,7 +22,7 @@ import app.diary.DrinkIconMap
 
 import app.diary2.DrinkDiaryController
 
-import app.support.adapter.AppServiceAdapter
+import app.support.adapter.AppVersionsAdapter
 
 import app.articles.DataAdapter
 
@@ -550,7 +550,7 @@ class ViewModelFactory(
         val notificationScheduler = singletons.alarmNotifier.get() as NotificationScheduler
         val reminderScheduler2 = singletons.alarmScheduler.get() as ReminderScheduler
         val cmsService3 = AppComponent.createCmsService(appComponent)
-        val cmsServiceAdapter = AppServiceAdapter(
+        val cmsServiceAdapter = AppVersionsAdapter(
           cmsService3,
         )
         val appDataSource3 = RepositoryComponent.createAppDataSource(scope)

@@ -7,7 +7,7 @@ class FetchVersionsCoroutine(private val viewModel: SplashScreenViewModel) {
         // When findAndroidVersion returns null, nothing navigates and migrationStarted keeps its
         // value.
         viewModel.scheduler.findAndroidVersion()?.let {
-            viewModel.navigationLiveData.update(it.link)
+            viewModel.navigationLiveData.postValue(it.link)
             viewModel.migrationStarted = true
         }
     }

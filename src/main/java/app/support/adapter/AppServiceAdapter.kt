@@ -250,12 +250,6 @@ class AppServiceAdapter : InstanceConstructor, ChildBoundsCallback, InsetsListen
 
     override suspend fun updateSettings() = Unit
 
-    suspend fun findAndroidVersion(): AppVersions? {
-        val appVersions = (delegate as UserDataStore).getAllAppVersions()
-        // Returns the first entry whose device is "android", or null when none matches.
-        return appVersions.firstOrNull { it.device == "android" }
-    }
-
     @Suppress("UNCHECKED_CAST")
     fun items(): Set<Any?> = synchronized(this.delegate as HashSet<Any?>) {
         Collections.unmodifiableSet(delegate as HashSet<Any?>)

@@ -19,25 +19,25 @@ import app.notifications.NotificationScheduler
 
 import app.reminders.ReminderScheduler
 
-import app.support.adapter.AppServiceAdapter
+import app.support.adapter.AppVersionsAdapter
 
 import app.screen.ScreenViewModel
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
-import V5.I_2
+import com.squareup.moshi.Types
 
 import app.articles.DataAdapter
-import app.articles.SharedHelper
+import app.articles.FreeDayRepository
+import app.articles.PledgeHistoryStore
 
-import v1.CallbackAdapter
 import app.legal.LegalRepository
 
-import q7.Logger
+import timber.log.Timber
 
 import androidx.core.content.edit
-import androidx.lifecycle.T_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
@@ -80,16 +80,16 @@ class SplashScreenViewModel(
     private val screenContentV2Repository: ScreenContentRepository2,
     private val goalsRepository: GoalCleaner,
     private val onboardingRepository: ContentRepository,
-    private val freeDayDao: SharedHelper,
+    private val freeDayDao: FreeDayRepository,
     private val consumptionRepository: ConsumptionRepository,
     private val secondaryRepository: ArticleRepository,
     private val userDataRepository: UserDataRepository,
     private val diaryStatusDao: DataAdapter,
-    private val pledgeHistoryStore: CallbackAdapter,
+    private val pledgeHistoryStore: PledgeHistoryStore,
     private val syncRepository: ArticleRepository,
     private val notificationsHelper: NotificationScheduler,
     private val remindersHelper: ReminderScheduler,
-    private val scheduler: AppServiceAdapter,
+    val scheduler: AppVersionsAdapter,
     private val settingsStore: LegalRepository,
     private val application: Application,
     private val moshi: Moshi,
@@ -99,13 +99,13 @@ class SplashScreenViewModel(
     private val playIntegrityValidationRepository: IntegrityChecker
 ) : ScreenViewModel(analyticsRepository = analyticsRepository) {
 
-    val navigationLiveData = T_2<Any>()
+    val navigationLiveData = MutableLiveData<String>()
 
     var migrationStarted = false
 
     private val defaultUserId: String = UUID.randomUUID().toString()
 
-    private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(I_2.f(String::class.java), W5.f_2.a, null)
+    private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java))
 
     fun startMigration() {
 
@@ -264,13 +264,13 @@ class SplashScreenViewModel(
 
         return UserData(
             userId = oldData.userAppId ?: defaultUserId,
-            sex = sex,
+            gender = sex,
             age = age,
-            recordedDaysOff = recordedDaysOff,
-            reminderHour = reminderHour,
-            units = units,
-            calories = calories,
-            remindersEnabled = remindersEnabled,
+            acceptedDays = recordedDaysOff,
+            remindersHour = reminderHour,
+            weeklyUnits = units,
+            weeklyCalories = calories,
+            remindersTurnOn = remindersEnabled,
             onbordingCompleted = true
         )
     }
@@ -306,7 +306,7 @@ class SplashScreenViewModel(
                     }
                 }
                 if (changed) {
-                    yourWeekRepository.saveDay(day.copy(drinks = fixedDrinks))
+                    yourWeekRepository.saveDays(listOf(day.copy(drinks = fixedDrinks)))
                 }
             }
         } catch (error: Throwable) {
@@ -358,7 +358,7 @@ class SplashScreenViewModel(
 
                         // Free days are marked from the old pledge days before they are inserted,
                         // so the stored rows already carry isChecked.
-                        val allDays = _freeDayDao.defaultFreeDays()
+                        val allDays = FreeDayRepository.defaultFreeDays()
                         markFreeDaysChecked(allDays, oldData.pledgeDays)
                         _freeDayDao.insertFreeDays(allDays)
 
@@ -402,7 +402,7 @@ class SplashScreenViewModel(
                 userData == null -> {
                     // A new user starts today, as an epoch day.
                     val today = LocalDate.now().toEpochDay()
-                    userDataRepository.saveUser(UserData(userId = defaultUserId, startDay = today))
+                    userDataRepository.saveUser(UserData(userId = defaultUserId, applicationStartTimestamp = today))
                     setUserId(defaultUserId)
                     navigate(SplashScreenFragmentDirections.actionToSplash())
                     analyticsRepository.logViewScreen("Splash_1")
@@ -417,7 +417,7 @@ class SplashScreenViewModel(
                             drinkDiaryStatusRepository.saveDailyStatus(
                                 DrinkDiaryDailyStatus(
                                     epochDay = epochDay,
-                                    status = DiaryDailyStatus.DRINK_FREE_DAY
+                                    dayStatus = DiaryDailyStatus.DRINK_FREE_DAY
                                 )
                             )
                         }
@@ -427,7 +427,7 @@ class SplashScreenViewModel(
                     if (userData.onbordingCompleted) {
                         // All stored notifications are rescheduled on each launch, using the
                         // current free days.
-                        val notifications = syncRepository.db.notificationDao().selectAll()
+                        val notifications = syncRepository.db.getNotificationDao().getNotifications()
                         val freeDays = freeDayDao.queryFreeDays()
                         notifications.forEach {
                             it.freeDays = freeDays
@@ -439,7 +439,7 @@ class SplashScreenViewModel(
                         val updatedUserData = userDataRepository.loadUser()
                         val updatedFreeDays = freeDayDao.queryFreeDays()
                         viewModelScope.launch {
-                            if (updatedUserData?.remindersEnabled == true) {
+                            if (updatedUserData?.remindersTurnOn == true) {
                                 remindersHelper.scheduleReminders(updatedFreeDays, false)
                             }
                         }
@@ -490,7 +490,7 @@ class SplashScreenViewModel(
                     val drinks = mutableListOf<Drink>()
                     for (item in oldDay) {
                         val drinkType = entries.find {
-                            it.name.startsWith(item.category)
+                            it.name.startsWith(item.category.toString())
                         }
                         drinkType?.let {
                             drinks.add(
@@ -502,7 +502,7 @@ class SplashScreenViewModel(
                                             .substring(0, 3)
 
                                     },
-                                    sourceId = drinkType.iconId,
+                                    iconId = drinkType.iconId,
                                     amount = item.amount ?: 1,
                                     strength = it.strengths.find { strength ->
                                         strength.name.substring(0, 3) == item.strength.toString()
@@ -575,7 +575,7 @@ class SplashScreenViewModel(
                 "Root detection online : application or device is not secure!"
             )
 
-            Logger.instance.log(
+            Timber.i(
                 "Root detection online: App is verified with Play Integrity API"
             )
 
@@ -584,7 +584,7 @@ class SplashScreenViewModel(
         private suspend fun SplashScreenViewModel.savePledgeHistory() {
 
             // A pledge is recorded only once, on the first launch that finds the table empty.
-            val pledgeHistory = pledgeHistoryStore.db.pledgeDao().selectAll()
+            val pledgeHistory = pledgeHistoryStore.getAll()
             // a pledge has already been recorded
             if (pledgeHistory.firstOrNull() != null) return
 
@@ -599,10 +599,10 @@ class SplashScreenViewModel(
                 .toEpochDay()
 
             val currentPledge = PledgeHistory(
-                week = mondayOfCurrentWeek,
-                count = count
+                timestamp = mondayOfCurrentWeek,
+                numberOfDays = count
             )
-            pledgeHistoryStore.insertPledgeHistory(currentPledge)
+            pledgeHistoryStore.save(currentPledge)
         }
     }
 }
