@@ -23,7 +23,7 @@ import javax.inject.Provider
  * Application-wide component that holds a provider for each singleton.
  */
 public class AppComponent(public val host: ApplicationContextModule) : ComponentBindings,
-        NotificationActions, NotificationSettings, ReminderHost, Z5.a_2, c6.c_2, GeneratedComponent {
+        NotificationActions, NotificationSettings, ReminderHost, GeneratedComponent {
     public val self: AppComponent = this
 
     /**

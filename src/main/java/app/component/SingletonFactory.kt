@@ -1,7 +1,13 @@
 package app.component
 
-import J.N_2
 import android.app.AlarmManager
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import com.google.android.play.core.integrity.IntegrityManager
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import dagger.internal.Preconditions
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import javax.inject.Provider
 import android.content.SharedPreferences
 import app.data.CertificatePins
 import app.data.dao.ArticleDaoSource
@@ -24,7 +30,7 @@ import app.reminders.ReminderScheduler
 import app.repository.ConsumptionRepository
 import app.repository.ContentRepository
 import app.repository.DailyStatusRepository
-import repository.DayRepository
+import app.repository.ScreenContentRepository2
 import app.repository.QuasaLiaAnalytics
 import app.repository.DrinkRepository
 import app.repository.GoalCleaner
@@ -37,32 +43,32 @@ import app.repository.YourDayRepository
  * Creates the singleton for [providerId] from the dependencies held by [component].
  */
 public class SingletonFactory(public val component: AppComponent, public val providerId: Int) :
-        f6.b_2<Any> {
+        Provider<Any> {
     /**
      * Each providerId maps to one branch. The ids passed to Providers.create in AppComponent must
      * match these numbers, and an unknown id throws AssertionError.
      */
     override fun get(): Any = when (providerId) {
         0 -> {
-            val context = component.host.a
-            l2.f_2.k(context)
-            val notificationManager = component.neutralReader.get() as N_2
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
+            Preconditions.checkNotNullFromProvides(context)
+            val notificationManager = component.neutralReader.get() as NotificationManagerCompat
             val manager = component.alarmManager.get() as AlarmManager
             val userData = component.dataAccess.get() as UserDataRepository
             ReminderScheduler(context, notificationManager, manager, userData)
         }
 
         1 -> {
-            val context = component.host.a
-            l2.f_2.k(context)
-            N_2(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
+            Preconditions.checkNotNullFromProvides(context)
+            NotificationManagerCompat.from(context)
         }
 
         2 -> {
-            val context = component.host.a
-            l2.f_2.k(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
+            Preconditions.checkNotNullFromProvides(context)
             // The !! throws NullPointerException if no AlarmManager is returned.
-            K.i_2.e(context, AlarmManager::class.java)!!
+            ContextCompat.getSystemService(context, AlarmManager::class.java)!!
         }
 
         3 -> {
@@ -71,8 +77,8 @@ public class SingletonFactory(public val component: AppComponent, public val pro
         }
 
         4 -> {
-            val context = component.host.a
-            l2.f_2.k(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
+            Preconditions.checkNotNullFromProvides(context)
             val certificatePinner = CertificatePins.pins
             // Three databases are built from this factory: id 4 with null, and ids 20 and 24 with
             // different string arguments. The branches below read the provider for a specific id,
@@ -81,9 +87,9 @@ public class SingletonFactory(public val component: AppComponent, public val pro
         }
 
         5 -> {
-            val context = component.host.a
-            l2.f_2.k(context)
-            val notificationManager = component.neutralReader.get() as N_2
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
+            Preconditions.checkNotNullFromProvides(context)
+            val notificationManager = component.neutralReader.get() as NotificationManagerCompat
             val manager = component.alarmManager.get() as AlarmManager
             NotificationScheduler(context, notificationManager, manager)
         }
@@ -96,8 +102,8 @@ public class SingletonFactory(public val component: AppComponent, public val pro
         }
 
         7 -> {
-            val context = component.host.a
-            l2.f_2.k(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
+            Preconditions.checkNotNullFromProvides(context)
             val certificatePinner = CertificatePins.pins
             // Mode 0 is Context.MODE_PRIVATE. Renaming "dfd_sp" would open a different file, and
             // values stored under the old name would no longer be read.
@@ -105,8 +111,8 @@ public class SingletonFactory(public val component: AppComponent, public val pro
         }
 
         8 -> {
-            val context = component.host.a
-            l2.f_2.k(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
+            Preconditions.checkNotNullFromProvides(context)
             val certificatePinner = CertificatePins.pins
             FirebaseAnalytics.getInstance(context)
         }
@@ -129,7 +135,7 @@ public class SingletonFactory(public val component: AppComponent, public val pro
         12 -> {
             val api = AppComponent.createCmsService(component)
             val database = component.appDatabase.get() as AppDatabase
-            DayRepository(api, database)
+            ScreenContentRepository2(api, database)
         }
 
         13 -> {
@@ -167,8 +173,8 @@ public class SingletonFactory(public val component: AppComponent, public val pro
         }
 
         20 -> {
-            val context = component.host.a
-            l2.f_2.k(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
+            Preconditions.checkNotNullFromProvides(context)
             val certificatePinner = CertificatePins.pins
             DatabaseFactory.build(context, "com.galmevex.quasalia.data.AppDatabase\$e")
         }
@@ -191,8 +197,8 @@ public class SingletonFactory(public val component: AppComponent, public val pro
         }
 
         24 -> {
-            val context = component.host.a
-            l2.f_2.k(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
+            Preconditions.checkNotNullFromProvides(context)
             val certificatePinner = CertificatePins.pins
             DatabaseFactory.build(context, "s6.c0")
         }
@@ -226,26 +232,17 @@ public class SingletonFactory(public val component: AppComponent, public val pro
 
         30 -> {
             val api = AppComponent.createCmsService(component)
-            val updateManager = component.remoteService.get() as d3.a_2
+            val updateManager = component.remoteService.get() as IntegrityManager
             IntegrityChecker(api, updateManager)
         }
 
         31 -> {
-            val context = component.host.a
-            l2.f_2.k(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
+            Preconditions.checkNotNullFromProvides(context)
             val certificatePinner = CertificatePins.pins
-            // Creates the shared component once, preferring the application context.
-            val updateComponent: L3.c_2 = synchronized(d3.j_2::class.java) {
-                // The check runs inside the lock, so concurrent first calls cannot create two
-                // instances, and later calls reuse the stored one.
-                if (d3.j_2.a == null) {
-                    val applicationContext = context.applicationContext
-                    val appContext = applicationContext ?: context
-                    d3.j_2.a = L3.c_2(appContext, 27)
-                }
-                d3.j_2.a
-            }
-            (updateComponent.m as i3.e).c() as d3.a_2
+            // Play's integrity manager for this app (IntegrityManagerFactory keeps one shared component,
+            // built on the application context).
+            IntegrityManagerFactory.create(context)
         }
 
         32 -> DrinkIconMap()

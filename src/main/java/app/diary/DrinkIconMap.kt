@@ -2,7 +2,8 @@ package app.diary
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.imageutil.DrawableResolver
+import androidx.core.content.ContextCompat
+import com.galmevex.quasalia.R
 
 class DrinkIconMap {
     private val icons = mapOf(
@@ -20,7 +21,7 @@ class DrinkIconMap {
     fun loadIcon(context: Context, id: String): Drawable? {
         val resId: Int? = icons[id]
         if (resId != null) {
-            return DrawableResolver.getDrawable(context, resId)
+            return ContextCompat.getDrawable(context, resId)
         }
         return null
     }

@@ -1,12 +1,12 @@
 package app.data.dao
 
-import H6.h
+import kotlinx.coroutines.flow.first
 import app.data.repository.StreakLoader
 import com.galmevex.quasalia.data.AppDatabase
 
 class StreakDaoSource(val database: AppDatabase) : StreakLoader {
     override suspend fun loadStreak(): Any? {
         // The streak query comes from the migration DAO and is passed through h.
-        return h(database.getMigrationDao().userDataFlow())
+        return database.getMigrationDao().userDataFlow().first()
     }
 }

@@ -98,8 +98,8 @@ class LostUserDataMigrator(
                 // Timestamps of zero or less are ignored. If all three are, min() throws
                 // NoSuchElementException and the user is not updated.
                 val earliest = listOf(
-                        secondarySource.fetchApplicationStartTimestamp(),
-                        primarySource.fetchApplicationStartTimestamp(),
+                        secondarySource.fetchAppStartTimestamp(),
+                        primarySource.fetchAppStartTimestamp(),
                         newUser.applicationStartTimestamp,
                                      ).filter { it > 0L }.min()
 

@@ -142,12 +142,12 @@ class SyncCoordinator(
 
     suspend fun formatCheckedGoals(): String {
         val remote = (goalSource.loadArticles() as List<Goal>)
-        return remote.filter { it.isChecked }.joinToString(transform = EventMapper(8))
+        return remote.filter { it.isChecked }.joinToString { EventMapper(8)(it) as CharSequence }
     }
 
     suspend fun formatCheckedFreeDays(): String {
         val remote = freeDaySource.load()
-        return remote.filter { it.isChecked }.joinToString(transform = EventMapper(9))
+        return remote.filter { it.isChecked }.joinToString(transform = { EventMapper(9)(it) as CharSequence })
     }
 
     suspend fun saveGoals() {
@@ -286,7 +286,7 @@ class SyncCoordinator(
             }
         }
         return parts
-            .joinToString(transform = EventMapper(11))
+            .joinToString(transform = { EventMapper(11)(it) as CharSequence })
     }
 
     suspend fun summarizeSelectedDays(): String {
@@ -294,6 +294,6 @@ class SyncCoordinator(
         // Unselected days are left out, so an empty string means none are selected.
         return remote
             .filter { it.selected }
-            .joinToString("\n", transform = EventMapper(10))
+            .joinToString("\n", transform = { EventMapper(10)(it) as CharSequence })
     }
 }
