@@ -24,11 +24,11 @@ public final class ActionRowBinding extends androidx.databinding.ViewDataBinding
     public long dirtyFlags;
 
     public ActionRowBinding(View view) {
+        super(null, view, 0);
         Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, null);
         TextView textView = (TextView) views[2];
         BHButton button = (BHButton) views[1];
         TextView textView2 = (TextView) views[3];
-        super(null, view, 0);
         // Starts with every bit set, so H reports pending work until the first D. The J call below
         // replaces this with 2.
         this.dirtyFlags = -1L;

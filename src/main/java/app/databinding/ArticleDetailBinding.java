@@ -85,7 +85,7 @@ public final class ArticleDetailBinding extends ViewDataBinding {
         long f5 = 0x28L & dirtyFlags;
 
         if (f5 != 0L) {
-            isImageVisible = !ViewDataBinding.safeUnbox(null);
+            isImageVisible = !ViewDataBinding.safeUnbox((Boolean) null);
         }
 
         long f6 = 0x30L & dirtyFlags;

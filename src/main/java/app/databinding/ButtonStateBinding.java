@@ -26,17 +26,19 @@ public final class ButtonStateBinding extends androidx.databinding.ViewDataBindi
     public long dirtyFlags;
 
     /**
-     * variant is assigned before super, so it already holds its value while the superclass
-     * constructor runs.
+     * variant is assigned right after super, before any binding pass reads it.
      */
     public ButtonStateBinding(Object obj, View view, BHButton button, int variantId) {
-        variant = variantId;
         super(obj, view, 0);
+        variant = variantId;
         this.actionButton = button;
     }
 
     public ButtonStateBinding(View view, int variantId) {
-        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, null, null);
+        this(view, variantId, androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, null, null));
+    }
+
+    private ButtonStateBinding(View view, int variantId, Object[] views) {
         // Any variantId other than 1 becomes 0, so this inflating constructor never yields variant
         // 2.
         this(null, view, (BHButton) views[1], variantId == 1 ? 1 : 0);
@@ -53,8 +55,8 @@ public final class ButtonStateBinding extends androidx.databinding.ViewDataBindi
      * not clear tags or call R or J.
      */
     public ButtonStateBinding(Object obj, View view, BHButton button, ConstraintLayout layout) {
-        variant = 2;
         super(obj, view, 0);
+        variant = 2;
         this.actionButton = button;
         this.rootLayout = layout;
     }

@@ -37,7 +37,7 @@ public final class CardDetailBinding extends BaseCardBinding {
         long layoutFlags = dirtyFlags & 0x44L;
         if (layoutFlags != 0L) {
             // Spacing drops to zero when the flag is set.
-            boolean flag = ViewDataBinding.safeUnbox(null);
+            boolean flag = ViewDataBinding.safeUnbox((Boolean) null);
             // 5120 (0x1400) and 2560 (0xA00) are ORed in only locally and fall outside every mask
             // tested below.
             dirtyFlags |= flag ? 5120L : 2560L;
@@ -52,7 +52,7 @@ public final class CardDetailBinding extends BaseCardBinding {
         // tested below.
         long footerTextFlags = dirtyFlags & 0x4aL;
         if (footerTextFlags != 0L) {
-            boolean footerFlag = ViewDataBinding.safeUnbox(null);
+            boolean footerFlag = ViewDataBinding.safeUnbox((Boolean) null);
             dirtyFlags |= footerFlag ? 256L : 128L;
         }
         // Bits: 1 header description, 2 and 8 footer text, 4 spacing, 0x10 footer description,
@@ -63,7 +63,7 @@ public final class CardDetailBinding extends BaseCardBinding {
         if ((0x44L & dirtyFlags) != 0L) {
             // Margin is 12 dp with padding 10, or 0 for both when the flag is set.
             AndroidUtils.setHorizontalMarginDp(this.card, margin);
-            l3.a_2.z(this.card, padding);
+            androidx.databinding.adapters.CardViewBindingAdapter.setContentPadding(this.card, (int) padding);
         }
         if (footerDescriptionFlags != 0L) {
             this.card.setCardFooterButtonContentDescription(null);

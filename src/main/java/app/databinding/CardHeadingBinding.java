@@ -37,7 +37,7 @@ public final class CardHeadingBinding extends BaseCardBinding {
         long layoutFlags = dirtyFlags & 0x44L;
         if (layoutFlags != 0L) {
             // Spacing drops to zero when the flag is set.
-            boolean flag = ViewDataBinding.safeUnbox(null);
+            boolean flag = ViewDataBinding.safeUnbox((Boolean) null);
             // 1280 (0x500) and 640 (0x280) are ORed in only locally and fall outside every mask
             // tested below.
             dirtyFlags |= flag ? 1280L : 640L;
@@ -55,7 +55,7 @@ public final class CardHeadingBinding extends BaseCardBinding {
         if ((0x44L & dirtyFlags) != 0L) {
             // Margin is 12 dp with padding 10, or 0 for both when the flag is set.
             AndroidUtils.setHorizontalMarginDp(this.card, margin);
-            l3.a_2.z(this.card, padding);
+            androidx.databinding.adapters.CardViewBindingAdapter.setContentPadding(this.card, (int) padding);
         }
         if ((0x42L & dirtyFlags) != 0L) {
             this.card.setCardFooterButtonText(null);

@@ -39,7 +39,7 @@ public final class CardListBinding extends BaseCardListBinding {
         long layoutFlags = dirtyFlags & 0x90L;
         if (layoutFlags != 0L) {
             // Card spacing drops to zero and the list start padding grows when the flag is set.
-            boolean flag = ViewDataBinding.safeUnbox(null);
+            boolean flag = ViewDataBinding.safeUnbox((Boolean) null);
             // 10752 (0x2A00) and 5376 (0x1500) are ORed in only locally and fall outside every
             // mask tested below.
             dirtyFlags |= flag ? 10752L : 5376L;
@@ -59,7 +59,7 @@ public final class CardListBinding extends BaseCardListBinding {
         long titleFlags = 0xc0L & dirtyFlags;
         if ((0x90L & dirtyFlags) != 0L) {
             AndroidUtils.setHorizontalMarginDp(this.card, margin);
-            l3.a_2.z(this.card, padding);
+            androidx.databinding.adapters.CardViewBindingAdapter.setContentPadding(this.card, (int) padding);
             // The card spacing and list padding are always set together.
             AndroidUtils.setStartPaddingDp(this.list, listPadding);
         }

@@ -64,15 +64,15 @@ class HeadingCardBinding2(
         val accentDirty = 0x108L and dirtyFlags
         val headingDirty = dirtyFlags and 0x180L
         if ((0x120L and dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(titleView, null)
+            TextViewBindingAdapter.setText(titleTextView, null)
         }
         if (containerDirty != 0L) {
             // Content descriptions are written only when m is at least 4.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
-                (this.containerView as BHEllipsizeTextView).setContentDescription(null)
+                (this.view as BHEllipsizeTextView).setContentDescription(null)
             }
             // The container is cast to BHEllipsizeTextView for its own setText.
-            val containerView = this.containerView as BHEllipsizeTextView
+            val containerView = this.view as BHEllipsizeTextView
             containerView.setText(null)
         }
         if (accentDirty != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -82,7 +82,7 @@ class HeadingCardBinding2(
             throw NullPointerException()
         }
         if (headingDirty != 0L) {
-            TextViewBindingAdapter.setText(headingView, null)
+            TextViewBindingAdapter.setText(headingTextView, null)
         }
     }
 }

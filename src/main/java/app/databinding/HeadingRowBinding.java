@@ -24,8 +24,8 @@ public final class HeadingRowBinding extends androidx.databinding.ViewDataBindin
     public long dirtyFlags = -1;
 
     public HeadingRowBinding(View view) {
-        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null);
         super(null, view, 0);
+        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null);
         ((LinearLayout) views[0]).setTag(null);
         HeadingTextView headingTextView = (HeadingTextView) views[1];
         this.titleTextView = headingTextView;
