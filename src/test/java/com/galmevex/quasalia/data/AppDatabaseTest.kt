@@ -1,6 +1,9 @@
 package com.galmevex.quasalia.data
 
 import android.app.Application
+import androidx.room.CoroutinesRoom
+import app.articles.FreeDayRepository
+import app.articles.YourDayTask
 import org.robolectric.RuntimeEnvironment
 import com.galmevex.quasalia.data.models.Consumption
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
@@ -11,7 +14,11 @@ import com.galmevex.quasalia.data.models.Goal
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.data.models.YourDay
 import database.DatabaseFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,9 +42,13 @@ class AppDatabaseTest {
     @Test
     fun userDataIsSavedUpdatedAndObserved() = runBlocking {
         val dao = db.getMigrationDao()
-        assertNull(dao.userDataFlow().first())
+        val emissions = Channel<UserData?>(Channel.UNLIMITED)
+        val observer = launch(Dispatchers.IO) { dao.userDataFlow().collect { emissions.send(it) } }
+        assertNull(emissions.receive())
         val user = UserData(deviceId = "d1", userId = "u1", acceptedDays = listOf(3L, 4L), age = 30)
         dao.save(user)
+        assertEquals("u1", withTimeout(5000) { emissions.receive() }?.userId)
+        observer.cancel()
         user.remindersHour = 20
         assertEquals(1, dao.update(user))
         val stored = dao.userDataFlow().first()!!
@@ -56,6 +67,10 @@ class AppDatabaseTest {
         assertEquals(listOf(FreeDay("Monday", false), FreeDay("Friday")), freeDays.loadAll().sortedByDescending { it.day })
         freeDays.delete(FreeDay("Friday"))
         assertEquals(1, freeDays.loadAll().size)
+        val repository = FreeDayRepository(null, db)
+        repository.insertFreeDays(null)
+        repository.insertFreeDays(FreeDayRepository.defaultFreeDays())
+        assertEquals(7, repository.queryFreeDays().size)
 
         val goals = db.getUserDataDao()
         goals.saveGoals(listOf(Goal(0, "Sleep better", true), Goal(-2, "Mine", true, true)))
@@ -71,12 +86,14 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun yourDaysAreSavedAndReadInOrder() = runBlocking {
+    fun yourDaysAreSavedUpdatedAndReadInOrder() = runBlocking {
         val dao = db.getStatusDao()
         dao.saveDay(YourDay(1, "Monday"))
         dao.saveDay(YourDay(2, "Tuesday", selected = true))
         assertEquals(listOf("Monday", "Tuesday"), dao.loadAllDays().map { it.name })
         assertTrue(dao.loadAllDays()[1].selected)
+        CoroutinesRoom.execute(db, true, YourDayTask(dao, YourDay(1, "Monday", selected = true), 1))
+        assertEquals(listOf(true, true), dao.loadAllDays().map { it.selected })
     }
 
     @Test
