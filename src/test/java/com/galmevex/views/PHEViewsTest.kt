@@ -77,10 +77,12 @@ class PHEViewsTest {
     }
 
     @Test
-    fun bottomNavigationTakesItsDefaultStyle() {
-        val nav = PHEBottomNavigationView(context, attrs())
+    fun bottomNavigationTakesItsDefaultStyleAndDescribesItsItems() {
+        val nav = PHEBottomNavigationView(context, attrs(com.google.android.material.R.attr.menu to "@menu/bottom_nav_menu"))
         assertEquals((56 * context.resources.displayMetrics.density).toInt(), nav.minimumHeight)
         assertTrue(!nav.isItemHorizontalTranslationEnabled)
+        val first = nav.menu.getItem(0)
+        assertEquals("${first.title} tab", androidx.core.view.MenuItemCompat.getContentDescription(first).toString())
     }
 
     @Test
@@ -206,5 +208,35 @@ class PHEViewsTest {
         assertEquals(View.GONE, card.pheCardImageSmall!!.visibility)
         card.clearBackground()
         assertEquals(null, card.findCachedView(R.id.cardContainer)!!.background)
+    }
+
+    @Test
+    fun theArtTheCodeNamesByNumberResolves() {
+        val numbered = intArrayOf(0x7f0800cd, 0x7f0800dd, 0x7f0800de, 0x7f0800e1, 0x7f08018a, 0x7f08018c, 0x7f08018d,
+            0x7f08018e, 0x7f080196, 0x7f08019e, 0x7f0801d7, 0x7f0801d8)
+        numbered.forEach { assertNotNull(context.getDrawable(it)) }
+        val free = context.getDrawable(0x7f0800dd) as android.graphics.drawable.GradientDrawable
+        val drink = context.getDrawable(0x7f0800e1) as android.graphics.drawable.GradientDrawable
+        assertNotEquals(free.color, drink.color)
+    }
+
+    @Test
+    fun carouselTurnsPagesWithItsArrowsAndCountsThem() {
+        val carousel = attached(PHECarousel(context, attrs(R.attr.pheCarouselPagerHeight to "120dp")))
+        assertEquals((120 * context.resources.displayMetrics.density).toInt(), carousel.viewPager!!.layoutParams.height)
+        carousel.setPageAdapter(pager.CarouselPagerAdapter().apply { items = listOf("a", "b", "c") })
+        val left = carousel.findViewById<View>(R.id.carouselArrowLeft)
+        val right = carousel.findViewById<View>(R.id.carouselArrowRight)
+        val count = carousel.findViewById<TextView>(R.id.carousel_count)
+        right.performClick()
+        assertEquals(1, carousel.viewPager!!.currentItem)
+        assertEquals("2 of 3", count.text.toString())
+        assertEquals(View.VISIBLE, left.visibility)
+        right.performClick()
+        assertEquals(View.INVISIBLE, right.visibility)
+        assertEquals("No next elements, last item is selected", right.contentDescription)
+        left.performClick(); left.performClick()
+        assertEquals(0, carousel.viewPager!!.currentItem)
+        assertEquals(View.INVISIBLE, left.visibility)
     }
 }
