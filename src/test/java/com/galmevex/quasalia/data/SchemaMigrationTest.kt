@@ -54,4 +54,20 @@ class SchemaMigrationTest {
         assertEquals(63, db.openHelper.readableDatabase.version)
         db.close()
     }
+
+    @Test
+    fun columnStepsRunTwiceWithoutFailing() {
+        val db = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication()).name(null)
+                .callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                    override fun onCreate(db: SupportSQLiteDatabase) = db.execSQL("CREATE TABLE UserData (deviceId TEXT)")
+                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+                }).build()
+        ).writableDatabase
+        // A second run of an ADD COLUMN step finds the column there; the step logs it and goes on.
+        repeat(2) { AppDatabase.MIGRATION_55_56.migrate(db); AppDatabase.MIGRATION_56_57.migrate(db) }
+        val columns = db.query("PRAGMA table_info(UserData)").use { c -> generateSequence { if (c.moveToNext()) c.getString(1) else null }.toList() }
+        assertEquals(listOf("deviceId", "weeklyCosts", "dailyStatus"), columns)
+        db.close()
+    }
 }
