@@ -9,6 +9,10 @@ import com.galmevex.quasalia.data.models.Consumption
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
 import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 import com.galmevex.quasalia.data.models.DrinkEntry
+import com.galmevex.quasalia.data.models.DrinkGroup
+import com.galmevex.quasalia.data.models.DrinkQuantity
+import com.galmevex.quasalia.data.models.DrinkStrength
+import com.galmevex.quasalia.data.models.DrinkSubtype
 import com.galmevex.quasalia.data.models.FreeDay
 import com.galmevex.quasalia.data.models.Goal
 import com.galmevex.quasalia.data.models.UserData
@@ -97,13 +101,18 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun diaryStatusesAndDrinkEntries() = runBlocking {
+    fun diaryStatusesDrinkGroupsAndDrinkEntries() = runBlocking {
         val statuses = db.getDataAdapterDao()
         assertFalse(statuses.exists(19000))
         statuses.save(DrinkDiaryDailyStatus(19000, DiaryDailyStatus.HAD_A_DRINK))
         statuses.save(DrinkDiaryDailyStatus(19000, DiaryDailyStatus.DRINK_FREE_DAY))
         assertTrue(statuses.exists(19000))
         assertEquals(listOf(DrinkDiaryDailyStatus(19000, DiaryDailyStatus.DRINK_FREE_DAY)), statuses.getAll())
+
+        val group = DrinkGroup(1, "Beer", "icon_beer", listOf(DrinkSubtype(3, "Lager")),
+            listOf(DrinkStrength(1, "Regular", 5f, 0.5f, 1f)), listOf(DrinkQuantity(2, "Pint", 568f, 4f)))
+        db.getDrinkGroupDao().saveAll(listOf(group))
+        assertEquals(listOf(group), db.getDrinkDao().getDrinkGroups())
 
         val entries = db.getDrinkDao()
         val ids = entries.insertReturningIds(listOf(DrinkEntry(19000, 1, 2, 3, 2), DrinkEntry(19001, 1, 1, 1, 1)))
