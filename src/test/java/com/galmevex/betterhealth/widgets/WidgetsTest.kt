@@ -135,8 +135,11 @@ class WidgetsTest {
     }
 
     @Test
-    fun widgetLayoutsCarryTheTagsAndIdsTheirBindingsLookUp() {
+    fun widgetLayoutsInflateAndCarryTheTagsAndIdsTheirBindingsLookUp() {
         val inflater = android.view.LayoutInflater.from(context)
+        val layouts = R.layout::class.java.fields.filter { it.name.startsWith("bh_") || it.name.startsWith("phe_") }
+        assertTrue(layouts.size > 70)
+        layouts.forEach { inflater.inflate(it.getInt(null), FrameLayout(context), true) }
         val settings = inflater.inflate(R.layout.bh_settings_item_switch, null)
         assertEquals("layout/bh_settings_item_switch_0", settings.tag)
         assertTrue(settings.findViewWithTag<View>("binding_2") is TextView)
