@@ -239,4 +239,35 @@ class PHEViewsTest {
         assertEquals(0, carousel.viewPager!!.currentItem)
         assertEquals(View.INVISIBLE, left.visibility)
     }
+
+    @Test
+    fun formFieldPadsBelowForItsLabelOnlyWhileEmptyAndUnfocused() {
+        val form = attached(PHEFormInputLarge(context, attrs(R.attr.pheInputLabel to "Email")))
+        val edit = form.getFormInput()
+        val base = edit.paddingBottom
+        edit.layout(0, 30, 100, 130)
+        val space = 30 + (edit.parent as View).top
+        edit.updatePadding(hasFocus = false, hasValue = false)
+        assertEquals(base + space, edit.paddingBottom)
+        edit.updatePadding(hasFocus = true, hasValue = false)
+        assertEquals(base, edit.paddingBottom)
+        edit.updatePadding(hasFocus = false, hasValue = false)
+        edit.updatePadding(hasFocus = false, hasValue = false)
+        assertEquals(base + space, edit.paddingBottom)
+    }
+
+    @Test
+    fun menuItemSwitchFlipsThenHandsOverToTheNewListenerAndSpeaksItsState() {
+        val item = PHEVerticalMenuItem(context, attrs(R.attr.pheItemTitle to "Reminders", R.attr.pheItemShowSwitch to "true"))
+        val switch = item.findViewById<Switch>(R.id.sw_item_switch)
+        var old: Boolean? = null
+        var new: Boolean? = null
+        switch.setOnCheckedChangeListener { _, checked -> old = checked }
+        item.setOnSwitchItemClick { _, checked -> new = checked }
+        assertEquals(true, old)
+        assertEquals(null, new)
+        assertEquals("switch, checked", item.findViewById<TextView>(R.id.tv_pheItemSubtitle).text.toString())
+        switch.performClick()
+        assertEquals(false, new)
+    }
 }
