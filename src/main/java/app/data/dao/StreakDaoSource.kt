@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 class StreakDaoSource(val database: AppDatabase) : StreakLoader {
     override suspend fun loadStreak(): Any? {
-        // The stored user, the first value of the migration DAO's user flow.
+        // The stored user of the earlier release, taken from the first emission of the user-data query.
         return database.getMigrationDao().userDataFlow().first()
     }
 }
