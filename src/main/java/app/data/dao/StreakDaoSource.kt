@@ -1,12 +1,12 @@
 package app.data.dao
 
-import kotlinx.coroutines.flow.first
 import app.data.repository.StreakLoader
 import com.galmevex.quasalia.data.AppDatabase
+import kotlinx.coroutines.flow.first
 
 class StreakDaoSource(val database: AppDatabase) : StreakLoader {
     override suspend fun loadStreak(): Any? {
-        // The streak query comes from the migration DAO and is passed through h.
+        // The stored user of the earlier release, taken from the first emission of the user-data query.
         return database.getMigrationDao().userDataFlow().first()
     }
 }
