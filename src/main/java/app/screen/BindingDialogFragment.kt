@@ -1,6 +1,6 @@
 package app.screen
 
-import G2.n_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.diary.BindingProperty
 
-abstract class BindingDialogFragment(@LayoutRes val layoutId: Int) : n_2() {
+abstract class BindingDialogFragment(@LayoutRes val layoutId: Int) : BottomSheetDialogFragment() {
 
     var binding: ViewDataBinding by BindingProperty<ViewDataBinding>()
 

@@ -20,7 +20,7 @@ import app.diary.AccessibilityFocusHelper
 import app.diary.BindingProperty
 import com.galmevex.betterhealth.widgets.common.ExactScrollAwareLinearLayoutManager
 import java.util.concurrent.ConcurrentHashMap
-import K.i_2
+import androidx.core.content.ContextCompat
 
 /**
  * Base fragment based on MVVM design.
@@ -149,7 +149,7 @@ abstract class BindingScreenFragment(@LayoutRes val layoutId: Int) : Fragment() 
 
     override fun onResume() {
         super.onResume()
-        i_2.g(requireContext(), broadcastReceiver, intentFilter, 4)
+        ContextCompat.registerReceiver(requireContext(), broadcastReceiver, intentFilter, 4)
     }
 
     /**

@@ -3,7 +3,9 @@ package app.screen
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.Toast
-import u0.A_2
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import timber.log.Timber
 
 class NavigationEventHandler(
     private val fragment: BindingScreenFragment,
@@ -15,9 +17,9 @@ class NavigationEventHandler(
      */
     override fun invoke(value: Any?) {
         when (type) {
-            0 -> j2.a_2.z(android.support.v4.media.session.a_2.n(fragment), value as A_2)
+            0 -> NavHostFragment.findNavController(fragment).navigate(value as NavDirections)
 
-            1 -> android.support.v4.media.session.a_2.n(fragment).o()
+            1 -> NavHostFragment.findNavController(fragment).navigateUp()
 
             2 -> {
                 val url = value as String
@@ -28,7 +30,7 @@ class NavigationEventHandler(
                 try {
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    q7.d_2.a.a(e)
+                    Timber.e(e)
                 }
             }
 

@@ -1,7 +1,8 @@
 package app.screen
 
 import android.widget.Toast
-import u0.A_2
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 
 class ViewModelEventHandler(
     private val fragment: ViewModelDialogFragment,
@@ -15,11 +16,11 @@ class ViewModelEventHandler(
             0 -> Toast.makeText(fragment.context, (value as String), Toast.LENGTH_SHORT)
                 .show()
 
-            1 -> j2.a_2.z(android.support.v4.media.session.a_2.n(fragment), value as A_2)
+            1 -> NavHostFragment.findNavController(fragment).navigate(value as NavDirections)
 
             else -> {
                 (value as Boolean)
-                android.support.v4.media.session.a_2.n(fragment).o()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }
