@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.logging.Logger
+import timber.log.Timber
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.MainActivity
 import ui.keeprecorddiary.KeepRecordDiaryFragment
@@ -58,13 +58,13 @@ class DestinationChangedHandler(private val activity: MainActivity) :
             // The status bar and the content background always match the title bar background.
             val statusBarColor = ContextCompat.getColor(activity, titleBarBackgroundColor)
             activity.window.statusBarColor = statusBarColor
-            with(activity.getBinding()) {
+            with(activity.binding) {
                 with(contentView) {
                    setBackgroundColor(ContextCompat.getColor(activity, titleBarBackgroundColor))
                 }
             }
-            with(activity.getBinding()) {
-                with(nav) {
+            with(activity.binding) {
+                with(bottomNavigation) {
                    visibility = if (showBottomNav) View.VISIBLE else View.GONE
                 }
                 with(titleBar) {
@@ -88,7 +88,7 @@ class DestinationChangedHandler(private val activity: MainActivity) :
                 try {
                     KeepRecordDiaryFragment().show(activity.supportFragmentManager, null)
                 } catch (e: IllegalStateException) {
-                    Logger.logException(e, "Error - KeepRecordDiaryFragmentDialog exists")
+                    Timber.e(e, "Error - KeepRecordDiaryFragmentDialog exists")
                     throw e
                 }
             }

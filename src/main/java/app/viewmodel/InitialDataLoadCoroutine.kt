@@ -6,7 +6,7 @@ import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger
+import timber.log.Timber
 
 class InitialDataLoadCoroutine(private val viewModel: SplashScreenViewModel) {
     suspend fun run(coroutineScope: CoroutineScope) {
@@ -50,11 +50,11 @@ class InitialDataLoadCoroutine(private val viewModel: SplashScreenViewModel) {
             viewModel.navigate(ActionToRestoreDialog(conflicts, false, false))
         }
         catch (e: RootException) {
-            viewModel.navigate(ActionToRootDetected(false))
+            viewModel.navigate(ActionSplashScreenToRootDetectionAlertDialog(false))
         }
         catch (t: Throwable) {
             // Any other failure is logged and startup still continues with whatever did load.
-            Logger.error(t)
+            Timber.e(t)
             viewModel.runStartup()
         }
     }

@@ -16,49 +16,48 @@ import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.models.rootdetection.RootException
 import com.galmevex.identifier.identlib.IdentService
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityMainBinding
-import k.g_2
+import app.binding.MainNavigationBinding
 import app.navigation.DestinationChangedHandler
 import app.navigation.FragmentWiring
-import X2.e
-import q7.d_2
+import activitylog.FragmentLogging
+import timber.log.Timber
 
 @AndroidEntryPoint
 @Suppress("TooManyFunctions")
-class MainActivity : g_2() {
-    lateinit var binding: ActivityMainBinding
+class MainActivity : Hilt_MainActivity() {
+    lateinit var binding: MainNavigationBinding
 
     private lateinit var navController: NavController
 
     private var pendingFlag = false
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     /**
      * The index order here follows topLevelMenuIds. An unknown id is only logged and leaves the
      * checked item unchanged.
      */
     fun selectBottomNavItem(destinationId: Int) {
-        binding.bottomNavBar.setOnItemSelectedListener {
+        binding.bottomNavigation.setOnItemSelectedListener {
             onNavigationItemSelected(it)
         }
         when (destinationId) {
-            R.id.drinkDiaryMenuFragment -> binding.bottomNavBar.menu[0].isChecked = true
-            R.id.keepRecordDiary -> binding.bottomNavBar.menu[1].isChecked = true
-            R.id.freeDaysFragment -> binding.bottomNavBar.menu[2].isChecked = true
-            R.id.settingsFragmentMenu -> binding.bottomNavBar.menu[3].isChecked = true
-            else -> d_2.a.c("no option")
+            R.id.drinkDiaryMenuFragment -> binding.bottomNavigation.menu[0].isChecked = true
+            R.id.keepRecordDiary -> binding.bottomNavigation.menu[1].isChecked = true
+            R.id.freeDaysFragment -> binding.bottomNavigation.menu[2].isChecked = true
+            R.id.settingsFragmentMenu -> binding.bottomNavigation.menu[3].isChecked = true
+            else -> Timber.d("no option")
         }
     }
 
-    private val topLevelMenuIds =
+    val topLevelMenuIds =
         listOf(
             R.id.drinkDiaryMenuFragment,
             R.id.keepRecordDiary,
             R.id.freeDaysFragment,
             R.id.settingsFragmentMenu
         )
-    private val bottomNavMenuIds = listOf(
+    val bottomNavMenuIds = listOf(
         R.id.BAC_calculatorFragment,
         R.id.freeDaysFragment,
         R.id.menuFragment,
@@ -111,7 +110,7 @@ class MainActivity : g_2() {
         super.onCreate(savedInstanceState)
         // Registered before the layout is inflated, with recursive set, so fragments created
         // during inflation and child fragments are covered too.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(e(5), true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLogging(), true)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
@@ -139,7 +138,7 @@ class MainActivity : g_2() {
             }
         }
 
-        binding.bottomNavBar.setupWithNavController(navController)
+        binding.bottomNavigation.setupWithNavController(navController)
 
         binding.titleBar.setOnBackActionClickListener {
             onBackPressedDispatcher.onBackPressed()
@@ -160,7 +159,7 @@ class MainActivity : g_2() {
         try {
             supportFragmentManager.addFragmentOnAttachListener(FragmentWiring(0, this))
         } catch (e: IllegalStateException) {
-            d_2.a.d(e, "Error - KeepRecordDiaryFragmentDialog child exists")
+            Timber.e(e, "Error - KeepRecordDiaryFragmentDialog child exists")
             throw e
         }
 

@@ -8,14 +8,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.galmevex.quasalia.R
-import com.galmevex.quasalia.databinding.DialogRootDetectionAlertBinding
-import delegate.FragmentBindingDelegate
-import dialog.BaseDialogFragment
+import app.binding.BHButtonsBinding
+import app.diary.BindingProperty
 import kotlin.system.exitProcess
 
-class RootDetectionAlertDialog : BaseDialogFragment() {
+class RootDetectionAlertDialog : DialogFragment() {
 
-    var binding: DialogRootDetectionAlertBinding by FragmentBindingDelegate()
+    var binding: BHButtonsBinding by BindingProperty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

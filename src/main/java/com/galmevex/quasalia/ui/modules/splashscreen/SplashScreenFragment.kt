@@ -9,14 +9,16 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.galmevex.quasalia.R
-import com.galmevex.quasalia.databinding.SplashScreenBinding
+import app.viewmodel.FetchVersionsCoroutine
+import app.viewmodel.SplashScreenFragmentArgs
+import app.viewmodel.checkVersionTask
+import android.net.Uri
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.screen.BindingScreenFragment
 import app.screen.ScreenViewModel
 
 @AndroidEntryPoint
-class SplashScreenFragment : BindingScreenFragment<SplashScreenBinding>(R.layout.fragment_splash_screen) {
+class SplashScreenFragment : Hilt_SplashScreenFragment(R.layout.fragment_splash_screen) {
 
     private val viewModel: SplashScreenViewModel by viewModels()
     private val fragmentArgs by navArgs<SplashScreenFragmentArgs>()
@@ -44,9 +46,9 @@ class SplashScreenFragment : BindingScreenFragment<SplashScreenBinding>(R.layout
             } else if (migrationStarted) {
                 startMigration()
             } else if (args.updateApp) {
-                launch { fetchVersions() }
+                viewModelScope.launch { FetchVersionsCoroutine(this@apply).fetchVersions() }
             } else {
-                viewModelScope.launch { checkVersion() }
+                viewModelScope.launch { checkVersionTask(this@apply) }
             }
         }
     }
@@ -55,8 +57,8 @@ class SplashScreenFragment : BindingScreenFragment<SplashScreenBinding>(R.layout
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle so the observer is removed with the view and not duplicated
         // when the view is recreated.
-        viewModel.navigationLiveData.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        viewModel.navigationLiveData.observe(viewLifecycleOwner) { findNavController().navigate(Uri.parse(it)) }
     }
 
-    override fun screenViewModel(): ScreenViewModel = viewModel
+    override fun getViewModel(): ScreenViewModel = viewModel
 }
