@@ -2,7 +2,7 @@ package app.component
 
 import android.os.Bundle
 import com.galmevex.quasalia.R
-import u0.A_2
+import androidx.navigation.NavDirections
 
 /**
  * Used for navigating to the specific screen with context.
@@ -14,10 +14,10 @@ public class ArticleDetailsAction(
     public val slug: String,
     public val StringNavTitleBarColor: String,
     public val StringNavShowTitleBarBackAction: Boolean,
-    public val StringNavShowTitleBar: Boolean) : A_2 {
-    override fun a(): Int = R.id.actionGlobalToArticleDetailsFragment
+    public val StringNavShowTitleBar: Boolean) : NavDirections {
+    override val actionId: Int get() = R.id.actionGlobalToArticleDetailsFragment
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("@string/nav_show_title_bar_back_action",
                 this.StringNavShowTitleBarBackAction)

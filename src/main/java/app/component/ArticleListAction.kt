@@ -2,7 +2,7 @@ package app.component
 
 import android.os.Bundle
 import com.galmevex.quasalia.R
-import u0.A_2
+import androidx.navigation.NavDirections
 
 /**
  * Used for navigating to the specific screen with context.
@@ -14,10 +14,10 @@ public class ArticleListAction(
     public val rootPageSlug: String?,
     public val StringNavTitleBarColor: String,
     public val StringNavShowTitleBar: Boolean,
-    public val StringNavShowTitleBarBackAction: Boolean) : A_2 {
-    override fun a(): Int = R.id.actionGlobalArticleList
+    public val StringNavShowTitleBarBackAction: Boolean) : NavDirections {
+    override val actionId: Int get() = R.id.actionGlobalArticleList
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // rootPageSlug is nullable, and a null is stored under its key as is.
         result.putString("rootPageSlug", this.rootPageSlug)

@@ -3,6 +3,8 @@ package app.component
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
+import ui.keeprecorddiary.KeepRecordDiaryFragment
+import ui.keeprecorddiary.KeepRecordDiaryFragment_GeneratedInjector
 
 /**
  * A fragment's component (Hilt's FragmentC): hands the fragment its Hilt view model factory.
@@ -11,8 +13,12 @@ class FragmentComponent(
     val appComponent: AppComponent,
     val activityComponent: ApplicationComponent,
     val fragmentHost: Fragment,
-) : dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
+) : dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+    KeepRecordDiaryFragment_GeneratedInjector {
 
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
         RepositoryComponent.factoryFactory(appComponent, activityComponent)
+
+    // The fragments' injectors: they have no injected fields.
+    override fun injectKeepRecordDiaryFragment(fragment: KeepRecordDiaryFragment) = Unit
 }

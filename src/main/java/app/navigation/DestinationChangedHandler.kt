@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import timber.log.Timber
 import com.galmevex.quasalia.R
+import enums.TitleBarColor
 import com.galmevex.quasalia.ui.modules.MainActivity
 import ui.keeprecorddiary.KeepRecordDiaryFragment
 

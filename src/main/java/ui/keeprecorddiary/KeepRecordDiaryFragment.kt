@@ -14,7 +14,10 @@ import app.binding.DialogBindingBase
 import app.flow.DiaryEntryCollector
 import app.screen.BindingDialogFragment
 import com.galmevex.quasalia.ui.modules.keeprecorddiary.KeepRecordDiaryViewModel
-import injection.FragmentComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
@@ -45,7 +48,7 @@ class KeepRecordDiaryFragment : BindingDialogFragment(2131558527), GeneratedComp
         super.onAttach(activity)
         val contextWrapper = hiltContext
         // A repeat attach must land on the same activity that the existing wrapper was built from.
-        android.support.v4.media.session.a_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureHiltContext()
         // The flag limits injection to once, even when both onAttach overloads run for one attach.
         if (!injected) {
@@ -97,13 +100,13 @@ class KeepRecordDiaryFragment : BindingDialogFragment(2131558527), GeneratedComp
     }
 
     public override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = l3.a_2.l(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     // Wraps the parent context once so that injected views see the fragment's component
     fun ensureHiltContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            parentHasContext = l3.a_2.q(super.getContext())
+            parentHasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

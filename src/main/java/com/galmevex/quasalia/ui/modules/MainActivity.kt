@@ -27,7 +27,7 @@ import timber.log.Timber
 class MainActivity : Hilt_MainActivity() {
     lateinit var binding: MainNavigationBinding
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     private var pendingFlag = false
 
@@ -153,7 +153,7 @@ class MainActivity : Hilt_MainActivity() {
         val iidentService = IdentService(this)
         iidentService.startIdentProcess()
 
-        binding.keyInterceptor.setOnKeyPressed(::onKeyPressed)
+        binding.keyInterceptor.onKeyPressed = { event -> event?.let(::onKeyPressed) ?: false }
 
         // The error is logged and rethrown, so activity creation still fails.
         try {
