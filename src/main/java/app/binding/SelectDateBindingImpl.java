@@ -27,6 +27,7 @@ public final class SelectDateBindingImpl extends CalendarBinding {
         sViewsWithIds.put(2131362086, 7);
     }
     public final MaterialDivider mboundView2;
+    public String mSelectedDate;
 
     public SelectDateBindingImpl(View root) {
         // 8 slots: 0 to 4 in layout order, plus the three id slots above.
@@ -86,8 +87,8 @@ public final class SelectDateBindingImpl extends CalendarBinding {
     }
 
     @Override
-    public final void setChecked() {
-        this.mChecked = Boolean.TRUE;
+    public final void refreshDays() {
+        this.checked = Boolean.TRUE;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,10 +105,10 @@ public final class SelectDateBindingImpl extends CalendarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selectable = mSelectable;
-        java.lang.Boolean checked = mChecked;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        java.lang.String startDate = mStartDate;
+        boolean selectable = this.selectable;
+        java.lang.Boolean checked = this.checked;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String startDate = this.startDate;
         java.lang.String selectedDate = mSelectedDate;
 
         int selectableVisibility = 0;
