@@ -18,7 +18,7 @@ import app.ui.typicalweek.DrinkDetailsLoadContinuation
 import coroutines.CoroutineBuilders
 import accessibility.AccessibilityUtils
 import adapters.ScreenContentUtils
-import adapters.TextBindingAdapter
+import app.adapters.TextBindingAdapter
 import cards.CursorQueryHelper
 import app.di.registry.ListBuilderUtil
 import androidx.databinding.ViewDataBinding

@@ -11,7 +11,7 @@ import com.galmevex.quasalia.data.models.DrinkCalculationResult;
 import java.util.Locale;
 
 import accessibility.AccessibilityUtils;
-import adapters.TextBindingAdapter;
+import app.adapters.TextBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**

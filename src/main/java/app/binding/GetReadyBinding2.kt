@@ -17,7 +17,7 @@ import app.screen.ScreenViewModel
 import app.getready.AgreeTermsCoroutine
 import android.support.v4.media.session.a_2
 import app.di.registry.ListBuilderUtil
-import adapters.TextBindingAdapter
+import app.adapters.TextBindingAdapter
 import androidx.databinding.ViewDataBinding
 
 /**

@@ -12,7 +12,7 @@ import com.galmevex.views.PHEButton
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.onboarding.goals.CheckGoalsCoroutine
-import adapters.TextBindingAdapter
+import app.adapters.TextBindingAdapter
 import androidx.databinding.ViewDataBinding
 
 /**

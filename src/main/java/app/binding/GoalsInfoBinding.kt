@@ -9,7 +9,7 @@ import com.galmevex.quasalia.ui.modules.onboarding.goalsinfo.GoalsInfoViewModel
 import com.galmevex.quasalia.views.PageInfoView
 import app.screen.ScreenViewModel
 import androidx.databinding.ViewDataBinding
-import adapters.TextBindingAdapter
+import app.adapters.TextBindingAdapter
 
 /**
  * Bits in dirtyFlags: 1 screen content changed, 4 full rebind from invalidateAll(). Mask 7 also accepts bit 2.
@@ -70,8 +70,8 @@ class GoalsInfoBinding : ViewDataBinding {
 			this.pageInfo.setDescription(description)
 			this.pageInfo.setImageLabel(label)
 			this.pageInfo.setTitle(title)
-			TextBindingAdapter.bindPageButton(this.pageInfo, buttonTitle, buttonStyle)
-			TextBindingAdapter.bindPageImage(this.pageInfo, resourceId, url)
+			TextBindingAdapter.setButton(this.pageInfo, buttonTitle, buttonStyle)
+			TextBindingAdapter.setImage(this.pageInfo, resourceId, url)
 		}
 	}
 

@@ -11,7 +11,7 @@ import com.galmevex.quasalia.data.models.ScreenContent;
 import com.galmevex.views.PHEButton;
 
 import accessibility.AccessibilityUtils;
-import adapters.TextBindingAdapter;
+import app.adapters.TextBindingAdapter;
 import app.screen.ScreenViewModel;
 import app.di.registry.ListBuilderUtil;
 

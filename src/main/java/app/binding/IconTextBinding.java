@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import accessibility.AccessibilityUtils;
-import adapters.TextBindingAdapter;
+import app.adapters.TextBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**

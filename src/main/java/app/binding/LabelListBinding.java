@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import accessibility.AccessibilityUtils;
-import adapters.TextBindingAdapter;
+import app.adapters.TextBindingAdapter;
 
 /**
  * List screen binding that puts the subtitle into the empty-state view and marks that view as a

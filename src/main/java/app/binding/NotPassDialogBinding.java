@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import app.bindingadapters.ImageBindingAdapters;
+import images.ImageBindingAdapters;
 
 import com.galmevex.quasalia.ui.modules.dialog.notpass.NotPassDialogViewModel;
 import com.galmevex.views.PHEButton;

@@ -15,7 +15,7 @@ import app.dashboard.thisweek.CampaignBannerSeenCoroutine
 import app.dashboard.thisweek.EmmPopupCoroutine
 import app.dashboard.thisweek.ProgressOverviewAction
 import app.dashboard.thisweek.WeekDays
-import app.images.ImageBindingAdapter
+import images.ImageBindingAdapters
 import accessibility.AccessibilityUtils
 import app.views.VisibilityAdapter
 import com.airbnb.lottie.LottieAnimationView
@@ -231,7 +231,7 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
             androidx.databinding.adapters.TextViewBindingAdapter.setText(headerLabelView, headerText)
         }
         if (dirtyFlags and 0x301L != 0L) {
-            ImageBindingAdapter.setImage(iconView, iconResource, url)
+            ImageBindingAdapters.loadImage(iconView, iconResource, url)
         }
         if (dirtyFlags and 0x308L != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, labelText)

@@ -104,8 +104,8 @@ class TypicalWeekStartBinding(bindingComponent: Any?, view: View, val container:
         if (dirtyFlags and 0x7L != 0L) {
             this.pageInfoView.description = description
             this.pageInfoView.title = title
-            TextBindingAdapter.setButtonTitleAndStyle(this.pageInfoView, buttonTitle, buttonStyle)
-            TextBindingAdapter.setImageSource(this.pageInfoView, resourceId, sourceUrl)
+            TextBindingAdapter.setButton(this.pageInfoView, buttonTitle, buttonStyle)
+            TextBindingAdapter.setImage(this.pageInfoView, resourceId, sourceUrl)
         }
     }
 }

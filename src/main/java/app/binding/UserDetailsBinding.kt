@@ -9,7 +9,7 @@ import app.action.ActionToInfoDialog
 import app.action.SaveUserDataContinuation
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.binding.adapters.ScreenContentUtils
+import app.adapters.ScreenContentUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
 import accessibility.AccessibilityUtils
 import com.galmevex.quasalia.data.models.ScreenContent

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galmevex.quasalia.data.models.YourDay;
 
-import adapters.TextBindingAdapter;
+import app.adapters.TextBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
 
-import app.image.ImageBindings;
+import images.ImageBindingAdapters;
 import app.util.AndroidUtils;
 
 /**
@@ -27,10 +27,13 @@ public final class CardItemWithBadgeBinding extends CardItemBinding {
     }
 
     public CardItemWithBadgeBinding(View view) {
-        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private CardItemWithBadgeBinding(View view, Object[] views) {
+        super(null, view, (TextView) views[5], (FrameLayout) views[0], (ImageView) views[1], (View) views[2], (HeadingTextView) views[4]);
         // Slot 6 comes from sViewsWithIds and is held only in this local. No field keeps it.
         ConstraintLayout layout = (ConstraintLayout) views[6];
-        super(null, view, (TextView) views[5], (FrameLayout) views[0], (ImageView) views[1], (View) views[2], (HeadingTextView) views[4]);
         this.titleTextView.setTag(null);
         this.view.setTag(null);
         this.iconView.setTag(null);
@@ -62,7 +65,7 @@ public final class CardItemWithBadgeBinding extends CardItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, null);
             AndroidUtils.setViewVisibleFlag(this.iconView, false);
             // The icon is hidden before loadImage runs with null.
-            ImageBindings.loadImage(this.iconView, null);
+            ImageBindingAdapters.loadImage(this.iconView, null);
             AndroidUtils.setViewVisibleFlag(this.accentView, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingTextView, null);
             AndroidUtils.setViewVisibleFlag(this.badgeImageView, false);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.image.ImageBindingAdapter;
+import images.ImageBindingAdapters;
 import androidx.databinding.ViewDataBinding;
 
 public final class CardTextImageBinding extends ViewDataBinding {
@@ -66,7 +66,7 @@ public final class CardTextImageBinding extends ViewDataBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, null);
         }
         if (imageFlags != 0L) {
-            ImageBindingAdapter.loadImageUrl(this.iconImage, null);
+            ImageBindingAdapters.loadImage(this.iconImage, null);
         }
         if (thirdTextFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, null);

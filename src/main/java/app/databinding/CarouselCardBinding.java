@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmevex.betterhealth.widgets.card.BHCardView;
 
-import app.screen.ScreenContentUtils;
+import app.adapters.ScreenContentUtils;
 import app.util.AndroidUtils;
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmevex.betterhealth.widgets.card.BHCardView;
 import com.galmevex.betterhealth.widgets.carousel.BHCarouselIndicator;
 
-import app.screen.ScreenContentUtils;
+import app.adapters.ScreenContentUtils;
 import app.util.AndroidUtils;
 
 /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.article.ArticleHeader;
-import app.image.ImageBindingAdapter;
+import images.ImageBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AndroidUtils;
 
@@ -144,7 +144,7 @@ public final class HeadingCardBinding extends ViewDataBinding {
       TextViewBindingAdapter.setText(this.title, category);
       AndroidUtils.setViewVisibleFlag(this.title, categoryExists);
       AndroidUtils.setViewVisibleFlag(this.icon, isImageVisible);
-      ImageBindingAdapter.loadImage(this.icon, imageUrl);
+      ImageBindingAdapters.loadImage(this.icon, imageUrl);
       AndroidUtils.setViewVisibleFlag(this.divider, missionCompleted);
       TextViewBindingAdapter.setText(this.heading, title);
       AndroidUtils.setViewVisibleFlag(this.chevron, showChevron);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.article.ArticleHeaderWithBackground;
-import app.image.ImageBindingAdapter;
+import images.ImageBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AndroidUtils;
 
@@ -123,7 +123,7 @@ public final class HeadingItemBinding extends DiscoverSectionConverterHolder {
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.title, description);
       AndroidUtils.setViewVisibleFlag(this.icon, isImageVisible);
-      ImageBindingAdapter.loadImage(this.icon, imageUrl);
+      ImageBindingAdapters.loadImage(this.icon, imageUrl);
       AndroidUtils.setViewVisibleFlag(this.divider, missionCompleted);
       TextViewBindingAdapter.setText(this.heading, title);
       AndroidUtils.setViewVisibleFlag(this.chevron, showChevron);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.image.ImageBindings;
+import images.ImageBindingAdapters;
 import app.util.AndroidUtils;
 
 /**
@@ -50,7 +50,7 @@ public final class ImageDetailBinding extends LabeledImageBinding {
         if ((flags & 10) != 0) {
             // loadImage still runs when the URL is empty or null, right after the view is hidden.
             AndroidUtils.setViewVisibleFlag(this.imageView, imageVisible);
-            ImageBindings.loadImage(this.imageView, imageUrl);
+            ImageBindingAdapters.loadImage(this.imageView, imageUrl);
         }
         if ((flags & 12) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTextView, value);

@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView
 import com.galmevex.betterhealth.widgets.common.HeadingTextView
 import com.galmevex.betterhealth.widgets.text.BHEllipsizeTextView
 import androidx.databinding.adapters.TextViewBindingAdapter
-import image.ImageBindingAdapter
+import images.ImageBindingAdapters
 import app.util.setViewVisibleFlag
 
 // One binding class for three item layouts; [variant] selects which layout is bound.
@@ -111,7 +111,7 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
         val availabilityDirty = dirtyFlags and 0x51L
         val isAvailable: Boolean
         if (availabilityDirty != 0L) {
-            isAvailable = androidx.databinding.ViewDataBinding.safeUnbox(null)
+            isAvailable = androidx.databinding.ViewDataBinding.safeUnbox(null as Boolean?)
             if (availabilityDirty != 0L) {
                 if (isAvailable) {
                     // 0x100 records "available" and 0x80 "unavailable". Only 0x100 is read again,
@@ -134,7 +134,7 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
         var contentHidden: Boolean
         val showIcon: Boolean
         if (iconDirty != 0L) {
-            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null)
+            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null as Boolean?)
             showIcon = contentHidden
         } else {
             showIcon = false
@@ -144,7 +144,7 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
         // When available, contentHidden is recomputed even if 0x10 was clean. For example, flags
         // 0x01 leave iconDirty 0 and contentHidden false, but the added 0x100 bit recomputes it.
         if ((0x100L and dirtyFlags) != 0L) {
-            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null)
+            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null as Boolean?)
         }
         val chevronDirty = dirtyFlags and 0x51L
         val showChevron: Boolean
@@ -167,7 +167,7 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
             divider.setViewVisibleFlag(showChevron)
         }
         if (imageDirty != 0L) {
-            ImageBindingAdapter.setImageUrl(iconImage, null)
+            ImageBindingAdapters.loadImage(iconImage, null)
         }
         if (iconDirty != 0L) {
             iconImage.setViewVisibleFlag(showIcon)
@@ -192,7 +192,7 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
         val availabilityDirty = dirtyFlags and 0x51L
         val isAvailable: Boolean
         if (availabilityDirty != 0L) {
-            isAvailable = androidx.databinding.ViewDataBinding.safeUnbox(null)
+            isAvailable = androidx.databinding.ViewDataBinding.safeUnbox(null as Boolean?)
             if (availabilityDirty != 0L) {
                 if (isAvailable) {
                     dirtyFlags = dirtyFlags or 0x100L
@@ -211,7 +211,7 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
         var contentHidden: Boolean
         val showIcon: Boolean
         if (iconDirty != 0L) {
-            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null)
+            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null as Boolean?)
             showIcon = contentHidden
         } else {
             showIcon = false
@@ -219,7 +219,7 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
         }
         val subtitleDirty = dirtyFlags and 0x60L
         if ((0x100L and dirtyFlags) != 0L) {
-            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null)
+            contentHidden = !androidx.databinding.ViewDataBinding.safeUnbox(null as Boolean?)
         }
         val chevronDirty = dirtyFlags and 0x51L
         val showChevron: Boolean
@@ -240,7 +240,7 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
             divider.setViewVisibleFlag(showChevron)
         }
         if (imageDirty != 0L) {
-            ImageBindingAdapter.setImageUrl(iconImage, null)
+            ImageBindingAdapters.loadImage(iconImage, null)
         }
         if (iconDirty != 0L) {
             iconImage.setViewVisibleFlag(showIcon)

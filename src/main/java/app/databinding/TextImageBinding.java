@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.image.ImageBindingAdapter;
+import images.ImageBindingAdapters;
 import app.util.AndroidUtils;
 
 public final class TextImageBinding extends BaseTextImageBinding {
@@ -51,7 +51,7 @@ public final class TextImageBinding extends BaseTextImageBinding {
         if (imageFlags != 0L) {
             // Visibility is set before the image load.
             AndroidUtils.setViewVisibleFlag(this.imageView, imageVisible);
-            ImageBindingAdapter.loadImageUrl(this.imageView, null);
+            ImageBindingAdapters.loadImage(this.imageView, null);
         }
         if (thirdTextFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, null);
