@@ -30,4 +30,13 @@ class ConsumptionStore {
         val consumptionQueryCallable = ConsumptionQueryCallable(this, query, 0)
         return CoroutinesRoom.execute(database as AppDatabase, false, cancellationSignal, consumptionQueryCallable) as List<Consumption>
     }
+
+    /** The row for [gender] whose age range holds [age], or null when there is none. */
+    suspend fun getConsumption(gender: String, age: Int): Consumption? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM Consumption WHERE gender = ? AND ageMin <= ? AND ageMax >= ? LIMIT 1", 3)
+        query.bindString(1, gender)
+        query.bindLong(2, age.toLong())
+        query.bindLong(3, age.toLong())
+        return CoroutinesRoom.execute(database as AppDatabase, false, CancellationSignal(), ConsumptionQueryCallable(this, query, 1)) as Consumption?
+    }
 }

@@ -23,4 +23,11 @@ class NotificationConverterHolder {
         val roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM Notification", 0)
         return CoroutinesRoom.execute(database as AppDatabase, false, CancellationSignal(), NotificationQueryCallable(this, roomSqlQuery, 0)) as List<Notification>
     }
+
+    /** The notification with [slug], or null when none was synced. */
+    suspend fun getNotificationBySlug(slug: String): Notification? {
+        val roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM Notification WHERE slug = ? LIMIT 1", 1)
+        roomSqlQuery.bindString(1, slug)
+        return CoroutinesRoom.execute(database as AppDatabase, false, CancellationSignal(), NotificationQueryCallable(this, roomSqlQuery, 1)) as Notification?
+    }
 }

@@ -85,6 +85,8 @@ class AppDatabaseTest {
         val row = Consumption(1, "female", 18, 24, 1f, 2f, 3f, 4f, 5f, 6f, 7f, 8f, 9.5f)
         consumptions.save(row)
         assertEquals(listOf(row), consumptions.getAllConsumptions())
+        assertEquals(row, consumptions.getConsumption("female", 24))
+        assertNull(consumptions.getConsumption("female", 25))
         consumptions.delete(row)
         assertTrue(consumptions.getAllConsumptions().isEmpty())
     }

@@ -82,6 +82,8 @@ class ContentDaosTest {
         val stored = notifications.getNotifications().single()
         assertEquals(notification, stored)
         assertEquals(listOf(FreeDay("Monday", true)), stored.freeDays)
+        assertEquals(notification, notifications.getNotificationBySlug("weekly"))
+        assertNull(notifications.getNotificationBySlug("pledge_completed"))
 
         val legal = db.getLegalDao()
         val terms = Legal(1, "terms", "Terms", listOf(LegalContent("p", "text")), true, 4)
