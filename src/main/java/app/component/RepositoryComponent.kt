@@ -2,6 +2,7 @@ package app.component
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.articles.FreeDayRepository
 import app.articles.PledgeHistoryStore
 import app.data.repository.LostUserDataMigrator
 import app.legal.LegalRepository
@@ -34,6 +35,9 @@ class RepositoryComponent(
         })
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    fun createYourWeekRepository(): FreeDayRepository =
+        FreeDayRepository(AppComponent.createCmsService(serviceProvider), serviceProvider.appDatabase.get() as AppDatabase)
 
     fun createGoalsStore(): PledgeHistoryStore = PledgeHistoryStore(serviceProvider.appDatabase.get() as AppDatabase)
 
@@ -110,6 +114,10 @@ class RepositoryComponent(
                 LazyClassKeyMap.of(viewModelNames.associateWith { true }),
                 Builder(appComponent, retainedComponent),
             )
+
+        @JvmStatic
+        fun createArticleRepository(scope: RepositoryComponent): ArticleRepository =
+            ArticleRepository(AppComponent.createCmsService(scope.serviceProvider), scope.serviceProvider.appDatabase.get() as AppDatabase)
 
         @JvmStatic
         fun createAppDataSource(scope: RepositoryComponent): LegalRepository =

@@ -30,10 +30,12 @@ import app.data.CertificatePins
 
 import app.api.JoinService
 
-import f6.b_2
+import javax.inject.Provider
 
-import V5.A_2
-import V5.D_2
+import com.squareup.moshi.Moshi
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 
 import android.content.SharedPreferences
 
@@ -97,7 +99,7 @@ class ViewModelFactory(
   val singletons: AppComponent,
   val scope: RepositoryComponent,
   val viewModelId: Int,
-) : b_2 {
+) : Provider<Any> {
   /**
    * Each call runs a constructor, so every call returns a new view model. Dependencies are
    * resolved again on each call through the providers' get(), so whether two view models share a
@@ -274,10 +276,10 @@ class ViewModelFactory(
         // adapter, because the service interface is created from that built adapter.
         val builder = AppComponent.createHttpClientBuilder()
         val certificatePins = CertificatePins.pins
-        builder.b("https://backend.example/rest/")
+        builder.baseUrl("https://backend.example/rest/")
         // The cast result is used directly: webService below is the same reference as restAdapter.
-        val restAdapter = builder.c().c(JoinService::class.java) as JoinService
-        l2.f_2.k(restAdapter)
+        val restAdapter = builder.build().create(JoinService::class.java) as JoinService
+        Preconditions.checkNotNullFromProvides(restAdapter)
         val webService = restAdapter
         val screenContentRepository14 = singletons.contentRepository.get() as ScreenContentRepository
         JoinViewModel(
@@ -531,7 +533,6 @@ class ViewModelFactory(
         // The local named appServiceAdapter holds a DataAdapter and is the 12th argument. The
         // AppServiceAdapter is held by cmsServiceAdapter and is the 17th argument.
         val appServiceAdapter = DataAdapter(
-          cmsService,
           appDatabase,
         )
         val creationContext4 = scope.createGoalsStore()
@@ -554,13 +555,13 @@ class ViewModelFactory(
           cmsService3,
         )
         val appDataSource3 = RepositoryComponent.createAppDataSource(scope)
-        // The application argument is derived from applicationContextModule.a and passed 19th.
-        val host = singletons.applicationContextModule.a
-        val application = android.support.v4.media.session.a_2.p(host)
-        l2.f_2.k(application)
+        // The application argument is derived from the application context module and passed 19th.
+        val host = ApplicationContextModule_ProvideContextFactory.provideContext(singletons.host)
+        val application = Contexts.getApplication(host)
+        Preconditions.checkNotNullFromProvides(application)
         val certificatePinnings = CertificatePins.pins
-        val contextAwareOperatorFactory = A_2(0)
-        val operatorFactory = D_2(contextAwareOperatorFactory)
+        val contextAwareOperatorFactory = Moshi.Builder()
+        val operatorFactory = contextAwareOperatorFactory.build()
         val analyticsLogger = singletons.analyticsLogger.get() as QuasaLiaAnalytics
         val creationContext5 = RepositoryComponent.createDashboardLoader(scope)
         val preferences7 = singletons.preferences.get() as SharedPreferences
