@@ -531,7 +531,7 @@ class ViewModelFactory(
         val cmsService = AppComponent.createCmsService(appComponent)
         val appDatabase = appComponent.appDatabase.get() as AppDatabase
         // The local named appServiceAdapter holds a DataAdapter and is the 12th argument. The
-        // AppServiceAdapter is held by cmsServiceAdapter and is the 17th argument.
+        // AppVersionsAdapter is held by cmsServiceAdapter and is the 17th argument.
         val appServiceAdapter = DataAdapter(
           appDatabase,
         )

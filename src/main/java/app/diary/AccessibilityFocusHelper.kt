@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.imageutil.FocusPolicy
-import app.logging.Logger
-import app.sizing.Size
+import coil.size.Size
+import timber.log.Timber
 import com.galmevex.betterhealth.widgets.common.HeadingTextView
 
 /**
@@ -33,13 +33,13 @@ class AccessibilityFocusHelper(var focused: Boolean = false) : FocusPolicy {
                         if (view.visibility == View.VISIBLE) {
                             // A later visible heading in the same walk lands here.
                             if (focused) {
-                                Logger.log("Header `${view.text}` already focused")
+                                Timber.d("Header `${view.text}` already focused")
                             } else {
                                 focused = true
                                 view.post(FocusAttaching(8, view))
                             }
                         } else {
-                            Logger.log("Header not visible")
+                            Timber.d("Header not visible")
                         }
 
                         // This is set for hidden headings too.
@@ -57,7 +57,7 @@ class AccessibilityFocusHelper(var focused: Boolean = false) : FocusPolicy {
                     }
                 }
             }
-            Logger.log("HeadingTextView is ${if(headingFound) "" else "not "}found in $depth depth")
+            Timber.d("HeadingTextView is ${if(headingFound) "" else "not "}found in $depth depth")
         }
     }
 }

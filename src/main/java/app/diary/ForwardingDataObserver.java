@@ -1,18 +1,18 @@
 package app.diary;
 
-import F0.d0_2;
-import u6.a_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function0;
 
-public final class ForwardingDataObserver extends d0_2 {
+public final class ForwardingDataObserver extends RecyclerView.AdapterDataObserver {
     public final int mode;
-    public final a_2 action;
+    public final Function0<?> action;
 
-    public ForwardingDataObserver(a_2 action, int mode) {
+    public ForwardingDataObserver(Function0<?> action, int mode) {
         this.mode = mode;
         this.action = action;
     }
 
-    @Override // F0.d0_2
+    @Override // RecyclerView.AdapterDataObserver
     public final void onChanged() {
         switch (this.mode) {
             case 0:
@@ -24,7 +24,7 @@ public final class ForwardingDataObserver extends d0_2 {
         }
     }
 
-    @Override // F0.d0_2
+    @Override // RecyclerView.AdapterDataObserver
     public final void onItemRangeChanged(int start, int count, Object payload) {
         switch (this.mode) {
             case 0:
@@ -36,7 +36,7 @@ public final class ForwardingDataObserver extends d0_2 {
         }
     }
 
-    @Override // F0.d0_2
+    @Override // RecyclerView.AdapterDataObserver
     public final void onItemRangeInserted(int start, int count) {
         switch (this.mode) {
             case 0:
@@ -48,7 +48,7 @@ public final class ForwardingDataObserver extends d0_2 {
         }
     }
 
-    @Override // F0.d0_2
+    @Override // RecyclerView.AdapterDataObserver
     public final void onItemRangeMoved(int from, int to, int count) {
         switch (this.mode) {
             case 0:
@@ -60,7 +60,7 @@ public final class ForwardingDataObserver extends d0_2 {
         }
     }
 
-    @Override // F0.d0_2
+    @Override // RecyclerView.AdapterDataObserver
     public final void onItemRangeRemoved(int start, int count) {
         switch (this.mode) {
             case 0:
