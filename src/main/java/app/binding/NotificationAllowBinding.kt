@@ -76,7 +76,7 @@ class NotificationAllowBinding(
         // 0x7 spans content changes (0x1), the 0x2 bit and the initial pass (0x4) that invalidateAll() sets.
         val l = dirtyFlags and 0x7L
         if (0L != l) {
-            val screenContent = model?.screenContent
+            val screenContent = model?.screenContentLiveData
             this.updateLiveDataRegistration(0, screenContent)
             // With no model or no content every field stays null, and the setters below clear the
             // page.

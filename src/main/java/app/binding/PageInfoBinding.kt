@@ -69,7 +69,7 @@ class PageInfoBinding(
         if (l != 0L) {
             // Re-read on every such pass, so a replaced view model's LiveData is the one used. A
             // null model yields null content.
-            val screenContent = model?.screenContent
+            val screenContent = model?.screenContentLiveData
             this.updateLiveDataRegistration(0, screenContent)
             val content = screenContent?.value as ScreenContent?
             if (content != null) {
@@ -86,8 +86,8 @@ class PageInfoBinding(
             }
         }
         if (l != 0L) {
-            this.pageInfo.description = text
-            this.pageInfo.title = title
+            this.pageInfo.setDescription(text)
+            this.pageInfo.setTitle(title)
             TextBindingAdapter.setButton(this.pageInfo, buttonTitle, buttonStyle)
             TextBindingAdapter.setImage(this.pageInfo, bottomImageResource, bottomImageUrl)
         }

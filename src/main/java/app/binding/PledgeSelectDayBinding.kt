@@ -75,7 +75,7 @@ class PledgeSelectDayBinding private constructor(
         // 0x8 appears in every mask next to 0x10. 0x1F is any of them.
         if ((dirtyFlags and 0x1FL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
-                val screenContent = model?.screenContent
+                val screenContent = model?.screenContentLiveData
                 updateLiveDataRegistration(0, screenContent)
                 val content = screenContent?.value as ScreenContent?
                 if (content != null) {
