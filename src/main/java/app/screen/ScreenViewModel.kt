@@ -39,6 +39,22 @@ open class ScreenViewModel(
 
     fun navigate(directions: NavDirections) = navigationEvent.postValue(directions)
 
+    /** Navigates by an action id, with the arguments its destination reads. */
+    fun navigate(resId: Int, args: Bundle = Bundle()) = navigate(object : NavDirections {
+        override val actionId = resId
+        override val arguments = args
+    })
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launchSafely(block)
+
+    fun appScreen(appScreenName: String?): String = appScreenName.orEmpty()
+
+    fun getTrackingNavEvent(destIndex: String, index: Int): String = "${destIndex}_$index"
+
+    fun getTrackingActionEvent(action: String, subject: String): String = "${action}_$subject"
+
+    fun trackEvent(event: String) = logEvent(event)
+
     fun navigateBack() = backEvent.postValue(true)
 
     fun showMessage(message: String) = messageEvent.postValue(message)

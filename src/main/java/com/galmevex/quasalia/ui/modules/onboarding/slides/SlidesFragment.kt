@@ -11,7 +11,7 @@ import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SlidesFragment : BindingScreenFragment<SlidesViewModel, OnboardSlideBinding>(R.layout.fragment_onboard_slides) {
+class SlidesFragment : BindingScreenFragment(R.layout.fragment_slides) {
 
     companion object {
         const val defaultSlideIndex = 0
@@ -26,6 +26,7 @@ class SlidesFragment : BindingScreenFragment<SlidesViewModel, OnboardSlideBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        val binding = binding as OnboardSlideBinding
         binding.viewModel = viewModel
 
         binding.pageInfo.setOnFirstButtonActionClickListener {
