@@ -47,7 +47,7 @@ class GoalsInfoBinding : ViewDataBinding {
 		}
 		screenViewModel = this.viewModel
 		if (flags and 7 != 0L) {
-			val screenContentLiveData: LiveData? = screenViewModel?.screenContentLiveData
+			val screenContentLiveData: LiveData<*>? = screenViewModel?.screenContentLiveData
 			updateLiveDataRegistration(0, screenContentLiveData)
 			value = screenContentLiveData?.value as ScreenContent?
 			if (value != null) {
@@ -93,7 +93,7 @@ class GoalsInfoBinding : ViewDataBinding {
 			return false
 		}
 		// the observed object must be a live data holder
-		obj as LiveData?
+		obj as LiveData<*>?
 		if (fieldId != 0) {
 			return false
 		}

@@ -1,6 +1,6 @@
 package app.getready
 
-import app.navigation.ActionById
+import androidx.navigation.ActionOnlyNavDirections
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.onboarding.getready.GetReadyViewModel
 import java.time.LocalDateTime
@@ -12,7 +12,7 @@ suspend fun agreeTerms(viewModel: GetReadyViewModel) {
     // the value reaches disk.
     editor.putInt("terms_agree_version", legalState.version)
     editor.apply()
-    viewModel.analyticsRepository.logAgreement(legalState.version,LocalDateTime.now())
-    viewModel.navigate(ActionById(R.id.to_date))
+    viewModel.analyticsRepository.logTermsAcceptance(legalState.version,LocalDateTime.now())
+    viewModel.navigate(ActionOnlyNavDirections(R.id.to_date))
 
 }

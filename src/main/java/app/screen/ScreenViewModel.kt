@@ -9,6 +9,7 @@ import app.repository.QuasaLiaAnalytics
 import app.repository.ScreenContentRepository
 import app.repository.ScreenContentRepository2
 import app.viewmodel.ActionSplashScreenToRootDetectionAlertDialog
+import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.data.models.rootdetection.RootException
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +46,16 @@ open class ScreenViewModel(
         override val arguments = args
     })
 
+    /** Shows the CMS content stored under [screenName]. */
+    open fun loadScreen(screenName: String) {
+        launch { screenContentLiveData.postValue(contentRepository?.findScreenBySlug(screenName)) }
+    }
+
+    /** The page's button: on to the next screen of the flow. */
+    open fun onNextPagePress() {
+        navigate(R.id.action_next)
+    }
+
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = launchSafely(block)
 
     fun appScreen(appScreenName: String?): String = appScreenName.orEmpty()
@@ -54,6 +65,10 @@ open class ScreenViewModel(
     fun getTrackingActionEvent(action: String, subject: String): String = "${action}_$subject"
 
     fun trackEvent(event: String) = logEvent(event)
+
+    /** A checkbox of [screen] toggled: [action] is "check" or "uncheck". */
+    fun logCheckItem(screen: String, item: String, label: CharSequence?, value: String, action: String) =
+        logEvent("${screen}_${item}_$action", label?.toString() ?: value)
 
     fun navigateBack() = backEvent.postValue(true)
 

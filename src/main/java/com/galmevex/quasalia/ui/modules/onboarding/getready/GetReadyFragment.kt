@@ -7,14 +7,17 @@ import app.screen.BindingScreenFragment
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GetReadyBinding
-import extensions.setHorizontalMarginDp
+import app.screen.ScreenViewModel
+import app.util.setHorizontalMarginDp
 
 @AndroidEntryPoint
-class GetReadyFragment : BindingScreenFragment<GetReadyViewModel, GetReadyBinding>(
-    R.layout.get_ready) {
-    override val viewModel by viewModels<GetReadyViewModel>()
+class GetReadyFragment : BindingScreenFragment(
+    R.layout.fragment_get_ready) {
+    private val viewModel by viewModels<GetReadyViewModel>()
 
-    override fun getContextTitle(): String? {
+    override fun getViewModel(): ScreenViewModel = viewModel
+
+    override fun getTitleText(): String? {
         return context?.getString(R.string.menu_get_ready)
     }
 
@@ -29,12 +32,13 @@ class GetReadyFragment : BindingScreenFragment<GetReadyViewModel, GetReadyBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as GetReadyBinding
         binding.apply {
             // Gives the layout's data binding expressions access to this fragment's view model.
-            this.viewModel = this@GetReadyFragment.viewModel
+            this.mViewModel = this@GetReadyFragment.viewModel
         }
         binding.agreeCheckbox.apply {
-            errorTextField.setHorizontalMarginDp(0f)
+            errorTextField?.setHorizontalMarginDp(0f)
             // Each toggle logs one event, using the checkbox's content description as the item
             // label and "check" or "uncheck" as the action.
             setOnCheckedChangeListener { _, checked ->

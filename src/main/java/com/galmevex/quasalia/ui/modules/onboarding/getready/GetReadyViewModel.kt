@@ -3,7 +3,7 @@ package com.galmevex.quasalia.ui.modules.onboarding.getready
 import android.content.SharedPreferences
 import app.screen.ScreenViewModel
 import app.legal.LegalRepository
-import app.diary.TriggerLiveData
+import androidx.lifecycle.MutableLiveData
 import app.repository.QuasaLiaAnalytics
 import app.repository.ScreenContentRepository
 
@@ -12,15 +12,16 @@ import app.repository.ScreenContentRepository
  * analytics go to ScreenViewModel.
  */
 class GetReadyViewModel(
-    private val analyticsRepository: QuasaLiaAnalytics,
+    val analyticsRepository: QuasaLiaAnalytics,
     screenContentRepository: ScreenContentRepository,
-    private val sharedPreferences: SharedPreferences,
-    private val stateStore: LegalRepository,
+    val sharedPreferences: SharedPreferences,
+    val stateStore: LegalRepository,
 ) : ScreenViewModel(
     screenContentRepository,
     analyticsRepository,
 ) {
     var initialized = false
-    val contentLiveData = TriggerLiveData(0)
+    // A single-fire live data (app.diary.TriggerLiveData) in the first commit; that class is out of the build.
+    val contentLiveData = MutableLiveData<Boolean>()
 
 }

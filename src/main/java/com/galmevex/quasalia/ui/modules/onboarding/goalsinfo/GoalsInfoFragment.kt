@@ -10,7 +10,7 @@ import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GoalsInfoFragment : BindingScreenFragment<GoalsInfoViewModel, GoalsInfoBinding>(R.layout.fragment_goals_info) {
+class GoalsInfoFragment : BindingScreenFragment(R.layout.fragment_goals_info) {
 
     override fun getTitleText(): String? = context?.getString(R.string.onboard_body_label_two)
 
@@ -24,6 +24,7 @@ class GoalsInfoFragment : BindingScreenFragment<GoalsInfoViewModel, GoalsInfoBin
         super.onViewCreated(view, savedInstanceState)
         // Assigned before any listener or load so that binding expressions never read a missing
         // view model.
+        val binding = binding as GoalsInfoBinding
         binding.viewModel = viewModel
         binding.pageInfo.setOnFirstButtonActionClickListener(viewModel::onNextPagePress)
 
