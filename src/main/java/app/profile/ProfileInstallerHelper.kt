@@ -23,7 +23,6 @@ import factory.ObjectFactory
 import flags.FlagSupplier
 import image.ImageFailure
 import image.ImageListener
-import limits.SexLimits
 import permissions.PermissionCheck
 import permissions.Permissions
 import java.io.File
@@ -171,19 +170,6 @@ class ProfileInstallerHelper(@JvmField val type: Int) :
         }
 
         /**
-         * Maps [value] from the range [fromStart]..[fromEnd] onto [toStart]..[toEnd], rounds it
-         * and converts it from dp to pixels.
-         */
-        @JvmStatic
-        fun interpolateToPx(value: Int, fromStart: Int, fromEnd: Int, toStart: Int, toEnd: Int): Int {
-            // Rounds in dp first, then multiplies by density and truncates. For example, value 5
-            // in 0..10 mapped onto 0..100 is 50 dp, which is 100 px at density 2. Equal fromStart
-            // and fromEnd divide by zero, and a NaN result makes roundToInt throw.
-            return (((toEnd - toStart) * ((value - fromStart) * 1.0f / (fromEnd - fromStart)) + toStart).roundToInt()
-                    * Resources.getSystem().displayMetrics.density).toInt()
-        }
-
-        /**
          * Runs [action] with a step built from [callbacks], then runs every clean-up that step collected.
          * The first clean-up failure is thrown once all have run, with later failures suppressed in it.
          */
@@ -231,47 +217,6 @@ class ProfileInstallerHelper(@JvmField val type: Int) :
             return file.toString().asPath(false)
         }
 
-        /**
-         * Classifies [age] against the limits of [requester].
-         *
-         * @param age The age to classify.
-         * @param requester The limits to use for classification.
-         * @return `1` from 15 up to below the lower limit, `2` from the lower limit up to below the upper
-         * limit and above the upper limit, `0` otherwise.
-         */
-        @JvmStatic
-        fun classifyAgeRange(age: Int, requester: SexLimits): Int {
-            // Branch order matters, because ages 1 to 14 give 0 before any limit check. With
-            // lowerLimit 20 and upperLimit 40, age 17 gives 1, 30 gives 2, 40 gives 0, 41 gives 2,
-            // and 0 gives 0.
-            return when {
-                age >= 1 && age < 15 -> 0
-                age < requester.lowerLimit && age >= 15 -> 1
-                age < requester.upperLimit && age >= requester.lowerLimit || age > requester.upperLimit -> 2
-                else -> 0
-            }
-        }
-
-        /**
-         * Classifies an age using the limits for the given sex.
-         *
-         * @param sex The user's sex; "male" selects the male limits, anything else the female ones.
-         * @param age The user's age or null if not set.
-         * @return The group from [classifyAgeRange], or `0` if [sex] or [age] is null.
-         */
-        @JvmStatic
-        fun classifyBySexAndAge(sex: String?, age: Int?): Int {
-            val sexValue = sex ?: return 0
-            val ageValue = age ?: return 0
-
-            // This is an exact, case-sensitive match, so "Male" or "MALE" uses the female limits.
-            val requester = if (sexValue == "male") {
-                SexLimits.MALE
-            } else {
-                SexLimits.FEMALE
-            }
-            return classifyAgeRange(ageValue, requester)
-        }
     }
 
 

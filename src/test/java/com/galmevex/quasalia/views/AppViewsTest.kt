@@ -71,4 +71,22 @@ class AppViewsTest {
         assertFalse(interceptor.dispatchKeyEventPreIme(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)))
         assertEquals(listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER), seen)
     }
+
+    @Test
+    fun riskMeterClassifiesWeeklyUnitsBySexAndDescribesTheLevel() {
+        assertEquals(listOf(0, 0, 1, 1, 2), listOf(0, 14, 15, 35, 36).map { RiskMeterView.classifyBySexAndAge("female", it) })
+        assertEquals(listOf(1, 2), listOf(50, 51).map { RiskMeterView.classifyBySexAndAge("male", it) })
+        assertEquals(0, RiskMeterView.classifyBySexAndAge(null, 60))
+
+        val meter = RiskMeterView(context, null)
+        meter.setRiskLevel("male", 20)
+        assertEquals("Increasing level of risk", meter.contentDescription)
+        meter.setRiskLevel(null, 60)
+        assertEquals("Increasing level of risk", meter.contentDescription)
+        val density = android.content.res.Resources.getSystem().displayMetrics.density
+        val thresholds = risk.RiskThresholds.forSex("female")
+        assertEquals((75 * density).toInt(), meter.mapValueToAngle(15, thresholds))
+        assertEquals((210 * density).toInt(), meter.mapValueToAngle(thresholds.mediumLimit, thresholds))
+        assertEquals(0, meter.mapValueToAngle(0, thresholds))
+    }
 }
