@@ -8,7 +8,7 @@ import com.galmevex.quasalia.data.models.DrinkCalculationResult
 import com.galmevex.quasalia.data.models.UserData
 import app.diary.DrinkIconMap
 import java.time.LocalDateTime
-import app.profile.ProfileInstallerHelper
+import com.galmevex.quasalia.views.RiskMeterView
 import app.repository.ConsumptionRepository
 import app.repository.QuasaLiaAnalytics
 import app.repository.DrinkRepository
@@ -77,7 +77,7 @@ class SummaryViewModel(
         val userData: UserData = userDataLive.value!!
 
         val gender = profile.first
-        val riskLevelInt = ProfileInstallerHelper.classifyBySexAndAge(gender, profile.second)
+        val riskLevelInt = RiskMeterView.classifyBySexAndAge(gender, profile.second)
         // A missing age is logged as 0, and missing weekly units as 0.0.
         val age = userData.age ?: 0
         val totalConsumption = userData.weeklyUnits ?: 0.0
