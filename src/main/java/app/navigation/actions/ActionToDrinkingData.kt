@@ -4,14 +4,14 @@ import android.os.Bundle
 
 import com.galmevex.quasalia.R
 
-import u0.A_2
+import androidx.navigation.NavDirections
 
 data class ActionToDrinkingData(
-    val titleBarColor: String, ) : A_2 {
+    val titleBarColor: String, ) : NavDirections {
 
-    override fun a() = R.id.actionToDrinkingData
+    override val actionId: Int get() = R.id.actionToDrinkingData
 
-    override fun b() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The key is this literal text, not a resolved resource string; the destination must read
         // the same text.
         putString("@string/nav_title_bar_color", this@ActionToDrinkingData.titleBarColor)     

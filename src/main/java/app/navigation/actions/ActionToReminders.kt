@@ -4,17 +4,17 @@ import android.os.Bundle
 
 import com.galmevex.quasalia.R
 
-import u0.A_2
+import androidx.navigation.NavDirections
 
 data class ActionToReminders(
     val titleBarColor: String,
      val titleBarTitle: String,
      val showTitleBarBackAction: Boolean,
-) : A_2 {
+) : NavDirections {
 
-    override fun a() = R.id.actionToReminders
+    override val actionId: Int get() = R.id.actionToReminders
 
-    override fun b() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("@string/nav_title_bar_color", this@ActionToReminders.titleBarColor)     
         putBoolean("@string/nav_show_title_bar_back_action", this@ActionToReminders.showTitleBarBackAction)     
         putString("@string/nav_title_bar_title", this@ActionToReminders.titleBarTitle)

@@ -5,17 +5,17 @@ import android.os.Bundle
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.enums.LostDataConflict
 
-import u0.A_2
+import androidx.navigation.NavDirections
 
 data class ActionToRestoreDatabase(
     val issues: Array<LostDataConflict>,
      val showTitleBar: Boolean,
     val fromSettings: Boolean
-) : A_2 {
+) : NavDirections {
 
-    override fun a() = R.id.actionToRestoreDatabase
+    override val actionId: Int get() = R.id.actionToRestoreDatabase
 
-    override fun b() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putBoolean("@string/nav_show_title_bar", this@ActionToRestoreDatabase.showTitleBar)     
         // issues goes in as a parcelable array under the plain key "issues", so LostDataConflict
         // must be Parcelable.

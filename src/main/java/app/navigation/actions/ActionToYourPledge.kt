@@ -4,16 +4,16 @@ import android.os.Bundle
 
 import com.galmevex.quasalia.R
 
-import u0.A_2
+import androidx.navigation.NavDirections
 
 data class ActionToYourPledge(
     val titleBarColor: String,
      val showTitleBar: Boolean,
-) : A_2 {
+) : NavDirections {
 
-    override fun a() = R.id.actionToYourPledge
+    override val actionId: Int get() = R.id.actionToYourPledge
 
-    override fun b() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putBoolean("@string/nav_show_title_bar", this@ActionToYourPledge.showTitleBar)     
         putString("@string/nav_title_bar_color", this@ActionToYourPledge.titleBarColor)
 

@@ -4,14 +4,14 @@ import android.os.Bundle
 
 import com.galmevex.quasalia.R
 
-import u0.A_2
+import androidx.navigation.NavDirections
 
 data class ActionToYourWeek(
-    val titleBarColor: String, ) : A_2 {
+    val titleBarColor: String, ) : NavDirections {
 
-    override fun a() = R.id.actionToYourWeek
+    override val actionId: Int get() = R.id.actionToYourWeek
 
-    override fun b() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The key is this literal text; the destination must read the same string.
         putString("@string/nav_title_bar_color", this@ActionToYourWeek.titleBarColor)     
 
