@@ -25,7 +25,7 @@ public abstract class ProgressFragmentBinding extends androidx.databinding.ViewD
     public final PHEButton primaryButton;
     public final ConstraintLayout rootLayout;
     public final PHEButton secondaryButton;
-    public final ItemNewTopBarBinding emptyState;
+    public final ActionButtonsBinding emptyState;
     public final LottieAnimationView animationView;
     // value fields
     public boolean isLoaded;
@@ -36,7 +36,7 @@ public abstract class ProgressFragmentBinding extends androidx.databinding.ViewD
         RecyclerView itemsList,
         PHEButton primaryButton,
         PHEButton secondaryButton,
-        ItemNewTopBarBinding emptyState,
+        ActionButtonsBinding emptyState,
         ConstraintLayout rootLayout) {
         // Views are stored as given without checks, so a null argument stays null in its final
         // field.

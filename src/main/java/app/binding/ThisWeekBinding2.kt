@@ -33,7 +33,7 @@ import java.time.LocalDate
  * layout tags and with sViewsWithIds below. Slot 15 holds the included top bar binding rather than
  * a view.
  */
-class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<Any?>) : ThisWeekBinding(null, retrieveRoot, bindings[11] as TextView, bindings[30] as RecyclerView, bindings[5] as TextView, bindings[3] as ImageView, bindings[4] as TextView, bindings[32] as LottieAnimationView, bindings[31] as ConstraintLayout, bindings[29] as TextView, bindings[26] as ConstraintLayout, bindings[28] as TextView, bindings[13] as TextView, bindings[18] as RecyclerView, bindings[27] as ImageView, bindings[9] as TextView, bindings[8] as PHEButton, bindings[0] as ConstraintLayout, bindings[15] as ItemNewTopBarBinding, bindings[25] as TextView, bindings[7] as TextView), ClickHandler {
+class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<Any?>) : ThisWeekBinding(null, retrieveRoot, bindings[11] as TextView, bindings[30] as RecyclerView, bindings[5] as TextView, bindings[3] as ImageView, bindings[4] as TextView, bindings[32] as LottieAnimationView, bindings[31] as ConstraintLayout, bindings[29] as TextView, bindings[26] as ConstraintLayout, bindings[28] as TextView, bindings[13] as TextView, bindings[18] as RecyclerView, bindings[27] as ImageView, bindings[9] as TextView, bindings[8] as PHEButton, bindings[0] as ConstraintLayout, bindings[15] as ActionButtonsBinding, bindings[25] as TextView, bindings[7] as TextView), ClickHandler {
 
     /**
      * One bit per observed source: 0x1 media icon, 0x2 header label, 0x4 emptyLiveData, 0x8 label,

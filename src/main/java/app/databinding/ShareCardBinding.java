@@ -34,13 +34,13 @@ public final class ShareCardBinding extends androidx.databinding.ViewDataBinding
     public long dirtyFlags;
 
     public ShareCardBinding(View view) {
+        super(null, view, 0);
         Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, null);
         LinearLayout linearLayout = (LinearLayout) views[0];
         MaterialCardView materialCardView = (MaterialCardView) views[2];
         BHButton button = (BHButton) views[4];
         BHButton button2 = (BHButton) views[5];
         BHButton button3 = (BHButton) views[1];
-        super(null, view, 0);
         this.dirtyFlags = -1L;
         this.rootLayout = linearLayout;
         this.cardView = materialCardView;
