@@ -14,11 +14,11 @@ import com.galmevex.views.PHECard
 /**
  * Built from a view, variant is 2 or 0. Only a direct call to this constructor can give 1.
  */
-class CardBinding(component: Any?, root: View, val titleView: View, val subtitleView: View, var variant: Int) : ViewDataBinding(component, root, 0) {
+class CardBinding(component: Any?, root: View, @JvmField val titleView: View, @JvmField val subtitleView: View, var variant: Int) : ViewDataBinding(component, root, 0) {
     // Variables are set through the binding's own fields and setters; no id is looked up here.
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-    var mDirtyFlags = 0L
+    @JvmField var mDirtyFlags = 0L
 
     // Layout variant 2 uses a heading view inside a LinearLayout, every other variant a plain text view
     private constructor(root: View, bindings: Array<Any?>, variant: Int) : this(

@@ -12,7 +12,7 @@ class ContentBinding(component: Any?, root: View, bindings: ConstraintLayout, he
      * Starts at 0, and nothing here calls invalidateAll, so no binding runs until a caller
      * invalidates.
      */
-    var mDirtyFlags = 0L
+    @JvmField var mDirtyFlags = 0L
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -52,7 +52,7 @@ class ContentBinding(component: Any?, root: View, bindings: ConstraintLayout, he
     }
 
     companion object {
-        val sViewsWithIds = SparseIntArray()
+        @JvmField val sViewsWithIds = SparseIntArray()
 
         init {
             sViewsWithIds.put(2131362814, 3)

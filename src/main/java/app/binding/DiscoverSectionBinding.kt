@@ -12,7 +12,7 @@ class DiscoverSectionBinding(
     card: PHECard,
     component: Any?
 ) : DiscoverSectionItemBinding(root, layout, card, component) {
-    private var dirtyFlags: Long = 0L
+    @JvmField var dirtyFlags: Long = 0L
 
     override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
@@ -69,7 +69,7 @@ class DiscoverSectionBinding(
     }
 
     companion object {
-        val viewIds = SparseIntArray().apply {
+        @JvmField val viewIds = SparseIntArray().apply {
             put(2131362151, 2)
         }
     }

@@ -14,7 +14,7 @@ class DrinkItemBinding2(
     card: PHECard,
     tag: Any?
     ): DrinkCardBinding(view, layout, card, tag) {
-    private var dirtyFlags: Long = 0L
+    @JvmField var dirtyFlags: Long = 0L
 
     override fun executeBindings() {
         var dirtyFlags = 0L
@@ -73,7 +73,7 @@ class DrinkItemBinding2(
     }
 
     companion object {
-        val viewIds = SparseIntArray().apply {
+        @JvmField val viewIds = SparseIntArray().apply {
             put(2131362234, 2)
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
  * a pass that has bit 0x1 or 0x2 set.
  */
 class FreeDayItemBinding(
-        bindingComponent: Any?, root: View, val checkbox: PHECheckbox
+        bindingComponent: Any?, root: View, @JvmField val checkbox: PHECheckbox
 ) : ViewDataBinding(bindingComponent, root, 0) {
     // Variables are set through the binding's own fields and setters; no id is looked up here.
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
@@ -20,7 +20,7 @@ class FreeDayItemBinding(
     /**
      * Starts at 0 and no constructor calls J, so nothing is bound until J runs.
      */
-    var dirtyFlags: Long = 0L
+    @JvmField var dirtyFlags: Long = 0L
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

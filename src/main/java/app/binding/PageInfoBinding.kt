@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding
 class PageInfoBinding(
     bindingComponent: Any?,
     root: View?,
-    val container: ConstraintLayout,
-    val pageInfo: PageInfoView
+    @JvmField val container: ConstraintLayout,
+    @JvmField val pageInfo: PageInfoView
 ) : ViewDataBinding(bindingComponent, root, 1) {
     // Variables are set through the binding's own fields and setters; no id is looked up here.
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     @JvmField
     var viewModel: ScreenViewModel? = null
-    private var dirtyFlags: Long = 0L
+    @JvmField var dirtyFlags: Long = 0L
 
     override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L

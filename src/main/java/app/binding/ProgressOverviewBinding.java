@@ -57,7 +57,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
 
         androidx.databinding.ViewDataBinding emptyState = this.emptyState;
         if (emptyState != null) {
-            emptyState.i = this;
+            setContainedBinding(emptyState);
         }
 
         this.rootLayout.setTag(null);

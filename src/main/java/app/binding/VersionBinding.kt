@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 // One class serves three layouts; variant selects the bindings for each
-class VersionBinding(component: Any?, root: View, val mboundView0: TextView, val variant: Int) : ViewDataBinding(component, root, 0) {
+class VersionBinding(component: Any?, root: View, @JvmField val mboundView0: TextView, val variant: Int) : ViewDataBinding(component, root, 0) {
     // Variables are set through the binding's own fields and setters; no id is looked up here.
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
@@ -15,7 +15,7 @@ class VersionBinding(component: Any?, root: View, val mboundView0: TextView, val
      * Only the private constructor sets -1 and invalidates. A binding made through the primary
      * constructor binds nothing until invalidateAll is called.
      */
-    var mDirtyFlags = 0L
+    @JvmField var mDirtyFlags = 0L
 
     /**
      * Building from a view always gives variant 2.

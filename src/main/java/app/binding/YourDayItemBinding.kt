@@ -9,12 +9,12 @@ class YourDayItemBinding : ViewDataBinding {
     // Variables are set through the binding's own fields and setters; no id is looked up here.
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-	val checkbox: PHECheckbox
+	@JvmField val checkbox: PHECheckbox
 	var day: YourDay? = null
 	/**
 	 * invalidateAll() sets bit 2. The mask 3 in D() also accepts bit 1.
 	 */
-	var dirtyFlags: Long = 0L
+	@JvmField var dirtyFlags: Long = 0L
 
 	constructor(o: Any?, view: View, checkbox: PHECheckbox) : super(o, view, 0) {
 		this.checkbox = checkbox

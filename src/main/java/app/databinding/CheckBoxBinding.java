@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.galmevex.betterhealth.widgets.checkbox.BHCheckBox;
 
-import l3.a_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public final class CheckBoxBinding extends IncludedContentBinding {
     public static final SparseIntArray SPARSE_IDS = new SparseIntArray();
@@ -36,7 +36,7 @@ public final class CheckBoxBinding extends IncludedContentBinding {
         boolean isChecked = false;
 
         if ((dirtyFlags & 0x3L) != 0L) {
-            a_2.A((BHCheckBox) contentBinding, isChecked);
+            CompoundButtonBindingAdapter.setChecked((BHCheckBox) contentBinding, isChecked);
             ((BHCheckBox) contentBinding).setEnabled(false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText((BHCheckBox) contentBinding, text);
         }

@@ -531,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // read from index 3.
             CtaBinding binding = new CtaBinding(null, view, secondText, firstText, button);
             binding.mDirtyFlags = -1L;
-            binding.firstText.setTag(null);
+            binding.subtitleView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -585,9 +585,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // secondText before firstText. Only secondButton, not firstButton, has its plain tag
             // cleared.
             DialogActionsBinding binding = new DialogActionsBinding(view, secondText, firstText, firstButton, secondButton, null);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.secondButton.setTag(null);
+            binding.negativeButton.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -620,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_root_detection_alert_0".equals(tag)) {
             // Seven indices: ConstraintLayouts at 0 and 1, image at 2, heading at 3, text at 4,
             // LinearLayoutCompat at 5, BHButton at 6.
-            Object[] bindings = BindingViews.map(view, 7, null, BHButtonsBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 7, null, BHButtonsBinding.viewIdIndexes);
             LinearLayoutCompat row = (LinearLayoutCompat) bindings[5];
             BHButton button = (BHButton) bindings[6];
             TextView text = (TextView) bindings[4];
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView image = (ImageView) bindings[2];
             ConstraintLayout layout = (ConstraintLayout) bindings[1];
             BHButtonsBinding binding = new BHButtonsBinding(null, view, button);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -661,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             WeekSummaryBinding binding = new WeekSummaryBinding(view, secondText, firstText, firstButton, secondButton, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.secondButton.setTag(null);
+            binding.negativeButton.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DialogButtonsBindingImpl binding = new DialogButtonsBindingImpl(view, secondText, firstText, firstButton, secondButton, null);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.secondButton.setTag(null);
+            binding.negativeButton.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -772,11 +772,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISCOVERNEW: {
           if ("layout/fragment_discover_new_0".equals(tag)) {
-            Object[] bindings = BindingViews.map(view, 3, null, CardRowBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, CardRowBinding.viewIdToIndex);
             PHETitleBar titleBar = (PHETitleBar) bindings[1];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             CardRowBinding binding = new CardRowBinding(0, view, null);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -906,7 +906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SingleTextViewBinding binding = new SingleTextViewBinding(null, view, text);
             binding.mDirtyFlags = -1L;
-            binding.text.setTag(null);
+            binding.label.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -949,8 +949,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             PageInfoView pageInfo = (PageInfoView) bindings[1];
             PageInfoBinding binding = new PageInfoBinding(null, view, layout, pageInfo);
-            binding.mDirtyFlags = -1L;
-            binding.layout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.container.setTag(null);
             binding.pageInfo.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -1055,11 +1055,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSPLASHSCREEN: {
           if ("layout/fragment_splash_screen_0".equals(tag)) {
-            Object[] bindings = BindingViews.map(view, 3, null, ContentPairBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, ContentPairBinding.viewIdIndexes);
             ImageView firstImage = (ImageView) bindings[1];
             ImageView secondImage = (ImageView) bindings[2];
             ContentPairBinding binding = new ContentPairBinding(0, view, null);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -1172,9 +1172,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // both buttons and the title bar.
             ContentBinding binding = new ContentBinding(null, view, layout, secondText, firstText);
             binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) binding.layout).setTag(null);
-            binding.secondText.setTag(null);
-            binding.firstText.setTag(null);
+            ((ConstraintLayout) binding.container).setTag(null);
+            binding.headingView.setTag(null);
+            binding.labelView.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -1296,10 +1296,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             PHECard card = (PHECard) bindings[1];
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             AppSectionBinding binding = new AppSectionBinding(null, view, button, card, layout);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.button.setTag(null);
             binding.card.setTag(null);
-            binding.layout.setTag(null);
+            binding.container.setTag(null);
             // Tag the root view with its binding.
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -1324,7 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerTextBinding binding = new RecyclerTextBinding(null, view, recyclerView, text);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.text.setTag(null);
+            binding.label.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -1347,7 +1347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LabelListBinding binding = new LabelListBinding(null, view, recyclerView, text);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.text.setTag(null);
+            binding.emptyView.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -1421,11 +1421,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDISCOVERARTICLE: {
           if ("layout/item_discover_article_0".equals(tag)) {
-            Object[] bindings = BindingViews.map(view, 3, null, DiscoverSectionBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, DiscoverSectionBinding.viewIds);
             LinearLayout layout = (LinearLayout) bindings[2];
             PHECard card = (PHECard) bindings[1];
             DiscoverSectionBinding binding = new DiscoverSectionBinding(view, layout, card, null);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.card.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
@@ -1462,12 +1462,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDRINK: {
           if ("layout/item_drink_0".equals(tag)) {
-            Object[] bindings = BindingViews.map(view, 3, null, DrinkItemBinding2.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, DrinkItemBinding2.viewIds);
             PHECard card = (PHECard) bindings[1];
             LinearLayout layout = (LinearLayout) bindings[2];
             DrinkItemBinding2 binding = new DrinkItemBinding2(view, layout, card, null);
-            binding.mDirtyFlags = -1L;
-            binding.layout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.container.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -1508,8 +1508,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // item_article call.
             CardBinding binding = new CardBinding(null, view, card, layout, 1);
             binding.mDirtyFlags = -1L;
-            ((PHECard) binding.card).setTag(null);
-            ((LinearLayout) binding.layout).setTag(null);
+            ((PHECard) binding.titleView).setTag(null);
+            ((LinearLayout) binding.subtitleView).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -1522,7 +1522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 0, but build different binding classes.
             PHECheckbox checkbox = (PHECheckbox) BindingViews.map(view, 1, null, null)[0];
             FreeDayItemBinding binding = new FreeDayItemBinding(null, view, checkbox);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.checkbox.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -1535,12 +1535,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // item_general_article_list_header and item_general_header_back share this shape:
             // ConstraintLayout at 0, HeadingTextView at 1, MaterialButton at 2. They build
             // different binding classes and clear the plain tags in a different order.
-            Object[] bindings = BindingViews.map(view, 3, null, HeadingBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, HeadingBinding.sViewsWithIds2);
             MaterialButton button = (MaterialButton) bindings[2];
             HeadingTextView heading = (HeadingTextView) bindings[1];
             HeadingBinding binding = new HeadingBinding(null, view, button, heading);
-            binding.mDirtyFlags = -1L;
-            binding.heading.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.headingView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -1556,13 +1556,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGENERALHEADERBACK: {
           if ("layout/item_general_header_back_0".equals(tag)) {
-            Object[] bindings = BindingViews.map(view, 3, null, SingleHeadingBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, SingleHeadingBinding.viewIdIndexes);
             MaterialButton button = (MaterialButton) bindings[2];
             HeadingTextView heading = (HeadingTextView) bindings[1];
             SingleHeadingBinding binding = new SingleHeadingBinding(null, view, button, heading);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.heading.setTag(null);
+            binding.headingView.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -1579,8 +1579,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_goal_input_0".equals(tag)) {
             PHEFormInputLarge input = (PHEFormInputLarge) BindingViews.map(view, 1, null, null)[0];
             FormInputBinding binding = new FormInputBinding(null, view, input);
-            binding.mDirtyFlags = -1L;
-            binding.input.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.formInput.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -1589,11 +1589,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLEGAL: {
           if ("layout/item_legal_0".equals(tag)) {
-            Object[] bindings = BindingViews.map(view, 3, null, ContentRowBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 3, null, ContentRowBinding.viewIdIndexes);
             TextView secondText = (TextView) bindings[2];
             TextView firstText = (TextView) bindings[1];
             ContentRowBinding binding = new ContentRowBinding(0, view, null);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -1609,11 +1609,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text = (TextView) bindings[2];
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             ActionButtonsBinding binding = new ActionButtonsBinding(null, view, firstButton, secondButton, text, layout);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.firstButton.setTag(null);
             binding.secondButton.setTag(null);
-            binding.text.setTag(null);
-            binding.layout.setTag(null);
+            binding.labelView.setTag(null);
+            binding.rootLayout.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -1761,14 +1761,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRISKMETERVIEW: {
           if ("layout/item_risk_meter_view_0".equals(tag)) {
-            Object[] bindings = BindingViews.map(view, 6, null, SettingsRowsBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 6, null, SettingsRowsBinding.viewIdToIndex);
             ImageView firstImage = (ImageView) bindings[4];
             ImageView secondImage = (ImageView) bindings[5];
             TextView firstText = (TextView) bindings[1];
             TextView secondText = (TextView) bindings[2];
             TextView thirdText = (TextView) bindings[3];
             SettingsRowsBinding binding = new SettingsRowsBinding(0, view, null);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -1783,7 +1783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // read is the TextView at index 0.
             VersionBinding binding = new VersionBinding(null, view, text, 0);
             binding.mDirtyFlags = -1L;
-            binding.text.setTag(null);
+            binding.mboundView0.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -1826,7 +1826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_your_week_0".equals(tag)) {
             PHECheckbox checkbox = (PHECheckbox) BindingViews.map(view, 1, null, null)[0];
             YourDayItemBinding binding = new YourDayItemBinding(null, view, checkbox);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.checkbox.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
