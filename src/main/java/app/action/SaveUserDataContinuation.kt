@@ -12,7 +12,7 @@ import java.time.LocalDateTime
  */
 fun UserDetailsViewModel.saveUserData(userData: UserData) = viewModelScope.launch {
     userDataRepository.saveUser(userData)
-    analyticsRepository.trackUserDetails(userData.age, userData.gender, LocalDateTime.now())
+    analyticsRepository.logAboutYou(userData.age, userData.gender, LocalDateTime.now())
     // Leaves for the typical week screen with the back action hidden.
     navigate(
         ActionToTypicalWeek(

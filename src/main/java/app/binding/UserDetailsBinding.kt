@@ -6,10 +6,10 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.ActionToInfoDialog
-import app.action.SaveUserDataContinuation
+import app.action.ActionToWhyAsking
+import app.action.saveUserData
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.adapters.ScreenContentUtils
 import androidx.databinding.adapters.TextViewBindingAdapter
 import accessibility.AccessibilityUtils
 import com.galmevex.quasalia.data.models.ScreenContent
@@ -39,7 +39,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
     init {
         continueButton.setTag(null)
         cardPage.setTag(null)
-        rootLayout.setTag(null)
+        formLayout.setTag(null)
         radioOptionOne.setTag(null)
         labelOne.setTag(null)
         titleText.setTag(null)
@@ -114,7 +114,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                         userData.gender = "female"
                     }
                     // The value is posted back even when no user data is present yet
-                    userLiveData.k(value)
+                    userLiveData.postValue(value)
                 }
             }
             2 -> {
@@ -126,7 +126,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                     if (userData != null) {
                         userData.gender = "male"
                     }
-                    userLiveData.k(value)
+                    userLiveData.postValue(value)
                 }
             }
             3 -> {
@@ -135,10 +135,11 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                     val context = root.context
                     (viewModel.screenContentLiveData.value as ScreenContent?)?.let {
                         viewModel.navigate(
-                            ScreenContentUtils.toInfoDialog(
+                            ActionToWhyAsking(
                                 it.getPropValue("why_asking_dialog_gender_title"),
                                 it.getPropValue("why_asking_dialog_gender_description"),
-                                context?.getString(2132017477)
+                                context?.getString(2132017477),
+                                true
                             )
                         )
                     }
@@ -150,10 +151,11 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                     val context = root.context
                     (viewModel.screenContentLiveData.value as ScreenContent?)?.let {
                         viewModel.navigate(
-                            ScreenContentUtils.toInfoDialog(
+                            ActionToWhyAsking(
                                 it.getPropValue("why_asking_dialog_age_title"),
                                 it.getPropValue("why_asking_dialog_age_description"),
-                                context?.getString(2132017476)
+                                context?.getString(2132017476),
+                                true
                             )
                         )
                     }
@@ -196,9 +198,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
                         } else {
                             // Saving starts only once gender and age are both set and age is in
                             // range.
-                            viewModel.launch(
-                                SaveUserDataContinuation(viewModel, it, null)
-                            )
+                            viewModel.saveUserData(it)
                         }
                     }
                 }

@@ -14,14 +14,14 @@ import javax.inject.Inject
 @HiltViewModel
 class UserDetailsViewModel @Inject constructor(
     val userDataRepository: UserDataRepository,
-    private val analyticsRepository: QuasaLiaAnalytics,
+    val analyticsRepository: QuasaLiaAnalytics,
     screenContentRepository: ScreenContentRepository
 ) : ScreenViewModel(screenContentRepository, analyticsRepository) {
     val ageData = MutableLiveData<UserData?>()
 
     fun showAgeDialog(context: Context?, resId: Int) {
         // Returns without a dialog until screen content has loaded.
-        val currentContent = screenContent.value ?: return
+        val currentContent = screenContentLiveData.value ?: return
 
         currentContent.apply {
             context?.apply {
