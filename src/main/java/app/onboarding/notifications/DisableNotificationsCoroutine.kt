@@ -1,5 +1,7 @@
 package app.onboarding.notifications
 
+import androidx.navigation.ActionOnlyNavDirections
+import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowViewModel
 
 class DisableNotificationsCoroutine(private val model: NotificationAllowViewModel) {
@@ -10,12 +12,12 @@ class DisableNotificationsCoroutine(private val model: NotificationAllowViewMode
         runCatching {
             val userData = model.userDataRepository.loadUser()
             if (userData != null) {
-                userData.setRemindersTurnOn(false)
+                userData.remindersTurnOn = false
                 model.userDataRepository.updateUser(userData)
             }
         }.onFailure(model::showError)
 
-        model.analyticsRepository.logEvent("dont_allow_notifications")
-        model.navigate(u0.a_2(2131361892))
+        model.logEvent("dont_allow_notifications")
+        model.navigate(ActionOnlyNavDirections(R.id.action_allowNotifications_to_next))
     }
 }

@@ -1,6 +1,7 @@
 package app.onboarding.notifications
 
 import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowFragment
+import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowViewModel
 
 class NotificationAllowLambda(
     val fragment: NotificationAllowFragment,
@@ -13,16 +14,16 @@ class NotificationAllowLambda(
         when (kind) {
             0 -> {
                 if (fragment.notificationPermissionHelper.ensureNotificationPermission()) {
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.getViewModel() as NotificationAllowViewModel
                     viewModel.launch { EnableNotificationsCoroutine(viewModel).run() }
                 }
             }
             1 -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.getViewModel() as NotificationAllowViewModel
                 viewModel.launch { DisableNotificationsCoroutine(viewModel).run() }
             }
             else -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.getViewModel() as NotificationAllowViewModel
                 viewModel.launch { EnableNotificationsCoroutine(viewModel).run() }
             }
         }

@@ -31,7 +31,7 @@ class PageInfoView(
         get() = title
 
     private val firstButton: PHEButton
-    private  val secondButton: PHEButton
+    val secondButton: PHEButton
 
     init {
         // The layout must provide title, description, page_image, action_1_button and

@@ -6,15 +6,18 @@ import androidx.fragment.app.viewModels
 import app.binding.NotificationAllowBinding
 import app.onboarding.notifications.NotificationPermissionHelper
 import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
 import app.onboarding.notifications.NotificationAllowLambda
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationAllowFragment : BindingScreenFragment<NotificationAllowBinding>(R.layout.notification_allow) {
+class NotificationAllowFragment : BindingScreenFragment(R.layout.fragment_notification_allow) {
 
-    override val viewModel : NotificationAllowViewModel by viewModels()
+    private val viewModel : NotificationAllowViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
     /**
      * Hilt fills this field on attach, so it cannot be read before the fragment is attached.
      */
@@ -35,25 +38,26 @@ class NotificationAllowFragment : BindingScreenFragment<NotificationAllowBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         // Logged before super.onCreate on every creation, including recreation after a
         // configuration change.
-        viewModel.launchEvent("stay_on_track")
+        viewModel.loadScreen("stay_on_track")
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as NotificationAllowBinding
         binding.viewModel = viewModel
 
-        binding.container.onFirstButtonActionClickListener =
+        binding.pageInfo.setOnFirstButtonActionClickListener(
             NotificationAllowLambda(
                 this,
                 0
-            )
+            ))
 
-        binding.container.onSecondButtonActionClickListener =
+        binding.pageInfo.setOnSecondButtonActionClickListener(
             NotificationAllowLambda(
                 this,
                 1
-            )
+            ))
             // Replaced every time the view is created, so the helper always holds a callback made
             // with this fragment.
             notificationPermissionHelper.permissionCallback =
