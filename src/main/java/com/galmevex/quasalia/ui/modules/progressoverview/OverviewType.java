@@ -2,9 +2,8 @@ package com.galmevex.quasalia.ui.modules.progressoverview;
 
 import androidx.annotation.Keep;
 
-import bindings.TextBindingAdapter;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum OverviewType {
@@ -12,7 +11,7 @@ public enum OverviewType {
     Week(2132017478),
     Month(2132017451);
 
-    private static final EnumEntries entries = TextBindingAdapter.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int nameRes;
 
     OverviewType(int nameRes) {
