@@ -27,7 +27,7 @@ public final class OverviewBinding extends OverviewBindingBase {
     static {
         String[] includes1 = {"item_new_top_bar"};
         // Index 3 is the included top bar layout. Index 1 is the first argument here.
-        sIncludes.d(1, new int[]{3}, new int[]{2131558604}, includes1);
+        sIncludes.setIncludes(1, includes1, new int[]{3}, new int[]{2131558604});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362358, 4);
     }
