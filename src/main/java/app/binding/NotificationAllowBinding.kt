@@ -99,9 +99,9 @@ class NotificationAllowBinding(
         }
 
         if (l != 0L) {
-            this.pageInfo.description = description
-            this.pageInfo.imageLabel = imageLabel
-            this.pageInfo.title = title
+            this.pageInfo.setDescription(description)
+            this.pageInfo.setImageLabel(imageLabel)
+            this.pageInfo.setTitle(title)
             TextBindingAdapter.setButton(this.pageInfo, buttonTitle, buttonStyle)
             TextBindingAdapter.setImage(this.pageInfo, imageResource, imageUrl)
             // A label makes the second button visible (0). A null label leaves its visibility

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding
  * text steps test the same 0x7 mask, so any bit refreshes all six values.
  */
 class OnboardSlideBinding(
-        bindingComponent: Any?, root: View, val container: ConstraintLayout,
-val pageInfo: PageInfoView) : ViewDataBinding(bindingComponent, root, 1) {
+        bindingComponent: Any?, root: View, @JvmField val container: ConstraintLayout,
+@JvmField val pageInfo: PageInfoView) : ViewDataBinding(bindingComponent, root, 1) {
     // Variables are set through the binding's own fields and setters; no id is looked up here.
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
@@ -22,7 +22,7 @@ val pageInfo: PageInfoView) : ViewDataBinding(bindingComponent, root, 1) {
     /**
      * Starts at 0 and no constructor calls J, so nothing is bound until J runs.
      */
-    var dirtyFlags: Long = 0
+    @JvmField var dirtyFlags: Long = 0
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

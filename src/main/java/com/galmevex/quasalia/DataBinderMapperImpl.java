@@ -987,8 +987,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView recyclerView = (RecyclerView) bindings[4];
             ActionButtonsBinding topBar = (ActionButtonsBinding) bindings[3];
             OverviewBinding binding = new OverviewBinding(null, view, animation, recyclerView, topBar);
-            binding.mDirtyFlags = -1L;
-            binding.animation.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.lottieView.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
             // Link the included top bar back to this binding.
@@ -1044,8 +1044,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             PageInfoView pageInfo = (PageInfoView) bindings[1];
             OnboardSlideBinding binding = new OnboardSlideBinding(null, view, layout, pageInfo);
-            binding.mDirtyFlags = -1L;
-            binding.layout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.container.setTag(null);
             binding.pageInfo.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
