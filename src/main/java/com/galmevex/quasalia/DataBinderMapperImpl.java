@@ -141,14 +141,15 @@ import java.util.List;
 
 /**
  * Maps the layout resource ids in layoutCodes to binding objects built from an inflated, tagged
- * view. Ids outside layoutCodes give null from b and from c. a lists two further mappers.
+ * view. Ids outside layoutCodes give null from both getDataBinder methods. collectDependencies
+ * lists two further mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Layout codes run from 1 to 95 with no gaps and no zero. Zero is kept free because
    * layoutCodes.get answers 0 for an unknown id. A new layout needs the next unused positive code,
-   * a put into layoutCodes, and a case either in bindLayout (and in the first switch of b) or in
-   * the second switch of b.
+   * a put into layoutCodes, and a case either in bindLayout (and in the first switch of
+   * getDataBinder) or in its second switch.
    */
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
@@ -345,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Each put pairs one layout resource id with one code. Putting the same id twice keeps only
-    // the last code. An id left out here makes b return null for that layout even if a case exists
+    // the last code. An id left out here makes getDataBinder return null for that layout even if a case exists
     // for its code. The capacity of 95 matches the 95 puts.
     layoutCodes.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     layoutCodes.put(R.layout.bottom_sheet_layout, LAYOUT_BOTTOMSHEETLAYOUT);
@@ -445,7 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds bindings for codes 1 to 50, the codes b forwards here. Any other code, including 51 to
+   * Builds bindings for codes 1 to 50, the codes getDataBinder forwards here. Any other code, including 51 to
    * 95, ends in the final return null. For each handled code the tag must be that layout's exact
    * "layout/<name>_0" string. Any other tag throws IllegalArgumentException, and the message
    * includes the received tag, printed as "null" when it is null.
@@ -470,14 +471,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FrameLayout container = (FrameLayout) bindings[0];
             MainNavigationBinding binding = new MainNavigationBinding(null, view, bottomNavigation, keyInterceptor, childView, titleBar, container);
             // -1L has all 64 bits set, so every bit of mDirtyFlags reads as set. Every case that
-            // builds its own binding sets this right after the constructor and before R or J are
+            // builds its own binding sets this right after the constructor and before the root tag is set or invalidateAll is
             // called.
             binding.mDirtyFlags = -1L;
             // Only container has its plain tag cleared in this case. The other looked-up views
             // keep whatever tag they were inflated with.
             binding.container.setTag(null);
-            // R is called with the view passed in, then J is called, in that order. Every case
-            // that uses R follows this order.
+            // The root tag is set on the view passed in, then invalidateAll is called, in that
+            // order. Every case that sets the root tag follows this order.
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -561,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGDRINKFREECONGRATULATIONS: {
           if ("layout/dialog_drink_free_congratulations_0".equals(tag)) {
             // No view lookup is done here for this layout. The view goes straight to the
-            // constructor after the tag check, and mDirtyFlags, R and J are not touched in this
+            // constructor after the tag check, and mDirtyFlags, the root tag and invalidateAll are not touched in this
             // method. The same holds for every case that returns a one-argument constructor.
             return new ButtonItemBindingImpl(view);
           }
@@ -994,7 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Link the included top bar back to this binding.
             ViewDataBinding includedTopBar = binding.topBar;
             // The included slot can be null. i is set only when the included binding exists, and
-            // this is done before R and J run on the outer binding.
+            // this is done before the root tag and invalidateAll on the outer binding.
             if (includedTopBar != null) {
               includedTopBar.i = binding;
             }
@@ -1452,7 +1453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The binding is stored under a keyed tag, which is separate from the plain tag that b
             // reads with getTag(). View.setTag(int, Object) throws IllegalArgumentException unless
             // the key is an application resource id. Any code that reads the binding back from
-            // this view must use the same key. Cases that store it this way call J directly and
+            // this view must use the same key. Cases that store it this way call invalidateAll directly and
             // never call R.
             view.setTag(2131362179, binding);
             binding.invalidateAll();
