@@ -640,7 +640,7 @@ class ViewModelFactory(
         // Items are assigned after construction and before the model is returned. Each
         // ThisWeekDialogViewModel from this factory therefore starts with its own empty ArrayList,
         // and no list is shared between instances.
-        model.items = ArrayList()
+        model.infoItems = ArrayList()
         model
       }
       37 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.diary
 
 import androidx.collection.ArraySet
@@ -5,8 +7,6 @@ import androidx.lifecycle.BlockRunner
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Factory 0 gives each observer one delivery per set value; factory 1 runs a BlockRunner held in
@@ -51,7 +51,7 @@ class TriggerLiveData<T>(val factory: Int) : MutableLiveData<T?>() {
                 val s = (holder as ArraySet<SingleFireObserver>)
                 // Callers may pass either the wrapper or their own observer; only the first
                 // wrapper with that delegate is removed.
-                if (s.remove(observer)) {
+                if (observer is SingleFireObserver && s.remove(observer)) {
                     super.removeObserver(observer)
                 } else {
                     for (i in s) {
@@ -73,16 +73,8 @@ class TriggerLiveData<T>(val factory: Int) : MutableLiveData<T?>() {
             1 -> {
                 super.onActive()
                 val helper = holder as BlockRunner<*>?
-                if (helper != null) {
-                    // Becoming active again drops a pending stop, so a short inactive gap does not
-                    // restart the block.
-                    helper.cancellationJob?.cancel()
-                    helper.cancellationJob = null
-                    // Starts the block only when none is running.
-                    if (helper.runningJob == null) {
-                        helper.runningJob = helper.scope.launch { helper.runBlock() }
-                    }
-                }
+                // Starts the block only when none is running, and drops a pending stop.
+                helper?.maybeRun()
             }
 
             else -> super.onActive()
@@ -94,17 +86,8 @@ class TriggerLiveData<T>(val factory: Int) : MutableLiveData<T?>() {
             1 -> {
                 super.onInactive()
                 val helper = holder as BlockRunner<*>?
-                if (helper != null) {
-                    // onActive always clears cancellationJob, so a non-null one here means two
-                    // inactive calls with no active call between.
-                    if (helper.cancellationJob != null) {
-                        error("Cancel call cannot happen without a maybeRun")
-                    }
-                    helper.cancellationJob = helper.scope.launch(Dispatchers.Main.immediate) {
-                        helper.runningJob?.cancel()
-                        helper.runningJob = null
-                    }
-                }
+                // Stops the running block after the runner's timeout unless it becomes active again.
+                helper?.cancel()
             }
 
             else -> super.onInactive()

@@ -3,9 +3,9 @@ package com.galmevex.quasalia.ui.modules.congratulations
 import app.repository.ScreenContentRepository2
 import app.screen.ScreenViewModel
 import app.congratulations.ContentLoadSuspend
-import app.loader.CallbackAdapter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.flow
 
 /**
  * Hilt supplies the repository, and ScreenViewModel is built without arguments, unlike the view
@@ -15,5 +15,5 @@ import javax.inject.Inject
 class DrinkFreeCongratulationsViewModel @Inject constructor(
         screenContentV2Repository: ScreenContentRepository2
 ) : ScreenViewModel() {
-    val contentLoader = CallbackAdapter(8, ContentLoadSuspend(screenContentV2Repository, null))
+    val contentLoader = flow { ContentLoadSuspend(screenContentV2Repository)(this) }
 }

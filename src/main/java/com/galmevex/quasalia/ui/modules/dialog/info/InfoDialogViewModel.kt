@@ -16,7 +16,7 @@ class InfoDialogViewModel @Inject constructor(
     /**
      * Filled by InfoDialogFragment from its nav arguments. This view model never sets them itself.
      */
-    val messageData = MutableLiveData<Content.Message>()
-    val footerData = MutableLiveData<Content.FooterData>()
-    val headerData = MutableLiveData<Content.Header>()
+    val messageData = MutableLiveData<String>()
+    val footerData = MutableLiveData<String>()
+    val headerData = MutableLiveData<String>()
 }

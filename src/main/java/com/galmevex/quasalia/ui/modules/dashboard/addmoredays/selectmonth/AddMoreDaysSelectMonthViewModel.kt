@@ -9,12 +9,12 @@ import javax.inject.Inject
 
 @HiltViewModel
 class AddMoreDaysSelectMonthViewModel @Inject constructor(
-        screenContentRepository: ScreenContentRepository, private val analytics: QuasaLiaAnalytics
+        screenContentRepository: ScreenContentRepository, analytics: QuasaLiaAnalytics
 ) : ScreenViewModel(screenContentRepository, analytics) {
 
     /**
      * Seeded with 0. The fragment navigates with each value it observes from this.
      */
-    val monthState = TriggerLiveData(0)
+    val monthState = TriggerLiveData<Unit>(0)
 
 }

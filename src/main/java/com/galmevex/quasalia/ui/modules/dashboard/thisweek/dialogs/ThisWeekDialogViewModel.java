@@ -6,7 +6,7 @@ import app.repository.ScreenContentRepository2;
 
 import app.screen.ScreenViewModel;
 
-import collections.CollectionIndexingKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,14 +29,14 @@ public final class ThisWeekDialogViewModel extends ScreenViewModel {
         strArr[0] = "this_week_dialog_info_1";
         strArr[1] = "this_week_dialog_info_2";
         strArr[2] = "this_week_dialog_info_3";
-        arrayList.addAll((Collection<String>) CollectionIndexingKt.toList(strArr));
+        arrayList.addAll((Collection<String>) ArraysKt.toList(strArr));
 
     }
 
     /**
      * All arguments are passed unchanged to ScreenViewModel.
      */
-    public ThisWeekDialogViewModel(ScreenContentRepository screenContentRepository, QuasaLiaAnalytics quasaLiaAnalytics, ScreenContentRepository2 screenContentV2Repository, int defaultsMask) {
-        super(screenContentRepository, quasaLiaAnalytics, screenContentV2Repository, defaultsMask);
+    public ThisWeekDialogViewModel(ScreenContentRepository screenContentRepository, QuasaLiaAnalytics quasaLiaAnalytics) {
+        super(screenContentRepository, quasaLiaAnalytics, null);
     }
 }
