@@ -1,6 +1,6 @@
 package app.diary
 
-import app.flow.FlowLiveData
+import androidx.lifecycle.asLiveData
 import app.repository.DailyStatusRepository
 import app.repository.QuasaLiaAnalytics
 import app.repository.DrinkRepository
@@ -20,7 +20,7 @@ abstract class DrinkDiaryViewModel(
    val drinkDiaryStatusRepository: DailyStatusRepository,
    val drinksRepository: DrinkRepository,
    val analyticsRepository: QuasaLiaAnalytics,
-   screenContentRepository: ScreenContentRepository
+   screenContentRepository: ScreenContentRepository?
 ) : ScreenViewModel(screenContentRepository, analyticsRepository) {
 
     var selectedDateTime: LocalDateTime? = null
@@ -37,8 +37,8 @@ abstract class DrinkDiaryViewModel(
      * This is a read-only view for observers. Writes go through loadingState.
      */
     val isLoading = loadingState.asStateFlow()
-    val confirmRequestsLiveData = FlowLiveData(7, confirmRequests)
-    val resetRequestsLiveData = FlowLiveData(7, resetRequests)
+    val confirmRequestsLiveData = confirmRequests.asLiveData()
+    val resetRequestsLiveData = resetRequests.asLiveData()
 
     fun updateDailyStatus(date: LocalDate, status: DiaryDailyStatus) {
         val today = LocalDate.now()
