@@ -16,7 +16,7 @@ import app.screen.ScreenViewModel
 class UpdateDiaryEntryViewModel @Inject constructor(
     screenContentV2Repository: ScreenContentV2Repository,
     analyticsRepository: QuasaLiaAnalytics,
-) : ScreenViewModel(quasaLiaAnalytics = analyticsRepository) {
+) : ScreenViewModel(analyticsRepository = analyticsRepository) {
     /**
      * Null until the popup content has loaded. Collectors must handle the null start value.
      */

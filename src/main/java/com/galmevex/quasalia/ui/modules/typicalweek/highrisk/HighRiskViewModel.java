@@ -8,10 +8,9 @@ import app.screen.ScreenViewModel;
 
 public final class HighRiskViewModel extends ScreenViewModel {
     /**
-     * Adds no state or behaviour of its own. All arguments, including defaultsMask, go unchanged
-     * to ScreenViewModel.
+     * Adds no state or behaviour of its own. Both arguments go unchanged to ScreenViewModel.
      */
-    public HighRiskViewModel(ScreenContentRepository screenContentRepository, QuasaLiaAnalytics quasaLiaAnalytics, ScreenContentRepository2 screenContentV2Repository, int defaultsMask) {
-        super(screenContentRepository, quasaLiaAnalytics, screenContentV2Repository, defaultsMask);
+    public HighRiskViewModel(ScreenContentRepository screenContentRepository, QuasaLiaAnalytics quasaLiaAnalytics) {
+        super(screenContentRepository, quasaLiaAnalytics, null);
     }
 }

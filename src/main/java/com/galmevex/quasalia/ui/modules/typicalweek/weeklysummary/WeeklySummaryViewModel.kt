@@ -16,7 +16,7 @@ class WeeklySummaryViewModel @Inject constructor(
     analyticsRepository: QuasaLiaAnalytics,
 ) : ScreenViewModel(
     screenContentRepository = screenContentRepository,
-    quasaLiaAnalytics = analyticsRepository,
+    analyticsRepository = analyticsRepository,
 ) {
     /**
      * Holds null until the first load posts a value. The fragment skips null, so no empty list is

@@ -16,7 +16,7 @@ class YourWeekViewModel @Inject constructor(
     val analyticsRepository: QuasaLiaAnalytics,
 ) : ScreenViewModel(
     screenContentRepository = screenContentRepository,
-    quasaLiaAnalytics = analyticsRepository,
+    analyticsRepository = analyticsRepository,
 ) {
     /**
      * Starts with no value. Observers are not called until the first load posts the week's
