@@ -45,6 +45,11 @@ open class ScreenViewModel(
         override val arguments = args
     })
 
+    /** Shows the CMS content stored under [screenName]. */
+    open fun loadScreen(screenName: String) {
+        launch { screenContentLiveData.postValue(contentRepository?.findScreenBySlug(screenName)) }
+    }
+
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = launchSafely(block)
 
     fun appScreen(appScreenName: String?): String = appScreenName.orEmpty()
@@ -56,6 +61,8 @@ open class ScreenViewModel(
     fun trackEvent(event: String) = logEvent(event)
 
     fun navigateBack() = backEvent.postValue(true)
+
+    open fun goBack() = navigateBack()
 
     fun showMessage(message: String) = messageEvent.postValue(message)
 

@@ -10,7 +10,7 @@ object DrinkDetailsContentLoader {
      * with more than one format specifier throws MissingFormatArgumentException.
      */
     suspend fun load(model: DrinkDetailsViewModel) {
-        val content = model.screenContentRepository.getScreenContent(contentKey)
+        val content = model.screenContentRepository.findScreenBySlug(contentKey)!!
         content.description = content.description.format(model.currentDay.name)
         content.title = content.title.format(model.currentDay.name)
         content.buttonTitle = content.buttonTitle.format(model.currentDay.name)

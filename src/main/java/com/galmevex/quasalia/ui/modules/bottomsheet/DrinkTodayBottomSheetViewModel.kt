@@ -5,7 +5,7 @@ import app.repository.QuasaLiaAnalytics
 import app.repository.ScreenContentRepository2
 import app.screen.ScreenViewModel
 import app.ui.drinksheet.DrinkPopupStateAction
-import app.loader.CallbackAdapter
+import kotlinx.coroutines.flow.flow
 
 /**
  * Not set up for Hilt injection, unlike the other view models here, so whoever creates it must
@@ -14,7 +14,7 @@ import app.loader.CallbackAdapter
 class DrinkTodayBottomSheetViewModel constructor(
     screenContentV2Repository: ScreenContentRepository2, analyticsRepository: QuasaLiaAnalytics
 ) : ScreenViewModel(analyticsRepository = analyticsRepository) {
-    val contentLoader = CallbackAdapter(8, DrinkPopupStateAction(screenContentV2Repository, null))
+    val contentLoader = flow(DrinkPopupStateAction(screenContentV2Repository)::invoke)
 
     /**
      * Typed as Any, so observers learn only that a value was posted, not any particular payload

@@ -2,9 +2,9 @@ package com.galmevex.quasalia.ui.modules.keeprecorddiary
 
 import app.repository.ScreenContentRepository2
 import app.screen.ScreenViewModel
-import app.viewmodel.CallbackAdapter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.flow
 import ui.keeprecorddiary.ShowPopupCoroutine
 
 @HiltViewModel
@@ -14,5 +14,5 @@ class KeepRecordDiaryViewModel @Inject constructor(
     /**
      * The repository is only handed to the loader; this view model keeps no other reference to it.
      */
-    val contentLoader = CallbackAdapter(8, ShowPopupCoroutine(screenContentV2Repository))
+    val contentLoader = flow(ShowPopupCoroutine(screenContentV2Repository)::invoke)
 }

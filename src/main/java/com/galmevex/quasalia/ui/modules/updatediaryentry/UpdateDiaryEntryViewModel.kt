@@ -9,19 +9,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.repository.QuasaLiaAnalytics
-import repository.ScreenContentV2Repository
+import app.repository.ScreenContentRepository2
 import app.screen.ScreenViewModel
+import com.galmevex.quasalia.data.models.ScreenContentV2
 
 @HiltViewModel
 class UpdateDiaryEntryViewModel @Inject constructor(
-    screenContentV2Repository: ScreenContentV2Repository,
+    screenContentV2Repository: ScreenContentRepository2,
     analyticsRepository: QuasaLiaAnalytics,
 ) : ScreenViewModel(analyticsRepository = analyticsRepository) {
     /**
      * Null until the popup content has loaded. Collectors must handle the null start value.
      */
-    private val _state = MutableStateFlow<DayUpdatePopup?>(null)
-    val state: StateFlow<DayUpdatePopup?> = _state
+    private val _state = MutableStateFlow<ScreenContentV2?>(null)
+    val state: StateFlow<ScreenContentV2?> = _state
 
     /**
      * Seeded with Unit, so an observer gets one emission as soon as it subscribes, before anything
@@ -37,7 +38,7 @@ class UpdateDiaryEntryViewModel @Inject constructor(
         viewModelScope.launch {
             // Fetched once for each ViewModel instance, so it is not fetched again when the view
             // is recreated.
-            _state.value = screenContentV2Repository.getDayUpdatePopup()
+            _state.value = screenContentV2Repository.findBySlug("day_update_popup")
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.galmevex.quasalia.ui.modules.pledge.promise
 
-import C4.QuasaLiaAnalytics
-import C4.ScreenContentRepository
-import M4.ScreenViewModel
+import app.repository.QuasaLiaAnalytics
+import app.repository.ScreenContentRepository
+import app.screen.ScreenViewModel
 import com.galmevex.quasalia.data.models.ScreenContent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,9 +22,9 @@ class PledgePromiseViewModel @Inject constructor(
      * Always loads the "promise" content. A null result from the repository leaves the LiveData
      * untouched.
      */
-    override fun loadScreenContent(pageId: String) {
-        launchCoroutine {
-            screenContentRepository.getScreenContent("promise")?.let { updateScreenContent(it) }
+    fun loadScreenContent(pageId: String) {
+        launch {
+            screenContentRepository.findScreenBySlug("promise")?.let { updateScreenContent(it) }
         }
     }
 
@@ -59,7 +59,7 @@ class PledgePromiseViewModel @Inject constructor(
                     it
                 }
 
-            k(screenContent)
+            value = screenContent
         }
     }
 }

@@ -1,25 +1,25 @@
 package com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
 import com.galmevex.quasalia.data.models.Drink
 import com.galmevex.quasalia.data.models.DrinkGroup
 import com.galmevex.quasalia.data.models.DrinkQuantity
 import com.galmevex.quasalia.data.models.DrinkStrength
 import com.galmevex.quasalia.data.models.DrinkSubtype
 import com.galmevex.quasalia.data.models.YourDay
-import details.LoadContentTask
+import app.screen.ScreenViewModel
+import app.ui.typicalweek.DrinkDetailsContentLoader
 import javax.inject.Inject
-import repositories.AnalyticsRepository
+import app.repository.QuasaLiaAnalytics
 import app.repository.ScreenContentRepository
-import repositories.YourWeekRepository
+import app.repository.YourDayRepository
 
 @dagger.hilt.android.lifecycle.HiltViewModel
 class DrinkDetailsViewModel @Inject constructor(
     screenContentRepository: ScreenContentRepository, 
-    yourWeekRepository: YourWeekRepository, 
-    analyticsRepository: AnalyticsRepository) :
-    BaseViewModel(screenContentRepository, analyticsRepository)
+    yourWeekRepository: YourDayRepository, 
+    analyticsRepository: QuasaLiaAnalytics) :
+    ScreenViewModel(screenContentRepository, analyticsRepository)
 {
     val screenContentRepository = screenContentRepository
     val analyticsRepository = analyticsRepository
@@ -49,6 +49,6 @@ class DrinkDetailsViewModel @Inject constructor(
     // the screen name is not used; the content is loaded by its own task
     override fun loadScreen(screenName: String)
       {
-        launchTask(LoadContentTask(this, null))
+        launch { DrinkDetailsContentLoader.load(this@DrinkDetailsViewModel) }
     }
 }
