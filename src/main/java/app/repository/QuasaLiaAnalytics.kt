@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import app.bundle.ArgBundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galmevex.quasalia.data.models.Drink
 import com.galmevex.quasalia.data.models.FreeDay
@@ -52,6 +53,10 @@ class QuasaLiaAnalytics(
             putString("lost_user_id_302", it)
         }
     }
+
+    /** The common parameters of an event at [time], into a Firebase parameters builder. */
+    fun addDateParams(params: ParametersBuilder, time: LocalDateTime) =
+        params.bundle.putAll(ArgBundle().apply { addCommonParams(time) }.bundle)
 
     fun FirebaseAnalytics.logTermsAcceptance(termsVersion: Int, time: LocalDateTime) =
         ArgBundle().also {

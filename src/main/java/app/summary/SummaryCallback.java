@@ -6,9 +6,9 @@ import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel;
 import java.util.List;
 
 /**
- * Every type runs the same update: isDataLoaded() is passed to resultsMediator.k.
+ * Every type runs the same update: isDataLoaded() is set on resultsMediator.
  */
-public final class SummaryCallback implements u6.l {
+public final class SummaryCallback implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
   public final int type;
 
@@ -20,35 +20,35 @@ public final class SummaryCallback implements u6.l {
   }
 
   @Override
-  public Object i(Object value) {
+  public kotlin.Unit invoke(Object value) {
     // Each case casts to the type it expects. A value of the wrong type throws ClassCastException
     // before the update runs.
     switch (type) {
       case 0: {
         Integer count = (Integer) value;
-        this.viewModel.resultsMediator.k(this.viewModel.isDataLoaded());
-        return h6.j_2.a;
+        this.viewModel.getResultsMediator().setValue(this.viewModel.isDataLoaded());
+        return kotlin.Unit.INSTANCE;
       }
       case 1: {
         List list = (List) value;
-        this.viewModel.resultsMediator.k(this.viewModel.isDataLoaded());
-        return h6.j_2.a;
+        this.viewModel.getResultsMediator().setValue(this.viewModel.isDataLoaded());
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         List list = (List) value;
-        this.viewModel.resultsMediator.k(this.viewModel.isDataLoaded());
-        return h6.j_2.a;
+        this.viewModel.getResultsMediator().setValue(this.viewModel.isDataLoaded());
+        return kotlin.Unit.INSTANCE;
       }
       case 3: {
         UserData data = (UserData) value;
-        this.viewModel.resultsMediator.k(this.viewModel.isDataLoaded());
-        return h6.j_2.a;
+        this.viewModel.getResultsMediator().setValue(this.viewModel.isDataLoaded());
+        return kotlin.Unit.INSTANCE;
       }
-      // Any type other than 0 to 3 expects an h6.e value.
+      // Any type other than 0 to 3 expects a kotlin.Pair value.
       default: {
-        h6.e pair = (h6.e) value;
-        this.viewModel.resultsMediator.k(this.viewModel.isDataLoaded());
-        return h6.j_2.a;
+        kotlin.Pair pair = (kotlin.Pair) value;
+        this.viewModel.getResultsMediator().setValue(this.viewModel.isDataLoaded());
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

@@ -1,9 +1,9 @@
 package com.galmevex.quasalia.ui.modules.typicalweek.summary
 
-import analytics.AnalyticsParams
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.google.firebase.analytics.ParametersBuilder
 import com.galmevex.quasalia.data.models.DrinkCalculationResult
 import com.galmevex.quasalia.data.models.UserData
 import app.diary.DrinkIconMap
@@ -16,7 +16,6 @@ import app.repository.ScreenContentRepository
 import app.repository.UserDataRepository
 import app.repository.YourDayRepository
 import app.screen.ScreenViewModel
-import summary.LoadScreenContentCoroutine
 import app.summary.SummaryCallback
 
 class SummaryViewModel(
@@ -55,8 +54,8 @@ class SummaryViewModel(
     /**
      * Launch the loading of the summary data.
      */
-    override fun loadScreen(id: String?) {
-        launch(LoadScreenContentCoroutine(this))
+    override fun loadScreen(id: String) {
+        super.loadScreen(id)
     }
 
     /**
@@ -93,7 +92,7 @@ class SummaryViewModel(
                 else -> "lower"
             }
 
-        val params = AnalyticsParams()
+        val params = ParametersBuilder()
         analyticsRepository.addDateParams(params, date)
         // The match is exact and case-sensitive, so every value other than "male" is logged as
         // "F".
@@ -105,6 +104,6 @@ class SummaryViewModel(
         // toLong drops any fraction, so 12.9 is logged as 12.
         bundle.putLong("weekly_cost", weeklyCost.toLong())
         bundle.putLong("weekly_calories", weeklyCalories.toLong())
-        analyticsRepository.analytics.logEvent("typical_week_summary", bundle)
+        analyticsRepository.firebaseAnalytics.logEvent("typical_week_summary", bundle)
     }
 }
