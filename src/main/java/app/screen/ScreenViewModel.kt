@@ -72,6 +72,8 @@ open class ScreenViewModel(
 
     fun navigateBack() = backEvent.postValue(true)
 
+    open fun goBack() = navigateBack()
+
     fun showMessage(message: String) = messageEvent.postValue(message)
 
     fun showError(error: Throwable) {
