@@ -18,6 +18,15 @@ data class PHEProfileItem(
     val subtitleArray: Int? = null,
     val subtitleArrayPosition: Int? = null
 ) : Serializable {
+    /**
+     * The seven-value form the profile screen builds its rows with: title, subtitle, click action,
+     * chevron, switch action, switch shown, switch on. A null action does nothing.
+     */
+    constructor(
+        title: String?, description: String?, action: (() -> Unit)?, showCheckBox: Boolean,
+        onCheckedChange: ((Boolean) -> Unit)?, enabled: Boolean, checked: Boolean?,
+    ) : this(title, description, null, action ?: {}, showCheckBox, onCheckedChange ?: {}, enabled, checked)
+
     companion object {
         /**
          * Callers need the companion in scope to call this extension. It changes only

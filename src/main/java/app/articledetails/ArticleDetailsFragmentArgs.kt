@@ -1,6 +1,8 @@
 package app.articledetails
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.navigation.NavArgHelper
 
@@ -30,7 +32,7 @@ public data class ArticleDetailsFragmentArgs(
     public fun fromBundle(bundle: Bundle): ArticleDetailsFragmentArgs {
       // Missing boolean flags default to false instead of failing.
       val __showTitleBarBackAction : Boolean
-      if (NavArgHelper.hasArgument(bundle,"bundle",ArticleDetailsFragmentArgs::class.java,"@string/nav_show_title_bar_back_action")) {
+      if (NavArgHelper.hasValue(bundle,"bundle",ArticleDetailsFragmentArgs::class.java,"@string/nav_show_title_bar_back_action")) {
         __showTitleBarBackAction = bundle.getBoolean("@string/nav_show_title_bar_back_action")
                } else {
         __showTitleBarBackAction = false
@@ -66,5 +68,10 @@ public data class ArticleDetailsFragmentArgs(
         throw IllegalArgumentException("Required argument \"slug\" is missing and does not have an android:defaultValue")
       }
     }
+
+    /** The same rules as fromBundle, over the view model's saved state. */
+    @JvmStatic
+    public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ArticleDetailsFragmentArgs =
+      fromBundle(bundleOf(*savedStateHandle.keys().map { it to savedStateHandle.get<Any?>(it) }.toTypedArray()))
   }
 }

@@ -30,7 +30,7 @@ class QuasaLiaAnalytics(
     val digest = MessageDigest.getInstance("SHA-256")
 
 
-    private fun ArgBundle.addCommonParams(time: LocalDateTime) {
+    fun ArgBundle.addCommonParams(time: LocalDateTime) {
         putString("pseudo_user_id", pseudoUserId)
         putString("event_timestamp", time.format(dateTimeFormat))
         putString("device_os", "android")

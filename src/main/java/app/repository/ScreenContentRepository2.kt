@@ -2,6 +2,7 @@ package app.repository
 
 import android.os.CancellationSignal
 import com.galmevex.quasalia.data.AppDatabase
+import androidx.lifecycle.MutableLiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
@@ -23,6 +24,11 @@ class ScreenContentRepository2(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM ScreenContentV2 WHERE slug LIKE ? LIMIT 1", 1)
         query.bindString(1, slug)
         return CoroutinesRoom.execute(dao.database as AppDatabase, false, CancellationSignal(), ScreenContentQuery(dao, query, 1)) as ScreenContent?
+    }
+
+    /** The tips for cutting down popup's content, posted to [liveData] (null when it isn't stored). */
+    suspend fun loadTips(liveData: MutableLiveData<Any?>) {
+        liveData.value = findBySlug("tips_cutting_down_popup")
     }
 
     suspend fun findById(

@@ -10,6 +10,7 @@ import app.repository.ScreenContentRepository
 import app.repository.ScreenContentRepository2
 import app.viewmodel.ActionSplashScreenToRootDetectionAlertDialog
 import com.galmevex.quasalia.data.models.ScreenContent
+import com.galmevex.quasalia.data.models.ScreenContentV2
 import com.galmevex.quasalia.data.models.rootdetection.RootException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -30,6 +31,12 @@ open class ScreenViewModel(
     val contentRepository2: ScreenContentRepository2? = screenContentRepository2
 
     val screenContentLiveData = MutableLiveData<ScreenContent?>()
+
+    /** The screen's CMS content of the newer (v2) kind; screenContent is the same LiveData. */
+    val screenContentV2LiveData = MutableLiveData<ScreenContentV2?>()
+    val screenContent get() = screenContentV2LiveData
+
+    fun loadScreenData(slug: String) = launch { screenContentV2LiveData.value = contentRepository2?.findBySlug(slug) }
 
     // NavigationEventHandler types: 0 navigationEvent, 1 backEvent, 2 messageEvent, 3 errorEvent
     val navigationEvent = MutableLiveData<NavDirections>()

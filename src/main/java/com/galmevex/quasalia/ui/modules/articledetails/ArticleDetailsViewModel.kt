@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.galmevex.quasalia.data.models.ArticleV2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import app.articledetails.ArticleDetailsFragmentArgs
 import app.repository.ArticleRepository
 import app.repository.QuasaLiaAnalytics
 import app.screen.ScreenViewModel
@@ -26,15 +27,15 @@ class ArticleDetailsViewModel @Inject constructor(
         // both calls return, so the list shows with both parts filled.
         launch {
             loadingLiveData.value = true
-            contentLiveData.value = repository.getArticle(slug)
-            relatedLiveData.value = repository.getRelatedArticles(slug)
+            contentLiveData.value = repository.getArticleBySlug(slug)
+            relatedLiveData.value = repository.getArticlesByIds(contentLiveData.value?.relatedInfoPages.orEmpty())
             loadingLiveData.value = false
         }
     }
 
     override fun onCleared() {
-        // Logs one analytics event each time this view model is cleared.
-        analyticsRepository.logLostDataMergedUserDetails()
+        // Leaving the article ends the EMM flow: its stored values go out as one event.
+        analyticsRepository.logEmmFlow()
         super.onCleared()
     }
 }

@@ -27,7 +27,7 @@ class ArticleListViewModel @Inject constructor(
     init {
         val args = ArticleListFragmentArgs.fromSavedStateHandle(savedStateHandle)
         launch {
-            screenContent.value = customizableViewRepository.getScreenContent(args.rootPageSlug)
+            screenContent.value = customizableViewRepository.findBySlug(args.rootPageSlug.orEmpty())
         }
         // Every value is copied as it is, null included.
         modules.addSource(screenContent) { content ->

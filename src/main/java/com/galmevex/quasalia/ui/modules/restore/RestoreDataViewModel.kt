@@ -1,6 +1,5 @@
 package com.galmevex.quasalia.ui.modules.restore
 
-import analytics.EventParameters
 import android.content.SharedPreferences
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
@@ -11,22 +10,24 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
 import javax.inject.Inject
 import app.data.repository.LostUserDataMigrator
-import navigation.ActionById
+import androidx.navigation.ActionOnlyNavDirections
+import app.bundle.ArgBundle
+import app.restore.RestoreDaysCollector
 import app.repository.QuasaLiaAnalytics
 import app.repository.ScreenContentRepository2
-import restoredata.RestoreStatus
+import app.restore.RestoreStatus
 import app.screen.ScreenViewModel
 
 @HiltViewModel
 class RestoreDataViewModel @Inject constructor(
     private val preferences: SharedPreferences,
-    private val restoreRepository: LostUserDataMigrator,
-    private val analyticsRepository: QuasaLiaAnalytics,
+    val restoreRepository: LostUserDataMigrator,
+    val analyticsRepository: QuasaLiaAnalytics,
     screenContentNewRepository: ScreenContentRepository2,
     savedStateHandle: SavedStateHandle
 ) : ScreenViewModel(
     analyticsRepository = analyticsRepository,
-    screenContentNewRepository = screenContentNewRepository
+    screenContentRepository2 = screenContentNewRepository
 ) {
 
     val issues: Array<LostDataConflict>
@@ -97,13 +98,13 @@ class RestoreDataViewModel @Inject constructor(
     init {
         loadScreenData("lost_database_restoration_view")
         // Log the "lost data found" analytics event with the common parameters
-        val params = EventParameters()
-        analyticsRepository.addCommonParams(params, LocalDateTime.now())
+        val params = ArgBundle()
+        analyticsRepository.run { params.addCommonParams(LocalDateTime.now()) }
         // Logged once per ViewModel, not per fragment view recreation, because the ViewModel
         // outlives configuration changes.
-        analyticsRepository.analytics.logEvent("lost_data_found", params.bundle)
+        analyticsRepository.firebaseAnalytics.logEvent("lost_data_found", params.bundle)
         launch {
-            restoreRepository.loadLostData(this@RestoreDataViewModel)
+            RestoreDaysCollector(this@RestoreDataViewModel).collect()
         }
     }
 
@@ -116,7 +117,7 @@ class RestoreDataViewModel @Inject constructor(
         if (fromSettings) {
             navigateBack()
         } else {
-            navigate(ActionById(R.id.nav_action_continue_welcome))
+            navigate(ActionOnlyNavDirections(R.id.nav_action_continue_welcome))
         }
     }
 }

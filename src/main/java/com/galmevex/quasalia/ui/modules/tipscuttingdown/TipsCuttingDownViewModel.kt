@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repository.ScreenContentV2Repository
+import app.repository.ScreenContentRepository2 as ScreenContentV2Repository
 import app.screen.ScreenViewModel
 
 @HiltViewModel

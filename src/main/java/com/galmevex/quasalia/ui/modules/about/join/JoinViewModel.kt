@@ -5,11 +5,11 @@ import app.screen.ScreenViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.repository.ScreenContentRepository
-import user.UserRepository
+import app.api.JoinService
 
 @HiltViewModel
 class JoinViewModel @Inject constructor(
-    private val userRepository: UserRepository?,
+    private val userRepository: JoinService?,
     screenContentRepository: ScreenContentRepository
 ) :
     ScreenViewModel(screenContentRepository) {

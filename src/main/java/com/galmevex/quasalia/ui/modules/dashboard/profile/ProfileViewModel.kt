@@ -3,21 +3,22 @@ package com.galmevex.quasalia.ui.modules.dashboard.profile
 import androidx.lifecycle.MutableLiveData
 import app.screen.ScreenViewModel
 import com.galmevex.quasalia.data.models.UserData
-import app.articles.SharedHelper
-import items.ProfileItem
+import app.articles.FreeDayRepository
+import v4.PHEProfileItem as ProfileItem
 import app.diary.TriggerLiveData
 import app.data.repository.LostUserDataMigrator
 import app.reminders.ReminderScheduler
 import app.repository.QuasaLiaAnalytics
 import app.repository.GoalCleaner
 import app.repository.UserDataRepository
+import app.navigation.actions.ActionToReminders
 
 /**
  * Holds one LiveData per profile row. ProfileFragment fills most of them again on every resume.
  */
 class ProfileViewModel(
     val backupRepository: LostUserDataMigrator,
-    val sessionStore: SharedHelper,
+    val sessionStore: FreeDayRepository,
     val goalsRepository: GoalCleaner,
     val userDataRepository: UserDataRepository,
     val remindersHelper: ReminderScheduler,
@@ -46,7 +47,20 @@ class ProfileViewModel(
     val signOutState = MutableLiveData<Any?>()
     val deleteState = MutableLiveData<Any?>()
     val versionState = MutableLiveData<Any?>()
-    val eventChannel = TriggerLiveData(0)
+    val eventChannel = TriggerLiveData<Unit>(0)
+
+    /**
+     * With notifications allowed, opens the reminders setting; otherwise the reminders switch goes
+     * off and eventChannel tells the fragment.
+     */
+    fun onRemindersPress() {
+        if (remindersEnabled) {
+            navigate(ActionToReminders("greenDark", "Reminders", true))
+            return
+        }
+        remindersItemState.value = (remindersItemState.value as ProfileItem?)?.let { ProfileItem.run { it.withSwitchOff() } }
+        eventChannel.value = Unit
+    }
 
     companion object {
         @JvmStatic

@@ -1,7 +1,7 @@
 package com.galmevex.quasalia.ui.modules.dashboard.reminders
 
 import app.screen.ScreenViewModel
-import app.articles.SharedHelper
+import app.articles.FreeDayRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.diary.TriggerLiveData
 import app.reminders.ReminderScheduler
@@ -14,7 +14,7 @@ import javax.inject.Inject
 class RemindersViewModel @Inject constructor(
     screenContentRepository: ScreenContentRepository,
     val userDataRepository: UserDataRepository,
-    val remindersRepository: SharedHelper,
+    val remindersRepository: FreeDayRepository,
     val remindersHelper: ReminderScheduler,
     analyticsRepository: QuasaLiaAnalytics
 ) : ScreenViewModel(
@@ -24,8 +24,8 @@ class RemindersViewModel @Inject constructor(
     /**
      * One-shot triggers for the fragment to observe. Each observer there sets stage to 17.
      */
-    val permissionState = TriggerLiveData<Unit>()
-    val timeState = TriggerLiveData<Unit>()
+    val permissionState = TriggerLiveData<Unit>(0)
+    val timeState = TriggerLiveData<Unit>(0)
 
     var counter: Int = 17
 
