@@ -14,8 +14,8 @@ internal suspend fun loadArticleCoroutine(
     }
     viewModel.analyticsRepository.logEmmFlow()
 
-    val screenContent = viewModel.screenContentRepository.getScreenContentBySlug(slug)
-    val articles = viewModel.moodSource.getArticlesByIds(screenContent.articlesIds)
+    val screenContent = viewModel.screenContentNewRepository.findBySlug(slug) ?: return
+    val articles = viewModel.moodSource?.getArticlesByIds(screenContent.articlesIds).orEmpty()
     articles.firstOrNull()?.let { viewModel.navigationEvents.value = it }
 
     viewModel.analyticsRepository.logButtonClick(slug)
