@@ -2,7 +2,10 @@ package app.repository
 
 import android.os.CancellationSignal
 import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.Drink
+import com.galmevex.quasalia.data.models.DrinkGroup
 import com.galmevex.quasalia.data.models.YourDay
+import kotlinx.coroutines.flow.flow
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.articles.UpsertAdapter
@@ -46,5 +49,23 @@ class YourDayRepository(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM YourDay WHERE id > ? AND selected = 1 LIMIT 1", 1)
         query.bindLong(1, id.toLong())
         return CoroutinesRoom.execute(yourDayDao.database as AppDatabase, false, CancellationSignal(), YourDayQuery(yourDayDao, query, 0)) as YourDay?
+    }
+
+    /** The stored day [id] of the typical week. */
+    fun loadYourDay(id: Int) = flow { emit(loadAll().first { it.id == id }) }
+
+    /** One more drink of [group] (its first type, strength and quantity) on [day], stored. */
+    suspend fun addDrinkGroup(day: YourDay, group: DrinkGroup): YourDay {
+        val drink = Drink(group.name, group.types.firstOrNull(), group.iconId, 0, group.strengths.firstOrNull(), group.quantities.firstOrNull())
+        if (drink !in day.drinks) day.drinks = day.drinks + drink
+        return updateDrinkAmount(day, drink, 1)
+    }
+
+    /** Changes the amount of [drink] on [day] by [change]; a drink at 0 leaves the day, which is stored. */
+    suspend fun updateDrinkAmount(day: YourDay, drink: Drink, change: Int): YourDay {
+        day.drinks.find { it == drink }?.let { it.amount += change }
+        day.drinks = day.drinks.filter { it.amount > 0 }
+        saveDays(listOf(day))
+        return day
     }
 }

@@ -25,7 +25,7 @@ data class DayDetailsFragmentArgs(
             // selectedDay is required. A missing or null value throws IllegalArgumentException,
             // and a YourDay that is neither Parcelable nor Serializable throws
             // UnsupportedOperationException.
-            if (!NavArgHelper.hasRequiredArgument(bundle, "bundle", DayDetailsFragmentArgs::class.java, "selectedDay")) {
+            if (!NavArgHelper.hasValue(bundle, "bundle", DayDetailsFragmentArgs::class.java, "selectedDay")) {
                 throw IllegalArgumentException("Required argument \"selectedDay\" is missing and does not have an android:defaultValue")
             }
             val selectedDayValue = (if (Parcelable::class.java.isAssignableFrom(YourDay::class.java) || Serializable::class.java.isAssignableFrom(YourDay::class.java)) {

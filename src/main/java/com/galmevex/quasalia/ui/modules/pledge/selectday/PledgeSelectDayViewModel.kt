@@ -1,12 +1,12 @@
 package com.galmevex.quasalia.ui.modules.pledge.selectday
 
-import C4.QuasaLiaAnalytics
-import C4.DrinkRepository
-import C4.ScreenContentRepository
-import C4.UserDataRepository
-import C4.YourWeekRepository
-import J4.RemindersHelper
-import M4.ScreenViewModel
+import app.repository.QuasaLiaAnalytics
+import app.repository.DrinkRepository
+import app.repository.ScreenContentRepository
+import app.repository.UserDataRepository
+import app.repository.YourDayRepository
+import app.reminders.ReminderScheduler
+import app.screen.ScreenViewModel
 import androidx.lifecycle.MutableLiveData
 import com.galmevex.quasalia.data.models.DrinkGroup
 import com.galmevex.quasalia.data.models.FreeDay
@@ -14,8 +14,8 @@ import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.data.models.YourDay
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import l2.UnitsRounding
-import v1.DataHelper
+import kotlin.math.roundToInt
+import app.articles.PledgeHistoryStore
 import app.articles.FreeDayRepository
 
 @HiltViewModel
@@ -23,11 +23,11 @@ class PledgeSelectDayViewModel @Inject constructor(
     screenContentRepository: ScreenContentRepository,
     private val userDataRepository: UserDataRepository,
     private val freeDayRepository: FreeDayRepository,
-    private val yourWeekRepository: YourWeekRepository,
+    private val yourWeekRepository: YourDayRepository,
     private val drinksRepository: DrinkRepository,
-    private val remindersHelper: RemindersHelper,
+    private val remindersHelper: ReminderScheduler,
     private val analyticsRepository: QuasaLiaAnalytics,
-    private val dataHelper: DataHelper
+    private val dataHelper: PledgeHistoryStore
 ) : ScreenViewModel(
     screenContentRepository,
     analyticsRepository
@@ -88,12 +88,8 @@ class PledgeSelectDayViewModel @Inject constructor(
             }
 
             // Example: 14 units and 2 free days gives 14 / 7 × 4.287 = 8.574, rounded to an int by
-            // UnitsRounding, then multiplied by 2.
-            k(
-                UnitsRounding.roundToInt(
-                    UnitsRounding.roundToFloat(totalUnits) / 7.0F * 4.287F
-                ) * freeDayCount
-            )
+            // roundToInt, then multiplied by 2.
+            value = (totalUnits.toFloat() / 7.0F * 4.287F).roundToInt() * freeDayCount
         }
 
         // Without a gender or weeklyUnits, checkedDayCount and weeklyUnitsGoal keep their previous
@@ -101,8 +97,8 @@ class PledgeSelectDayViewModel @Inject constructor(
         if (userData.gender != null) {
             userData.weeklyUnits?.let { weeklyUnits ->
                 val units = weeklyUnits.toDouble()
-                with(checkedDayCount) { k(freeDayCount) }
-                with(weeklyUnitsGoal) { k(units.toInt()) }
+                with(checkedDayCount) { value = freeDayCount }
+                with(weeklyUnitsGoal) { value = units.toInt() }
             }
         }
     }

@@ -105,16 +105,16 @@ class DayDetailsViewModel @Inject constructor(
     selectedDate = LocalDate.ofEpochDay(selectedEpochDay)
 
     // Starts from the navigation argument until repository results replace it.
-    dayLiveData.k(selectedDay)
+    dayLiveData.value = selectedDay
 
     viewModelScope.launch {
-      drinksRepository.loadDrinkGroups(drinkGroupsLiveData)
+      drinkGroupsLiveData.value = drinksRepository.loadAllEntries()
     }
 
     // Format title
     // Either the "My Week" day name or the selected date
     if (isTypicalWeek()) {
-      titleLiveData.k(selectedDay.name)
+      titleLiveData.value = selectedDay.name
     } else {
       val today = LocalDate.now()
       // Monday has ordinal 0, so weekStart is this week's Monday: on a Wednesday, today minus 2
@@ -125,12 +125,12 @@ class DayDetailsViewModel @Inject constructor(
       } else {
         selectedDate.format(DiaryDateFormats.weekdayFormat)
       }
-      titleLiveData.k(titleText)
+      titleLiveData.value = titleText
     }
 
     // Only an epoch day of exactly 0 skips this; negative values still set it.
     if (selectedEpochDay != 0L) {
-      drinkDiaryController.diaryEnabled.j(true)
+      drinkDiaryController.diaryEnabled.postValue(true)
     }
   }
 
@@ -143,50 +143,50 @@ class DayDetailsViewModel @Inject constructor(
     launch {
       // The current day is read from the repository, not from dayLiveData, before adding the
       // group.
-      val currentDay = yourWeekRepository.loadYourDay().first()
+      val currentDay = yourWeekRepository.loadYourDay(args.selectedDay.id).first()
       val updatedDay = yourWeekRepository.addDrinkGroup(currentDay, group)
-      dayLiveData.k(updatedDay)
+      dayLiveData.value = updatedDay
     }
   }
 
   fun onDeleteDrinkPress(item: Drink) {
     // The event is logged before the lookup, so it is sent even when the drink is not found.
-    logSelectEvent(
+    logEvent("select_item",
       if (isTypicalWeek()) {
-        "my-week-${args.selectedDay.name}-${item.name}"
+        "my-week-${args.selectedDay.name}-${item.groupName}"
       } else {
-        "${selectedDate.format(DiaryDateFormats.dayMonthFormat)}-${item.name}"
+        "${selectedDate.format(DiaryDateFormats.dayMonthFormat)}-${item.groupName}"
       }
     )
 
     launch {
-      val currentDay = yourWeekRepository.loadYourDay().first()
-      val foundDrink = currentDay.drinks.find { it.id == item.id }
+      val currentDay = yourWeekRepository.loadYourDay(args.selectedDay.id).first()
+      val foundDrink = currentDay.drinks.find { it == item }
       // The amount is lowered by one only if the stored day still holds the drink.
       if (foundDrink != null) {
         val updatedDay = yourWeekRepository.updateDrinkAmount(currentDay, item, -1)
-        dayLiveData.k(updatedDay)
+        dayLiveData.value = updatedDay
       }
     }
   }
 
   /**
-   * screenName is unused here.
+   * The day-details content, for the typical week and diary days alike.
    */
   override fun loadScreen(screenName: String) {
     launch {
-      screenContentRepository.loadDayDetailsScreen(isActionUpdate, selectedDate)
+      screenContentLiveData.value = screenContentRepository.findScreenBySlug(screenName)
     }
   }
 
   override fun goBack() {
     // Reset unconditionally, even when init never set it.
-    drinkDiaryController.diaryEnabled.j(false)
+    drinkDiaryController.diaryEnabled.postValue(false)
     super.goBack()
   }
 
   suspend fun watchCurrentDay() {
-    drinkDiaryDailyStatusRepository.updateStatus(selectedDate)
+    drinkDiaryDailyStatusRepository.selectDailyStatus(selectedDate.toEpochDay())
   }
 
 }
