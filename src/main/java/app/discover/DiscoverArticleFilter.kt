@@ -38,7 +38,7 @@ class DiscoverArticleFilter(
                             (it.articles.any {
                                 // Content is joined with ", ", so a search can match across two
                                 // pieces of text.
-                                it.content.joinToString { content -> content.text }.contains(
+                                it.content.joinToString { content -> content.body }.contains(
                                     search
                                 ,true)
                             })
@@ -49,7 +49,7 @@ class DiscoverArticleFilter(
                             it.article.title.contains(search,true) ||
                             it.article.description.contains(search,true) ||
                             it.article.content.joinToString { content ->
-                                content.text
+                                content.body
                             }.contains(
                                 search
                             ,true) ||

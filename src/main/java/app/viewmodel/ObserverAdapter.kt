@@ -2,16 +2,15 @@ package app.viewmodel
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
-import callbacks.ChangeCallback
 
 /**
- * Adapts a ChangeCallback to a LiveData Observer. Also being a FunctionAdapter lets a newly built
+ * Adapts a one-argument function to a LiveData Observer. Also being a FunctionAdapter lets a newly built
  * adapter around the same callback equal one already registered, so lookups such as removeObserver
  * can match it.
  */
 class ObserverAdapter(
     @JvmField val kind: Int,
-    @JvmField val callback: ChangeCallback,
+    @JvmField val callback: (Any?) -> Any?,
 ) : Observer<Any?>,
     FunctionAdapter {
     /**
@@ -59,36 +58,36 @@ class ObserverAdapter(
      * kind 17 around the same callback are therefore equal.
      */
     override fun equals(other: Any?): Boolean = when (kind) {
-        0 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        1 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        2 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        3 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        4 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        5 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        6 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        7 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        8 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        9 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        10 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        11 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        12 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        13 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        14 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        15 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        16 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        17 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        18 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        19 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        20 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        21 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        22 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        23 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        24 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        25 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        26 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        27 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        28 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        else -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
+        0 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        1 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        2 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        3 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        4 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        5 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        6 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        7 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        8 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        9 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        10 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        11 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        12 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        13 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        14 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        15 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        16 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        17 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        18 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        19 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        20 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        21 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        22 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        23 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        24 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        25 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        26 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        27 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        28 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        else -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
     }
 
     /**
@@ -132,8 +131,8 @@ class ObserverAdapter(
      * Always returns the same callback object for every kind. This is the value equals compares
      * against.
      */
-    override val functionDelegate: ChangeCallback
-        get() = when (kind) {
+    override fun getFunctionDelegate(): (Any?) -> Any? =
+        when (kind) {
             0 -> callback
             1 -> callback
             2 -> callback

@@ -1,30 +1,33 @@
 package com.galmevex.quasalia.ui.modules.dashboard.discover
 
 import app.viewmodel.ObserverAdapter
-import app.repository.ContentRepository
+import app.repository.ArticleRepository
 import app.repository.ScreenContentRepository2
 import app.screen.ScreenViewModel
 import app.diary.CombineLambda
 import app.diary.ArgOrderCombiner
 import app.discover.DiscoverArticleFilter
 import app.discover.SearchEmptyCheck
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.galmevex.quasalia.data.models.ArticleV2
+import com.galmevex.quasalia.data.models.ScreenContentV2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 
 @HiltViewModel
 class DiscoverViewModel @Inject constructor(
-    contentRepository: ContentRepository?,
+    contentRepository: ArticleRepository?,
     screenContentV2Repository: ScreenContentRepository2,
     savedStateHandle: SavedStateHandle
 ) : ScreenViewModel() {
 
-    val contentRepository = contentRepository
+    val articleRepository = contentRepository
     val screenContentRepository2 = screenContentV2Repository
 
     val scrollToMentalHealth: Boolean
@@ -66,10 +69,13 @@ class DiscoverViewModel @Inject constructor(
      * Set by the fragment after it opens the deep-linked article, so that article opens at most
      * once per view model.
      */
+    @set:JvmName("setDeepLinkOpened") // its JVM setter would clash with setExpanded below
     var expanded = false
 
     val articles = MutableLiveData<List<ArticleV2>>()
     val tabTitles = MutableLiveData<List<String>>()
+    /** The discover page's sections, one tab each; the filter shows the selected one's rows. */
+    val navigationEvents = MutableLiveData<List<ScreenContentV2>>()
 
     val tabIndex: MutableLiveData<Int> = MutableLiveData(0)
     val barVisible = MutableLiveData(false)
@@ -85,25 +91,25 @@ class DiscoverViewModel @Inject constructor(
         val articleFilter = DiscoverArticleFilter(this)
         // Each source registers a combiner that also reads the other three sources. A change to
         // any of them re-runs DiscoverArticleFilter over the current values.
-        filtered.addSource(articles, ObserverAdapter(13, CombineLambda(filtered, articleFilter, tabIndex, barVisible, articleSlugState, 2)))
-        filtered.addSource(tabIndex, ObserverAdapter(13, CombineLambda(filtered, articleFilter, articles, barVisible, articleSlugState, 3)))
-        filtered.addSource(barVisible, ObserverAdapter(13, CombineLambda(filtered, articleFilter, articles, tabIndex, articleSlugState, 0)))
-        filtered.addSource(articleSlugState, ObserverAdapter(13, CombineLambda(filtered, articleFilter, articles, tabIndex, barVisible, 1)))
+        filtered.addSource(articles, ObserverAdapter(13, ArgOrderCombiner(filtered, articleFilter, tabIndex, barVisible, articleSlugState, 2)))
+        filtered.addSource(tabIndex, ObserverAdapter(13, ArgOrderCombiner(filtered, articleFilter, articles, barVisible, articleSlugState, 3)))
+        filtered.addSource(barVisible, ObserverAdapter(13, ArgOrderCombiner(filtered, articleFilter, articles, tabIndex, articleSlugState, 0)))
+        filtered.addSource(articleSlugState, ObserverAdapter(13, ArgOrderCombiner(filtered, articleFilter, articles, tabIndex, barVisible, 1)))
 
         val scope = viewModelScope
         val content = MediatorLiveData<List<ArticleV2>>()
         // contentOutput follows only the filtered list. This is what the fragment hands to the
         // adapter.
-        content.addSource(filtered, ObserverAdapter(12, ArgOrderCombiner(Ref.ObjectRef<Any?>(), scope, content, filtered)))
+        content.addSource(filtered, ObserverAdapter(12, CombineLambda(Ref.ObjectRef<Job>(), scope, content as MutableLiveData<Any?>, filtered as MutableLiveData<Any?>)))
         contentOutput = content
 
         val results = MediatorLiveData<Boolean>()
         val emptyCheck = SearchEmptyCheck()
         // resultOutput is recomputed through SearchEmptyCheck whenever the content, the bar
         // visibility or the slug changes.
-        results.addSource(contentOutput, ObserverAdapter(13, ArgOrderCombiner(results, emptyCheck, barVisible, articleSlugState, 0)))
-        results.addSource(barVisible, ObserverAdapter(13, ArgOrderCombiner(results, emptyCheck, contentOutput, articleSlugState, 1)))
-        results.addSource(articleSlugState, ObserverAdapter(13, ArgOrderCombiner(results, emptyCheck, contentOutput, barVisible, 2)))
+        results.addSource(contentOutput, ObserverAdapter(13, CombineLambda(results as MutableLiveData<Any?>, emptyCheck, barVisible as LiveData<Any?>, articleSlugState, 0)))
+        results.addSource(barVisible, ObserverAdapter(13, CombineLambda(results as MutableLiveData<Any?>, emptyCheck, contentOutput as LiveData<Any?>, articleSlugState, 1)))
+        results.addSource(articleSlugState, ObserverAdapter(13, CombineLambda(results as MutableLiveData<Any?>, emptyCheck, contentOutput as LiveData<Any?>, barVisible, 2)))
         resultOutput = results
     }
 
