@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class UserDetailsTest : OnboardingTestBase() {
     @Test
-    fun sexAndTypedAgeAreStoredAndTheTypicalWeekFollows() {
+    fun anEmptyAgeIsRefusedThenSexAndAgeAreStoredAndTheTypicalWeekFollows() {
         val users = UserDataRepository(db)
         runBlocking { users.saveUser(UserData("device", "user")) }
         val viewModel = UserDetailsViewModel(users, analytics, ScreenContentRepository(cmsApi, db))
@@ -32,9 +32,15 @@ class UserDetailsTest : OnboardingTestBase() {
         binding.executePendingBindings()
 
         binding.radioOptionOne.performClick()
+        viewModel.setAge("")
+        binding.continueButton.performClick()
+        // An empty age is refused: the age dialog shows and nothing is stored.
+        assertEquals(R.id.actionToInfoDialog, await { viewModel.navigationEvent.value }.actionId)
+        assertEquals(null, runBlocking { users.loadUser() }!!.gender)
+
         viewModel.setAge("34")
         binding.continueButton.performClick()
-        assertEquals(R.id.actionToTypicalWeek, await { viewModel.navigationEvent.value }.actionId)
+        await { viewModel.navigationEvent.value?.takeIf { it.actionId == R.id.actionToTypicalWeek } }
         val stored = runBlocking { users.loadUser() }!!
         assertEquals("female" to 34, stored.gender to stored.age)
     }
