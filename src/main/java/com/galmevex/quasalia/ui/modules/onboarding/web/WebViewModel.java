@@ -8,10 +8,9 @@ import app.screen.ScreenViewModel;
 
 public final class WebViewModel extends ScreenViewModel {
     /**
-     * Adds no state or behaviour of its own. All arguments, including defaultsMask, go unchanged
-     * to ScreenViewModel.
+     * Adds no state or behaviour of its own. The repository goes unchanged to ScreenViewModel.
      */
-    public WebViewModel(ScreenContentRepository screenContentRepository, QuasaLiaAnalytics quasaLiaAnalytics, ScreenContentRepository2 screenContentV2Repository, int defaultsMask) {
-        super(screenContentRepository, quasaLiaAnalytics, screenContentV2Repository, defaultsMask);
+    public WebViewModel(ScreenContentRepository screenContentRepository) {
+        super(screenContentRepository, null, null);
     }
 }
