@@ -16,11 +16,11 @@ suspend fun checkGoalsCoroutine(viewModel: GoalsViewModel, context: Context?) {
         it.mode == GoalType.GOAL
     }
     // Saved before the check, so goals are stored even when none is checked.
-    viewModel.goalsRepository.saveGoals(mappedValue)
+    viewModel.goalsRepository.removeUncheckedCustomGoals(mappedValue)
 
     if (viewModel.goalList.any { it.isChecked }) {
         val currentDateTime = LocalDateTime.now()
-        viewModel.analyticsRepository.recordGoals(mappedValue, currentDateTime)
+        viewModel.analyticsRepository.logUsersGoals(mappedValue, currentDateTime)
         viewModel.navigate(ActionOnlyNavDirections(R.id.action_to_typical_week))
     } else {
         // Without a context the warning strings can't be loaded, so no dialog is shown and nothing

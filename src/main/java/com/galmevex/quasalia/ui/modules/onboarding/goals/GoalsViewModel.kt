@@ -10,14 +10,14 @@ import app.repository.ScreenContentRepository
 
 class GoalsViewModel(
     private val screenContentRepository: ScreenContentRepository,
-    private val goalsRepository: GoalCleaner,
-    private val analyticsRepository: QuasaLiaAnalytics,
+    val goalsRepository: GoalCleaner,
+    val analyticsRepository: QuasaLiaAnalytics,
 ) : ScreenViewModel(
     screenContentRepository,
     analyticsRepository,
 ) {
     val goalsLiveData = MutableLiveData<ArrayList<Goal>?>()
-    private val goalList = ArrayList<Goal>()
+    val goalList = ArrayList<Goal>()
     val buttonTitleLiveData = MutableLiveData<String?>()
     val newGoalTextLiveData = MutableLiveData<String?>()
 
@@ -33,7 +33,7 @@ class GoalsViewModel(
     }
 
     suspend fun loadGoals() {
-        val goals = goalsRepository.database.goalDao().getAll()
+        val goals = goalsRepository.database.getUserDataDao().getGoals()
         // Trailing entry used to type a new goal
         val inputGoal = Goal().apply {
             mode = GoalType.INPUT
