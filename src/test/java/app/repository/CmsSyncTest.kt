@@ -146,7 +146,7 @@ class CmsSyncTest {
         val context = RuntimeEnvironment.getApplication()
         IdentPackageRequester().requestPackages(IdentService(context))
         val asked = { shadowOf(context).broadcastIntents.map { it.component!!.packageName } }
-        for (i in 1..50) if (asked().isEmpty()) Thread.sleep(100)
+        for (i in 1..50) if (asked().size < 2) Thread.sleep(100)
         assertEquals(listOf("com.galmevex.daysoff", "com.galmevex.active10"), asked())
     }
 
