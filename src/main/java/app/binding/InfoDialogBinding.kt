@@ -154,11 +154,11 @@ class InfoDialogBinding private constructor(
         if ((dirtyFlags and 0x1cL) != 0L) {
             // A null footer leaves the button's current text in place.
             if(viewModelFooterGet != null)
-                (modal.findViewCached(R.id.pheModalButton) as PHEButton).text = viewModelFooterGet
+                modal.findViewById<PHEButton>(R.id.modalLinkButton).text = viewModelFooterGet
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             if(viewModelMessageGet != null)
-                (modal.findViewCached(R.id.pheModalDescription) as TextView).text = viewModelMessageGet
+                modal.findViewById<TextView>(R.id.modalMessage).text = viewModelMessageGet
         }
         if ((dirtyFlags and 0x19L) != 0L) {
             // Unlike the footer and message, this call runs even when the headerData value is

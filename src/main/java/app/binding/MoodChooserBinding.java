@@ -60,7 +60,7 @@ public final class MoodChooserBinding extends androidx.databinding.ViewDataBindi
         if (bindFlags != 0L) {
             LiveData screenContentV2LiveData;
             if (viewModel != null) {
-                screenContentV2LiveData = viewModel.screenContentV2LiveData;
+                screenContentV2LiveData = viewModel.getScreenContentV2LiveData();
             } else {
                 screenContentV2LiveData = null;
             }

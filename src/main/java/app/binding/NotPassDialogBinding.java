@@ -115,7 +115,7 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData viewModelMessage;
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.messageLiveData;
+                    viewModelMessage = viewModel.getMessageLiveData();
                 } else {
                     viewModelMessage = null;
                 }
@@ -134,7 +134,7 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData viewModelButton;
                 if (viewModel != null) {
-                    viewModelButton = viewModel.buttonLiveData;
+                    viewModelButton = viewModel.getButtonLiveData();
                 } else {
                     viewModelButton = null;
                 }
@@ -152,7 +152,7 @@ public final class NotPassDialogBinding extends NotPassBindingBase {
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.titleLiveData;
+                    viewModelTitle = viewModel.getTitleLiveData();
                 } else {
                     viewModelTitle = null;
                 }

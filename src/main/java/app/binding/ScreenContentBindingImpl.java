@@ -78,7 +78,7 @@ public final class ScreenContentBindingImpl extends AboutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScreenViewModel viewModel = mViewModel;
+        ScreenViewModel viewModel = this.viewModel;
         String viewModelScreenContentLiveDataDataTitle = null;
         Media viewModelScreenContentLiveDataMediaImageApps = null;
         String viewModelScreenContentLiveDataMediaImageAppsLabel = null;
@@ -97,7 +97,7 @@ public final class ScreenContentBindingImpl extends AboutBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelScreenContentLiveData = viewModel.screenContentLiveData;
+                    viewModelScreenContentLiveData = viewModel.getScreenContentLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelScreenContentLiveData);
 

@@ -122,9 +122,9 @@ class ThisWeekDialogBinding private constructor(
             // A null title or description leaves the modal's current text. The image call below
             // runs even when resourceId is null.
             if (screenContentButtonTitle != null)
-                (modal.findViewCached(R.id.pheModalButton) as PHEButton).text = screenContentButtonTitle
+                modal.findViewById<PHEButton>(R.id.modalLinkButton).text = screenContentButtonTitle
             if (screenContentDescription != null)
-                (modal.findViewCached(R.id.pheModalDescription) as TextView).text = screenContentDescription
+                modal.findViewById<TextView>(R.id.modalMessage).text = screenContentDescription
             ScreenContentUtils.setModalImage(modal, screenContentMediaIconResourceId)
         }
     }

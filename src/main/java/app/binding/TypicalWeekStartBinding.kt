@@ -102,8 +102,8 @@ class TypicalWeekStartBinding(bindingComponent: Any?, view: View, val container:
         }
 
         if (dirtyFlags and 0x7L != 0L) {
-            this.pageInfoView.description = description
-            this.pageInfoView.title = title
+            this.pageInfoView.setDescription(description)
+            this.pageInfoView.setTitle(title)
             TextBindingAdapter.setButton(this.pageInfoView, buttonTitle, buttonStyle)
             TextBindingAdapter.setImage(this.pageInfoView, resourceId, sourceUrl)
         }
