@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import app.adapters.TextBindingAdapter
-import app.views.ButtonType
+import buttons.ButtonType
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowViewModel
 import com.galmevex.quasalia.views.PageInfoView
