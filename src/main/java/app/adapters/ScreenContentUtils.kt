@@ -13,6 +13,8 @@ import com.galmevex.views.PHEModal
 import com.galmevex.views.R
 import images.ImageBindingAdapters
 import androidx.databinding.BindingAdapter
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
 
 /**
  * Helpers and binding adapters for the screens' content on the app's views. The bindings name this class under
@@ -23,6 +25,10 @@ object ScreenContentUtils {
     /** dp to whole pixels at the system density, truncated. */
     @JvmStatic
     fun dp(value: Float): Int = (value * Resources.getSystem().displayMetrics.density).toInt()
+
+    /** An article element's HTML body, parsed. */
+    @JvmStatic
+    fun parse(html: String): Document = Jsoup.parse(html)
 
     @JvmStatic
     @BindingAdapter("cardTitle")

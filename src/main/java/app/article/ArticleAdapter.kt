@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import callbacks.LambdaItemCallback
 import app.databinding.ArticleMentalHealthItemLinkBinding
 import app.databinding.BaseLinearTextBinding
-import databinding.BulletItemBinding
+import app.databinding.ImageTextBinding
 import app.databinding.ButtonCardBinding
 import app.databinding.HeadingBinding
 import app.databinding.HeadingCardBinding
-import app.databinding.HeadingItemBase
-import app.databinding.HeadingItemBinding
+import app.databinding.DiscoverSectionConverterHolder
 import app.databinding.HeadingRowBinding
+import app.databinding.TwoTextBaseBinding
 import app.databinding.ImageDetailBinding
 import app.databinding.ImageLabelBinding
 import app.databinding.ImageLinkBinding
@@ -61,7 +61,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
             // With a null attribute set, the value is resolved from the current theme.
             val typedArray = root.context.obtainStyledAttributes(
                 null,
-                intArrayOf(2130968913)
+                intArrayOf(androidx.appcompat.R.attr.colorPrimary)
             )
             val backgroundColor =
                 try {
@@ -80,7 +80,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
 
             this.item = item
 
-            container.setBackgroundColor(itemBackgroundColor ?: backgroundColor)
+            root.setBackgroundColor(itemBackgroundColor ?: backgroundColor)
 
             executePendingBindings()
         }
@@ -91,7 +91,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
             // On N and later, this uses compact mode. toString drops spans, so title holds plain
             // text.
             @Suppress("deprecation")
-            title = item.content.body?.let { str ->
+            title = item.heading.body?.let { str ->
                 when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ->
                         Html.fromHtml(
@@ -120,20 +120,20 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
         // and the new rows would be appended after them.
         holder.binding.container.removeAllViews()
 
-        holder.binding.listTitle = item.title
+        holder.binding.text = item.title
 
         // An empty list leaves the container empty, with only the title shown.
         item.list.forEachIndexed { index, str ->
-            val view = DataBindingUtil.inflate<HeadingRowBinding>(
+            val view = DataBindingUtil.inflate<TwoTextBaseBinding>(
                 LayoutInflater.from(holder.binding.root.context),
                 2131558442,
                 holder.binding.container,
                 false
             )
 
-            view.itemText.text = str
+            view.valueView.text = str
             // Numbering is 1-based: index 0 shows "1" and index 2 shows "3".
-            view.itemNumber.text = (index + 1).toString()
+            view.titleView.text = (index + 1).toString()
 
             holder.binding.container.addView(view.root)
         }
@@ -146,7 +146,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
         with(holder.binding) {
             title = item.title
 
-            subtitleText = item.description
+            subtitle = item.description
 
             executePendingBindings()
         }
@@ -154,13 +154,13 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
 
     private fun bindRelatedItem(holder: ArticleRelatedItemHolder, item: ArticleRelatedItem) {
         with(holder.binding) {
-            category = item.article.categoryLabel
+            label = item.article.categoryLabel
 
-            valueText = item.article.title
+            value = item.article.title
             imageUrl = item.article.imageUrl
             // The listener is set again on every bind. A recycled holder therefore calls the
             // callback of the item it now shows.
-            root.setOnClickListener { item.clickCallback() }
+            root.setOnClickListener { item.onClickCallback(item.article) }
 
             executePendingBindings()
         }
@@ -172,7 +172,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
 
             // This is reset on each bind, so a recycled holder never fires the previous video's
             // callback.
-            root.setOnClickListener { item.clickCallback() }
+            root.setOnClickListener { item.onClickCallback(item.youtubeUrl) }
             executePendingBindings()
         }
     }
@@ -181,14 +181,14 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
         with(holder.binding) {
             // Replace "\r\n" before "\n". In the other order, "a\r\nb" would become "a\r<br/>b"
             // and keep a stray carriage return. Done this way, it becomes "a<br/>b".
-            text =
+            bindingText =
                 item.content.body
                     ?.replace("\r\n", "<br/>")
                     ?.replace("\n", "<br/>")
 
             // Only the item at the last adapter position gets links enabled. This is evaluated at
             // bind time, so a holder keeps the flag until it is bound again.
-            isLinkEnabled = itemCount - 1 == position
+            bindingEnabled = itemCount - 1 == position
 
             executePendingBindings()
 
@@ -196,7 +196,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
             // contentDescription receives plain text.
             @Suppress("deprecation")
             val itemText =
-                text?.let { str ->
+                bindingText?.let { str ->
                     when {
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ->
                             Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY)
@@ -205,7 +205,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
                 }?.toString() ?: ""
 
             @Suppress("deprecation")
-            val clean: String? = text?.let { str ->
+            val clean: String? = bindingText?.let { str ->
                 when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ->
                         Html.fromHtml(str)
@@ -242,17 +242,17 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
         // Holders are recycled, so old bullet rows must be removed before the new ones are added.
         holder.binding.container.removeAllViews()
 
-        holder.binding.listTitle = item.title
+        holder.binding.data = item.title
 
         item.items.forEach { str ->
-            val view = DataBindingUtil.inflate<BulletItemBinding>(
+            val view = DataBindingUtil.inflate<ImageTextBinding>(
                 LayoutInflater.from(holder.binding.root.context),
                 2131558430,
                 holder.binding.container,
                 false
             )
 
-            view.itemText.text = str
+            view.label.text = str
 
             holder.binding.container.addView(view.root)
         }
@@ -260,10 +260,10 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
 
     private fun bindButtonCta(holder: ArticleButtonCtaHolder, item: ButtonCtaItem, position: Int) {
         with(holder.binding) {
-            buttonText = item.title
+            text = item.title
 
             // This is true only for the final position, evaluated when the row is bound.
-            isExpanded = itemCount - 1 == position
+            expanded = itemCount - 1 == position
 
             executePendingBindings()
             // This is replaced on every bind, so clicks reach the current item's callback.
@@ -277,9 +277,9 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
         position: Int
     ) {
         with(holder.binding) {
-            buttonText = item.buttonText
+            text = item.buttonText
 
-            isExpanded = itemCount - 1 == position
+            expanded = itemCount - 1 == position
 
             executePendingBindings()
             button.setOnClickListener { item.onClickCallback() }
@@ -288,16 +288,15 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
 
     private fun bindLink(holder: ArticleLinkHolder, item: ArticleLink, position: Int) {
         with(holder.binding) {
-            text = item.content.body
+            label = item.content.body
 
-            isExpanded = item.contentDescription
+            description = item.contentDescription
 
             // Only the last adapter position is enabled.
-            isEnabled = itemCount - 1 == position
+            enabled = itemCount - 1 == position
 
             executePendingBindings()
-            // The handler receives the item's content, not the ArticleLink itself.
-            button.setOnClickListener { clickHandler(item.content) }
+            button.setOnClickListener { clickHandler(item) }
         }
     }
 
@@ -307,14 +306,14 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
         position: Int
     ) {
         with(holder.binding) {
-            text = item.content.body
+            label = item.content.body
 
-            isExpanded = item.contentDescription
+            description = item.contentDescription
 
-            isEnabled = itemCount - 1 == position
+            enabled = itemCount - 1 == position
 
             executePendingBindings()
-            button.setOnClickListener { clickHandler(item.content) }
+            button.setOnClickListener { clickHandler(item) }
         }
     }
 
@@ -335,7 +334,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
                 ArticleHeaderHolder(itemBinding)
             }
             ArticleViewType.HEADER_WITH_BACKGROUND -> {
-                val itemBinding: HeadingItemBase =
+                val itemBinding: DiscoverSectionConverterHolder =
                     DataBindingUtil.inflate(
                         layoutInflater,
                         2131558437,
@@ -467,7 +466,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
                 ArticleMentalHealthLinkHolder(itemBinding)
             }
             ArticleViewType.RELATED_HEADER -> {
-                val itemBinding: HeadingItemBinding =
+                val itemBinding: HeadingRowBinding =
                     DataBindingUtil.inflate(
                         layoutInflater,
                         2131558448,
@@ -519,9 +518,9 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
                 val item = item as ArticleImage
 
                 with(holder.binding) {
-                    caption = item.title
+                    label = item.title
 
-                    imageId = item.contentId
+                    imageUrl = item.imageUrl
 
                     executePendingBindings()
                 }

@@ -7,8 +7,8 @@ class ArticleContent(
     val content: ArticleText,
     val contentId: Int,
 ) : ArticleItem(
-    viewType = ArticleViewType.CONTENT,
-    itemId = contentId,
+    type = ArticleViewType.CONTENT,
+    contentId = contentId,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,8 +6,8 @@ package app.article
 class ArticleHeader(
     val title: String,
 ) : ArticleItem(
-    viewType = ArticleViewType.HEADER,
-    itemId = -1,
+    type = ArticleViewType.HEADER,
+    contentId = -1,
 ) {
     val category: String? = null
     val imageUrl: String? = null

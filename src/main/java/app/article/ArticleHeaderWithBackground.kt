@@ -10,8 +10,8 @@ class ArticleHeaderWithBackground(
     val imageUrl: String?,
     val backgroundColor: Int?,
     ) : ArticleItem(
-    viewType = ArticleViewType.HEADER_WITH_BACKGROUND,
-    itemId = -1,
+    type = ArticleViewType.HEADER_WITH_BACKGROUND,
+    contentId = -1,
 ) {
     val missionCompleted: Boolean = false
 

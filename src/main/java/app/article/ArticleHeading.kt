@@ -7,8 +7,8 @@ class ArticleHeading(
     val heading: ArticleText,
     val headingId: Int,
 ) : ArticleItem(
-    viewType = ArticleViewType.HEADING,
-    itemId = headingId,
+    type = ArticleViewType.HEADING,
+    contentId = headingId,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

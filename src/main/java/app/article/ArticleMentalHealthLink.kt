@@ -1,10 +1,9 @@
 package app.article
 
 import com.galmevex.quasalia.data.models.ArticleV2Content
-import app.ui.events.CallbackDispatcher
 
 /**
- * Same fields as ArticleLink, but with MENTAL_LINK type and a CallbackDispatcher callback.
+ * Same fields as ArticleLink, but with the MENTAL_HEALTH_LINK type and its own callback.
  */
 data class ArticleMentalHealthLink(
     val content: ArticleV2Content,
@@ -12,6 +11,6 @@ data class ArticleMentalHealthLink(
     val contentId: Int,
     val url: String?,
     val analyticsTag: String?,
-    val onClickCallback: CallbackDispatcher
+    val onClickCallback: (ArticleMentalHealthLink) -> Unit
 
-) : ArticleItem(ArticleViewType.MENTAL_LINK, contentId)
+) : ArticleItem(ArticleViewType.MENTAL_HEALTH_LINK, contentId)

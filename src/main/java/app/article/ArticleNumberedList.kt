@@ -8,5 +8,5 @@ import java.util.ArrayList
 data class ArticleNumberedList(
     val list: ArrayList<String>,
     val title:String,
-    val contentId : Int
+    val contentId: Int
 ): ArticleItem(ArticleViewType.NUMBERED_LIST, contentId)

@@ -5,4 +5,4 @@ package app.article
  */
 data class ArticleRelatedHeader(
     val title: String,
-    val description: String) : ArticleItem(ArticleViewType.RELATED_ARTICLES_HEADING, -6)
+    val description: String) : ArticleItem(ArticleViewType.RELATED_HEADER, -6)

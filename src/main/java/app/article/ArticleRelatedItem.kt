@@ -1,6 +1,5 @@
 package app.article
 
-import app.ui.events.CallbackDispatcher
 import com.galmevex.quasalia.data.models.ArticleV2
 
 /**
@@ -8,5 +7,5 @@ import com.galmevex.quasalia.data.models.ArticleV2
  */
 data class ArticleRelatedItem(
     val article: ArticleV2,
-    val onClickCallback: CallbackDispatcher
-) : ArticleItem(ArticleViewType.RELATED_ARTICLE, article.id.toInt())
+    val onClickCallback: (ArticleV2) -> Unit
+) : ArticleItem(ArticleViewType.RELATED_ITEM, article.id.toInt())

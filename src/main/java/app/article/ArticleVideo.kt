@@ -1,6 +1,5 @@
 package app.article
 
-import app.ui.events.CallbackDispatcher
 
 /**
  * Carries an image URL and a YouTube URL; contentId goes to ArticleItem with VIDEO.
@@ -9,5 +8,5 @@ data class ArticleVideo(
     val imageUrl: String,
     val youtubeUrl: String,
     val contentId: Int,
-    val onClickCallback: CallbackDispatcher
+    val onClickCallback: (String) -> Unit
 ): ArticleItem(ArticleViewType.VIDEO, contentId)

@@ -13,7 +13,7 @@ import app.article.ArticleVideo
 import app.article.BulletListItem
 import app.article.ButtonCtaItem
 import app.article.MentalHealthCtaItem
-import app.util.ScreenContentUtils
+import app.adapters.ScreenContentUtils
 import com.galmevex.quasalia.ui.modules.articledetails.ArticleDetailsViewModel
 
 class ArticleContentLoader(private val viewModel: ArticleDetailsViewModel) {
@@ -23,7 +23,7 @@ class ArticleContentLoader(private val viewModel: ArticleDetailsViewModel) {
      * then building the list for the view
      */
     suspend fun load() {
-        val article = viewModel.repository.getArticleBySlug(viewModel.slug)
+        val article = viewModel.repository.getArticleBySlug(viewModel.slug) ?: return
         // Case-insensitive substring match on the category label, so "Mental Health Tips" also
         // counts as a mental health article.
         val mentalHealth =
@@ -62,8 +62,8 @@ class ArticleContentLoader(private val viewModel: ArticleDetailsViewModel) {
                     val base = doc.select("ul")
                     val title = base.attr("title")
                     // Each child of the matched list becomes one item, reduced to its plain text.
-                    val listValues = base.children().map { it.text() }
-                    BulletListItem(index, title, listValues)
+                    val listValues = base.flatMap { it.children() }.map { it.text() }
+                    BulletListItem(listValues, title, index)
                 }
                 "link" -> {
                     val doc = ScreenContentUtils.parse(it.body)
@@ -97,8 +97,8 @@ class ArticleContentLoader(private val viewModel: ArticleDetailsViewModel) {
                     val doc = ScreenContentUtils.parse(it.body)
                     val base = doc.select("ol")
                     val title = base.attr("title")
-                    val listValues = base.children().map { it.text() }
-                    ArticleNumberedList(index, title, listValues)
+                    val listValues = base.flatMap { it.children() }.map { it.text() }
+                    ArticleNumberedList(ArrayList(listValues), title, index)
                 }
                 "video" -> {
                     val doc = ScreenContentUtils.parse(it.body)
@@ -112,7 +112,7 @@ class ArticleContentLoader(private val viewModel: ArticleDetailsViewModel) {
                     val base = doc.select("img")
                     val title = base.attr("title")
                     val src = base.attr("src")
-                    ArticleImage(index, src, title)
+                    ArticleImage(src, title, index)
                 }
                 else -> null
             }

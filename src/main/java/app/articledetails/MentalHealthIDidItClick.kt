@@ -8,22 +8,22 @@ import kotlinx.coroutines.delay
 class MentalHealthIDidItClick(private val viewModel: ArticleDetailsViewModel) {
 
     suspend fun execute() {
-        val article = viewModel.repository.getArticleBySlug(viewModel.slug)
+        val article = viewModel.repository.getArticleBySlug(viewModel.slug) ?: return
         val analytics = viewModel.analyticsRepository
         val params = ArgBundle()
-        analytics.addTimestamp(params, LocalDateTime.now())
-        params.putValue(article.id, "article_id")
+        with(analytics) { params.addCommonParams(LocalDateTime.now()) }
+        params.putLong(article.id, "article_id")
         params.putString("article_slug", article.slug)
-        analytics.eventLogger.logEvent("mental_article_i_did_it", params.bundle)
+        analytics.firebaseAnalytics.logEvent("mental_article_i_did_it", params.bundle)
         // Completion is recorded before the pause, so it is already set when the loading state
         // shows.
         viewModel.analyticsRepository.emmFlowState.mentalHealthCompleted = true
 
         // show loading for a moment before leaving the article
-        viewModel.loading.value = true
+        viewModel.loadingLiveData.value = true
         // The loading state is held for 3000 ms, three seconds.
         delay(3000)
-        viewModel.loading.value = false
+        viewModel.loadingLiveData.value = false
 
         viewModel.navigate(ArticleEvent(false))
     }

@@ -14,7 +14,7 @@ class RelatedArticleClick(private val viewModel : ArticleDetailsViewModel, priva
     suspend fun execute() {
         // The full article is loaded by slug, because the card's data alone is not used to decide
         // where to go.
-        val newArticle = viewModel.repository.getArticleBySlug(article.slug)
+        val newArticle = viewModel.repository.getArticleBySlug(article.slug) ?: return
 
         if (viewModel.mentalHealth.value == true) {
             // Only in a mental health flow is the visited article recorded, link articles

@@ -2,9 +2,9 @@ package app.discover
 
 import androidx.lifecycle.viewModelScope
 import com.galmevex.quasalia.ui.modules.dashboard.discover.DiscoverViewModel
-import feed.DiscoverItem
+import app.screens.ArticleListItem
+import app.screens.ScreenListItem
 import feed.DiscoverItemType
-import feed.DiscoverSection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -18,11 +18,12 @@ class DiscoverContentLoader(
 ) {
 
     suspend operator fun invoke() {
-        val rootSection = viewModel.screenContentRepository2.findBySlug("discover")
+        val rootSection = viewModel.screenContentRepository2.findBySlug("discover") ?: return
         val sectionNavigations = viewModel.screenContentRepository2.findByIds(rootSection.childrenIds)
         // Set before the coroutine below is launched, because it looks up the tab index from this
         // value.
         viewModel.navigationEvents.value = sectionNavigations
+        viewModel.tabTitles.value = sectionNavigations.map { it.title.orEmpty() }
         viewModel.viewModelScope.launch {
             if (viewModel.scrollToMentalHealth) {
                 // Runs in its own coroutine, so invoke() does not wait for the tab scroll.
@@ -34,21 +35,20 @@ class DiscoverContentLoader(
                 viewModel.tabIndex.value = viewModel.navigationEvents.value?.indexOf(mentalHealthModule) ?: 0
             }
         }
-        viewModel.mentalHealthState.value =
+        viewModel.articles.value =
             viewModel.navigationEvents.value?.map { section ->
-                val articles = viewModel.contentRepository.getArticlesByIds(section.articlesIds)
-                val childrenModules = section.childrenIds.map { viewModel.screenContentRepository2.findById(it) }
-                DiscoverSection(section, articles, childrenModules)
+                val articles = viewModel.articleRepository?.getArticlesByIds(section.articlesIds).orEmpty()
+                ScreenListItem(section, articles)
             }?.filter { section ->
                 // Article sections without articles are dropped, unsupported view types are logged and dropped
                 when (section.type) {
                     DiscoverItemType.CAROUSEL,
                     DiscoverItemType.GRID,
-                    DiscoverItemType.FEATURED -> section.items.isNotEmpty()
+                    DiscoverItemType.FEATURED -> section.articles.isNotEmpty()
 
                     DiscoverItemType.UNKNOWN,
                     DiscoverItemType.UNSUPPORTED -> {
-                        Timber.e("Unknown view type: ${section.section.type}")
+                        Timber.e("Unknown view type: ${section.screenContent.type}")
                         false
                     }
 
@@ -59,23 +59,17 @@ class DiscoverContentLoader(
                     // List-style sections expand into one entry per article, keeping section
                     // order. Any other type stays a single entry.
                     DiscoverItemType.ARTICLE_LIST_ITEM -> {
-                        section.items.map { DiscoverItem(it, section.section, DiscoverItemType.ARTICLE_LIST_ITEM) }
+                        section.articles.map { ArticleListItem(it, section.screenContent) }
                     }
 
                     DiscoverItemType.ARTICLE_LIST_SMALL_ITEM_ELEMENT -> {
-                        section.items.map {
-                            DiscoverItem(
-                                it,
-                                section.section,
-                                DiscoverItemType.ARTICLE_LIST_SMALL_ITEM_ELEMENT
-                            )
-                        }
+                        section.articles.map { ArticleListItem(it, section.screenContent) }
                     }
 
                     // An empty hero section contributes no entry.
                     DiscoverItemType.HERO_ITEM -> {
                         // Only the first article is shown as hero
-                        section.items.map { DiscoverItem(it, section.section, DiscoverItemType.HERO_ITEM) }.take(1)
+                        section.articles.map { ArticleListItem(it, section.screenContent) }.take(1)
                     }
 
                     else -> listOf(section)

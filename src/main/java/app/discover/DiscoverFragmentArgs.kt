@@ -18,7 +18,7 @@ data class DiscoverFragmentArgs (
             // Absent keys give defaults: all false except the bottom bar, which defaults to shown.
             // A missing slug becomes empty.
             return DiscoverFragmentArgs(
-                StringNavShowTitleBarBackAction = if (NavArgHelper.containsArg(bundle, "bundle", DiscoverFragmentArgs::class.java, "@string/nav_show_title_bar_back_action")) { bundle.getBoolean("@string/nav_show_title_bar_back_action") } else false,
+                StringNavShowTitleBarBackAction = if (NavArgHelper.hasValue(bundle, "bundle", DiscoverFragmentArgs::class.java, "@string/nav_show_title_bar_back_action")) { bundle.getBoolean("@string/nav_show_title_bar_back_action") } else false,
                 StringNavShowTitleBar =if (bundle.containsKey("@string/nav_show_title_bar")) { bundle.getBoolean("@string/nav_show_title_bar") } else false,
                 StringNavShowBottomBar = if (bundle.containsKey("@string/nav_show_bottom_bar")) { bundle.getBoolean("@string/nav_show_bottom_bar") } else true,
                 scrollToMentalHealth = if (bundle.containsKey("scrollToMentalHealth")) { bundle.getBoolean("scrollToMentalHealth") } else false,

@@ -2,9 +2,8 @@ package app.screens
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.support.v4.media.session.a_2
+import androidx.navigation.fragment.NavHostFragment
 import app.component.ArticleDetailsAction
-import app.util.cursor.CursorQueryHelper
 import com.galmevex.quasalia.data.models.ArticleV2
 import ui.related.RelatedArticleDialog
 
@@ -21,7 +20,7 @@ class OpenArticleAction(private val article: ArticleV2?, private val dialog: Rel
             } catch (e: ActivityNotFoundException) {
             }
         } else {
-            CursorQueryHelper.navigate(a_2.n(dialog), ArticleDetailsAction(article.slug, "greenDark", false, false))
+            NavHostFragment.findNavController(dialog).navigate(ArticleDetailsAction(article.slug, "greenDark", false, false))
         }
         dialog.dismiss()
     }

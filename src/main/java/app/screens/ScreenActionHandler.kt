@@ -46,49 +46,6 @@ class ScreenActionHandler(private val kind: Int,
                     label.titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
             }
-            0 -> {
-                it as ScreenContentV2
-                val fragment = this.target as MentalMoodChooserFragment
-                val value: ArticleV2? = fragment.getViewModel().navigationEvents.value
-                val dialog = RelatedArticleDialog()
-                dialog.module = DialogCallback(5)
-
-                dialog.title = it.title
-                dialog.description = it.description
-                dialog.firstLabel = it.firstLabelText
-                dialog.firstButtonTitle = it.firstButtonTitle
-
-                dialog.relatedArticle =
-                    if (value != null) {
-                        RelatedArticle(
-                            categoryLabel = value.categoryLabel,
-                            label = value.title,
-                            imageUrl = value.imageUrl,
-                            link = value.isLink,
-                        )
-                    } else {
-                        null
-                    }
-
-                dialog.mood = when (it.slug) {
-                    "mental_mood_great" -> MoodType.GREAT
-                    "mental_mood_good" -> MoodType.GOOD
-                    "mental_mood_ok" -> MoodType.OK
-                    "mental_mood_bad" -> MoodType.TIRED
-                    else -> MoodType.GREAT
-                }
-
-
-                dialog.onOpen = OpenArticleAction(value, dialog)
-                dialog.show(fragment.childFragmentManager, "mental_health_mood_answer_dialog")
-
-                fragment.getViewModel().run {
-                    analyticsRepository.emmFlowState.lastAction = "skip"
-                    analyticsRepository.logEmmFlow()
-                    analyticsRepository.logButtonClick("mental_mood_skip")
-                    navigate(ActionById(R.id.action_emmFinalToEmmEnd))
-                }
-            }
             2 -> {
                 it as String?
                 val adapter = this.target as GoalsAdapter

@@ -2,14 +2,14 @@ package ui.related
 
 import android.view.View
 
-class FragmentClickListener(private val fragment: ActionDialogFragment, private val kind: Int) : View.OnClickListener {
+class FragmentClickListener(private val fragment: RelatedArticleDialog, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // Kind 0 dismisses the dialog before running its callback
         if (kind == 0) {
-            fragment.c0()
-            fragment.bindingPropertyDelegates()
+            fragment.dismiss()
+            fragment.onOpen()
         } else {
-            fragment.bindingProperty()
+            fragment.dismiss()
         }
     }
 }

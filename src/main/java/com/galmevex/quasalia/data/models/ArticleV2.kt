@@ -37,7 +37,7 @@ data class ArticleV2(
     /**
      * Matching is exact and case-sensitive, so any other type value makes all three checks false.
      */
-    fun isContainer(): Boolean { return type == "container"}
-    fun isContent(): Boolean { return type == "content"}
-    fun isLink(): Boolean { return type == "link"}
+    val isContainer: Boolean get() = type == "container"
+    val isContent: Boolean get() = type == "content"
+    val isLink: Boolean get() = type == "link"
 }

@@ -20,21 +20,24 @@ import app.screen.BindingScreenFragment
 import util.setupGuideline
 
 @AndroidEntryPoint
-class ArticleDetailsFragment : BindingScreenFragment<AbstractArticleDetailsBinding>(
+class ArticleDetailsFragment : BindingScreenFragment(
     R.layout.fragment_article_details
 ) {
     @Inject
     lateinit var analyticsRepository: QuasaLiaAnalytics
 
-    override val viewModel: ArticleDetailsViewModel by viewModels()
+    private val viewModel: ArticleDetailsViewModel by viewModels()
+
+    override fun getViewModel(): ArticleDetailsViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().viewModel = viewModel
-        requireBinding().articleTopGuideline.setupGuideline()
+        val binding = binding as AbstractArticleDetailsBinding
+        binding.viewModel = viewModel
+        binding.guideline.setupGuideline()
 
-        requireBinding().titleBar.apply {
-            setTitleBarColor(R.color.brand_primary_staged, R.color.bg_nav_left_nudge)
+        binding.titleBar.apply {
+            applyTitleBarColors(R.color.brand_primary_staged, R.color.bg_nav_left_nudge)
             setOnBackActionClickListener { findNavController().navigateUp() }
         }
 
@@ -43,10 +46,10 @@ class ArticleDetailsFragment : BindingScreenFragment<AbstractArticleDetailsBindi
         articleAdapter.clickHandler = viewModel::onLinkPress
 
         // The helper and the list are captured up front; the observer moves accessibility focus on changes.
-        val focusHelper = viewFocusHelper
-        val articleContent = requireBinding().articleContent
+        val focusHelper = listAdapter
+        val articleContent = binding.recyclerView
         articleAdapter.registerAdapterDataObserver(
-            ForwardingDataObserver { focusHelper.postToFocus(articleContent) }
+            ForwardingDataObserver({ focusHelper?.focusHeading(articleContent, 0) }, 0)
         )
 
         val moduleAdapter = ModuleAdapter()
@@ -56,11 +59,11 @@ class ArticleDetailsFragment : BindingScreenFragment<AbstractArticleDetailsBindi
         // are off so updated rows redraw without a cross-fade; the cast expects the default item
         // animator.
         articleContent.adapter = ConcatAdapter(articleAdapter, moduleAdapter)
-        articleContent.layoutManager = listLayoutManager
+        articleContent.layoutManager = layoutManager
         (articleContent.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
-        viewModel.contentLiveData.observe(viewLifecycleOwner) { article ->
-            articleAdapter.submit(article)
+        viewModel.article.observe(viewLifecycleOwner) { article ->
+            articleAdapter.submitList(article)
             // Started after the submit, so the shared-element move runs over the article, not an
             // empty list.
             startPostponedEnterTransition()
@@ -72,11 +75,11 @@ class ArticleDetailsFragment : BindingScreenFragment<AbstractArticleDetailsBindi
         )
 
         viewModel.titleBarVisibleLiveData.observe(viewLifecycleOwner) { visible ->
-            requireBinding().titleBar.isVisible = visible
+            binding.titleBar.isVisible = visible
         }
         // The list stays hidden while the article and related items are loading.
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
-            requireBinding().articleContent.isVisible = !loading
+            binding.recyclerView.isVisible = !loading
         }
         // Postponed here and started once the first article is posted. LiveData only delivers
         // after the view reaches STARTED, so this call always comes first.

@@ -110,7 +110,7 @@ class DiscoverFragment : DiscoverFragmentBase() {
         }
 
         val model = getViewModel()
-        model.launch(DiscoverContentLoader(model, null))
+        model.launch { DiscoverContentLoader(model)() }
 
         // expanded lives in the view model, so the deep-linked article opens once and not again
         // when the view is recreated.

@@ -8,6 +8,8 @@ import app.diary.CombineLambda
 import app.diary.ArgOrderCombiner
 import app.discover.DiscoverArticleFilter
 import app.discover.SearchEmptyCheck
+import app.discover.ArticleClickHandler
+import app.screens.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -72,7 +74,8 @@ class DiscoverViewModel @Inject constructor(
     @set:JvmName("setDeepLinkOpened") // its JVM setter would clash with setExpanded below
     var expanded = false
 
-    val articles = MutableLiveData<List<ArticleV2>>()
+    /** The discover rows: each section, or each article of a list section. */
+    val articles = MutableLiveData<List<ListItem>>()
     val tabTitles = MutableLiveData<List<String>>()
     /** The discover page's sections, one tab each; the filter shows the selected one's rows. */
     val navigationEvents = MutableLiveData<List<ScreenContentV2>>()
@@ -81,13 +84,13 @@ class DiscoverViewModel @Inject constructor(
     val barVisible = MutableLiveData(false)
     val articleSlugState = MutableLiveData("")
 
-    val contentOutput: MediatorLiveData<List<ArticleV2>>
+    val contentOutput: MediatorLiveData<List<ListItem>>
 
     val resultOutput: MediatorLiveData<Boolean>
 
     init {
         // recomputed whenever one of the four sources changes
-        val filtered = MediatorLiveData<List<ArticleV2>>()
+        val filtered = MediatorLiveData<List<ListItem>>()
         val articleFilter = DiscoverArticleFilter(this)
         // Each source registers a combiner that also reads the other three sources. A change to
         // any of them re-runs DiscoverArticleFilter over the current values.
@@ -97,7 +100,7 @@ class DiscoverViewModel @Inject constructor(
         filtered.addSource(articleSlugState, ObserverAdapter(13, ArgOrderCombiner(filtered, articleFilter, articles, tabIndex, barVisible, 1)))
 
         val scope = viewModelScope
-        val content = MediatorLiveData<List<ArticleV2>>()
+        val content = MediatorLiveData<List<ListItem>>()
         // contentOutput follows only the filtered list. This is what the fragment hands to the
         // adapter.
         content.addSource(filtered, ObserverAdapter(12, CombineLambda(Ref.ObjectRef<Job>(), scope, content as MutableLiveData<Any?>, filtered as MutableLiveData<Any?>)))
@@ -112,6 +115,9 @@ class DiscoverViewModel @Inject constructor(
         results.addSource(articleSlugState, ObserverAdapter(13, CombineLambda(results as MutableLiveData<Any?>, emptyCheck, contentOutput as LiveData<Any?>, barVisible, 2)))
         resultOutput = results
     }
+
+    /** An article of the list was chosen. */
+    fun navigateToArticle(article: ArticleV2, view: Any?) = ArticleClickHandler(article, this)()
 
     fun setExpanded(value: Boolean){
         // Collapsing clears the slug, so it stops feeding the filters once the search bar closes.

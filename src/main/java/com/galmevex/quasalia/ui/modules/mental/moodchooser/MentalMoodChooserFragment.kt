@@ -8,59 +8,61 @@ import app.binding.MoodChooserBinding
 import app.screen.BindingScreenFragment
 import app.screens.MoodStateHandler
 import app.screens.ObserverDelegate
-import app.screens.ScreenActionHandler
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MentalMoodChooserFragment : BindingScreenFragment<MoodChooserBinding>(R.layout.mood_chooser) {
+class MentalMoodChooserFragment : BindingScreenFragment(R.layout.fragment_mental_chooser) {
 
-    override val viewModel : MentalMoodChooserViewModel by viewModels()
+    private val viewModel : MentalMoodChooserViewModel by viewModels()
+
+    override fun getViewModel(): MentalMoodChooserViewModel = viewModel
 
     /**
      * Moves accessibility focus to the title after binding. If titleComponent is null, nothing is
      * sent.
      */
     override fun onPostBind() {
-        binding.moodSelector.titleComponent?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        (binding as MoodChooserBinding).moodSelector.titleComponent?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        val binding = binding as MoodChooserBinding
+        binding.mViewModel = viewModel
 
         binding.moodSelector.apply {
             setBackButtonTopMargin(0f)
-            // The index is the only thing that tells these six handlers apart, so the values 0 to
-            // 5 must stay distinct.
+            // The kind is the only thing that tells these six handlers apart, so the values 1 to
+            // 6 must stay distinct.
             onFirstAnswerClickListener =
-                ScreenActionHandler(
-                    this@MentalMoodChooserFragment, 0
+                MoodStateHandler(
+                    1, this@MentalMoodChooserFragment
                 )
 
             onSecondAnswerClickListener =
-                ScreenActionHandler(
-                    this@MentalMoodChooserFragment, 1
+                MoodStateHandler(
+                    2, this@MentalMoodChooserFragment
                 )
 
             onThirdAnswerClickListener =
-                ScreenActionHandler(
-                    this@MentalMoodChooserFragment, 2
+                MoodStateHandler(
+                    3, this@MentalMoodChooserFragment
                 )
 
             onFourthAnswerClickListener =
-                ScreenActionHandler(
-                    this@MentalMoodChooserFragment, 3
+                MoodStateHandler(
+                    4, this@MentalMoodChooserFragment
                 )
 
             onBackButtonClickListener =
-                ScreenActionHandler(
-                    this@MentalMoodChooserFragment, 4
+                MoodStateHandler(
+                    5, this@MentalMoodChooserFragment
                 )
 
             onSecondButtonClickListener =
-                ScreenActionHandler(
-                    this@MentalMoodChooserFragment, 5
+                MoodStateHandler(
+                    6, this@MentalMoodChooserFragment
                 )
 
         }

@@ -1,0 +1,4 @@
+package app.article
+
+/** The mission button row; it carries no data. */
+class ArticleButtonMission : ArticleItem(ArticleViewType.MISSION, -2)

@@ -1,0 +1,4 @@
+package app.article
+
+/** The share button row; it carries no data. */
+class ArticleButtonShare : ArticleItem(ArticleViewType.SHARE, -3)
