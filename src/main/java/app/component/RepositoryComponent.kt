@@ -1,6 +1,18 @@
 package app.component
 
+import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
+import app.data.dao.TypicalWeekDaoSource
+import app.data.repository.ArticleLoader
+import app.data.repository.StreakLoader
+import app.data.repository.SyncCoordinator
+import app.data.repository.TypicalWeekLoader
+import app.repository.GoalCleaner
+import app.repository.UserDataRepository
+import app.repository.YourDayRepository
+import app.source.FreeDaySource
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import datasource.FreeDayDaoSource
 import androidx.lifecycle.ViewModel
 import app.articles.FreeDayRepository
 import app.articles.PledgeHistoryStore
@@ -114,6 +126,25 @@ class RepositoryComponent(
                 LazyClassKeyMap.of(viewModelNames.associateWith { true }),
                 Builder(appComponent, retainedComponent),
             )
+
+        /** The lost-data migrator over the two lost databases (ids 20 and 24) and their sources. */
+        @JvmStatic
+        fun createDashboardLoader(scope: RepositoryComponent): LostUserDataMigrator {
+            val app = scope.serviceProvider
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(app.host)
+            val freeDays = scope.createYourWeekRepository()
+            val goals = app.cacheRepository.get() as GoalCleaner
+            val users = app.dataAccess.get() as UserDataRepository
+            val week = app.reminderDao.get() as YourDayRepository
+            val primary = SyncCoordinator("com.galmevex.quasalia.data.AppDatabase\$e", context,
+                app.articleDaoC.get() as FreeDaySource, app.articleDaoA.get() as ArticleLoader,
+                app.articleDaoB.get() as StreakLoader, TypicalWeekDaoSource(app.database.get() as AppDatabase),
+                scope.createGoalsStore(), freeDays, goals, users, week, 0)
+            val secondary = SyncCoordinator("s6.c0", context, FreeDayDaoSource(app.mainDatabase.get() as AppDatabase),
+                app.pageDaoA.get() as ArticleLoader, app.pageDaoB.get() as StreakLoader,
+                app.pageDaoC.get() as TypicalWeekLoader, scope.createGoalsStore(), freeDays, goals, users, week, 1)
+            return LostUserDataMigrator(context, app.preferences.get() as SharedPreferences, users, primary, secondary)
+        }
 
         @JvmStatic
         fun createArticleRepository(scope: RepositoryComponent): ArticleRepository =

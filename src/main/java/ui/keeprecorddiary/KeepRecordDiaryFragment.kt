@@ -79,10 +79,10 @@ class KeepRecordDiaryFragment : BindingDialogFragment(2131558527), GeneratedComp
         lifecycleScope.launch {
             viewModelLazy.value.contentLoader.collect(DiaryEntryCollector(6, this@KeepRecordDiaryFragment))
         }
-        val positiveButton = (getBinding2() as DialogBindingBase).positiveButton
+        val positiveButton = (binding as DialogBindingBase).positiveButton
         // The positive button gets kind 0 and the negative button gets kind 1.
         positiveButton.setOnClickListener(KeepRecordDiaryClickListener(this, 0))
-        val negativeButton = (getBinding2() as DialogBindingBase).negativeButton
+        val negativeButton = (binding as DialogBindingBase).negativeButton
         negativeButton.setOnClickListener(KeepRecordDiaryClickListener(this, 1))
     }
 
