@@ -1,0 +1,74 @@
+package com.galmevex.quasalia
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.repository.CmsSyncTest
+import com.galmevex.quasalia.ui.modules.MainActivity
+import com.google.firebase.FirebaseApp
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start as Android does it, from the manifest: PheApplication, then the launcher activity, whose nav host
+ * opens the splash, with stubs/server.py serving the CMS. Prints the screen reached and writes target/start.png.
+ * README's start command runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStub() = CmsSyncTest.startStub()
+
+        @AfterClass @JvmStatic
+        fun stopStub() = CmsSyncTest.stopStub()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun aNewUserGoesFromTheSplashToTheOnboarding() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(PheApplication::class.java, app.javaClass)
+        FirebaseApp.initializeApp(app) // what the manifest's FirebaseInitProvider does on a device
+        val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val nav = activity.navController
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (nav.currentDestination?.id != R.id.splashScreenFragment) break
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val destination = nav.currentDestination!!
+        val root = activity.window.decorView
+        println("Reached: ${destination.displayName} (${destination.navigatorName})")
+        texts(root).forEach { println("  $it") }
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${File("target/start.png").absolutePath}")
+
+        val onboarding = nav.graph.findNode(R.id.splashScreenFragment)!!.getAction(R.id.action_to_splash)!!.destinationId
+        assertEquals(onboarding, destination.id)
+    }
+}
