@@ -31,6 +31,13 @@ class PledgeHistoryStore {
     suspend fun getLatest(): PledgeHistory? =
         query(RoomSQLiteQuery.acquire("SELECT * FROM PledgeHistory ORDER BY timestamp DESC LIMIT 1", 0), 1) as PledgeHistory?
 
+    /** The pledge stored for the week that starts on [epochDay], or null. */
+    suspend fun findByDay(epochDay: Long): PledgeHistory? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM PledgeHistory WHERE timestamp == ? LIMIT 1", 1)
+        query.bindLong(1, epochDay)
+        return query(query, 2) as PledgeHistory?
+    }
+
     private suspend fun query(query: RoomSQLiteQuery, kind: Int): Any? =
         CoroutinesRoom.execute(database as AppDatabase, false, CancellationSignal(), PledgeHistoryQueryCallable(this, query, kind))
 }

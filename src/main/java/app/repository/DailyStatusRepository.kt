@@ -13,6 +13,8 @@ class DailyStatusRepository(
         database.getDataAdapterDao().save(status)
     }
 
+    suspend fun getAll() = database.getDataAdapterDao().getAll()
+
     /** Whether a status is stored for the day. */
     suspend fun selectDailyStatus(epochDay: Long) = database.getDataAdapterDao().exists(epochDay)
 }

@@ -8,6 +8,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
 import api.CmsApi
 import app.articles.ScreenContentQuery
+import com.galmevex.quasalia.ui.modules.dialog.deeplink.DeepLinkState
 import com.galmevex.quasalia.data.models.ScreenContentV2 as ScreenContent
 
 class ScreenContentRepository2(
@@ -61,5 +62,21 @@ class ScreenContentRepository2(
             ScreenContentQuery(dao, query, 3)) as List<ScreenContent>
         // Results follow the order of the requested ids
         return list.sortedWith(compareBy { ids.indexOf(it.id) })
+    }
+
+    /**
+     * The page a deep link names by its last path segment, a page key (slug_vVERSION, as
+     * uniqueVersionName) or a slug; its root is the page that lists it among its children, else itself.
+     */
+    suspend fun findPageByDeepLink(deepLink: String?): DeepLinkState? {
+        val key = deepLink?.trimEnd('/')?.substringAfterLast('/')?.takeIf { it.isNotEmpty() } ?: return null
+        val dao = db.getScreenContentDao()
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM ScreenContentV2", 0)
+        @Suppress("UNCHECKED_CAST")
+        val pages = CoroutinesRoom.execute(dao.database as AppDatabase, false, CancellationSignal(),
+            ScreenContentQuery(dao, query, 3)) as List<ScreenContent>
+        val page = pages.firstOrNull { it.uniqueVersionName == key } ?: pages.firstOrNull { it.slug == key } ?: return null
+        val root = pages.firstOrNull { page.id in it.childrenIds } ?: page
+        return DeepLinkState(rootPageKey = root.uniqueVersionName, targetPageKey = page.uniqueVersionName)
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard.thisweek
 
-import app.util.getDateAttribute
+import app.util.getLocalDate
 import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -11,9 +11,9 @@ class CampaignBannerChecker(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val content =
-            viewModel.screenContentV2Repository2.findBySlug("campaign_banner")
-        val startDate = getDateAttribute(content, "start_date")
-        val endDate = getDateAttribute(content, "end_date")
+            viewModel.screenContentV2Repository2.findBySlug("campaign_banner") ?: return
+        val startDate = content.getLocalDate("start_date") ?: return
+        val endDate = content.getLocalDate("end_date") ?: return
         val versionName = content.uniqueVersionName
         val today = LocalDate.now()
         val seenSet = viewModel.sharedPreferences.getStringSet(
@@ -29,7 +29,7 @@ class CampaignBannerChecker(
             today.isBefore(startDate) -> return
             today.isAfter(endDate) -> return
             alreadySeen -> return
-            else -> viewModel.pledgeAmount.k(content)
+            else -> viewModel.pledgeAmount.value = content
         }
     }
 }

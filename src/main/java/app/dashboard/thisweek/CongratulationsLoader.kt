@@ -30,7 +30,7 @@ object CongratulationsLoader {
             days.add(dayItem)
         }
         val lastDayEpoch = days.last().date.toEpochDay()
-        val pledge = viewModel.pledgeHistoryRepository.findPledgeHistory(lastDayEpoch)
+        val pledge = viewModel.pledgeHistoryRepository.findByDay(lastDayEpoch)
         // A pledge stored for the week's Sunday wins; otherwise the count of checked free days is
         // the target.
         val freeDaysCount =

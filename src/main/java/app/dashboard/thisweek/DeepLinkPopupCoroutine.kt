@@ -1,15 +1,15 @@
 package app.dashboard.thisweek
 
 import androidx.core.content.edit
-import app.navigation.ActionById
+import androidx.navigation.ActionOnlyNavDirections
 import app.util.getLocalDate
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
 import java.time.LocalDate
 
-private suspend fun ThisWeekViewModel.deepLinkPopupCoroutine() {
+internal suspend fun ThisWeekViewModel.deepLinkPopupCoroutine() {
 
-    val screenContent = screenContentV2Repository2.findBySlug("deep_linking_popup")
+    val screenContent = screenContentV2Repository2.findBySlug("deep_linking_popup") ?: return
     val deepLinkSeen = sharedPreferences.getStringSet("campaign_deep_link_seen_set", emptySet())?.contains(screenContent.uniqueVersionName) ?: false
 
     val startDate = screenContent.getLocalDate("start_date")
@@ -21,6 +21,6 @@ private suspend fun ThisWeekViewModel.deepLinkPopupCoroutine() {
         val seenSet = sharedPreferences.getStringSet("campaign_deep_link_seen_set", emptySet())?.toMutableSet() ?: mutableSetOf()
         seenSet.add(screenContent.uniqueVersionName)
         sharedPreferences.edit { this.putStringSet("campaign_deep_link_seen_set", seenSet) }
-        navigate(ActionById(R.id.action_fragment_this_week_to_campaignDeepLinkDialogFragment))
+        navigate(ActionOnlyNavDirections(R.id.action_fragment_this_week_to_campaignDeepLinkDialogFragment))
     }
 }

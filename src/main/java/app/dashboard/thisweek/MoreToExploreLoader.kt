@@ -11,7 +11,7 @@ class MoreToExploreLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val content = viewModel.screenContentV2Repository2.findBySlug("this_week_more_to_explore")
+        val content = viewModel.screenContentV2Repository2.findBySlug("this_week_more_to_explore") ?: return
         val linked = viewModel.screenContentV2Repository2.findByIds(content.childrenIds).firstOrNull()
         val ids = content.articlesIds
         val allArticles = viewModel.settingsRepository.getArticlesByIds(ids)
@@ -36,7 +36,7 @@ class MoreToExploreLoader(
         val sorted = list.sortedWith(ArticleOrderComparator(2, ids))
         // This always publishes exactly one section, titled "More to explore", holding every
         // loaded article.
-        viewModel.weekSummary.k(
+        viewModel.weekSummary.value = (
             listOf(
                 DiscoverSectionConverted(
                     0,

@@ -28,7 +28,7 @@ class PledgeNotificationScheduler(
         // A null weekDays value passes this check the same way as an empty list, and scheduling
         // continues.
         if (!drinkDays.isNullOrEmpty()) return
-        val notificationDao = viewModel.preferencesRepository.database.notificationDao()
+        val notificationDao = viewModel.preferencesRepository.db.getNotificationDao()
         val notification = notificationDao.getNotificationBySlug(
             NotificationType.PLEDGE_COMPLETED.slug
         )
@@ -44,7 +44,7 @@ class PledgeNotificationScheduler(
                     alarmManager.setExact(
                         AlarmManager.RTC_WAKEUP,
                         System.currentTimeMillis() + 1000,
-                        helper.getPendingIntent(item)
+                        helper.createPendingIntent(item)
                     )
                 } else {
                     // Inexact fallback: the system may deliver the alarm later than the requested
@@ -52,14 +52,14 @@ class PledgeNotificationScheduler(
                     alarmManager.set(
                         AlarmManager.RTC_WAKEUP,
                         System.currentTimeMillis() + 1000,
-                        helper.getPendingIntent(item)
+                        helper.createPendingIntent(item)
                     )
                 }
             } else {
                 alarmManager.setExact(
                     AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + 1000,
-                    helper.getPendingIntent(item)
+                    helper.createPendingIntent(item)
                 )
             }
         }

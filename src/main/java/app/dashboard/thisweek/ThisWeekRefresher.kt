@@ -4,7 +4,7 @@ import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
 
 object ThisWeekRefresher {
     suspend fun refresh(viewModel: ThisWeekViewModel) {
-        val pledgeCount = ThisWeekViewModel.countPledgedDays(viewModel)
+        val pledgeCount = viewModel.countPledgedDays()
         viewModel.totalDays.value = pledgeCount
         // Runs after totalDays is set so the header uses it.
         viewModel.updateHeaderText()

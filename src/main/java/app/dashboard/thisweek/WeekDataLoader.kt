@@ -41,7 +41,7 @@ object WeekDataLoader {
             ThisWeekRefresher.refresh(viewModel)
         }
         viewModel.weekDays.value?.let { it ->
-            val completedDaysList = it.filter { i -> i.status == DiaryDailyStatus.DRINK_FREE_DAY }
+            val completedDaysList = it.filter { i -> i.dayStatus == DiaryDailyStatus.DRINK_FREE_DAY }
             viewModel.completedDays.value = completedDaysList.size
             viewModel.updateHeaderText()
         }

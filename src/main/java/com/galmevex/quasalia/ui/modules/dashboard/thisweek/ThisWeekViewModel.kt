@@ -15,35 +15,39 @@ import app.notifications.NotificationScheduler
 import app.reminders.ReminderScheduler
 import app.diary.DrinkDiaryViewModel
 import app.diary.TriggerLiveData
-import storage.CallbackAdapter
+import app.articles.PledgeHistoryStore
 import app.legal.LegalRepository
-import app.articles.SharedHelper
-import thisweek.ThisWeekDay
+import app.articles.FreeDayRepository
+import app.dashboard.thisweek.DiaryDayItem as ThisWeekDay
+import com.galmevex.quasalia.data.models.DiscoverSectionConverted
+import com.galmevex.quasalia.data.models.Media as ScreenMedia
+import com.galmevex.quasalia.data.models.ScreenContentV2 as ScreenProp
+import com.galmevex.quasalia.data.models.ScreenContentV2 as PledgeNotificationHandler
 import app.dashboard.thisweek.PledgeNotificationScheduler
 import app.dashboard.thisweek.MoreToExploreLoader
 import app.dashboard.thisweek.WeekDataLoader
 import app.dashboard.thisweek.MentalBannerLoader
 import app.dashboard.thisweek.CongratulationsLoader
 import app.dashboard.thisweek.ThisWeekBannerLoader
-import app.dashboard.thisweek.DeepLinkPopupCoroutine
+import app.dashboard.thisweek.deepLinkPopupCoroutine
 import app.dashboard.thisweek.CampaignBannerChecker
 
 class ThisWeekViewModel(
-    private val userDataRepository: UserDataRepository,
-    private val yourWeekRepository: YourDayRepository,
-    private val freeDaysRepository: SharedHelper,
-    private val settingsRepository: ArticleRepository,
-    private val notificationsHelper: NotificationScheduler,
-    private val preferencesRepository: ArticleRepository,
-    private val screenContentRepository3: ScreenContentRepository,
-    private val screenContentV2Repository2: ScreenContentRepository2,
-    private val goalsRepository: GoalCleaner,
-    private val sessionRepository: LegalRepository,
-    private val sharedPreferences: SharedPreferences,
+    val userDataRepository: UserDataRepository,
+    val yourWeekRepository: YourDayRepository,
+    val freeDaysRepository: FreeDayRepository,
+    val settingsRepository: ArticleRepository,
+    val notificationsHelper: NotificationScheduler,
+    val preferencesRepository: ArticleRepository,
+    val screenContentRepository3: ScreenContentRepository,
+    val screenContentV2Repository2: ScreenContentRepository2,
+    val goalsRepository: GoalCleaner,
+    val sessionRepository: LegalRepository,
+    val sharedPreferences: SharedPreferences,
     analyticsRepository: QuasaLiaAnalytics,
-    private val pledgeHistoryRepository: CallbackAdapter,
+    val pledgeHistoryRepository: PledgeHistoryStore,
     remindersHelper: ReminderScheduler,
-    private val drinkDiaryDailyStatusRepository: DailyStatusRepository,
+    val drinkDiaryDailyStatusRepository: DailyStatusRepository,
     drinksRepository: DrinkRepository
 ) : DrinkDiaryViewModel(
     drinkDiaryDailyStatusRepository,
@@ -52,6 +56,7 @@ class ThisWeekViewModel(
     screenContentRepository3
 ) {
     val weekDays = MutableLiveData<List<ThisWeekDay>>()
+    val isPreviousWeek = MutableLiveData(false)
     val loading = MutableLiveData(false)
 
     val totalDays = MutableLiveData(0)
@@ -64,8 +69,8 @@ class ThisWeekViewModel(
             null
         )
     )
-    val weekSummary = MutableLiveData<ThisWeekSummary>()
-    val refreshTrigger = TriggerLiveData(0)
+    val weekSummary = MutableLiveData<List<DiscoverSectionConverted>>()
+    val refreshTrigger = TriggerLiveData<Unit>(0)
 
     val weekStatus = MutableLiveData<ScreenProp>()
     val dayCount = MutableLiveData<ScreenProp>()
@@ -88,14 +93,14 @@ class ThisWeekViewModel(
             return pledgedPledge.numberOfDays
         } else {
             val freeDays =
-                freeDaysRepository.getFreeDays().filter { it.isChecked }
+                freeDaysRepository.queryFreeDays().filter { it.isChecked }
             return freeDays.size
         }
     }
 
     override fun loadScreen(screenName: String) {
-        launch(ThisWeekBannerLoader(this))
-        screenTracker.track("ThisWeek")
+        launch { ThisWeekBannerLoader.load(this@ThisWeekViewModel) }
+        analytics?.logViewScreen("ThisWeek")
     }
 
     override fun onDrinksLoaded() {
@@ -151,10 +156,10 @@ class ThisWeekViewModel(
      */
     fun refreshData(isDrinksLoaded : Boolean) {
         launch(MoreToExploreLoader(this))
-        launch(MentalBannerLoader(this))
+        launch { MentalBannerLoader.load(this@ThisWeekViewModel) }
         launch(CampaignBannerChecker(this))
-        launch(DeepLinkPopupCoroutine(this))
-        launch(CongratulationsLoader(this))
-        launch(WeekDataLoader(this, isDrinksLoaded))
+        launch { deepLinkPopupCoroutine() }
+        launch { CongratulationsLoader.load(this@ThisWeekViewModel) }
+        launch { WeekDataLoader.load(this@ThisWeekViewModel, isDrinksLoaded) }
     }
 }
