@@ -119,7 +119,7 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
         if (screenContentFlags != 0L) {
             LiveData viewModelScreenContent;
             if (viewModel != null) {
-                viewModelScreenContent = viewModel.screenContent;
+                viewModelScreenContent = viewModel.screenContentLiveData;
             } else {
                 viewModelScreenContent = null;
             }
@@ -164,7 +164,7 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
         RemindersViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Does nothing while viewModel is null.
-            viewModel.permissionState.k(Boolean.TRUE);
+            viewModel.getPermissionState().setValue(kotlin.Unit.INSTANCE);
         }
     }
 }

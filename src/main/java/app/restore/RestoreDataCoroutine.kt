@@ -1,6 +1,6 @@
 package app.restore
 
-import app.analytics.EventParams
+import app.bundle.ArgBundle
 import com.galmevex.quasalia.ui.modules.restore.RestoreDataViewModel
 import java.time.LocalDateTime
 
@@ -11,52 +11,52 @@ class RestoreDataCoroutine(private val model: RestoreDataViewModel) {
         val analytics = model.analyticsRepository
         // The day count is read after the migration and start-day update have run.
         val daysCount: Int = model.restoreRepository.countMergedDays()
-        val params = EventParams()
+        val params = ArgBundle()
         val time = LocalDateTime.now()
-        analytics.addTimeParams(params, time)
+        analytics.run { params.addCommonParams(time) }
         val bundle = params.bundle
         bundle.putLong("days_count", daysCount.toLong())
         // Logged before any merge, so the event is sent even if a later merge throws.
-        analytics.tracker.logEvent("lost_data_drink_free_days_restored", bundle)
+        analytics.firebaseAnalytics.logEvent("lost_data_drink_free_days_restored", bundle)
         // Each section takes its source from its own state; any other status skips that section's
         // merge and its analytics.
-        when (model.currentAppState.d()) {
+        when (model.currentAppState.value) {
             app.restore.RestoreStatus.LOST_20X -> {
-                model.restoreRepository.primarySource.mergeUserDetails()
+                model.restoreRepository.primarySource.syncAgeAndGender()
                 // "20X" and "302" name the source in analytics, matching the status that chose it.
                 model.analyticsRepository.logLostDataMergedUserDetails("20X")
             }
 
             app.restore.RestoreStatus.LOST_302 -> {
-                model.restoreRepository.secondarySource.mergeUserDetails()
+                model.restoreRepository.secondarySource.syncAgeAndGender()
                 model.analyticsRepository.logLostDataMergedUserDetails("302")
             }
 
             else -> {
             }
         }
-        when (model.previousAppState.d()) {
+        when (model.previousAppState.value) {
             app.restore.RestoreStatus.LOST_20X -> {
-                model.restoreRepository.primarySource.mergePledge()
+                model.restoreRepository.primarySource.syncFreeDays()
                 model.analyticsRepository.logLostDataMergedPledge("20X")
             }
 
             app.restore.RestoreStatus.LOST_302 -> {
-                model.restoreRepository.secondarySource.mergePledge()
+                model.restoreRepository.secondarySource.syncFreeDays()
                 model.analyticsRepository.logLostDataMergedPledge("302")
             }
 
             else -> {
             }
         }
-        when (model.latestAppState.d()) {
+        when (model.latestAppState.value) {
             app.restore.RestoreStatus.LOST_20X -> {
-                model.restoreRepository.primarySource.mergeGoals()
+                model.restoreRepository.primarySource.saveGoals()
                 model.analyticsRepository.logLostDataMergedGoals("20X")
             }
 
             app.restore.RestoreStatus.LOST_302 -> {
-                model.restoreRepository.secondarySource.mergeGoals()
+                model.restoreRepository.secondarySource.saveGoals()
                 model.analyticsRepository.logLostDataMergedGoals("302")
             }
 
@@ -65,15 +65,15 @@ class RestoreDataCoroutine(private val model: RestoreDataViewModel) {
         }
         // completeMerge runs in every branch, once and only after all four sections, even when no
         // week merge happens.
-        when (model.initialAppState.d()) {
+        when (model.initialAppState.value) {
             app.restore.RestoreStatus.LOST_20X -> {
-                model.restoreRepository.primarySource.mergeWeek()
+                model.restoreRepository.primarySource.syncWeeklyTotals()
                 model.analyticsRepository.logLostDataMergedYourWeek("20X")
                 model.completeMerge()
             }
 
             app.restore.RestoreStatus.LOST_302 -> {
-                model.restoreRepository.secondarySource.mergeWeek()
+                model.restoreRepository.secondarySource.syncWeeklyTotals()
                 model.analyticsRepository.logLostDataMergedYourWeek("302")
                 model.completeMerge()
             }

@@ -25,7 +25,7 @@ internal class StayInTouchRegistration(
                 it.userAppId = if (userId.isEmpty()) "YOUR_CLIENT_ID" else userId
                 it.productToken = "YOUR_PRODUCT_TOKEN"
 
-                model.userRepository
+                model.userRepository!!
                     .save(newTouch, mapOf(
                         "x-dst-oneyou" to
                                 "YOUR_API_KEY"

@@ -9,8 +9,8 @@ class ConflictCheckCoroutine(private val viewModel: ProfileViewModel) {
         viewModel.navigate(
             ActionToRestoreDatabase(
                 issues = viewModel.backupRepository.loadRemainingDays().toTypedArray(),
-                immediate = false,
-                marksCloudPurchase = true
+                showTitleBar = false,
+                fromSettings = true
             )
         )
     }

@@ -3,11 +3,11 @@ package app.navigation.actions
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileViewModel
 
 suspend fun loadFreeDays(profileViewModel: ProfileViewModel) {
-    val freeDays = profileViewModel.userDataRepository.queryFreeDays()
+    val freeDays = profileViewModel.sessionStore.queryFreeDays()
     val checkedDays = freeDays.filter { it.isChecked }
 
-    profileViewModel.goalsItem.k(
-        app.model.summary.ListItem(
+    profileViewModel.pledgeItem.postValue(
+        v4.PHEProfileItem(
             "Your pledge", "${checkedDays.size} days a week",
             profileViewModel::onYourPledgePress, true, null, false, null
         )

@@ -1,6 +1,6 @@
 package app.navigation.actions
 
-import app.model.summary.ProfileItem
+import v4.PHEProfileItem as ProfileItem
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileViewModel
 import java.util.Locale
 
@@ -30,8 +30,8 @@ class ProfileLoadCoroutine(private val viewModel: ProfileViewModel) {
             enabled = false,
             checked = null
         )
-        viewModel.updateRemindersLabel(userData)
-        viewModel.remindersItem.value = ProfileItem(
+        ProfileViewModel.updateRemindersLabel(viewModel, userData)
+        viewModel.remindersItemState.value = ProfileItem(
             title = "Reminders",
             description = null,
             action = null,

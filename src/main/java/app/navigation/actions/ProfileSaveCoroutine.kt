@@ -11,7 +11,7 @@ class ProfileSaveCoroutine(
 
         // Reminders are cancelled even when no user data is stored
         if (!syncRemote) {
-            viewModel.remindersHelper.cancelReminders(freedays = freedays)
+            viewModel.remindersHelper.cancelReminders(freeDays = freedays)
         }
 
         // With no stored user, nothing is scheduled or saved; only the cancellation above can have
@@ -19,13 +19,13 @@ class ProfileSaveCoroutine(
         val userData = viewModel.userDataRepository.loadUser() ?: return
 
         if (syncRemote) {
-            viewModel.remindersHelper.scheduleReminders(freedays = freedays, force = false)
+            viewModel.remindersHelper.scheduleReminders(freeDays = freedays, deviation = false)
         }
 
         // The stored flag mirrors syncRemote, matching whether reminders were just scheduled or
         // cancelled.
         val updated = userData.copy(remindersTurnOn = syncRemote)
         viewModel.userDataRepository.saveUser(updated)
-        viewModel.updateRemindersLabel(updated)
+        ProfileViewModel.updateRemindersLabel(viewModel, updated)
     }
 }

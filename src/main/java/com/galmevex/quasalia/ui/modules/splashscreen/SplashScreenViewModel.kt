@@ -41,6 +41,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import android.app.Application
 import android.content.Context
@@ -320,6 +322,12 @@ class SplashScreenViewModel(
 
 
         private suspend fun SplashScreenViewModel.startup() {
+            // A reset confirmed in the profile (ResetConfirmationFragment) takes effect here, before
+            // the user is read: every table is emptied and the app starts again as for a new user.
+            if (preferences.getBoolean("fully_reset_pending", false)) {
+                withContext(Dispatchers.IO) { syncRepository.db.clearAllTables() }
+                preferences.edit { remove("fully_reset_pending") }
+            }
 
             val initialUserData = userDataRepository.loadUser()
             // Migration is attempted only while there is no user or onboarding is incomplete.

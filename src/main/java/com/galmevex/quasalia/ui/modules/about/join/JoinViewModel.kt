@@ -9,15 +9,15 @@ import app.api.JoinService
 
 @HiltViewModel
 class JoinViewModel @Inject constructor(
-    private val userRepository: JoinService?,
+    val userRepository: JoinService?,
     screenContentRepository: ScreenContentRepository
 ) :
     ScreenViewModel(screenContentRepository) {
 
     /**
-     * Values posted here are handed to the fragment's onError.
+     * False while the form is being sent, true once it is done (ui/helpers/StayInTouchRegistration).
      */
-    val submitState = MutableLiveData<String>()
+    val submitState = MutableLiveData<Boolean>()
 
 
 }

@@ -12,6 +12,13 @@ import app.repository.QuasaLiaAnalytics
 import app.repository.GoalCleaner
 import app.repository.UserDataRepository
 import app.navigation.actions.ActionToReminders
+import app.navigation.actions.ActionToDrinkingData
+import app.navigation.actions.ActionToLegal
+import app.navigation.actions.ActionToYourPledge
+import app.navigation.actions.ActionToYourWeek
+import app.navigation.actions.ConflictCheckCoroutine
+import app.navigation.actions.ProfileSaveCoroutine
+import com.galmevex.quasalia.R
 
 /**
  * Holds one LiveData per profile row. ProfileFragment fills most of them again on every resume.
@@ -30,6 +37,9 @@ class ProfileViewModel(
      */
     var remindersEnabled: Boolean = false
     val profileTitle = MutableLiveData<Any?>()
+    val sexItem = MutableLiveData<ProfileItem>()
+    val ageItem = MutableLiveData<ProfileItem>()
+    val pledgeItem = MutableLiveData<ProfileItem>()
     val typicalWeekItem = MutableLiveData<ProfileItem>()
     val drinkingDataItem = MutableLiveData<ProfileItem>()
     val settingsItems = MutableLiveData<List<Any>>()
@@ -61,6 +71,20 @@ class ProfileViewModel(
         remindersItemState.value = (remindersItemState.value as ProfileItem?)?.let { ProfileItem.run { it.withSwitchOff() } }
         eventChannel.value = Unit
     }
+
+    // The rows' actions (the bound references the profile rows hold, app/ui/actions/ViewModelActionHandler 5 to 14).
+    fun restoreData() { launch { ConflictCheckCoroutine(this@ProfileViewModel).check() } }
+    fun onYourWeekPress() = navigate(ActionToYourWeek("greenlight"))
+    fun onYourDrinkingPress() = navigate(ActionToDrinkingData("greenlight"))
+    fun onYourMotivationPress() = navigate(R.id.action_to_About)
+    fun onPrivacyPress() = navigate(ActionToLegal("privacy_policy", true, true))
+    fun onAccessibilityPress() = navigate(ActionToLegal("accessibility", true, true))
+    fun onConditionsPress() = navigate(ActionToLegal("terms_and_conditions", true, true))
+    fun onYourPledgePress() = navigate(ActionToYourPledge("greenlight", false))
+    fun onUserDataPress() = navigate(R.id.action_to_Faq)
+
+    /** The reminders switch: on schedules the reminder, off cancels it; the choice is stored. */
+    fun onSetReminders(checked: Boolean) { launch { ProfileSaveCoroutine(this@ProfileViewModel, checked).save() } }
 
     companion object {
         @JvmStatic

@@ -6,44 +6,48 @@ import androidx.fragment.app.viewModels
 import app.screen.BindingScreenFragment
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.models.ScreenContent
-import app.articles.ReminderStore
+import app.onboarding.notifications.NotificationPermissionHelper
+import app.reminders.TimePickerListener
+import app.screen.ScreenViewModel
+import android.app.TimePickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RemindersBinding
 import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RemindersFragment : BindingScreenFragment<RemindersBinding>(R.layout.reminders){
+class RemindersFragment : BindingScreenFragment(R.layout.fragment_reminders){
     @Inject
-    lateinit var notificationPermissionHelper : ReminderStore
+    lateinit var notificationPermissionHelper : NotificationPermissionHelper
 
-    override val viewModel: RemindersViewModel by viewModels({this})
+    @get:JvmName("getRemindersViewModel")
+    val viewModel: RemindersViewModel by viewModels({this})
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as RemindersBinding
         binding.viewModel = viewModel
 
         if (context != null) {
             binding.reminderContainer.setOnClickListener{
-                if(!"reminders_analytics".isNullOrEmpty()) viewModel.logScreenAction("reminders_analytics")
+                if(!"reminders_analytics".isNullOrEmpty()) viewModel.trackEvent("reminders_analytics")
+                // 12-hour picker at the current reminder time (as app/ui/events/ScreenClickListener 7)
+                TimePickerDialog(requireContext(), TimePickerListener(this), viewModel.hour, viewModel.minute, false).show()
             }
         }
 
         // Receives the notification permission result. A grant shows a 17:00 default time and sets
         // stage 17. A denial sets stage 1.
-        notificationPermissionHelper.launcherCallback = { isGranted ->
-            if (isGranted) {
+        notificationPermissionHelper.permissionCallback = {
                 updateTimeText(17, 0)
 
-                // Fires permissionState after permissionAllowed, and its observer below also sets
-                // stage 17.
-                viewModel.permissionState.trigger{
-                    viewModel.remindersHelper.permissionAllowed()
-                }
+                // Fires permissionState once the 17:00 reminder is stored and set, and its
+                // observer below also sets stage 17.
+                viewModel.saveTime(17, 0)
+                viewModel.permissionState.value = Unit
                 viewModel.stage = 17
-            } else {
-                viewModel.stage = 1
-            }
         }
 
         viewModel.permissionState.observe(viewLifecycleOwner) {
@@ -57,7 +61,7 @@ class RemindersFragment : BindingScreenFragment<RemindersBinding>(R.layout.remin
             viewModel.stage = viewModel.counter
         }
 
-        viewModel.screenContent.value = ScreenContent(
+        viewModel.screenContentLiveData.value = ScreenContent(
             "",
             " Reminders",
             "What time should we send your Drink Free notifications?",
@@ -68,7 +72,10 @@ class RemindersFragment : BindingScreenFragment<RemindersBinding>(R.layout.remin
             emptyList()
         )
 
-        viewModel.launch {  }
+        viewModel.launch {
+            viewModel.loadTime()
+            updateTimeText(viewModel.hour, viewModel.minute)
+        }
     }
 
     /**
@@ -82,7 +89,7 @@ class RemindersFragment : BindingScreenFragment<RemindersBinding>(R.layout.remin
         // A fixed Locale.UK keeps the digits and format the same whatever the device locale is.
         val message = String.format(Locale.UK, "%02d:%02d%s", hour, minute, amPm)
 
-        binding.reminderSubtitle.run{
+        (binding as RemindersBinding).reminderSubtitle.run{
             text = message
             contentDescription = message
         }

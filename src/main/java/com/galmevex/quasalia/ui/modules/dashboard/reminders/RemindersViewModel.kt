@@ -34,4 +34,26 @@ class RemindersViewModel @Inject constructor(
      * denial.
      */
     var stage: Int = 0
+
+    /** The reminder time the picker opens at: the stored one, 17:00 until one is stored. */
+    var hour: Int = 17
+    var minute: Int = 0
+
+    suspend fun loadTime() {
+        val user = userDataRepository.loadUser() ?: return
+        hour = user.remindersHour ?: hour
+        minute = user.remindersMinute ?: minute
+    }
+
+    /** A time picked: stored on the user with reminders on, and the reminder alarm set for it. */
+    fun saveTime(hour: Int, minute: Int) {
+        this.hour = hour
+        this.minute = minute
+        launch {
+            val user = userDataRepository.loadUser() ?: return@launch
+            userDataRepository.saveUser(user.copy(remindersHour = hour, remindersMinute = minute, remindersTurnOn = true))
+            remindersHelper.scheduleReminders(remindersRepository.queryFreeDays(), false)
+            timeState.value = Unit
+        }
+    }
 }

@@ -6,23 +6,25 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.core.content.edit
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import app.screen.ScreenViewModel
 import app.screen.ViewModelDialogFragment
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ResetConfirmBinding
 
 @AndroidEntryPoint
-class ResetConfirmationFragment : ViewModelDialogFragment<ResetConfirmBinding, ResetConfirmationViewModel>(R.layout.reset_confirm) {
-    override val title: String
-        get() = "Reset_confirmation"
+class ResetConfirmationFragment : ViewModelDialogFragment(R.layout.fragment_reset_confirmation) {
+    override fun getTitleText(): String = "Reset_confirmation"
 
-    override val viewModel: ResetConfirmationViewModel by viewModels()
+    private val viewModel: ResetConfirmationViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     /**
      * Logs on every creation, including recreation after a configuration change.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModel.logScreenAction("reset_confirmation")
+        viewModel.trackEvent("reset_confirmation")
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is built, so it belongs in onCreate and not
         // onViewCreated.
@@ -31,6 +33,7 @@ class ResetConfirmationFragment : ViewModelDialogFragment<ResetConfirmBinding, R
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as ResetConfirmBinding
         binding.viewModel = viewModel
 
         // Confirm only records "fully_reset_pending" and does no reset here. The core-ktx edit
@@ -53,7 +56,7 @@ class ResetConfirmationFragment : ViewModelDialogFragment<ResetConfirmBinding, R
     /**
      * Sends focus to the body text so a screen reader starts on the message.
      */
-    override fun focusForAccessibility() {
-        binding.bodyText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    override fun onBindingReady() {
+        (binding as ResetConfirmBinding).bodyText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 }
