@@ -26,6 +26,7 @@ class ArticleDetailsFragment : BindingScreenFragment(
     @Inject
     lateinit var analyticsRepository: QuasaLiaAnalytics
 
+    @get:JvmName("articleDetailsViewModel")
     private val viewModel: ArticleDetailsViewModel by viewModels()
 
     override fun getViewModel(): ArticleDetailsViewModel = viewModel

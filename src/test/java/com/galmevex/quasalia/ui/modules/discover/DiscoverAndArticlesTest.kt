@@ -1,0 +1,147 @@
+package com.galmevex.quasalia.ui.modules.discover
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import app.article.ArticleViewType
+import app.article.ArticleRelatedItem
+import app.article.BulletListItem
+import app.article.ArticleNumberedList
+import app.article.ButtonCtaItem
+import app.component.ArticleDetailsAction
+import app.data.Resource
+import app.discover.DiscoverContentLoader
+import app.repository.ArticleLoadFlow
+import app.repository.ArticleRepository
+import app.repository.CmsSyncTest
+import app.repository.ScreenContentLoader
+import app.repository.ScreenContentRepository2
+import app.screens.ArticleListItem
+import app.screens.ScreenListItem
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.ScreenContentV2
+import com.galmevex.quasalia.ui.modules.articledetails.ArticleDetailsViewModel
+import com.galmevex.quasalia.ui.modules.dashboard.discover.DiscoverViewModel
+import com.galmevex.quasalia.ui.modules.mental.moodchooser.MentalMoodChooserViewModel
+import com.galmevex.quasalia.ui.modules.onboarding.OnboardingTestBase
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Discover, articles and the mood chooser on the content the stub server serves. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DiscoverAndArticlesTest : OnboardingTestBase() {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStub() = CmsSyncTest.startStub()
+
+        @AfterClass @JvmStatic
+        fun stopStub() = CmsSyncTest.stopStub()
+    }
+
+    private val screens = ScreenContentRepository2(cmsApi, db)
+    private val articles = ArticleRepository(cmsApi, db)
+
+    @Before
+    fun syncContent() = runBlocking {
+        with(ScreenContentLoader(screens)) { FlowCollector<Resource<List<ScreenContentV2>>> {}.invoke() }
+        ArticleLoadFlow(articles).collect {}
+    }
+
+    /** The value of [data] once the main looper (its posts and delays) has run. */
+    private fun <T> settled(data: LiveData<T>): T? {
+        data.observeForever {}
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return data.value
+    }
+
+    private fun discover() = DiscoverViewModel(articles, screens, SavedStateHandle()).also {
+        it.resultOutput.observeForever {}
+        runBlocking { DiscoverContentLoader(it)() }
+    }
+
+    @Test
+    fun theDiscoverTabListsTheStubsSectionsAndTheirArticles() {
+        val viewModel = discover()
+        assertEquals(listOf("Featured", "Mental health"), viewModel.tabTitles.value)
+        val featured = settled(viewModel.contentOutput)!!.single() as ScreenListItem
+        assertEquals(listOf(1L, 2L), featured.articles.map { it.id })
+
+        viewModel.tabIndex.value = 1
+        val mental = settled(viewModel.contentOutput)!!.map { (it as ArticleListItem).article.slug }
+        assertEquals(listOf("alcohol-and-mood"), mental)
+    }
+
+    @Test
+    fun aSearchNarrowsTheRowsAndOneWithNoMatchShowsTheEmptyState() {
+        val viewModel = discover()
+        viewModel.setExpanded(true)
+        viewModel.articleSlugState.value = "anxiety"
+        val found = settled(viewModel.contentOutput)!!.map { (it as ArticleListItem).article.id }
+        assertEquals(listOf(3L), found)
+        assertEquals(false, settled(viewModel.resultOutput))
+
+        viewModel.articleSlugState.value = "liver"
+        assertEquals("discover_featured", (settled(viewModel.contentOutput)!!.single() as ScreenListItem).screenContent.slug)
+
+        viewModel.articleSlugState.value = "no such words"
+        assertEquals(emptyList<Any>(), settled(viewModel.contentOutput))
+        assertEquals(true, settled(viewModel.resultOutput))
+    }
+
+    private fun article(slug: String) =
+        ArticleDetailsViewModel(articles, analytics, SavedStateHandle(mapOf("slug" to slug)))
+
+    @Test
+    fun anArticleShowsItsHeadingsTextListsAndRelatedItemsAndARelatedItemOpensThatArticle() {
+        val viewModel = article("plan-your-drink-free-days")
+        val rows = settled(viewModel.article)!!
+        assertEquals(
+            listOf(
+                ArticleViewType.HEADER_WITH_BACKGROUND, ArticleViewType.HEADING, ArticleViewType.CONTENT,
+                ArticleViewType.BULLET_LIST, ArticleViewType.NUMBERED_LIST, ArticleViewType.LINK, ArticleViewType.CTA,
+                ArticleViewType.RELATED_HEADER, ArticleViewType.RELATED_ITEM, ArticleViewType.RELATED_ITEM,
+            ),
+            rows.map { it.type },
+        )
+        assertEquals(listOf("Tell a friend", "Keep soft drinks in"), rows.filterIsInstance<BulletListItem>().single().items)
+        assertEquals("Steps", rows.filterIsInstance<ArticleNumberedList>().single().title)
+
+        val related = rows.filterIsInstance<ArticleRelatedItem>()
+        assertEquals(listOf("benefits-of-drink-free-days", "alcohol-and-mood"), related.map { it.article.slug })
+        related.first().onClickCallback(related.first().article)
+        val opened = settled(viewModel.navigationEvent) as ArticleDetailsAction
+        assertEquals(R.id.actionGlobalToArticleDetailsFragment, opened.actionId)
+        assertEquals("benefits-of-drink-free-days", opened.arguments.getString("slug"))
+    }
+
+    @Test
+    fun theCallToActionButtonOpensItsLink() {
+        val viewModel = article("plan-your-drink-free-days")
+        val cta = settled(viewModel.article)!!.filterIsInstance<ButtonCtaItem>().single()
+        assertEquals("Get support", cta.title)
+        cta.onClickCallback()
+        // The fragment opens the message event's URL with an intent.
+        assertEquals("https://support.example/help", settled(viewModel.messageEvent))
+    }
+
+    @Test
+    fun choosingAMoodOpensTheContentForThatMood() {
+        val viewModel = MentalMoodChooserViewModel(analytics, screens, articles)
+        assertEquals("How are you feeling today?", settled(viewModel.screenContent)!!.title)
+        viewModel.onMoodSelected("mental_mood_good")
+        assertEquals("Good to hear", settled(viewModel.moodState)!!.title)
+        assertEquals("plan-your-drink-free-days", viewModel.navigationEvents.value!!.slug)
+    }
+}
