@@ -9,7 +9,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
-import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.util.setViewVisible
@@ -23,7 +22,7 @@ class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : D
     val textChangedListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBindingAdapter.getTextString(searchField)
-            viewModel?.articleSlugState?.k(text)
+            viewModel?.articleSlugState?.setValue(text)
         }
     }
     /**
@@ -155,7 +154,7 @@ class DiscoverBinding private constructor(root: View, bindings: Array<Any?>) : D
                 tabsVisibility = if (isBarVisible) 8 else 0
             }
             if (dirtyFlags.and(28L) != 0L) {
-                val noResultsState = viewModel?.noResults
+                val noResultsState = viewModel?.resultOutput
                 updateLiveDataRegistration(2, noResultsState)
                 // A missing noResults also unboxes to false, which counts as having results, so
                 // the list shows.

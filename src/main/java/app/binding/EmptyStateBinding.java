@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.galmevex.quasalia.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -56,5 +60,12 @@ public final class EmptyStateBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    public static EmptyStateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View view = inflater.inflate(R.layout.item_unknown, parent, attach);
+        EmptyStateBinding binding = new EmptyStateBinding(0, view, null);
+        binding.mDirtyFlags = -1L;
+        return binding;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.galmevex.quasalia.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -140,5 +144,9 @@ public final class ArticleCardBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(11);
         requestRebind();
+    }
+
+    public static ArticleCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return new ArticleCardBinding(inflater.inflate(R.layout.bh_discover_hero, parent, attach));
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.galmevex.quasalia.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -157,5 +161,9 @@ public final class ArticleDetailBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(11);
         requestRebind();
+    }
+
+    public static ArticleDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return new ArticleDetailBinding(inflater.inflate(R.layout.bh_article_list_item_article, parent, attach));
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.galmevex.betterhealth.widgets.card.BHCardView
 import com.galmevex.betterhealth.widgets.carousel.BHCarouselIndicator
 import common.LayoutBindingAdapter
-import units.DimensionUtils
+import util.dpToPx
 import app.util.setHorizontalMarginDp
 
 class CardFooterBinding(
@@ -94,7 +94,7 @@ class CardFooterBinding(
             val context = pager.context
             // dp is converted to px with the pager's own context. Reassigning layoutParams makes
             // the view lay out again at the new height.
-            layoutParams.height = DimensionUtils.dpToPx(pagerHeight, context).toInt()
+            layoutParams.height = pagerHeight.dpToPx(context).toInt()
             pager.layoutParams = layoutParams
         }
     }
@@ -135,6 +135,14 @@ class CardFooterBinding(
             dirtyFlags = dirtyFlags or 0x1L
         }
         notifyPropertyChanged(21)
+        requestRebind()
+    }
+
+    override fun setHeaderDescription(headerDescription: String?) {
+        this.headerDescription = headerDescription
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x8L
+        }
         requestRebind()
     }
 

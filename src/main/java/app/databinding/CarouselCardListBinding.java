@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.galmevex.quasalia.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -137,4 +141,14 @@ public final class CarouselCardListBinding extends CarouselCardListBase {
     super.requestRebind();
   }
 
+
+  public static CarouselCardListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    View view = inflater.inflate(R.layout.bh_carousel_small, parent, attach);
+    Object[] bindings = mapBindings(null, view, 4, null, sViewsWithIds);
+    CarouselCardListBinding binding = new CarouselCardListBinding(null, view, (BHCarouselIndicator) bindings[3], (BHCardView) bindings[0], (RecyclerView) bindings[1]);
+    binding.card.setTag(null);
+    binding.list.setTag(null);
+    binding.invalidateAll();
+    return binding;
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.galmevex.quasalia.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -28,11 +32,14 @@ public abstract class ViewPagerCardBinding extends ViewDataBinding {
 
   public abstract void updatePages();
 
+  public abstract void setFooterButtonText(String footerButtonText);
+
 
   public final BHCarouselIndicator indicator;
   public final BHCardView card;
   public final ViewPager2 pager;
 
+  public String footerButtonText;
   public String headerDescription;
   public String headerTitle;
   /**
@@ -48,4 +55,15 @@ public abstract class ViewPagerCardBinding extends ViewDataBinding {
     this.pager = pager;
   }
 
+
+  /** bh_carousel_large, bound by its one implementation, CardFooterBinding. */
+  public static ViewPagerCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    View view = inflater.inflate(R.layout.bh_carousel_large, parent, attach);
+    Object[] bindings = mapBindings(null, view, 4, null, CardFooterBinding.sViewsWithIds);
+    CardFooterBinding binding = new CardFooterBinding(null, view, (BHCarouselIndicator) bindings[3], (BHCardView) bindings[0], (ViewPager2) bindings[1]);
+    binding.card.setTag(null);
+    binding.pager.setTag(null);
+    binding.invalidateAll();
+    return binding;
+  }
 }

@@ -48,13 +48,13 @@ class ArticleClickListener(
                 val mainAdapter = adapter as ModuleAdapter
                 val article = item as ArticleV2
                 val articleBinding = binding as ArticleDetailBinding
-                mainAdapter.onItemClick.invoke(article, articleBinding.thumb)
+                mainAdapter.onItemClick.invoke(article, articleBinding.imageView)
             }
             ADAPTER_SMALL_CAROUSEL -> {
                 val mainAdapter = adapter as ModuleAdapter
                 val article = item as ArticleV2
                 val articleBinding = binding as ArticleCardBinding
-                mainAdapter.onItemClick.invoke(article, articleBinding.thumb)
+                mainAdapter.onItemClick.invoke(article, articleBinding.imageView)
             }
             ADAPTER_CHEVRON_LIST -> {
                 val mainAdapter = adapter as ModuleAdapter
@@ -69,7 +69,7 @@ class ArticleClickListener(
                 // unknown value is treated as a diary day.
                 val diaryAdapter = adapter as DiaryDayAdapter
                 val diaryItem = item as DiaryDayItem
-                diaryAdapter.onDayClick(diaryItem.date, diaryItem.status)
+                diaryAdapter.onDayClick(diaryItem, view)
                 // The cast lets the container be reached; the day's description is announced only
                 // after the day click has been reported.
                 binding as DayItemBinding

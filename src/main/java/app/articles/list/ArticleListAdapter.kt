@@ -22,7 +22,7 @@ class ArticleListAdapter(val config: DiffUtil.ItemCallback<ArticleV2>) : Recycle
     val items = ArrayList<ArticleV2>()
 
     /** Receives the position of the item that gains accessibility focus */
-    lateinit var tracker: EventMapper
+    internal var tracker = EventMapper(13)
 
     /**
      * Must be set before items are bound

@@ -1,6 +1,7 @@
 package app.articles.list
 
 import carousel.CarouselState
+import com.galmevex.betterhealth.widgets.carousel.BHCarouselIndicator
 
 /**
  * Saves the state reported by a carousel indicator under its [position] in [adapter]
@@ -9,11 +10,11 @@ class CarouselStateListener(
     val adapter: ModuleAdapter,
     val position: Int,
     val adapterType: Int, // VIEW_PAGER | CAROUSEL
-) {
+) : BHCarouselIndicator.StateListener {
     /**
      * Stores the lastly reported [CarouselState] into [adapter]
      */
-    fun saveState(
+    override fun saveState(
         state: CarouselState,
     ) {
         // Both branches write the same map under the same key; adapterType does not change where

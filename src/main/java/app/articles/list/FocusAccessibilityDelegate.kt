@@ -21,7 +21,7 @@ class FocusAccessibilityDelegate(
         if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             // absoluteAdapterPosition can be RecyclerView.NO_POSITION (-1) while the holder is
             // removed or not yet laid out.
-            adapter.tracker.onFocus(holder.absoluteAdapterPosition)
+            adapter.tracker(holder.absoluteAdapterPosition)
         }
     }
 }

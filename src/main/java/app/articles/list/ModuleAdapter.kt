@@ -1,6 +1,5 @@
 package app.articles.list
 
-import F0.A_2
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import carousel.CarouselPageSelector
+import carousel.CarouselScrollListener
 import carousel.CarouselState
 import com.galmevex.quasalia.data.models.ArticleV2
 import app.databinding.ArticleCardBinding
@@ -26,7 +26,11 @@ import general.ModuleV2
 import mediator.CarouselMediator
 import observer.CarouselDataObserver
 import pager.CarouselPageChangeCallback
-import q7.d_2
+import timber.log.Timber
+import app.screens.ArticleListItem
+import app.screens.ListItem
+import app.screens.ScreenListItem
+import feed.DiscoverItemType
 import app.binding.EmptyStateBinding
 
 /**
@@ -43,12 +47,29 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
      * Read only while binding; rows already bound show a change only after they are rebound.
      */
     var showFooter = false
-    var onSelectionChanged: (CustomizableViewItem) -> Unit = EventMapper(13)
+    @Suppress("UNCHECKED_CAST")
+    var onSelectionChanged: (CustomizableViewItem) -> Unit = EventMapper(13) as (CustomizableViewItem) -> Unit
     /**
      * A no-op default lets carousels bind before a handler is set. It is copied into child
      * adapters at bind time, so a later replacement reaches them only after a rebind.
      */
     var onItemClick = { _: ArticleV2, _: ImageView -> }
+
+    /** The discover rows: a section becomes its module, an article of a list section its row. */
+    var sections: List<ListItem> = emptyList()
+        set(value) {
+            field = value
+            submitList(value.map {
+                when (it) {
+                    is ScreenListItem -> CustomizableViewItem(it.screenContent, it.articles, it.type)
+                    is ArticleListItem -> ArticleViewItem(it.article, DiscoverItemType.from(it.screenContent.type))
+                }
+            })
+        }
+
+    /** Articles shown as rows, such as the related articles below an article. */
+    fun submit(articles: List<ArticleV2>?) =
+        submitList(articles.orEmpty().map { ArticleViewItem(it, DiscoverItemType.ARTICLE_LIST_ITEM) })
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // This can be NO_POSITION (-1) for an item already removed, and the state is then stored
@@ -93,12 +114,12 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
         val binding = holder.binding
         val article = viewItem.article
         binding.imageUrl = article.imageUrl
-        binding.title = (article.title)
-        binding.description = (article.description)
-        binding.categoryLabel = (article.categoryLabel)
+        binding.setTitle(article.title)
+        binding.setSubtitle(article.description)
+        binding.setDate(article.categoryLabel)
         // The transition name is the image URL here, unlike the other rows, so two cards with one
         // image share a name.
-        binding.thumb.transitionName = (article.imageUrl)
+        binding.imageView.transitionName = (article.imageUrl)
         binding.executePendingBindings()
         /** Setting the click listener */
         binding.root.setOnClickListener(
@@ -119,10 +140,10 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
         val binding = holder.binding
         val article = viewItem.article
         binding.imageUrl = article.imageUrl
-        binding.title = (article.title)
-        binding.description = (article.description)
-        binding.categoryLabel = (article.categoryLabel)
-        binding.thumb.transitionName = (viewItem.transitionName())
+        binding.setTitle(article.title)
+        binding.setSubtitle(article.description)
+        binding.setFooter(article.categoryLabel)
+        binding.imageView.transitionName = (viewItem.transitionName())
         binding.executePendingBindings()
         /** Setting the click listener */
         binding.root.setOnClickListener(
@@ -188,19 +209,19 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
         carouselAdapter.onItemClick = onItemClick
         carouselAdapter.submitList(list)
         val binding = holder.binding
-        binding.setHeaderTitle(item.module.title)
+        binding.headerTitle = item.module.title
         binding.setHeaderDescription(item.module.description)
         binding.setFooterButtonText(item.module.firstButtonTitle)
         binding.setHighlighted(showFooter)
         binding.executePendingBindings()
-        binding.footer.footerButtonView.setOnClickListener(FooterClickListener(this, item, 1))
+        binding.card.footerButtonView.setOnClickListener(FooterClickListener(this, item, 1))
         // The adapter must be on the RecyclerView before the mediator reads it below, or
         // checkNotNull fails.
-        binding.recyclerView.adapter = holder.adapter
+        binding.list.adapter = holder.adapter
         val indicator = binding.indicator
         val listener = CarouselStateListener(this, position, CarouselStateListener.CAROUSEL)
         indicator.stateListeners.add(listener)
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.list
         // Null when this position was never recycled; the indicator then starts fresh and no
         // scroll state is restored.
         val savedState = carouselStates[position]
@@ -212,9 +233,9 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
         mediator.adapter = recyclerView.adapter
         checkNotNull(mediator.adapter) { "BHCarouselRecyclerViewMediator attached before RecyclerView has an adapter" }
         mediator.attached = true
-        val indicatorListener = A_2(indicator)
+        val indicatorListener = CarouselScrollListener(indicator)
         mediator.listener = indicatorListener
-        recyclerView.j(indicatorListener)
+        recyclerView.addOnScrollListener(indicatorListener)
         val selector = CarouselPageSelector(recyclerView)
         mediator.selector = selector
         indicator.selectionListeners.add(selector)
@@ -240,7 +261,7 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            d_2.a.k("Not implemented onBindViewHolder for holder $holder")
+            Timber.w("Not implemented onBindViewHolder for holder $holder")
         }
     }
 
@@ -272,18 +293,18 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
                 // match the notifications it receives.
                 diffResult.dispatchUpdatesTo(pagerAdapter)
                 val binding = holder.binding
-                binding.setFooterContent(item.module.description)
+                binding.setHeaderDescription(item.module.description)
                 binding.setFooterButtonText(item.module.firstButtonTitle)
                 binding.setHighlighted(showFooter)
-                binding.clearHeader()
+                binding.headerTitle = null
                 binding.executePendingBindings()
-                binding.footer.footerButtonView.setOnClickListener(FooterClickListener(this, item, 0))
+                binding.card.footerButtonView.setOnClickListener(FooterClickListener(this, item, 0))
                 // Must be set before the mediator reads viewPager.adapter, or checkNotNull fails.
-                binding.viewPager.adapter = holder.adapter
+                binding.pager.adapter = holder.adapter
                 val indicator = binding.indicator
                 val listener = CarouselStateListener(this, position, CarouselStateListener.VIEW_PAGER)
                 indicator.stateListeners.add(listener)
-                val viewPager = binding.viewPager
+                val viewPager = binding.pager
                 val savedState = carouselStates[position]
                 indicator.restoredState = savedState
                 /** Replacing any earlier mediator of the indicator with one for this pager */

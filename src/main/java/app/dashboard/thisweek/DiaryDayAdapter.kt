@@ -10,7 +10,7 @@ import com.galmevex.quasalia.data.models.DiaryDailyStatus
 
 class DiaryDayAdapter(
     private val itemWidth: Int,
-    private val onDayClick: (DiaryDayItem, View) -> Unit
+    val onDayClick: (DiaryDayItem, View) -> Unit
 ) : ListAdapter<DiaryDayItem, BindingViewHolder>(DiaryDayDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.articles.list.ModuleAdapter
@@ -11,12 +12,15 @@ import app.component.ArticleDetailsAction
 import app.discover.DiscoverContentLoader
 import app.discover.DiscoverFragmentArgs
 import app.discover.DiscoverFragmentBase
+import app.discover.DiscoverTabListener
+import app.binding.DiscoverBindingBase
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DiscoverFragment : DiscoverFragmentBase() {
 
+    @get:JvmName("discoverViewModel")
     private val viewModel: DiscoverViewModel by viewModels()
     private val navArgs: DiscoverFragmentArgs by navArgs()
 
@@ -26,6 +30,7 @@ class DiscoverFragment : DiscoverFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as DiscoverBindingBase
         binding.apply {
             viewModel = this@DiscoverFragment.getViewModel()
         }
@@ -38,12 +43,12 @@ class DiscoverFragment : DiscoverFragmentBase() {
         // set the left and right arrow icons of the title bar
         context?.let {
             binding.titleBar.setLeftActionLeftIcon(
-            K.b_2.b(
+            ContextCompat.getDrawable(
             it,
                 R.drawable.ic_left_arrow_dark_green
             ))
             binding.titleBar.setRightActionRightIcon(
-            K.b_2.b(
+            ContextCompat.getDrawable(
             it,
                 R.drawable.ic_right_arrow_dark_green
             ))
@@ -61,13 +66,14 @@ class DiscoverFragment : DiscoverFragmentBase() {
         adapter.onItemClick = getViewModel()::navigateToArticle
 
         // Setup discover tabs
-        val tabs = binding.discoverTabs
+        val tabs = binding.tabs
 
         getViewModel().tabTitles.observe(viewLifecycleOwner) { titles ->
             // Build the tabs if not already initialized
             if (tabs.tabCount == 0) {
                 titles.forEach { tabs.addTab(tabs.newTab().setText(it)) }
                 tabs.getTabAt(getViewModel().tabIndex.value ?: 0)?.select()
+                tabs.addOnTabSelectedListener(DiscoverTabListener(this))
             }
         }
 
@@ -80,9 +86,9 @@ class DiscoverFragment : DiscoverFragmentBase() {
         }
         // Posted so it runs after the tabs have been added. It then selects the last tab when
         // scrollToMentalHealth is set.
-        binding.discoverTabs.post {
+        binding.tabs.post {
             if (getViewModel().scrollToMentalHealth) {
-                binding.discoverTabs.getTabAt(binding.discoverTabs.tabCount - 1)?.select()
+                binding.tabs.getTabAt(binding.tabs.tabCount - 1)?.select()
             }
         }
 
