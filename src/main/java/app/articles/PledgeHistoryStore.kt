@@ -31,6 +31,13 @@ class PledgeHistoryStore {
     suspend fun getLatest(): PledgeHistory? =
         query(RoomSQLiteQuery.acquire("SELECT * FROM PledgeHistory ORDER BY timestamp DESC LIMIT 1", 0), 1) as PledgeHistory?
 
+    /** The pledge in force on [epochDay]: the latest one stored for that day or before, or null. */
+    suspend fun getPledgeForDate(epochDay: Long): PledgeHistory? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM PledgeHistory WHERE timestamp <= ? ORDER BY timestamp DESC LIMIT 1", 1)
+        query.bindLong(1, epochDay)
+        return query(query, 1) as PledgeHistory?
+    }
+
     private suspend fun query(query: RoomSQLiteQuery, kind: Int): Any? =
         CoroutinesRoom.execute(database as AppDatabase, false, CancellationSignal(), PledgeHistoryQueryCallable(this, query, kind))
 }

@@ -1,18 +1,18 @@
 package app.diary;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.T_2;
-import app.util.tuples.j_2;
-import u6.l;
-import u6.p_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class PairArgAction implements l {
+public final class PairArgAction implements Function1<Object, Object> {
     public final int mode;
-    public final S_2 target;
-    public final p_2 action;
-    public final T_2 source;
+    public final MediatorLiveData target;
+    public final Function2 action;
+    public final LiveData source;
 
-    public PairArgAction(S_2 target, p_2 action, T_2 source, int mode) {
+    public PairArgAction(MediatorLiveData target, Function2 action, LiveData source, int mode) {
         this.mode = mode;
         this.target = target;
         this.action = action;
@@ -20,19 +20,19 @@ public final class PairArgAction implements l {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
-                Object oParam = source.d();
+                Object oParam = source.getValue();
                 Object result = action.invoke(value, oParam);
-                target.k(result);
+                target.setValue(result);
                 break;
             default:
-                Object oParam2 = source.d();
+                Object oParam2 = source.getValue();
                 Object result_2 = action.invoke(oParam2, value);
-                target.k(result_2);
+                target.setValue(result_2);
                 break;
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

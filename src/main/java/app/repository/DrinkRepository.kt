@@ -11,6 +11,7 @@ import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.Drink
 import com.galmevex.quasalia.data.models.DrinkEntry
 import com.galmevex.quasalia.data.models.DrinkGroup
+import kotlinx.coroutines.flow.Flow
 
 class DrinkRepository(
     val settings: CmsApi,
@@ -38,6 +39,15 @@ class DrinkRepository(
         // Both lists follow entry order, so each tracking id is paired with the drink built from
         // the same entry.
         return drinkTrackingIds.zip(drinks)
+    }
+
+    /** The entries of the days from [startEpochDay] to [endEpochDay], again on each change. */
+    @Suppress("UNCHECKED_CAST")
+    fun drinkEntriesBetween(startEpochDay: Long, endEpochDay: Long): Flow<List<DrinkEntry>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM DrinkEntry WHERE epoch_day BETWEEN ? AND ?", 2)
+        query.bindLong(1, startEpochDay)
+        query.bindLong(2, endEpochDay)
+        return CoroutinesRoom.createFlow(entryDao.database as AppDatabase, false, arrayOf("DrinkEntry"), DrinkQueryCallable(entryDao, query, 2)) as Flow<List<DrinkEntry>>
     }
 
     suspend fun insertDrinks(

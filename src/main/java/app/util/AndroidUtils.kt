@@ -236,18 +236,6 @@ internal inline fun createSessionRequest(pageType : String) : ActionToLegal{
   return ActionToLegal(pageType, true, true)
 }
 
-internal inline fun <T, R, Q> MediatorLiveData<T>.observeLiveDataPair(firstSource : LiveData<R>, secondSource : LiveData<Q>, noinline onChanged : (R?, Q?) -> Unit) {
-  // Each source's observer is built with the other source, so onChanged receives both current
-  // values whichever source changed.
-  PairArgAction(this, onChanged, secondSource, 0).let{
-    this.addSource(firstSource, ObserverAdapter(13, it))
-  }
-  PairArgAction(this, onChanged, firstSource, 1).let {
-    this.addSource(secondSource, ObserverAdapter(13, it))
-  }
-
-}
-
 fun regionMatches(
 	aOffset: Int,
 	bOffset: Int,

@@ -1,10 +1,10 @@
 package app.quasalia.navigation
 
-import j6.DailyStatusList
-import `j$`.time.YearMonth
+import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
+import java.time.YearMonth
 
 data class MonthCalendar(
     val title: String,
-    val dailyStatus: DailyStatusList,
+    val dailyStatus: List<DrinkDiaryDailyStatus>,
     val yearMonth: YearMonth
 ) : LabeledValue(0, "calendar")

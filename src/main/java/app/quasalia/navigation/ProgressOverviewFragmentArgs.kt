@@ -3,10 +3,10 @@ package app.quasalia.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import com.galmevex.quasalia.ui.modules.progressoverview.OverviewType
-import `j$`.time.LocalDate
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 import java.io.Serializable
-import u0.NavArgs
-import A0.NavArgHelper
+import java.time.LocalDate
 
 data class ProgressOverviewFragmentArgs(
     val overviewType: OverviewType,
@@ -18,7 +18,8 @@ data class ProgressOverviewFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProgressOverviewFragmentArgs {
-            if (!NavArgHelper.hasArgument(bundle, "bundle", ProgressOverviewFragmentArgs::class.java, "overviewType")) {
+            bundle.setClassLoader(ProgressOverviewFragmentArgs::class.java.classLoader)
+            if (!bundle.containsKey("overviewType")) {
                 throw IllegalArgumentException("Required argument \"overviewType\" is missing and does not have an android:defaultValue")
             }
             val overviewType: OverviewType?
@@ -45,6 +46,23 @@ data class ProgressOverviewFragmentArgs(
             }
             val showTitleBar = if (bundle.containsKey("@string/nav_show_title_bar")) bundle.getBoolean("@string/nav_show_title_bar") else false
             val showBottomBar = if (bundle.containsKey("@string/nav_show_bottom_bar")) bundle.getBoolean("@string/nav_show_bottom_bar") else true
+            return ProgressOverviewFragmentArgs(overviewType, relativeDate, showTitleBar, showBottomBar)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ProgressOverviewFragmentArgs {
+            if (!savedStateHandle.contains("overviewType")) {
+                throw IllegalArgumentException("Required argument \"overviewType\" is missing and does not have an android:defaultValue")
+            }
+            val overviewType = savedStateHandle.get<OverviewType>("overviewType")
+                ?: throw IllegalArgumentException("Argument \"overviewType\" is marked as non-null but was passed a null value.")
+            if (!savedStateHandle.contains("relativeDate")) {
+                throw IllegalArgumentException("Required argument \"relativeDate\" is missing and does not have an android:defaultValue")
+            }
+            val relativeDate = savedStateHandle.get<LocalDate>("relativeDate")
+                ?: throw IllegalArgumentException("Argument \"relativeDate\" is marked as non-null but was passed a null value.")
+            val showTitleBar = savedStateHandle.get<Boolean>("@string/nav_show_title_bar") ?: false
+            val showBottomBar = savedStateHandle.get<Boolean>("@string/nav_show_bottom_bar") ?: true
             return ProgressOverviewFragmentArgs(overviewType, relativeDate, showTitleBar, showBottomBar)
         }
     }

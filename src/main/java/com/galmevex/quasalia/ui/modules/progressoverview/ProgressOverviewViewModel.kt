@@ -4,6 +4,9 @@ import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.diary.DrinkDiaryViewModel
+import app.quasalia.navigation.LabeledValue
+import app.quasalia.navigation.ProgressOverviewFragmentArgs
+import app.quasalia.navigation.loadSummary
 import app.repository.DailyStatusRepository
 import app.repository.QuasaLiaAnalytics
 import app.repository.DrinkRepository
@@ -21,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -33,8 +37,8 @@ class ProgressOverviewViewModel @Inject constructor(
     analyticsRepository: QuasaLiaAnalytics,
     drinksRepository: DrinkRepository,
     diaryStatusRepository: DailyStatusRepository,
-    private val savedStateHandle: SavedStateHandle,
-    private val sharedPreferences: SharedPreferences
+    val savedStateHandle: SavedStateHandle,
+    val sharedPreferences: SharedPreferences
 ) : DrinkDiaryViewModel(diaryStatusRepository, drinksRepository, analyticsRepository, null) {
 
     /**
@@ -43,15 +47,15 @@ class ProgressOverviewViewModel @Inject constructor(
      */
     val navArgs = ProgressOverviewFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private fun buildItemsList(
+    private suspend fun buildItemsList(
         userData: UserData,
         drinksData: List<DrinkDiaryDailyStatus>,
         drinkEntries: List<DrinkEntry>,
         drinkEntriesWeek: List<DrinkEntry>,
         screenContentV2: ScreenContentV2,
-    ): List<ProgressOverviewItem> {
+    ): List<LabeledValue> {
 
-        val appSummary = appSummary(drinkEntries, userData, drinkEntriesWeek, screenContentV2.screenContent)
+        val appSummary = appSummary(drinkEntries, userData, drinkEntriesWeek, screenContentV2)
         // No daily statuses means no rows at all, including no summary row.
         if (drinksData.isEmpty()) return emptyList()
         val itemsList = createCalendarViewItems(
@@ -59,7 +63,7 @@ class ProgressOverviewViewModel @Inject constructor(
             dailyStatuses = drinksData,
             dailyStats = emptyList(),
             appSummary = appSummary,
-            screenContent = screenContentV2.screenContent
+            screenContent = screenContentV2
         ).toMutableList()
 
         // Index 0 keeps the summary as the first row, above the calendar items.
@@ -67,7 +71,7 @@ class ProgressOverviewViewModel @Inject constructor(
             appSummary,
             selectedDate = null,
             typicalWeek = emptyList(),
-            screenContent = screenContentV2.screenContent
+            screenContent = screenContentV2
         ))
 
         return checkForAlerts(
@@ -76,7 +80,7 @@ class ProgressOverviewViewModel @Inject constructor(
             dailyStats = emptyList(),
             appSummary = appSummary,
             dailySummary = null,
-            screenContent = screenContentV2.screenContent,
+            screenContent = screenContentV2,
         )
     }
 
@@ -85,11 +89,11 @@ class ProgressOverviewViewModel @Inject constructor(
      * per collection.
      */
     val diaryStatusFlow = combine(
-        userDataRepository.userData().filterNotNull(),
-        diaryStatusRepository.allDailyStatuses(),
+        userDataRepository.db.getMigrationDao().userDataFlow().filterNotNull(),
+        diaryStatusRepository.diaryAll,
         drinkEntriesFlow(navArgs.overviewType),
         drinkEntriesFlow(OverviewType.Week),
-        flow { emit(screenContentRepository.screenContentV2()) },
+        flow<Any?> { loadSummary(this@ProgressOverviewViewModel, screenContentRepository) }.filterIsInstance<ScreenContentV2>(),
         ::buildItemsList
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
@@ -101,7 +105,7 @@ class ProgressOverviewViewModel @Inject constructor(
             savedStateHandle["show_congratulations"] = null
         }
 
-    private fun dateRangeFor(overviewType: OverviewType) = when (overviewType) {
+    fun dateRangeFor(overviewType: OverviewType) = when (overviewType) {
         OverviewType.Week -> {
             // today is read once, when the flow is built, not on each emission.
             val today = LocalDate.now()

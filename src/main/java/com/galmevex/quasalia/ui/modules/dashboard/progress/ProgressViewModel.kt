@@ -6,7 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import calendar.ProgressDaysMapper
 import calendar.ProgressMenuItem
 import calendar.ProgressMenuType
@@ -21,8 +23,9 @@ import filters.DateFilter
 import flow.DrinkStatusFlow
 import kotlinx.coroutines.launch
 import livedata.observeLiveDataPair
-import logging.Logger
-import pledge.PledgeRepository
+import timber.log.Timber
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.repository.DailyStatusRepository
 import app.repository.QuasaLiaAnalytics
 import app.repository.DrinkRepository
@@ -30,10 +33,11 @@ import app.repository.ScreenContentRepository
 import app.repository.UserDataRepository
 import repository.YearMonthMapper
 import app.repository.YourDayRepository
-import room.RoomFlowQuery
-import room.RoomSqlQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.articles.DiaryStatusQueryCallable
-import app.articles.SharedHelper
+import app.articles.FreeDayRepository
+import app.articles.PledgeHistoryStore
 import app.viewmodel.ObserverAdapter
 import viewmodel.ViewModelMapper
 import java.io.Serializable
@@ -45,16 +49,16 @@ import java.util.Locale
 
 class ProgressViewModel(
     screenContentRepository: ScreenContentRepository,
-    val sharedHelper: SharedHelper,
+    val sharedHelper: FreeDayRepository,
     val userDataRepository: UserDataRepository,
     val yourWeekRepository: YourDayRepository,
     drinksRepository: DrinkRepository,
     analyticsRepository: QuasaLiaAnalytics,
     val sharedPreferences: SharedPreferences,
-    val pledgeRepository: PledgeRepository,
+    val pledgeRepository: PledgeHistoryStore,
     diaryStatusRepository: DailyStatusRepository,
     savedStateHandle: SavedStateHandle,
-    val drinkDiaryStatusRepository: DailyStatusRepository
+    drinkDiaryStatusRepository: DailyStatusRepository
 ) :
     DrinkDiaryViewModel(
         diaryStatusRepository,
@@ -70,7 +74,7 @@ class ProgressViewModel(
 
     val selectedMonth: MutableLiveData<YearMonth>
 
-    val monthDrinkFreeDays: MediatorLiveData<List<LocalDate>>
+    val monthDrinkFreeDays: MediatorLiveData<String>
 
     val monthName: LiveData<*>
     val monthCalendar: LiveData<*>
@@ -90,20 +94,20 @@ class ProgressViewModel(
 
     init {
         // Navigation arguments of the progress screen
-        val arguments = savedStateHandle.a
+        val arguments = savedStateHandle.keys()
         // A boolean argument may be absent but not present with a null value.
-        if (arguments.containsKey("@string/nav_show_title_bar")
-            && savedStateHandle.b<Boolean>("@string/nav_show_title_bar") == null
+        if (arguments.contains("@string/nav_show_title_bar")
+            && savedStateHandle.get<Boolean>("@string/nav_show_title_bar") == null
         ) {
             throw IllegalArgumentException("Argument \"@string/nav_show_title_bar\" of type boolean does not support null values")
         }
-        if (arguments.containsKey("@string/nav_show_bottom_bar")
-            && savedStateHandle.b<Boolean>("@string/nav_show_bottom_bar") == null
+        if (arguments.contains("@string/nav_show_bottom_bar")
+            && savedStateHandle.get<Boolean>("@string/nav_show_bottom_bar") == null
         ) {
             throw IllegalArgumentException("Argument \"@string/nav_show_bottom_bar\" of type boolean does not support null values")
         }
         val date: LocalDate?
-        if (arguments.containsKey("date")) {
+        if (arguments.contains("date")) {
             // LocalDate is Serializable, so this check never throws.
             if (!Parcelable::class.java.isAssignableFrom(LocalDate::class.java)
                 && !Serializable::class.java.isAssignableFrom(LocalDate::class.java)
@@ -112,14 +116,14 @@ class ProgressViewModel(
                     LocalDate::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
                 )
             }
-            date = savedStateHandle.b<LocalDate>("date")
+            date = savedStateHandle.get<LocalDate>("date")
         } else {
             date = null
         }
         // Defaults to false when the argument is absent, and rejects a null value.
         val switchToEditMode: Boolean
-        if (arguments.containsKey("switchToEditMode")) {
-            switchToEditMode = savedStateHandle.b<Boolean>("switchToEditMode")
+        if (arguments.contains("switchToEditMode")) {
+            switchToEditMode = savedStateHandle.get<Boolean>("switchToEditMode")
                 ?: throw IllegalArgumentException("Argument \"switchToEditMode\" of type boolean does not support null values")
         } else {
             switchToEditMode = false
@@ -132,14 +136,15 @@ class ProgressViewModel(
             DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).withLocale(Locale.ENGLISH)
 
         // Observable query over all daily statuses of the drink diary
-        val statusDao = drinkDiaryStatusRepository.database.drinkDiaryDailyStatusDao()
+        val statusDao = drinkDiaryStatusRepository.database.getDataAdapterDao()
         // The same query is built again for the summary below, as a separate source.
-        val statusQuery = RoomSqlQuery.acquire(0, "SELECT * FROM DrinkDiaryDailyStatus")
+        val statusQuery = RoomSQLiteQuery.acquire("SELECT * FROM DrinkDiaryDailyStatus", 0)
         val statusTables = arrayOf("DrinkDiaryDailyStatus")
         val statusCallable = DiaryStatusQueryCallable(statusDao, statusQuery, 0)
+        @Suppress("UNCHECKED_CAST")
         val statusFlow =
-            RoomFlowQuery(statusDao.database as AppDatabase, statusTables, statusCallable, null)
-        drinkDiaryStatuses = h0_2.a(DrinkStatusFlow(PledgeRepository(8, statusFlow), 0))
+            CoroutinesRoom.createFlow(statusDao.database as AppDatabase, false, statusTables, statusCallable) as Flow<List<DrinkDiaryDailyStatus>>
+        drinkDiaryStatuses = DrinkStatusFlow(statusFlow.distinctUntilChanged(), 0).asLiveData()
 
         val drinkFreeDays = MutableLiveData<List<LocalDate>>()
         selectedMonth = MutableLiveData(YearMonth.now())
@@ -147,24 +152,25 @@ class ProgressViewModel(
         // Keeps only the drink free days that fall in the selected month, and recomputes when
         // either input changes.
         monthFreeDays.observeLiveDataPair(drinkFreeDays, selectedMonth, DateFilter(2))
-        val monthDays = MediatorLiveData<List<LocalDate>>()
+        val monthDays = MediatorLiveData<String>()
         monthDays.observeLiveDataPair(selectedMonth, monthFreeDays, ProgressDaysMapper(0, this))
         monthDrinkFreeDays = monthDays
 
-        monthName = h0_2.j(selectedMonth, YearMonthMapper(23))
-        monthCalendar = h0_2.j(selectedMonth, ViewModelMapper(23, this))
+        monthName = selectedMonth.map(YearMonthMapper(23))
+        monthCalendar = selectedMonth.map(ViewModelMapper(23, this))
 
         editMode = MutableLiveData(false)
         displayState = MutableLiveData(emptyList())
 
         val summary = MediatorLiveData<ProgressSummary>()
-        val diaryDao = diaryStatusRepository.database.drinkDiaryDailyStatusDao()
-        val diaryQuery = RoomSqlQuery.acquire(0, "SELECT * FROM DrinkDiaryDailyStatus")
+        val diaryDao = diaryStatusRepository.database.getDataAdapterDao()
+        val diaryQuery = RoomSQLiteQuery.acquire("SELECT * FROM DrinkDiaryDailyStatus", 0)
         val diaryTables = arrayOf("DrinkDiaryDailyStatus")
         val diaryCallable = DiaryStatusQueryCallable(diaryDao, diaryQuery, 0)
+        @Suppress("UNCHECKED_CAST")
         val diaryFlow =
-            RoomFlowQuery(diaryDao.database as AppDatabase, diaryTables, diaryCallable, null)
-        val diaryStatuses = h0_2.a(PledgeRepository(8, diaryFlow))
+            CoroutinesRoom.createFlow(diaryDao.database as AppDatabase, false, diaryTables, diaryCallable) as Flow<List<DrinkDiaryDailyStatus>>
+        val diaryStatuses = diaryFlow.distinctUntilChanged().asLiveData()
         // Each source updates the shared summary, given the other four sources
         val progressSummary = ProgressSummary()
         summary.addSource(
@@ -215,15 +221,15 @@ class ProgressViewModel(
         // The month is taken from the date argument. Edit mode is only considered together with a
         // date, and the argument is ignored without one.
         if (date != null) {
-            selectedMonth.k(YearMonth.from(date))
+            selectedMonth.value = YearMonth.from(date)
             if (switchToEditMode) {
-                h0_2.h(this).launch {
-                    editMode.k(true)
+                viewModelScope.launch {
+                    editMode.value = true
                 }
             }
         }
         // Drink free days already known when the view model is created
-        drinkFreeDays.k(
+        drinkFreeDays.setValue(
             drinkDiaryStatuses.value
                 ?.filter { it.dayStatus == DiaryDailyStatus.DRINK_FREE_DAY }
                 ?.map { LocalDate.ofEpochDay(it.epochDay) }
@@ -232,7 +238,7 @@ class ProgressViewModel(
     }
 
     fun buildMenuItems() {
-        menuItems.k(
+        menuItems.setValue(
             if (editMode.value == true) {
                 // Edit mode shows only the calendar editing item.
                 buildList {
@@ -273,7 +279,7 @@ class ProgressViewModel(
             // current week.
             val minDate = firstDate.minusDays(firstDate.dayOfWeek.value - 1L)
             var accStartDate = 0L
-            val weeksBorders = DateRangeIterator(minDate, maxDate, 7L)
+            val weeksBorders = DateRangeIterator(minDate, maxDate, 7L).asSequence()
 
             var completedWeeks = 0
             var currentStreakValue = 0
@@ -317,8 +323,8 @@ class ProgressViewModel(
             }
             // Streaks are published before logging, so a failure caught below leaves them in
             // place.
-            model.currentStreak.k(currentStreakValue)
-            model.longestStreak.k(longestStreakValue)
+            model.currentStreak.value = currentStreakValue
+            model.longestStreak.value = longestStreakValue
             try {
                 model.analyticsRepository.logProgressUntilNow(
                     currentStreakValue,
@@ -328,7 +334,7 @@ class ProgressViewModel(
                     model.cashSavingsCount.value!!
                 )
             } catch (ex: Throwable) {
-                Logger.instance.error(ex)
+                Timber.e(ex)
             }
         }
     }
