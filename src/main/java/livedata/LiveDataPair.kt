@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.diary.PairArgAction
 import app.viewmodel.ObserverAdapter
 
-internal inline fun <T, R, Q> MediatorLiveData<T>.observeLiveDataPair(firstSource : LiveData<R>, secondSource : LiveData<Q>, noinline onChanged : (R?, Q?) -> T) {
+internal inline fun <T, R, Q> MediatorLiveData<T>.observeLiveDataPair(firstSource : LiveData<R>, secondSource : LiveData<Q>, noinline onChanged : (R?, Q?) -> Any?) {
   // Each source's observer is built with the other source, so onChanged receives both current
   // values whichever source changed.
   PairArgAction(this, onChanged, secondSource, 0).let{

@@ -15,27 +15,7 @@ class ProgressCallbacks(val type: Int, val fragment: Any) :
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (type) {
-            0 -> {
-                val month = p1 as YearMonth?
-                val days = p2 as List<*>?
-                var sampleText: String
-                // If either argument is null, the result is an empty string instead of a partial
-                // text.
-                if (month != null && days != null) {
-                    val model = fragment as ProgressViewModel
-                    sampleText = "Drink free days in " + month.format(model.monthFormatter) + ": "
-                    @Suppress("UNCHECKED_CAST")
-                    for (date in days as List<LocalDate>) {
-                        // Every date, the last one included, is followed by ", ", giving "Drink
-                        // free days in <month>: <d1>, <d2>, ". An empty list yields only the
-                        // prefix.
-                        sampleText = sampleText + date.format(model.fullDateFormatter) + ", "
-                    }
-                } else {
-                    sampleText = ""
-                }
-                return sampleText
-            }
+            0 -> return calendar.ProgressDaysMapper(0, fragment as ProgressViewModel)(p1 as YearMonth?, p2 as List<LocalDate>?)
             else -> {
                 // These casts are non-null, so a null or wrongly typed argument throws
                 // ClassCastException or NullPointerException.

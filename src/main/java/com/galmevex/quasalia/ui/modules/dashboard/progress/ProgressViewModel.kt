@@ -12,14 +12,15 @@ import androidx.lifecycle.viewModelScope
 import calendar.ProgressDaysMapper
 import calendar.ProgressMenuItem
 import calendar.ProgressMenuType
-import calendar.ProgressSummary
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
 import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 import dates.DateRangeIterator
 import app.diary.DrinkDiaryViewModel
-import diary.SummaryUpdater
-import filters.DateFilter
+import app.diary.QuadArgAction
+import app.progress.calendar.CalendarData
+import app.progress.calendar.CalendarDataCombiner
+import app.ui.typicalweek.MonthlyFilterFunction
 import flow.DrinkStatusFlow
 import kotlinx.coroutines.launch
 import livedata.observeLiveDataPair
@@ -31,7 +32,7 @@ import app.repository.QuasaLiaAnalytics
 import app.repository.DrinkRepository
 import app.repository.ScreenContentRepository
 import app.repository.UserDataRepository
-import repository.YearMonthMapper
+import app.repository.EventMapper
 import app.repository.YourDayRepository
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
@@ -82,7 +83,7 @@ class ProgressViewModel(
     val editMode: MutableLiveData<Boolean>
     val displayState: MutableLiveData<List<Any>>
 
-    val summaryState: MediatorLiveData<ProgressSummary>
+    val summaryState: MediatorLiveData<CalendarData>
 
     val currentStreak: MutableLiveData<Int>
     val longestStreak: MutableLiveData<Int>
@@ -151,18 +152,18 @@ class ProgressViewModel(
         val monthFreeDays = MediatorLiveData<List<LocalDate>>()
         // Keeps only the drink free days that fall in the selected month, and recomputes when
         // either input changes.
-        monthFreeDays.observeLiveDataPair(drinkFreeDays, selectedMonth, DateFilter(2))
+        monthFreeDays.observeLiveDataPair(drinkFreeDays, selectedMonth, MonthlyFilterFunction(2))
         val monthDays = MediatorLiveData<String>()
         monthDays.observeLiveDataPair(selectedMonth, monthFreeDays, ProgressDaysMapper(0, this))
         monthDrinkFreeDays = monthDays
 
-        monthName = selectedMonth.map(YearMonthMapper(23))
+        monthName = selectedMonth.map(EventMapper(23))
         monthCalendar = selectedMonth.map(ViewModelMapper(23, this))
 
         editMode = MutableLiveData(false)
         displayState = MutableLiveData(emptyList())
 
-        val summary = MediatorLiveData<ProgressSummary>()
+        val summary = MediatorLiveData<CalendarData>()
         val diaryDao = diaryStatusRepository.database.getDataAdapterDao()
         val diaryQuery = RoomSQLiteQuery.acquire("SELECT * FROM DrinkDiaryDailyStatus", 0)
         val diaryTables = arrayOf("DrinkDiaryDailyStatus")
@@ -172,40 +173,40 @@ class ProgressViewModel(
             CoroutinesRoom.createFlow(diaryDao.database as AppDatabase, false, diaryTables, diaryCallable) as Flow<List<DrinkDiaryDailyStatus>>
         val diaryStatuses = diaryFlow.distinctUntilChanged().asLiveData()
         // Each source updates the shared summary, given the other four sources
-        val progressSummary = ProgressSummary()
+        val progressSummary = CalendarDataCombiner()
         summary.addSource(
             editMode,
             ObserverAdapter(
                 13,
-                SummaryUpdater(summary, progressSummary, displayState, drinkFreeDays, selectedMonth, diaryStatuses, 0)
+                QuadArgAction(summary, progressSummary, displayState, drinkFreeDays, selectedMonth, diaryStatuses, 0)
             )
         )
         summary.addSource(
             displayState,
             ObserverAdapter(
                 13,
-                SummaryUpdater(summary, progressSummary, editMode, drinkFreeDays, selectedMonth, diaryStatuses, 1)
+                QuadArgAction(summary, progressSummary, editMode, drinkFreeDays, selectedMonth, diaryStatuses, 1)
             )
         )
         summary.addSource(
             drinkFreeDays,
             ObserverAdapter(
                 13,
-                SummaryUpdater(summary, progressSummary, editMode, displayState, selectedMonth, diaryStatuses, 2)
+                QuadArgAction(summary, progressSummary, editMode, displayState, selectedMonth, diaryStatuses, 2)
             )
         )
         summary.addSource(
             selectedMonth,
             ObserverAdapter(
                 13,
-                SummaryUpdater(summary, progressSummary, editMode, displayState, drinkFreeDays, diaryStatuses, 3)
+                QuadArgAction(summary, progressSummary, editMode, displayState, drinkFreeDays, diaryStatuses, 3)
             )
         )
         summary.addSource(
             diaryStatuses,
             ObserverAdapter(
                 13,
-                SummaryUpdater(summary, progressSummary, editMode, displayState, drinkFreeDays, selectedMonth, 4)
+                QuadArgAction(summary, progressSummary, editMode, displayState, drinkFreeDays, selectedMonth, 4)
             )
         )
         summaryState = summary
