@@ -308,7 +308,7 @@ class ProgressViewModel(
                 // A pledge found for the week's Monday sets that week's target. Otherwise the
                 // caller's numberOfDays is used.
                 val freeDaysMinimum =
-                    model.pledgeRepository.getPledgeForDate(accStartDate)?.numberOfDays
+                    model.pledgeRepository.findByDay(accStartDate)?.numberOfDays
                         ?: numberOfDays
                 // A week that meets its target always extends the streak, even the unfinished
                 // current week.
