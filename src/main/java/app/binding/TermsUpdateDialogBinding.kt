@@ -3,10 +3,10 @@ package app.binding
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.adapters.TextBindingAdapter
+import app.navigation.actions.ActionToLegal
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.legal.SaveTermsAgreeVersion
+import app.legal.saveTermsAgreeVersion
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.ui.modules.dialog.terms.TermsUpdateDialogViewModel
 import com.galmevex.views.PHEButton
@@ -156,7 +156,7 @@ class TermsUpdateDialogBinding private constructor(
             // A null checkbox label keeps the checkbox's current text. The other five views are
             // passed to setText even when their value is null.
             if(screenContentGetPropValuePopupCheckboxLabel != null)
-                this.checkbox.text = screenContentGetPropValuePopupCheckboxLabel
+                this.checkbox.setText(screenContentGetPropValuePopupCheckboxLabel)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.acceptButton, screenContentButtonTitle)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, screenContentDescription)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privacyLink, screenContentGetPropValuePopupPrivacyButtonLabel)
@@ -184,14 +184,14 @@ class TermsUpdateDialogBinding private constructor(
                 val viewModel = viewModel
                 if (viewModel != null) {
 
-                    viewModel.navigate(TextBindingAdapter.linkFor("terms_and_conditions"));
+                    viewModel.navigate(ActionToLegal("terms_and_conditions", true, true));
                 }
             }
             2 -> {
                 // read viewModel
                 val viewModel = viewModel
                 if (viewModel != null) {
-                    viewModel.navigate(TextBindingAdapter.linkFor("privacy_policy"));
+                    viewModel.navigate(ActionToLegal("privacy_policy", true, true));
                 }
             }
             3 -> {
@@ -201,9 +201,9 @@ class TermsUpdateDialogBinding private constructor(
                     // While termsAccepted is false, accept only posts the error message. Once it
                     // is true, SaveTermsAgreeVersion is launched instead.
                     if (!viewModel.termsAccepted) {
-                        viewModel.errorMessage.k("We need you to accept our terms and conditions to use this app.")
+                        viewModel.errorEvent.setValue("We need you to accept our terms and conditions to use this app.")
                     } else {
-                        viewModel.launch(SaveTermsAgreeVersion(viewModel, null))
+                        viewModel.launch { viewModel.saveTermsAgreeVersion() }
                     }
                 }
             }

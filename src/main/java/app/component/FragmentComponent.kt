@@ -5,6 +5,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
 import ui.keeprecorddiary.KeepRecordDiaryFragment
 import ui.keeprecorddiary.KeepRecordDiaryFragment_GeneratedInjector
+import com.galmevex.quasalia.ui.modules.dashboard.thisweek.dialogs.ThisWeekDialogFragment
+import injection.ThisWeekDialogFragmentInjector
 
 /**
  * A fragment's component (Hilt's FragmentC): hands the fragment its Hilt view model factory.
@@ -14,11 +16,12 @@ class FragmentComponent(
     val activityComponent: ApplicationComponent,
     val fragmentHost: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    KeepRecordDiaryFragment_GeneratedInjector {
+    KeepRecordDiaryFragment_GeneratedInjector, ThisWeekDialogFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
         RepositoryComponent.factoryFactory(appComponent, activityComponent)
 
     // The fragments' injectors: they have no injected fields.
     override fun injectKeepRecordDiaryFragment(fragment: KeepRecordDiaryFragment) = Unit
+    override fun injectThisWeekDialogFragment(fragment: ThisWeekDialogFragment) = Unit
 }

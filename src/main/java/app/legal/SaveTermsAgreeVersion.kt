@@ -12,7 +12,7 @@ suspend fun TermsUpdateDialogViewModel.saveTermsAgreeVersion() {
     preferences.edit {
         putInt("terms_agree_version", newVersion)
     }
-    analytics2.track(
+    analyticsRepository.logTermsAcceptance(
         newVersion,
         LocalDateTime.now()
     )

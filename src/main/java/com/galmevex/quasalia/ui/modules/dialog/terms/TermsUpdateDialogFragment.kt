@@ -5,14 +5,16 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.binding.TermsUpdateDialogBinding
-import app.screen.ViewModelDialogFragment
+import app.screen.ScreenViewModel
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class TermsUpdateDialogFragment : ViewModelDialogFragment<TermsUpdateDialogBinding, TermsUpdateDialogViewModel>(R.layout.dialog_terms_update) {
+internal class TermsUpdateDialogFragment : Hilt_TermsUpdateDialogFragment(R.layout.dialog_terms_update) {
 
-    override val viewModel: TermsUpdateDialogViewModel by viewModels()
+    private val viewModel: TermsUpdateDialogViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,6 +26,7 @@ internal class TermsUpdateDialogFragment : ViewModelDialogFragment<TermsUpdateDi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as TermsUpdateDialogBinding
         binding.viewModel = viewModel
 
         binding.checkbox.setOnCheckedChangeListener { _, isChecked ->

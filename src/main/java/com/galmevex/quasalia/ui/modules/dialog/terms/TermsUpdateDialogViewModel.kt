@@ -10,11 +10,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-internal class TermsUpdateDialogViewModel @Inject constructor(
-    private val analyticsRepository: QuasaLiaAnalytics,
+class TermsUpdateDialogViewModel @Inject constructor(
+    val analyticsRepository: QuasaLiaAnalytics,
     screenContentRepository: ScreenContentRepository,
-    private val preferences: SharedPreferences,
-    private val preferenceStore: LegalRepository?
+    val preferences: SharedPreferences,
+    val preferenceStore: LegalRepository
 ) : ScreenViewModel(screenContentRepository, analyticsRepository) {
 
     /**
@@ -23,6 +23,7 @@ internal class TermsUpdateDialogViewModel @Inject constructor(
     val dialogState = MutableLiveData<DialogStates?>()
 
     var dialogShown = false
+    var termsAccepted = false
 
     enum class DialogStates {
         SHOW,
@@ -34,6 +35,12 @@ internal class TermsUpdateDialogViewModel @Inject constructor(
      * it shown. Each call sets a state even if the value is unchanged.
      */
     fun onAccept(isChecked: Boolean) {
+        termsAccepted = isChecked
         dialogState.value = if (isChecked) DialogStates.DISMISS else DialogStates.SHOW
+    }
+
+    /** The agreed version is stored: the dialog closes. */
+    fun onTermsAgreed() {
+        dialogState.value = DialogStates.DISMISS
     }
 }

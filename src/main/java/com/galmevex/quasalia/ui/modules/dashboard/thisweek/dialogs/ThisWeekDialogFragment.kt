@@ -7,13 +7,14 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.galmevex.quasalia.R
+import com.galmevex.views.R
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import injection.FragmentComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.binding.ThisWeekDialogBinding
 import app.screen.ViewModelDialogFragment
@@ -31,8 +32,26 @@ class ThisWeekDialogFragment : ViewModelDialogFragment(2131558531), GeneratedCom
     private val viewModel by viewModels<ThisWeekDialogViewModel>(
         ownerProducer = { parentFragment ?: this }
     )
-    override fun viewModel(): ThisWeekDialogViewModel {
+    override fun getViewModel(): ThisWeekDialogViewModel {
         return viewModel
+    }
+
+    /** The modal's button pages through the info items and closes the dialog after the last one. */
+    private val callback = object {
+        fun onModalClicked() {
+            val viewModel = getViewModel()
+            if (viewModel.pageIndex < viewModel.infoItems.size - 1) {
+                viewModel.pageIndex++
+                viewModel.loadScreen(viewModel.infoItems[viewModel.pageIndex])
+            } else {
+                dismiss()
+            }
+        }
+
+        fun onPageChanged(pageIndex: Int, pageCount: Int) {
+            (binding as ThisWeekDialogBinding).modal.findViewById<TextView>(R.id.modalMessage)
+                .sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        }
     }
 
     private var _context: ContextWrapper? = null
@@ -95,8 +114,8 @@ class ThisWeekDialogFragment : ViewModelDialogFragment(2131558531), GeneratedCom
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as ThisWeekDialogBinding).apply {
-            viewModel = this@ThisWeekDialogFragment.viewModel()
-            modal.findViewById<TextView>(R.id.pheModalDescription).apply {
+            viewModel = this@ThisWeekDialogFragment.getViewModel()
+            modal.findViewById<TextView>(R.id.modalMessage).apply {
                 setTypeface(null, Typeface.NORMAL)
             }
             modal.setOnModalButtonClickListener {
@@ -104,8 +123,8 @@ class ThisWeekDialogFragment : ViewModelDialogFragment(2131558531), GeneratedCom
             }
         }
 
-        viewModel().apply {
-            infoLiveData.observe(viewLifecycleOwner) {
+        getViewModel().apply {
+            screenContentLiveData.observe(viewLifecycleOwner) {
                 callback?.onPageChanged(pageIndex, infoItems.size)
             }
             // Requires a non-empty infoItems and a pageIndex within range, otherwise the index
@@ -127,9 +146,8 @@ class ThisWeekDialogFragment : ViewModelDialogFragment(2131558531), GeneratedCom
         return _componentSafe!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // Returns null while the fragment is not attached, unless the getContext fix is disabled,
