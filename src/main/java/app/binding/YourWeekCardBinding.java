@@ -19,7 +19,7 @@ import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.query.CursorQueryHelper;
 import app.screen.ScreenViewModel;
-import app.typicalweek.SaveYourWeekAction;
+import app.typicalweek.SaveYourWeekActionKt;
 
 /**
  * Bit 0x1 is the screen content live data and 0x4 a full rebind. The 0x7 mask means a change
@@ -138,7 +138,7 @@ public final class YourWeekCardBinding extends YourWeekBindingBase implements Cl
             final Context context = this.mRoot.getContext();
             final ScreenContent screenContent = (ScreenContent) viewModel.screenContentLiveData.getValue();
             if (screenContent != null) {
-                viewModel.launch(new SaveYourWeekAction(viewModel, screenContent, context, null));
+                viewModel.launch((scope, continuation) -> SaveYourWeekActionKt.saveYourWeek(viewModel, screenContent, context, continuation));
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.getready
 
 import android.os.Bundle
-import app.navigation.NavAction
+import androidx.navigation.NavDirections
 import com.galmevex.quasalia.R
 
 /**
@@ -11,10 +11,10 @@ internal data class ActionToLegal(
         val pageType: String,
         val StringNavShowTitleBarBackAction: Boolean,
         val StringNavShowTitleBar: Boolean
-) : NavAction {
-    override val layoutId:Int = R.id.to_legal
+) : NavDirections {
+    override val actionId: Int = R.id.to_legal
 
-    override fun toBundle(): Bundle = Bundle().also {
+    override val arguments: Bundle get() = Bundle().also {
         it.putBoolean("@string/nav_show_title_bar_back_action", this.StringNavShowTitleBarBackAction)
         it.putBoolean("@string/nav_show_title_bar", this.StringNavShowTitleBar)
         it.putString("pageType", this.pageType)

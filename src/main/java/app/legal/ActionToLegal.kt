@@ -2,7 +2,7 @@ package app.legal
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.navigation.NavAction
+import androidx.navigation.NavDirections
 import com.galmevex.quasalia.R
 
 /**
@@ -13,12 +13,10 @@ data class ActionToLegal(
     val pageType: String,
     val StringNavShowTitleBarBackAction: Boolean,
     val StringNavShowTitleBar: Boolean
-) : NavAction {
-    override fun getDestinationId(): Int {
-        return R.id.legal
-    }
+) : NavDirections {
+    override val actionId: Int get() = R.id.legal
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         // The first two keys are literal strings passed through as written. They are not resolved
         // as resources.
         return bundleOf(

@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 suspend fun refreshSummary(summaryViewModel: SummaryViewModel, context: Context) {
     val userData = summaryViewModel.userDataRepository.loadUser()
     if (userData != null) {
-        summaryViewModel.userDataLive.k(userData)
+        summaryViewModel.userDataLive.value = userData
     }
     
     val listOfWeeklySummaryEntries = summaryViewModel.yourWeekRepository.loadAll()
@@ -27,7 +27,7 @@ suspend fun refreshSummary(summaryViewModel: SummaryViewModel, context: Context)
     // keeps first-appearance order.
     for (day in listOfWeeklySummaryEntries) {
         for (drink in day.drinks) {
-            drink.iconId?.let { drink.icon = summaryViewModel.iconsManager.resolveIcon(context, it) }
+            drink.iconId?.let { drink.icon = summaryViewModel.iconsManager.loadIcon(context, it) }
             if (totalDrinkSummary.containsKey(drink)) {
                 totalDrinkSummary[drink]?.let { totalDrinkSummary[drink] = drink.amount + it }
             } else {
@@ -51,8 +51,8 @@ suspend fun refreshSummary(summaryViewModel: SummaryViewModel, context: Context)
     val yearlyCalories = (weeklyCalories * 51.444f).roundToInt()
     
     // results
-    summaryViewModel.userDataLive.d()?.weeklyCalories = weeklyCalories
-    summaryViewModel.weeklyResultsLive.k(
+    summaryViewModel.userDataLive.value?.weeklyCalories = weeklyCalories
+    summaryViewModel.weeklyResultsLive.setValue(
         listOf(
             DrinkCalculationResult("Per week", weeklyCalories, (weeklyCalories / 226f).roundToInt()),
             DrinkCalculationResult("Per month", monthlyCalories, (monthlyCalories / 226f).roundToInt()),
@@ -90,7 +90,7 @@ suspend fun refreshSummary(summaryViewModel: SummaryViewModel, context: Context)
         // figure.
         val weeklySpend = totalSpend.roundToInt()
         val weeklySpend_ = weeklySpend.toFloat()
-        summaryViewModel.dailyResultsLive.k(
+        summaryViewModel.dailyResultsLive.setValue(
             listOf(
                 DrinkCalculationResult("Per week", weeklySpend),
                 DrinkCalculationResult("Per month", (weeklySpend_ * 4.287f).roundToInt()),
@@ -113,17 +113,15 @@ suspend fun refreshSummary(summaryViewModel: SummaryViewModel, context: Context)
         }
     }.roundToInt().toDouble()
     val userDataLive = summaryViewModel.userDataLive
-    userDataLive.d()?.weeklyUnits = units
-    userDataLive.k(userDataLive.d())
-    
+    userDataLive.value?.weeklyUnits = units
+    userDataLive.value = userDataLive.value
     // Without a stored gender, "male" is used for both the profile and the classification.
-    val userGender = userDataLive.d()?.gender ?: "male"
-    summaryViewModel.profileLive.k(Pair(userGender, units.toInt()))
-    
+    val userGender = userDataLive.value?.gender ?: "male"
+    summaryViewModel.profileLive.value = Pair(userGender, units.toInt())
     val dayIndex = RiskMeterView.classifyBySexAndAge(userGender, units.toInt())
     summaryViewModel.selectedDayIndex = dayIndex
     if (summaryViewModel.headers.isNotEmpty()) {
-        summaryViewModel.selectedWeekLive.k(summaryViewModel.headers[dayIndex])
+        summaryViewModel.selectedWeekLive.value = summaryViewModel.headers[dayIndex]
     }
     // Only index 2 triggers the navigation with the title bar hidden.
     if (dayIndex == 2) {
@@ -133,22 +131,22 @@ suspend fun refreshSummary(summaryViewModel: SummaryViewModel, context: Context)
     val weeklyUnits = units.toFloat()
     
     summaryViewModel.launch {
-        val data = summaryViewModel.userDataLive.d()
+        val data = summaryViewModel.userDataLive.value
         // Without user data, or without both gender and age, no content result is set.
         data ?: return@launch
         val gender = data.gender
         val age = data.age
         val units1 = weeklyUnits
         val contentResult =
-            if (gender != null && age != null) summaryViewModel.consumptionRepository.database.consumptionDao().getConsumption(
+            if (gender != null && age != null) summaryViewModel.consumptionRepository.db.getDatabaseModuleDao().getConsumption(
                 gender,
                 age
             ) else null
         if (contentResult != null) {
             val percentage = contentResult.getPercentage(units1)
-            summaryViewModel.contentLive.k(percentage)
+            summaryViewModel.contentLive.value = percentage
         }
     }
     
-    summaryViewModel.weekSummaryLive.k(weeklyConsumptionDrinkList)
+    summaryViewModel.weekSummaryLive.value = weeklyConsumptionDrinkList
 }

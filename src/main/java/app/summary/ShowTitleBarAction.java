@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Navigation action that carries one boolean. equals and hashCode use only that value.
  */
-public final class ShowTitleBarAction implements u0.A_2 {
+public final class ShowTitleBarAction implements androidx.navigation.NavDirections {
 
   public final boolean StringNavShowTitleBar;
 
@@ -14,12 +14,12 @@ public final class ShowTitleBarAction implements u0.A_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return 2131361910;
   }
 
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle bundle = new Bundle();
     // The key is a literal string and is not resolved from resources, so the receiver must read
     // this exact text.

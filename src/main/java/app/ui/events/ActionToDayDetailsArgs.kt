@@ -8,16 +8,16 @@ import com.galmevex.quasalia.data.models.YourDay
 import java.io.Serializable
 
 /**
- * Writes the day-details bundle. The primary constructor is private, so callers use the secondary
- * one.
+ * Writes the day-details bundle. The secondary constructor is the typical week's (epoch day 0);
+ * the primary one takes a diary day's epoch day.
  */
-data class ActionToDayDetailsArgs private constructor(
+data class ActionToDayDetailsArgs(
     val selectedDay: YourDay,
     val myWeekSelectedDay: Long,
     val isActionUpdate: Boolean,
     val titleBarTitle: String?,
-    val showTitleBar: Boolean,
-    val showBottomBar: Boolean,
+    val showTitleBar: Boolean = true,
+    val showBottomBar: Boolean = false,
 ) : NavDirections {
     // myWeekSelectedDay is always 0
     constructor(

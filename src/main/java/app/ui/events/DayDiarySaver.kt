@@ -2,7 +2,8 @@ package app.ui.events
 
 import app.articles.YourDayTask
 import app.component.ActionToAddedDrinkDiaryDialog
-import app.database.RoomExecutor
+import androidx.room.CoroutinesRoom
+import com.galmevex.quasalia.data.AppDatabase
 import app.diary.DiaryDateFormats
 import app.repository.DrinkLogAction
 import app.repository.EventMapper
@@ -15,61 +16,61 @@ import java.time.format.DateTimeFormatter
 
 class DayDiarySaver(val viewModel: DayDetailsViewModel) {
     suspend fun save() {
-        val dayEpoch = viewModel.dayEpoch
+        val dayEpoch = viewModel.selectedEpochDay
         // A zero epoch marks the day and queues its save. It then moves to the next selected day,
         // or to the summary if none is left.
         if (dayEpoch == 0L) {
             // With no selected day, only the loading flag is cleared.
-            val day = viewModel.selectedDay.value ?: return viewModel.drinkDiaryController.loading.postValue(false)
+            val day = viewModel.dayLiveData.value ?: return viewModel.drinkDiaryController.loading.postValue(false)
             // A day counts as selected only when it has drinks.
             day.selected = day.drinks.isNotEmpty()
-            viewModel.yourDayRepository.database.getStatusDao().also { RoomExecutor.execute(it.source, YourDayTask(it, day, 1)) }
-            val nextDay = viewModel.yourDayRepository.findNextSelected(day.id)
+            viewModel.yourWeekRepository.db.getStatusDao().also { CoroutinesRoom.execute(it.database as AppDatabase, true, YourDayTask(it, day, 1)) }
+            val nextDay = viewModel.yourWeekRepository.findNextSelected(day.id)
             val action = nextDay
-                ?.let { ActionToDayDetailsArgs(nextDay, false, null, true, false) }
+                ?.let { ActionToDayDetailsArgs(it, false, null, true, false) }
                 ?: ActionToSummaryArgs("greenlight", true)
             viewModel.navigate(action)
             viewModel.drinkDiaryController.loading.postValue(false)
             return
         }
-        viewModel.statusRepository.saveStatus(
+        viewModel.drinkDiaryDailyStatusRepository.saveDailyStatus(
             DrinkDiaryDailyStatus(dayEpoch, DiaryDailyStatus.HAD_A_DRINK)
         )
 
-        val day = viewModel.selectedDay.value ?: return
+        val day = viewModel.dayLiveData.value ?: return
 
-        val result = viewModel.dayRepository.replaceDrinks(viewModel.dayEpoch, day.drinks)
+        val result = viewModel.drinksRepository.replaceDrinksForDay(viewModel.selectedEpochDay, day.drinks)
 
         val dayName = day.name
-        val date = LocalDate.ofEpochDay(viewModel.dayEpoch)
+        val date = LocalDate.ofEpochDay(viewModel.selectedEpochDay)
         // Drinks for today are stamped with the current time. Other dates use midnight.
         val drinkDate = if (date == LocalDate.now()) LocalDateTime.now() else date.atStartOfDay()
 
         // Analytics follow the repository result: one removed event per dropped drink and one
         // added event per inserted drink.
         for ((trackingId, drink) in result.removedDrinks) {
-            viewModel.analytics.logDrinkRemoved(dayName, trackingId, drink, drinkDate)
+            viewModel.analytics!!.logDrinkRemoved(dayName, trackingId, drink, drinkDate)
         }
 
         for ((trackingId, drink) in result.insertedDrinks) {
-            viewModel.analytics.logDrinkEvent("drink_added", dayName, drink, drinkDate, DrinkLogAction(trackingId, viewModel.analytics, 1))
+            viewModel.analytics!!.logDrinkLogged("drink_added", dayName, drink, drinkDate, DrinkLogAction(trackingId, viewModel.analytics!!))
         }
 
-        if (viewModel.isUpdate) {
+        if (viewModel.isActionUpdate) {
             viewModel.finishEditing()
             // For updates, the dialog message is the date, formatted like "Monday 05 June" before
             // the suffix step.
-            val dateStr = DateTimeFormatter.ofPattern("EEEE dd MMMM").format(LocalDate.ofEpochDay(viewModel.dayEpoch))
-            viewModel.navigate(ActionToAddedDrinkDiaryDialog(DiaryDateFormats.addOrdinalSuffix(dateStr), "", viewModel.isUpdate))
+            val dateStr = DateTimeFormatter.ofPattern("EEEE dd MMMM").format(LocalDate.ofEpochDay(viewModel.selectedEpochDay))
+            viewModel.navigate(ActionToAddedDrinkDiaryDialog(DiaryDateFormats.addOrdinalSuffix(dateStr), "", viewModel.isActionUpdate))
             viewModel.drinkDiaryController.loading.postValue(false)
             return
         }
 
         // New entries pass the joined drink list and the day name instead.
-        val name = viewModel.selectedDay.value?.name ?: ""
+        val name = viewModel.dayLiveData.value?.name ?: ""
         val message =
-                day.drinks.joinToString(transform = EventMapper(5))
-        viewModel.navigate(ActionToAddedDrinkDiaryDialog(message, name, viewModel.isUpdate))
+                day.drinks.joinToString { EventMapper(5)(it) as CharSequence }
+        viewModel.navigate(ActionToAddedDrinkDiaryDialog(message, name, viewModel.isActionUpdate))
         viewModel.drinkDiaryController.loading.postValue(false)
     }
 }

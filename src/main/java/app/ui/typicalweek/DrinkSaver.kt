@@ -9,11 +9,11 @@ object DrinkSaver {
      */
     fun save(model: DrinkDetailsViewModel) {
         val drink = model.currentDrink
-        drink.strength = model.strengthsLiveData.value
-        drink.quantity = model.quantitiesLiveData.value
-        drink.type = model.typesLiveData.value
+        drink.strength = model.selectedStrength.value
+        drink.quantity = model.selectedQuantity.value
+        drink.type = model.selectedType.value
         // amountLiveData must hold a value, or the !! throws.
-        drink.amount = model.amountLiveData.value!!.toInt()
+        drink.amount = model.amount.value!!.toInt()
         val day = model.currentDay
         if (day.drinks.isNotEmpty()) {
             if (day.drinks.contains(drink)) {
@@ -37,8 +37,8 @@ object DrinkSaver {
         }
 
         // The analytics event is sent only when add options are shown.
-        if (model.showAddOptions) {
-            model.analyticsRepository.logDrinkEvent(
+        if (model.close) {
+            model.analyticsRepository.logDrinkLogged(
                 "typical_week_drink_added",
                 model.currentDay.name,
                 model.currentDrink,

@@ -18,11 +18,10 @@ public data class ActionToDayDetails(
     public val showTitleBar: Boolean,
     public val showBottomBar: Boolean,
 ) : NavDirections {
-    public override fun getActionId(): Int {
-        return R.id.action_global_dayDetails
-    }
+    public override val actionId: Int
+        get() = R.id.action_global_dayDetails
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so it wins if YourDay implements both interfaces.
         if (Parcelable::class.java.isAssignableFrom(YourDay::class.java)) {

@@ -7,11 +7,10 @@ import com.galmevex.quasalia.R
 public data class ActionToSummary(
   public val StringNavTitleBarColor: String
 ) : NavDirections {
-  public override fun getActionId(): Int {
-    return R.id.action_global_myWeeklySummary
-  }
+  public override val actionId: Int
+    get() = R.id.action_global_myWeeklySummary
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // The key is this literal string, not a resolved resource, and the receiver must read it
     // verbatim.

@@ -4,5 +4,5 @@ import com.galmevex.quasalia.ui.modules.typicalweek.weeklysummary.WeeklySummaryV
 
 internal suspend fun WeeklySummaryViewModel.loadSummary() {
     // Publishes only after load returns; its exceptions reach the caller.
-    _summary.value = yourWeekRepository.load()
+    summary.value = yourWeekRepository.loadAll()
 }

@@ -26,11 +26,11 @@ import app.screen.ScreenViewModel
 @HiltViewModel
 class DayDetailsViewModel @Inject constructor(
   private val screenContentRepository: ScreenContentRepository,
-  private val yourWeekRepository: YourDayRepository,
-  private val drinksRepository: DrinkRepository,
+  val yourWeekRepository: YourDayRepository,
+  val drinksRepository: DrinkRepository,
   private val analyticsRepository: QuasaLiaAnalytics,
-  private val drinkDiaryDailyStatusRepository: DailyStatusRepository,
-  private val drinkDiaryController: DrinkDiaryController,
+  val drinkDiaryDailyStatusRepository: DailyStatusRepository,
+  val drinkDiaryController: DrinkDiaryController,
   savedStateHandle: SavedStateHandle
 ) : ScreenViewModel(screenContentRepository, analyticsRepository) {
 
@@ -39,8 +39,8 @@ class DayDetailsViewModel @Inject constructor(
   val drinkGroupsLiveData = MutableLiveData<Any?>()
 
   private val args: DayDetailsFragmentArgs
-  private val selectedEpochDay: Long
-  private val isActionUpdate: Boolean
+  val selectedEpochDay: Long
+  val isActionUpdate: Boolean
 
   val selectedDate: LocalDate
 
@@ -178,6 +178,9 @@ class DayDetailsViewModel @Inject constructor(
       screenContentLiveData.value = screenContentRepository.findScreenBySlug(screenName)
     }
   }
+
+  /** An updated diary day is saved: the diary leaves its editing state. */
+  fun finishEditing() = drinkDiaryController.diaryEnabled.postValue(false)
 
   override fun goBack() {
     // Reset unconditionally, even when init never set it.

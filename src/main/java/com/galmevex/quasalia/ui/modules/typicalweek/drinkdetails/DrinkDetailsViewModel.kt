@@ -17,7 +17,7 @@ import app.repository.YourDayRepository
 @dagger.hilt.android.lifecycle.HiltViewModel
 class DrinkDetailsViewModel @Inject constructor(
     screenContentRepository: ScreenContentRepository, 
-    yourWeekRepository: YourDayRepository, 
+    val yourWeekRepository: YourDayRepository, 
     analyticsRepository: QuasaLiaAnalytics) :
     ScreenViewModel(screenContentRepository, analyticsRepository)
 {
@@ -45,6 +45,15 @@ class DrinkDetailsViewModel @Inject constructor(
      */
     var close = true
     var isEditing = false
+
+    /**
+     * The drink is on the current day. A typical-week day is stored (day details reads it back);
+     * a diary day is saved by day details. The screen then closes.
+     */
+    fun finishEditing() = launch {
+        if (close) yourWeekRepository.saveDays(listOf(currentDay))
+        navigateBack()
+    }
 
     // the screen name is not used; the content is loaded by its own task
     override fun loadScreen(screenName: String)

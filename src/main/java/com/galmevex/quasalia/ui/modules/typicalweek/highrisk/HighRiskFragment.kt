@@ -4,17 +4,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import base.BaseDialogFragment
 import app.binding.HighRiskBinding
-import bindings.HighRiskBindingImpl
+import app.binding.HighRiskScreenBinding
+import app.screen.ScreenViewModel
+import app.screen.ViewModelDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import highrisk.HighRiskClickListener
 
 @AndroidEntryPoint
-class HighRiskFragment: BaseDialogFragment(2131558547) {
-    override val titleText = "High_risk"
+class HighRiskFragment: ViewModelDialogFragment(2131558547) {
+    override fun getTitleText() = "High_risk"
 
-    override val viewModel: HighRiskViewModel by viewModels()
+    val viewModel: HighRiskViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,21 +29,21 @@ class HighRiskFragment: BaseDialogFragment(2131558547) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireBinding() as HighRiskBinding).run {
+        (binding as HighRiskBinding).run {
             // binds the view model to the layout
-            val bindingImpl = this as HighRiskBindingImpl
+            val bindingImpl = this as HighRiskScreenBinding
             bindingImpl.mViewModel = viewModel
             synchronized(bindingImpl) {
                 bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
             }
             bindingImpl.notifyPropertyChanged(66)
-            bindingImpl.requestRebind()
+            bindingImpl.invalidateAll()
 
             // Inside run, `this` is the binding, so the fragment is named explicitly for the
             // listeners.
-            openQuestionnaireButton.setOnClickListener(HighRiskClickListener(this@HighRiskFragment, 0))
-            selectDrinksButton.setOnClickListener(HighRiskClickListener(this@HighRiskFragment, 1))
-            learnMoreButton.setOnClickListener(HighRiskClickListener(this@HighRiskFragment, 2))
+            yesButton.setOnClickListener(HighRiskClickListener(this@HighRiskFragment, 0))
+            noButton.setOnClickListener(HighRiskClickListener(this@HighRiskFragment, 1))
+            laterButton.setOnClickListener(HighRiskClickListener(this@HighRiskFragment, 2))
         }
 
         // Content is loaded only after the binding and click listeners are in place.

@@ -8,16 +8,18 @@ import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.TypicalWeekStartBinding
 import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
 
 /**
  * Start screen of the typical week
  */
 @AndroidEntryPoint
-class TypicalWeekStartFragment : BindingScreenFragment(R.layout.typical_week_start) {
-    override val viewModel: TypicalWeekStartViewModel by viewModels()
+class TypicalWeekStartFragment : BindingScreenFragment(R.layout.fragment_typical_week_start) {
+    private val viewModel: TypicalWeekStartViewModel by viewModels()
 
-    override val titleText: String?
-        get() = context?.getString(R.string.typical_week_title)
+    override fun getViewModel(): ScreenViewModel = viewModel
+
+    override fun getTitleText(): String? = context?.getString(R.string.typical_week_title)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs on every creation, including re-creation after a configuration change, so the
@@ -38,13 +40,13 @@ class TypicalWeekStartFragment : BindingScreenFragment(R.layout.typical_week_sta
         // TypicalWeekStartBinding; any other binding throws ClassCastException.
         val binding = binding as TypicalWeekStartBinding
 
-        binding.viewModel = viewModel
+        binding.typicalWeekStartViewModel = viewModel
 
         binding.pageInfoView.setOnFirstButtonActionClickListener {
             viewModel.onNextPagePress()
         }
 
-        binding.pageInfoView.invalidateAll()
+        binding.invalidateAll()
     }
 
     /**

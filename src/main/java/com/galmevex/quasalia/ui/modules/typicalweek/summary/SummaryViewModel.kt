@@ -20,11 +20,11 @@ import app.summary.SummaryCallback
 
 class SummaryViewModel(
     private val screenContentRepository: ScreenContentRepository,
-    private val yourWeekRepository: YourDayRepository,
-    private val drinksRepository: DrinkRepository,
-    private val consumptionRepository: ConsumptionRepository,
-    private val userDataRepository: UserDataRepository,
-    private val iconsManager: DrinkIconMap,
+    val yourWeekRepository: YourDayRepository,
+    val drinksRepository: DrinkRepository,
+    val consumptionRepository: ConsumptionRepository,
+    val userDataRepository: UserDataRepository,
+    val iconsManager: DrinkIconMap,
     private val analyticsRepository: QuasaLiaAnalytics
 ) : ScreenViewModel(screenContentRepository, analyticsRepository) {
 
@@ -34,11 +34,11 @@ class SummaryViewModel(
     val dailyResultsLive: MutableLiveData<List<DrinkCalculationResult>> = MutableLiveData()
     val weekSummaryLive: MutableLiveData<kotlin.Any> = MutableLiveData()
     val userDataLive: MutableLiveData<UserData> = MutableLiveData()
-    private val selectedWeekLive: MutableLiveData<kotlin.Any> = MutableLiveData()
+    val selectedWeekLive: MutableLiveData<kotlin.Any> = MutableLiveData()
     val profileLive: MutableLiveData<Pair<String, Int?>> = MutableLiveData()
 
-    private var selectedDayIndex = -1
-    private var headers = emptyArray<String>()
+    var selectedDayIndex = -1
+    var headers = emptyArray<String>()
 
 
     init {
