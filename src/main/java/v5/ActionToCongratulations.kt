@@ -4,16 +4,16 @@ import android.os.Bundle
 
 import com.galmevex.quasalia.R
 
-import u0.A_2
+import androidx.navigation.NavDirections
 
 data class ActionToCongratulations(
     val StringNavShowTitleBar: Boolean,
     val StringNavTitleBarColor: String
-) : A_2 {
+) : NavDirections {
     /**
      * The receiving screen must read these arguments under exactly these literal keys.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putBoolean("@string/nav_show_title_bar", StringNavShowTitleBar)
             putString("@string/nav_title_bar_color", StringNavTitleBarColor)
@@ -23,5 +23,5 @@ data class ActionToCongratulations(
     /**
      * Navigation action this argument bundle travels with.
      */
-    override fun a(): Int = R.id.action_to_congratulations
+    override val actionId: Int get() = R.id.action_to_congratulations
 }

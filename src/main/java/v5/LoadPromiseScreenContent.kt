@@ -2,15 +2,15 @@ package v5
 
 import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseViewModel
 
-import q7.Logger
+import timber.log.Timber
 
 suspend fun PledgePromiseViewModel.loadPromiseScreenContent() {
     val screenSlug = "promise"
-    Logger.info("Screen data for slug `$screenSlug` loading started...")
+    Timber.i("Screen data for slug `$screenSlug` loading started...")
 
     // If this lookup throws, the content is not updated and the completion log is skipped.
     val screenContent = screenContentRepository.findScreenBySlug(screenSlug)
-    updateScreenContent(screenContent)
+    screenContent?.let { updateScreenContent(it) }
 
-    Logger.info("Screen data of `$screenSlug` slug loaded")
+    Timber.i("Screen data of `$screenSlug` slug loaded")
 }

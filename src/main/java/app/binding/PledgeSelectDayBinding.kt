@@ -6,12 +6,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.TextBindingAdapter
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import pledge.selectday.ActionToDialog
-import pledge.selectday.SavePledgeCoroutine
-import app.util.CursorQueryHelper
+import pledge.selectday.savePledgeCoroutine
 import com.galmevex.betterhealth.widgets.common.BottomFadingEdgeNestedScrollView
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.views.CardPageLightLayout
@@ -88,8 +86,8 @@ class PledgeSelectDayBinding private constructor(
             // 0x1E means the goal or the count changed. Both LiveData are re-read because the
             // selected-days text needs both values.
             if ((dirtyFlags and 0x1EL) != 0L) {
-                val countSelectedDaysGoal = model?.countSelectedDaysGoal
-                val countSelectedDays = model?.countSelectedDays
+                val countSelectedDaysGoal = model?.weeklyUnitsGoal
+                val countSelectedDays = model?.checkedDayCount
                 updateLiveDataRegistration(1, countSelectedDaysGoal)
                 updateLiveDataRegistration(2, countSelectedDays)
                 val goal = countSelectedDaysGoal?.value as Int?
@@ -123,8 +121,8 @@ class PledgeSelectDayBinding private constructor(
         }
         if ((dirtyFlags and 0x19L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(button, buttonTitle)
-            CursorQueryHelper.setTitle(cardLayout, title)
-            CursorQueryHelper.setHeader(cardLayout, header)
+            cardLayout.setTitle(title)
+            cardLayout.setDescription(header)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, description)
         }
         if ((dirtyFlags and 0x1EL) != 0L) {
@@ -160,12 +158,12 @@ class PledgeSelectDayBinding private constructor(
         if (model != null) {
             val context = root.context
             // Saving the pledge needs at least three selected days
-            if ((model.countSelectedDays.value!! as Number).toInt() >= 3) {
-                model.launch(SavePledgeCoroutine(model, null))
+            if ((model.checkedDayCount.value!! as Number).toInt() >= 3) {
+                model.launch { model.savePledgeCoroutine() }
             } else if (context != null) {
                 val str = context.getString(2132017444)
                 val str2 = context.getString(2132017443)
-                model.navigate(ActionToDialog(str, str2, "null"))
+                model.navigate(ActionToDialog(description = str, buttonCaption = str2, buttonClickInfo = "null"))
             }
         }
     }

@@ -5,6 +5,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
 import ui.keeprecorddiary.KeepRecordDiaryFragment
 import ui.keeprecorddiary.KeepRecordDiaryFragment_GeneratedInjector
+import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseFragment
+import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
+import pledge.selectday.PledgeSelectDayFragmentInjector
+import v5.PledgePromiseFragmentInjector
 
 /**
  * A fragment's component (Hilt's FragmentC): hands the fragment its Hilt view model factory.
@@ -14,11 +18,13 @@ class FragmentComponent(
     val activityComponent: ApplicationComponent,
     val fragmentHost: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    KeepRecordDiaryFragment_GeneratedInjector {
+    KeepRecordDiaryFragment_GeneratedInjector, PledgePromiseFragmentInjector, PledgeSelectDayFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
         RepositoryComponent.factoryFactory(appComponent, activityComponent)
 
     // The fragments' injectors: they have no injected fields.
     override fun injectKeepRecordDiaryFragment(fragment: KeepRecordDiaryFragment) = Unit
+    override fun injectPledgePromiseFragment(fragment: PledgePromiseFragment) = Unit
+    override fun injectPledgeSelectDayFragment(fragment: PledgeSelectDayFragment) = Unit
 }

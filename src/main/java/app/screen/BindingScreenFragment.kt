@@ -153,10 +153,10 @@ abstract class BindingScreenFragment(@LayoutRes val layoutId: Int) : Fragment() 
     }
 
     /**
-     * This is final so subclasses cannot skip the unregister. Each onResume registers again, so
-     * the pair must stay balanced.
+     * A subclass that overrides this calls super, so the unregister runs. Each onResume registers
+     * again, so the pair must stay balanced.
      */
-    final override fun onPause() {
+    override fun onPause() {
         requireActivity().unregisterReceiver(broadcastReceiver)
         super.onPause()
     }

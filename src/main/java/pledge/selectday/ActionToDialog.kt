@@ -4,18 +4,17 @@ import android.os.Bundle
 
 import com.galmevex.quasalia.R
 
-import u0.A_2
+import androidx.navigation.NavDirections
 
 data class ActionToDialog(
     val icon: String = "icon_info_sm",
     val description: String, val buttonCaption: String, val buttonClickInfo: String?
-) : A_2 {
+) : NavDirections {
 
-    override fun a(): Int {
-        return R.id.pledge_to_dialog
-    }
+    override val actionId: Int
+        get() = R.id.pledge_to_dialog
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         // Bundle keys repeat the property names; a null buttonClickInfo is stored as a null value.
         return Bundle().apply {
             putString("icon", icon)

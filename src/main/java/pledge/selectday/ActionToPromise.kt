@@ -4,17 +4,16 @@ import android.os.Bundle
 
 import com.galmevex.quasalia.R
 
-import u0.A_2
+import androidx.navigation.NavDirections
 
 data class ActionToPromise(
     val StringNavShowTitleBar: Boolean, val StringNavTitleBarColor: String
-) : A_2 {
+) : NavDirections {
 
-    override fun a(): Int {
-        return R.id.toPromise
-    }
+    override val actionId: Int
+        get() = R.id.toPromise
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // These keys are the literal "@string/..." text, not resolved resources; readers must
             // use identical strings.

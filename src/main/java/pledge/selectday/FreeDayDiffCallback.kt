@@ -1,15 +1,15 @@
 package pledge.selectday
 
 import com.galmevex.quasalia.data.models.FreeDay
-import F0.c_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Two items count as the same entry when their days match; full equality catches other changes.
  */
-object FreeDayDiffCallback : c_2<FreeDay>() {
+object FreeDayDiffCallback : DiffUtil.ItemCallback<FreeDay>() {
     // full equality of both items
-    override fun b(oldItem: FreeDay, newItem: FreeDay): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: FreeDay, newItem: FreeDay): Boolean = oldItem == newItem
 
     // items are compared by their day only
-    override fun d(oldItem: FreeDay, newItem: FreeDay): Boolean = oldItem.day == newItem.day
+    override fun areItemsTheSame(oldItem: FreeDay, newItem: FreeDay): Boolean = oldItem.day == newItem.day
 }

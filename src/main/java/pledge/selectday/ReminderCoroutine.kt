@@ -1,5 +1,7 @@
 package pledge.selectday
 
+import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayViewModel
+
 import com.galmevex.quasalia.data.models.FreeDay
 import com.galmevex.quasalia.data.models.UserData
 

@@ -1,6 +1,7 @@
 package pledge.selectday
 
 import com.galmevex.quasalia.data.models.PledgeHistory
+import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayViewModel
 
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -17,8 +18,8 @@ suspend fun PledgeSelectDayViewModel.savePledgeCoroutine() {
     val intValue = checkedDayCount.value!!.toInt()
     // the pledge is stored under the Monday of the current week
     val pledgeHistory = PledgeHistory(LocalDate.now().with(DayOfWeek.MONDAY).toEpochDay(), intValue)
-    dataHelper.insertPledgeHistory(pledgeHistory)
-    analyticsRepository.logPledge(days.value, LocalDateTime.now())
+    dataHelper.save(pledgeHistory)
+    analyticsRepository.logPledgeDays(days.value, LocalDateTime.now())
 
     userDataRepository.loadUser()?.let { user ->
         val list = days.value

@@ -22,6 +22,8 @@ class WeeklyItemAdapter(
     val viewType: Int,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(config) {
     var listener: ((YourDay) -> Unit)? = null
+    /** Free days (the pledge screen): the whole list after a day was toggled. */
+    var onDaysUpdated: ((List<FreeDay>) -> Unit)? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int

@@ -6,21 +6,19 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding.PageInfoBinding
-import app.screen.BindingScreenFragment
 import app.screen.ScreenViewModel
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PledgeCongratulationsFragment : BindingScreenFragment(R.layout.fragment_pledge_info) {
+class PledgeCongratulationsFragment : Hilt_PledgeCongratulationsFragment(R.layout.fragment_pledge_info) {
 
     private val viewModel by viewModels<PledgeCongratulationsViewModel>()
 
     /**
      * Null while the fragment has no context.
      */
-    override val titleText: String?
-        get() = context?.getString(R.string.title_text_add_pledge_pledged)
+    override fun getTitleText(): String? = context?.getString(R.string.title_text_add_pledge_pledged)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The screen key selects which content the base view model loads, and the load is
@@ -29,7 +27,7 @@ class PledgeCongratulationsFragment : BindingScreenFragment(R.layout.fragment_pl
         super.onCreate(savedInstanceState)
     }
 
-    override fun createViewModel(): ScreenViewModel = viewModel
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,18 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.binding.PageInfoBinding
-import app.screen.BindingScreenFragment
 import app.screen.ScreenViewModel
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PledgeInfoFragment : BindingScreenFragment(R.layout.fragment_pledge_info) {
+class PledgeInfoFragment : Hilt_PledgeInfoFragment(R.layout.fragment_pledge_info) {
 
     private val viewModel by viewModels<PledgeInfoViewModel>()
 
-    override val titleText: String?
-        get() = context?.getString(R.string.title_text_pledge)
+    override fun getTitleText(): String? = context?.getString(R.string.title_text_pledge)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Loads the "pledge_info" content before super.onCreate, the same order as the
@@ -24,7 +22,7 @@ class PledgeInfoFragment : BindingScreenFragment(R.layout.fragment_pledge_info) 
         super.onCreate(savedInstanceState)
     }
 
-    override fun createViewModel(): ScreenViewModel = viewModel
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,6 +5,7 @@ import app.repository.ScreenContentRepository;
 import app.repository.ScreenContentRepository2;
 
 import app.screen.ScreenViewModel;
+import app.pledgeinfo.ActionFromPledgeInfo;
 
 public final class PledgeInfoViewModel extends ScreenViewModel {
     /**
@@ -12,5 +13,11 @@ public final class PledgeInfoViewModel extends ScreenViewModel {
      */
     public PledgeInfoViewModel(ScreenContentRepository screenContentRepository, QuasaLiaAnalytics quasaLiaAnalytics) {
         super(screenContentRepository, quasaLiaAnalytics, null);
+    }
+
+    /** The page's button: on to choosing the free days. */
+    @Override
+    public void onNextPagePress() {
+        navigate(new ActionFromPledgeInfo("greenlight", false));
     }
 }

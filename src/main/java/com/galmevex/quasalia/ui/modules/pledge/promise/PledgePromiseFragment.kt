@@ -1,9 +1,9 @@
 package com.galmevex.quasalia.ui.modules.pledge.promise
 
-import A0.DependencyProvider
-import G4.PageInfoBinding
-import M4.BindingScreenFragment
-import M4.ScreenViewModel
+import app.binding.PageInfoBinding
+import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
+import com.galmevex.quasalia.data.models.ScreenContent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -12,24 +12,24 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import injection.FragmentComponentManager
-import injection.LayoutInflaterContextWrapper
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import com.galmevex.quasalia.R
-import e6.GeneratedComponentInterface
-import l3.HiltSupport
+import dagger.hilt.internal.GeneratedComponentManager
 import v5.PledgePromiseFragmentInjector
-import app.component.FragmentComponent
 
 /**
  * Screen that shows the user's promise. The title carries the number of checked free days and the
  * description lists them.
  */
 class PledgePromiseFragment :
-    BindingScreenFragment<PageInfoBinding>(R.layout.page_info_fragment),
-    GeneratedComponentInterface {
+    BindingScreenFragment(R.layout.fragment_pledge_info),
+    GeneratedComponentManager<Any> {
 
     // Hilt component wiring for this fragment
-    private var componentContext: LayoutInflaterContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     /**
      * When true, getContext() keeps returning the wrapped context even after super.getContext()
      * has gone null.
@@ -47,8 +47,7 @@ class PledgePromiseFragment :
 
     private val promiseViewModel: PledgePromiseViewModel by viewModels()
 
-    override val viewModel: ScreenViewModel
-        get() = promiseViewModel
+    override fun getViewModel(): ScreenViewModel = promiseViewModel
 
     @Suppress("OVERRIDE_DEPRECATION")
     override fun onAttach(activity: Activity) {
@@ -62,9 +61,7 @@ class PledgePromiseFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            injectedDependency = DependencyProvider.provide(
-                (generatedComponent() as PledgePromiseFragmentInjector) as FragmentComponent
-            )
+            (generatedComponent() as PledgePromiseFragmentInjector).injectPledgePromiseFragment(this)
         }
     }
 
@@ -73,9 +70,7 @@ class PledgePromiseFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            injectedDependency = DependencyProvider.provide(
-                (generatedComponent() as PledgePromiseFragmentInjector) as FragmentComponent
-            )
+            (generatedComponent() as PledgePromiseFragmentInjector).injectPledgePromiseFragment(this)
         }
     }
 
@@ -89,16 +84,17 @@ class PledgePromiseFragment :
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get a context wrapped around the fragment, so they can
         // reach its component.
-        return inflater.cloneInContext(LayoutInflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as PageInfoBinding
         binding.viewModel = promiseViewModel
-        binding.pageInfoView.run {
-            onFirstButtonActionClickListener =
-                promiseViewModel::onNextPagePress
-            updateButtons()
+        binding.pageInfo.run {
+            setOnFirstButtonActionClickListener(
+                promiseViewModel::onNextPagePress)
+            applyTextColors()
         }
         promiseViewModel.screenContentLiveData.observe(
             viewLifecycleOwner
@@ -118,16 +114,19 @@ class PledgePromiseFragment :
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltSupport.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onPostBind() {
-        binding.pageInfoView.imageView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        (binding as PageInfoBinding).pageInfo.imageView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
+
+    /** The content is bound through the layout; nothing more is done when it arrives. */
+    private fun onScreenContentReady(content: ScreenContent?) {}
 
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = LayoutInflaterContextWrapper(super.getContext(), this)
-            disableGetContextFix = HiltSupport.isGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

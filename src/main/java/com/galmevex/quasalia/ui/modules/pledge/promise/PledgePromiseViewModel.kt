@@ -7,10 +7,12 @@ import com.galmevex.quasalia.data.models.ScreenContent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.articles.FreeDayRepository
+import v5.ActionToCongratulations
+import v5.loadPromiseScreenContent
 
 @HiltViewModel
 class PledgePromiseViewModel @Inject constructor(
-    private val screenContentRepository: ScreenContentRepository,
+    val screenContentRepository: ScreenContentRepository,
     private val freeDayRepository: FreeDayRepository,
     analyticsRepository: QuasaLiaAnalytics
 ) : ScreenViewModel(
@@ -18,17 +20,22 @@ class PledgePromiseViewModel @Inject constructor(
     analyticsRepository
 ) {
 
+    /** The promise is made: on to the congratulations. */
+    override fun onNextPagePress() {
+        navigate(ActionToCongratulations(StringNavTitleBarColor = "greenlight", StringNavShowTitleBar = false))
+    }
+
     /**
      * Always loads the "promise" content. A null result from the repository leaves the LiveData
      * untouched.
      */
     fun loadScreenContent(pageId: String) {
         launch {
-            screenContentRepository.findScreenBySlug("promise")?.let { updateScreenContent(it) }
+            loadPromiseScreenContent()
         }
     }
 
-    private suspend fun updateScreenContent(screenContent: ScreenContent) {
+    suspend fun updateScreenContent(screenContent: ScreenContent) {
         val days = freeDayRepository.queryFreeDays().filter { it.isChecked }
         // Joins the checked days as "a, b and c"
         var dayEnding = ""

@@ -17,23 +17,24 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import app.articles.PledgeHistoryStore
 import app.articles.FreeDayRepository
+import pledge.selectday.refreshDaysCoroutine
 
 @HiltViewModel
 class PledgeSelectDayViewModel @Inject constructor(
     screenContentRepository: ScreenContentRepository,
-    private val userDataRepository: UserDataRepository,
-    private val freeDayRepository: FreeDayRepository,
-    private val yourWeekRepository: YourDayRepository,
-    private val drinksRepository: DrinkRepository,
-    private val remindersHelper: ReminderScheduler,
-    private val analyticsRepository: QuasaLiaAnalytics,
-    private val dataHelper: PledgeHistoryStore
+    val userDataRepository: UserDataRepository,
+    val freeDayRepository: FreeDayRepository,
+    val yourWeekRepository: YourDayRepository,
+    val drinksRepository: DrinkRepository,
+    val remindersHelper: ReminderScheduler,
+    val analyticsRepository: QuasaLiaAnalytics,
+    val dataHelper: PledgeHistoryStore
 ) : ScreenViewModel(
     screenContentRepository,
     analyticsRepository
 ) {
 
-    private val userData = MutableLiveData<UserData>()
+    val userData = MutableLiveData<UserData>()
 
     val days = MutableLiveData<List<FreeDay>>()
 
@@ -47,7 +48,7 @@ class PledgeSelectDayViewModel @Inject constructor(
      * Updates the unit LiveData from the days, the logged week and the drink groups. Nothing is
      * posted until userData has a value.
      */
-    private fun updateWeeklyUnits(
+    fun updateWeeklyUnits(
         days: List<FreeDay>,
         week: List<YourDay>,
         drinkGroups: List<DrinkGroup>
@@ -101,5 +102,11 @@ class PledgeSelectDayViewModel @Inject constructor(
                 with(weeklyUnitsGoal) { value = units.toInt() }
             }
         }
+    }
+
+    /** A day toggled in the list: the new list is kept and the units worked out again. */
+    fun updateDays(list: List<FreeDay>) {
+        days.value = list
+        launch { refreshDaysCoroutine(list) }
     }
 }
