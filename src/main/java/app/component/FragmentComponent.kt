@@ -6,8 +6,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.Internal
 import ui.keeprecorddiary.KeepRecordDiaryFragment
 import ui.keeprecorddiary.KeepRecordDiaryFragment_GeneratedInjector
 import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseFragment
-import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
-import pledge.selectday.PledgeSelectDayFragmentInjector
 import v5.PledgePromiseFragmentInjector
 
 /**
@@ -18,7 +16,7 @@ class FragmentComponent(
     val activityComponent: ApplicationComponent,
     val fragmentHost: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    KeepRecordDiaryFragment_GeneratedInjector, PledgePromiseFragmentInjector, PledgeSelectDayFragmentInjector {
+    KeepRecordDiaryFragment_GeneratedInjector, PledgePromiseFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
         RepositoryComponent.factoryFactory(appComponent, activityComponent)
@@ -26,5 +24,4 @@ class FragmentComponent(
     // The fragments' injectors: they have no injected fields.
     override fun injectKeepRecordDiaryFragment(fragment: KeepRecordDiaryFragment) = Unit
     override fun injectPledgePromiseFragment(fragment: PledgePromiseFragment) = Unit
-    override fun injectPledgeSelectDayFragment(fragment: PledgeSelectDayFragment) = Unit
 }
