@@ -7,6 +7,8 @@ import ui.keeprecorddiary.KeepRecordDiaryFragment
 import ui.keeprecorddiary.KeepRecordDiaryFragment_GeneratedInjector
 import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseFragment
 import v5.PledgePromiseFragmentInjector
+import app.ui.drinksheet.DrinkTodayBottomSheetFragment
+import app.ui.drinksheet.DrinkTodayBottomSheetInjector
 
 /**
  * A fragment's component (Hilt's FragmentC): hands the fragment its Hilt view model factory.
@@ -16,7 +18,7 @@ class FragmentComponent(
     val activityComponent: ApplicationComponent,
     val fragmentHost: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    KeepRecordDiaryFragment_GeneratedInjector, PledgePromiseFragmentInjector {
+    KeepRecordDiaryFragment_GeneratedInjector, PledgePromiseFragmentInjector, DrinkTodayBottomSheetInjector {
 
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
         RepositoryComponent.factoryFactory(appComponent, activityComponent)
@@ -24,4 +26,5 @@ class FragmentComponent(
     // The fragments' injectors: they have no injected fields.
     override fun injectKeepRecordDiaryFragment(fragment: KeepRecordDiaryFragment) = Unit
     override fun injectPledgePromiseFragment(fragment: PledgePromiseFragment) = Unit
+    override fun injectDrinkTodayBottomSheetFragment(fragment: DrinkTodayBottomSheetFragment) = Unit
 }

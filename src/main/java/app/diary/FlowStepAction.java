@@ -1,10 +1,10 @@
 package app.diary;
 
 import app.diaryupdate.UpdateDiaryEntryFragment;
-import app.util.tuples.j_2;
-import u6.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FlowStepAction implements l {
+public final class FlowStepAction implements Function1<Object, Object> {
     public final int mode;
     public final UpdateDiaryEntryFragment state;
     public final DrinkDiaryViewModel host;
@@ -17,30 +17,29 @@ public final class FlowStepAction implements l {
     }
 
     @Override
-    public final Object i(Object arg) {
+    public final Object invoke(Object arg) {
         int currentMode = this.mode;
-        j_2 unit = (j_2) arg;
         return switch (currentMode) {
             case 0 -> {
                 UpdateDiaryEntryFragment fieldsFragment = this.state;
-                if (fieldsFragment.z()) {
-                    fieldsFragment.c0();
+                if (fieldsFragment.isAdded()) {
+                    fieldsFragment.dismiss();
                     DrinkDiaryViewModel viewModel = this.host;
-                    if (viewModel.selectedDateTime != null) {
-                        viewModel.launch(new ShowFlagContinuation(viewModel, null));
+                    if (viewModel.getSelectedDateTime() != null) {
+                        viewModel.launch((scope, continuation) -> ShowFlagContinuationKt.showFlag(viewModel, continuation));
                     }
                 }
-                yield j_2.a;
+                yield Unit.INSTANCE;
             }
             default -> {
                 UpdateDiaryEntryFragment fieldsFragment = this.state;
-                if (fieldsFragment.z()) {
-                    fieldsFragment.c0();
+                if (fieldsFragment.isAdded()) {
+                    fieldsFragment.dismiss();
                 }
                 DrinkDiaryViewModel viewModel = this.host;
                 viewModel.getClass();
-                viewModel.launch(new ResetFlagsContinuation(viewModel, null));
-                yield j_2.a;
+                viewModel.launch((scope, continuation) -> ResetFlagsContinuationKt.resetFlags(viewModel, continuation));
+                yield Unit.INSTANCE;
             }
         };
     }

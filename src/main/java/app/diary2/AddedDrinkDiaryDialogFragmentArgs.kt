@@ -1,13 +1,13 @@
 package app.diary2
 
 import android.os.Bundle
-import u0.g_2
+import androidx.navigation.NavArgs
 
 data class AddedDrinkDiaryDialogFragmentArgs(
         val description: String,
         val isUpdate: Boolean,
         val title: String=""
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddedDrinkDiaryDialogFragmentArgs {

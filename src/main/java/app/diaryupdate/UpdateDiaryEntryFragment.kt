@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.UpdateDiaryEntryScreenBinding
+import app.binding.DialogButtonsBinding2
 import app.flow.DiaryEntryCollector
 import app.screen.BindingDialogFragment
 import com.galmevex.quasalia.R
@@ -12,7 +12,7 @@ import com.galmevex.quasalia.ui.modules.updatediaryentry.UpdateDiaryEntryViewMod
 import kotlinx.coroutines.launch
 
 class UpdateDiaryEntryFragment :
-    BindingDialogFragment<UpdateDiaryEntryScreenBinding>(R.layout.update_diary_entry_screen) {
+    BindingDialogFragment(R.layout.dialog_update_diary_entry) {
 
 
     /**
@@ -30,9 +30,9 @@ class UpdateDiaryEntryFragment :
 
 
         }
-        binding.positiveButton.setOnClickListener { positiveButtonClicked(this, it) }
+        (binding as DialogButtonsBinding2).positiveButton.setOnClickListener { positiveButtonClicked(this, it) }
         // Closes the dialog without calling updateMotives.
-        binding.negativeButton.setOnClickListener { negativeButtonClicked() }
+        (binding as DialogButtonsBinding2).negativeButton.setOnClickListener { negativeButtonClicked() }
     }
 
     private fun positiveButtonClicked(updateDiaryEntryFragment: UpdateDiaryEntryFragment, view: View) =
@@ -41,6 +41,7 @@ class UpdateDiaryEntryFragment :
     private fun negativeButtonClicked() = dismiss()
 
     private fun updateMotives() {
+        viewModel.confirmUpdate()
     }
 
 

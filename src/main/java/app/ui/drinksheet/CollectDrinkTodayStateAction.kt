@@ -1,6 +1,6 @@
 package app.ui.drinksheet
 
-import H6.DiaryEntryCollector
+import app.flow.DiaryEntryCollector
 
 class CollectDrinkTodayStateAction(
     private val fragment: DrinkTodayBottomSheetFragment
@@ -10,6 +10,6 @@ class CollectDrinkTodayStateAction(
      * destroyed.
      */
     suspend operator fun invoke() {
-        fragment.drinkTodayViewModel.emitter.e(DiaryEntryCollector(3, fragment))
+        fragment.drinkTodayViewModel.value.contentLoader.collect(DiaryEntryCollector(3, fragment))
     }
 }

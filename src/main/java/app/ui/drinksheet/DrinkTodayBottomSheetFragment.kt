@@ -3,51 +3,51 @@ package app.ui.drinksheet
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import G4.DualActionBinding
-import M4.BindingDialogFragment
+import app.binding.DualActionBinding
+import android.content.ContextWrapper
+import androidx.fragment.app.createViewModelLazy
+import app.screen.BindingDialogFragment
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.bottomsheet.DrinkTodayBottomSheetViewModel
-import e6.GeneratedComponentInterface
-import injection.FragmentComponentManager
-import injection.LayoutInflaterContextWrapper
-import j2.CursorQueryHelper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
-import l3.ScreenContentUtils
-import R4.OwnerProvider
 
 /**
  * The component manager and context wrapper are created lazily and shared by both onAttach
  * overloads.
  */
 class DrinkTodayBottomSheetFragment :
-    BindingDialogFragment<DualActionBinding>(R.layout.dialog_had_drink_today_confirmation),
-    GeneratedComponentInterface {
-    private var contextWrapper: LayoutInflaterContextWrapper? = null
+    BindingDialogFragment(R.layout.bottom_sheet_layout),
+    GeneratedComponentManager<Any> {
+    private var contextWrapper: ContextWrapper? = null
     private var isContextWrapped = false
     @Volatile
     private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
-    val drinkTodayViewModel by CursorQueryHelper.createViewModelLazy(
-        this,
+    val drinkTodayViewModel = createViewModelLazy(
         DrinkTodayBottomSheetViewModel::class,
-        OwnerProvider(1, this),
-        OwnerProvider(2, this),
-        OwnerProvider(3, this)
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
     )
 
+    @Suppress("OVERRIDE_DEPRECATION")
     override fun onAttach(context: Activity) {
         super.onAttach(context)
         val contextWrapper = contextWrapper
         // A second attach is accepted only with the same Activity the wrapper was built on. A
         // different Activity fails this check.
-        a_2.i(
-            contextWrapper == null || FragmentComponentManager.unwrapActivityContext(contextWrapper) === context,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === context,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         inject()
@@ -72,23 +72,22 @@ class DrinkTodayBottomSheetFragment :
         val localInflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloning the inflater over the wrapper makes views inflated here see the wrapped context.
         return localInflater.cloneInContext(
-            LayoutInflaterContextWrapper(localInflater, this)
+            FragmentComponentManager.createContextWrapper(localInflater, this)
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both buttons get the same listener type. Index 0 or 1 tells them apart.
-        binding.firstButton.setOnClickListener(TrackingIdLambda(this, 0))
-        binding.secondButton.setOnClickListener(TrackingIdLambda(this, 1))
+        (binding as DualActionBinding).firstButton.setOnClickListener(DrinkTodayClickListener(this, 0))
+        (binding as DualActionBinding).secondButton.setOnClickListener(DrinkTodayClickListener(this, 1))
         lifecycleScope.launch {
             CollectDrinkTodayStateAction(this@DrinkTodayBottomSheetFragment).invoke()
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ScreenContentUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // Returns null only when there is no base context and isContextWrapped is false. Otherwise
@@ -118,10 +117,16 @@ class DrinkTodayBottomSheetFragment :
         // The wrapper is built once, from the first base context; later calls keep it.
         if (contextWrapper == null) {
             val contextWrapper = super.getContext()
-            this.contextWrapper = LayoutInflaterContextWrapper(contextWrapper, this)
-            isContextWrapped = ScreenContentUtils.isContextFixDisabled(super.getContext())
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(contextWrapper, this)
+            isContextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
+
+    // Whether the sheet is showing, and its closing, as the diary's actions ask for them.
+    fun isReady() = isAdded
+    fun hasSelection() = isAdded
+    fun dismissSheet() = dismiss()
+    fun submitDrink() = dismiss()
 
     companion object {
         const val INITIAL_STATE = 0

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galmevex.quasalia.ui.modules.bottomsheet.DrinkTodayBottomSheetViewModel;
 
-import app.util.tuples.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * One listener class serves both answer buttons. Index 0 is the "no" answer, and every other index
@@ -21,25 +21,25 @@ public final class DrinkTodayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         DrinkTodayBottomSheetFragment drinkTodayBottomSheetFragment = this.fragment;
         // Only index 0 is matched, so any new index falls into the default branch and logs the
         // "yes" event.
         switch (this.index) {
             case 0: {
                 int i = DrinkTodayBottomSheetFragment.INITIAL_STATE;
-                DrinkTodayBottomSheetViewModel drinkTodayBottomSheetViewModel = (DrinkTodayBottomSheetViewModel) drinkTodayBottomSheetFragment.drinkTodayViewModel.getValue();
+                DrinkTodayBottomSheetViewModel drinkTodayBottomSheetViewModel = (DrinkTodayBottomSheetViewModel) drinkTodayBottomSheetFragment.getDrinkTodayViewModel().getValue();
                 // The "no" answer signals through errorState and the other answer through
                 // loadingState. Both emit only the Unit value.
-                drinkTodayBottomSheetViewModel.errorState.emit(kotlinUnit);
-                drinkTodayBottomSheetViewModel.logEvent("DrinkDiaryNoIDidNot");
+                drinkTodayBottomSheetViewModel.errorState.setValue(kotlinUnit);
+                drinkTodayBottomSheetViewModel.logEvent("DrinkDiaryNoIDidNot", null);
                 return;
             }
             default: {
                 int i = DrinkTodayBottomSheetFragment.INITIAL_STATE;
-                DrinkTodayBottomSheetViewModel drinkTodayBottomSheetViewModel = (DrinkTodayBottomSheetViewModel) drinkTodayBottomSheetFragment.drinkTodayViewModel.getValue();
-                drinkTodayBottomSheetViewModel.loadingState.emit(kotlinUnit);
-                drinkTodayBottomSheetViewModel.logEvent("DrinkFreeDiaryYesIdid");
+                DrinkTodayBottomSheetViewModel drinkTodayBottomSheetViewModel = (DrinkTodayBottomSheetViewModel) drinkTodayBottomSheetFragment.getDrinkTodayViewModel().getValue();
+                drinkTodayBottomSheetViewModel.loadingState.setValue(kotlinUnit);
+                drinkTodayBottomSheetViewModel.logEvent("DrinkFreeDiaryYesIdid", null);
                 return;
             }
         }

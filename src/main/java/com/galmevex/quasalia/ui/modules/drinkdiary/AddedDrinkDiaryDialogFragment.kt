@@ -10,12 +10,13 @@ import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class AddedDrinkDiaryDialogFragment : BindingDialogFragment<HeaderButtonBinding>(R.layout.dialog_added_drink_diary) {
+internal class AddedDrinkDiaryDialogFragment : BindingDialogFragment(R.layout.dialog_added_drink_diary) {
 
     private val dialogArgs: AddedDrinkDiaryDialogFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as HeaderButtonBinding
 
         // For an update, the subtitle is fixed and only the description is formatted in. For a new
         // entry, the title goes into the subtitle. Both branches set both views.

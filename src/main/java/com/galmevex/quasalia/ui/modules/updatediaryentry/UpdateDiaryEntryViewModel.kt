@@ -34,6 +34,11 @@ class UpdateDiaryEntryViewModel @Inject constructor(
     private val _deleteResult: MutableLiveData<Unit> = MutableLiveData(Unit)
     val deleteStatus: LiveData<Unit> = _deleteResult
 
+    /** The user chose to update the day's entry: saveStatus tells the diary. */
+    fun confirmUpdate() {
+        _saveResult.value = Unit
+    }
+
     init {
         viewModelScope.launch {
             // Fetched once for each ViewModel instance, so it is not fetched again when the view
