@@ -119,7 +119,7 @@ public final class RemindersBinding extends RemindersBindingBase implements Clic
         if (screenContentFlags != 0L) {
             LiveData viewModelScreenContent;
             if (viewModel != null) {
-                viewModelScreenContent = viewModel.screenContentLiveData;
+                viewModelScreenContent = viewModel.getScreenContentLiveData();
             } else {
                 viewModelScreenContent = null;
             }

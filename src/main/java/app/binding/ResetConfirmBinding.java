@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.di.registry.ListBuilderUtil;
 import app.screen.ScreenViewModel;
 import accessibility.AccessibilityUtils;
 
@@ -51,7 +50,7 @@ public final class ResetConfirmBinding extends ResetConfirmationBindingBase {
     if (contentDirty != 0L) {
       LiveData screenContentLiveData = null;
       if (viewModel != null) {
-        screenContentLiveData = viewModel.screenContentLiveData;
+        screenContentLiveData = viewModel.getScreenContentLiveData();
       }
       updateLiveDataRegistration(0, screenContentLiveData);
 
@@ -68,9 +67,9 @@ public final class ResetConfirmBinding extends ResetConfirmationBindingBase {
       }
     }
     if (contentDirty != 0L) {
-      this.primaryButton.setText(buttonTitle);
-      this.resetButton.setText(resetConfirmText);
-      ListBuilderUtil.setDescription(this.bodyText, description);
+      this.confirmButton.setText(buttonTitle);
+      this.cancelButton.setText(resetConfirmText);
+      TextViewBindingAdapter.setText(this.bodyText, description);
       TextViewBindingAdapter.setText(this.titleText, title);
     }
     // The heading role does not depend on any data, so it is applied only on a full rebind.
