@@ -1,0 +1,144 @@
+package com.galmevex.quasalia.ui.modules.dashboard
+
+import android.app.AlarmManager
+import android.os.Looper
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import app.component.AppComponent
+import app.component.ApplicationComponent
+import app.component.RepositoryComponent
+import app.component.ViewModelFactory
+import app.navigation.actions.ProfileLoadCoroutine
+import app.navigation.actions.loadCheckedGoals
+import app.navigation.actions.loadFreeDays
+import app.repository.CmsSyncTest
+import app.repository.UserDataRepository
+import app.restore.RestoreDataCoroutine
+import app.restore.RestoreStatus
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.enums.LostDataConflict
+import com.galmevex.quasalia.data.models.FreeDay
+import com.galmevex.quasalia.data.models.Goal
+import com.galmevex.quasalia.data.models.StayInTouch
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.ui.modules.about.join.JoinViewModel
+import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileViewModel
+import com.galmevex.quasalia.ui.modules.dashboard.reminders.RemindersViewModel
+import com.galmevex.quasalia.ui.modules.restore.RestoreDataViewModel
+import com.google.firebase.FirebaseApp
+import injection.NotificationEntryPoint
+import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.helpers.StayInTouchRegistration
+
+/** The profile and settings jobs, on view models as the app's view-model factory builds them, on the app's database. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileAndSettingsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStub() = CmsSyncTest.startStub()
+
+        @AfterClass @JvmStatic
+        fun stopStub() = CmsSyncTest.stopStub()
+    }
+
+    private val app = RuntimeEnvironment.getApplication().also { if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it) }
+    private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
+    private val db = component.appDatabase.get() as AppDatabase
+    private val users = component.dataAccess.get() as UserDataRepository
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()): T =
+        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), handle),
+            RepositoryComponent.viewModelNames.indexOf(type.name)).get() as T
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
+
+    @Test
+    fun profileShowsSexAgeGoalsAndPledgeAndEachRowOpensItsScreen() = runBlocking {
+        users.saveUser(UserData(userId = "u", gender = "female", age = 40))
+        db.getUserDataDao().saveGoals(listOf(Goal(1, "Sleep better", isChecked = true), Goal(2, "Save money")))
+        db.getDiscoverDao().insert(FreeDay("Monday", true))
+        db.getDiscoverDao().insert(FreeDay("Tuesday", true))
+        db.getDiscoverDao().insert(FreeDay("Friday", false))
+        val profile = viewModel(ProfileViewModel::class.java)
+        ProfileLoadCoroutine(profile).load()
+        loadCheckedGoals(profile)
+        loadFreeDays(profile)
+
+        assertEquals("Female" to "40", profile.sexItem.value!!.subtitle to profile.ageItem.value!!.subtitle)
+        assertEquals(listOf("Sleep better"), await { profile.settingsItems.value }.map { (it as v4.PHEProfileItem).title })
+        val pledge = await { profile.pledgeItem.value }
+        assertEquals("2 days a week", pledge.subtitle)
+
+        val rows = listOf(pledge.onClickCallback to R.id.actionToYourPledge, profile.sexItem.value!!.onClickCallback to R.id.action_to_Faq,
+            profile::onYourWeekPress to R.id.actionToYourWeek, profile::onYourDrinkingPress to R.id.actionToDrinkingData,
+            profile::onPrivacyPress to R.id.actionToLegal, profile::onYourMotivationPress to R.id.action_to_About)
+        for ((press, action) in rows) {
+            profile.navigationEvent.value = null
+            press()
+            assertEquals(action, await { profile.navigationEvent.value }.actionId)
+        }
+    }
+
+    @Test
+    fun changingTheReminderTimeStoresItAndSetsTheAlarmForIt() = runBlocking {
+        users.saveUser(UserData(userId = "u"))
+        val reminders = viewModel(RemindersViewModel::class.java)
+        reminders.saveTime(20, 45)
+        val user = await { runBlocking { users.loadUser() }?.takeIf { it.remindersHour != null } }
+        assertEquals(Triple(20, 45, true), Triple(user.remindersHour, user.remindersMinute, user.remindersTurnOn))
+        val next = LocalDate.now().atTime(20, 45).let { if (it.isAfter(java.time.LocalDateTime.now())) it else it.plusDays(1) }
+        val alarm = await { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.singleOrNull() }
+        assertEquals(next.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm.triggerAtTime)
+    }
+
+    @Test
+    fun restoreMergesTheDaysOfALostDatabaseIntoTheCurrentOne() = runBlocking {
+        val lost = component.mainDatabase.get() as AppDatabase // the "302" release's database
+        lost.getMigrationDao().save(UserData(userId = "old", age = 50, acceptedDays = listOf(12, 10), onbordingCompleted = true))
+        users.saveUser(UserData(userId = "u", age = 30, acceptedDays = listOf(11), applicationStartTimestamp = 20, onbordingCompleted = true))
+        val issues = arrayOf<Parcelable>(LostDataConflict.DIFFERENT_USER_DETAILS_302)
+        val restore = viewModel(RestoreDataViewModel::class.java, SavedStateHandle(mapOf("issues" to issues)))
+        assertEquals("2 Drink Free Days", await { restore.inputText1.value?.takeIf { it.isNotEmpty() } })
+
+        restore.currentAppState.value = RestoreStatus.LOST_302 // the lost database's age is kept
+        RestoreDataCoroutine(restore).restore()
+        val user = users.loadUser()!!
+        assertEquals(listOf(10L, 11L, 12L) to 50, user.acceptedDays to user.age)
+        assertEquals(R.id.nav_action_continue_welcome, await { restore.navigationEvent.value }.actionId)
+        assertTrue(app.getSharedPreferences("dfd_sp", 0).getBoolean("lost_database_merged", false))
+    }
+
+    @Test
+    fun theJoinFormPostsNameAndEmailToTheServerAndARejectedEmailIsRefused() = runBlocking {
+        val join = viewModel(JoinViewModel::class.java)
+        StayInTouchRegistration(join, StayInTouch(firstname = "Ann", lastname = "Lee", email = "ann@example.org"), "uid").register()
+        assertEquals(R.id.infoDialog, await { join.navigationEvent.value }.actionId)
+        val stored = URL(System.getProperty("quasalia.server") + "/rest/stay-in-touch").readText()
+        assertTrue(stored, stored.contains("\"Firstname\": \"Ann\"") && stored.contains("ann@example.org"))
+
+        StayInTouchRegistration(join, StayInTouch(firstname = "Bob", email = "bob"), "uid").register()
+        assertEquals("Please enter a valid email address", join.errorEvent.value)
+        assertEquals(true, join.submitState.value)
+    }
+}
