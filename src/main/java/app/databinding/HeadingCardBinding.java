@@ -108,10 +108,10 @@ public final class HeadingCardBinding extends ViewDataBinding {
       // A null item leaves every value at its default: both texts are null and the label, icon,
       // divider and chevron are hidden.
       if (item != null) {
-        title = item.title;
-        missionCompleted = item.missionCompleted;
-        imageUrl = item.imageUrl;
-        category = item.category;
+        title = item.getTitle();
+        missionCompleted = item.getMissionCompleted();
+        imageUrl = item.getImageUrl();
+        category = item.getCategory();
       }
       if ((dirtyFlags & 0x3L) != 0) {
         dirtyFlags |= missionCompleted ? 0x8L : 0x4L;
@@ -149,7 +149,7 @@ public final class HeadingCardBinding extends ViewDataBinding {
       TextViewBindingAdapter.setText(this.heading, title);
       AndroidUtils.setViewVisibleFlag(this.chevron, showChevron);
       // setTransitionName exists only from API 21.
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= 21) {
         this.icon.setTransitionName(imageUrl);
       }
     }

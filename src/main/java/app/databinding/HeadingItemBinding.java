@@ -90,10 +90,10 @@ public final class HeadingItemBinding extends DiscoverSectionConverterHolder {
     if ((dirtyFlags & 0x3L) != 0) {
       // A null item leaves both texts null and the icon, divider and chevron hidden.
       if (item != null) {
-        title = item.title;
-        description = item.description;
-        missionCompleted = item.missionCompleted;
-        imageUrl = item.imageUrl;
+        title = item.getTitle();
+        description = item.getDescription();
+        missionCompleted = item.getMissionCompleted();
+        imageUrl = item.getImageUrl();
       }
       if ((dirtyFlags & 0x3L) != 0) {
         dirtyFlags |= missionCompleted ? 0x8L : 0x4L;
@@ -128,7 +128,7 @@ public final class HeadingItemBinding extends DiscoverSectionConverterHolder {
       TextViewBindingAdapter.setText(this.heading, title);
       AndroidUtils.setViewVisibleFlag(this.chevron, showChevron);
       // Guarded because setTransitionName needs API 21.
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= 21) {
         this.icon.setTransitionName(imageUrl);
       }
     }

@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MentalMoodChooserFragment : BindingScreenFragment(R.layout.fragment_mental_chooser) {
 
+    @get:JvmName("viewModelByOwner")
     private val viewModel : MentalMoodChooserViewModel by viewModels()
 
     override fun getViewModel(): MentalMoodChooserViewModel = viewModel

@@ -29,6 +29,7 @@ class ThisWeekDialogFragment : ViewModelDialogFragment(2131558531), GeneratedCom
      * When hosted in a parent fragment, the view model is scoped to that parent, so both share one
      * instance.
      */
+    @get:JvmName("viewModelByOwner")
     private val viewModel by viewModels<ThisWeekDialogViewModel>(
         ownerProducer = { parentFragment ?: this }
     )
