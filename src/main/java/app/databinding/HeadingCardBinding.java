@@ -149,11 +149,7 @@ public final class HeadingCardBinding extends ViewDataBinding {
       TextViewBindingAdapter.setText(this.heading, title);
       AndroidUtils.setViewVisibleFlag(this.chevron, showChevron);
       // setTransitionName exists only from API 21.
-<<<<<<< HEAD
-      if (ViewDataBinding.getBuildSdkInt() >= 21) {
-=======
       if (android.os.Build.VERSION.SDK_INT >= 21) {
->>>>>>> cycle
         this.icon.setTransitionName(imageUrl);
       }
     }

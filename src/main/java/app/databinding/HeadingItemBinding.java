@@ -128,11 +128,7 @@ public final class HeadingItemBinding extends DiscoverSectionConverterHolder {
       TextViewBindingAdapter.setText(this.heading, title);
       AndroidUtils.setViewVisibleFlag(this.chevron, showChevron);
       // Guarded because setTransitionName needs API 21.
-<<<<<<< HEAD
-      if (ViewDataBinding.getBuildSdkInt() >= 21) {
-=======
       if (android.os.Build.VERSION.SDK_INT >= 21) {
->>>>>>> cycle
         this.icon.setTransitionName(imageUrl);
       }
     }

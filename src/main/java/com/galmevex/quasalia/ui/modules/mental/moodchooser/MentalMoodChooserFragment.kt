@@ -14,11 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MentalMoodChooserFragment : BindingScreenFragment(R.layout.fragment_mental_chooser) {
 
-<<<<<<< HEAD
-    @get:JvmName("moodChooserViewModel")
-=======
     @get:JvmName("viewModelByOwner")
->>>>>>> cycle
     private val viewModel : MentalMoodChooserViewModel by viewModels()
 
     override fun getViewModel(): MentalMoodChooserViewModel = viewModel
