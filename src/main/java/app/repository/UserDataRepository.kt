@@ -34,6 +34,13 @@ class UserDataRepository(
         return CoroutinesRoom.execute(dao.database as AppDatabase, true, UserDataTask(dao, userData, 1)) as Int
     }
 
+    /** Stores [days] (epoch days) as the user's accepted drink free days; no user stores nothing. */
+    suspend fun updateFreeDays(days: List<Long>) {
+        val userData = loadUser() ?: return
+        userData.acceptedDays = days
+        updateUser(userData)
+    }
+
     suspend fun completeOnboarding() {
         val userData = loadUser() ?: return
         // Skips the write when onboarding is already marked complete.

@@ -9,7 +9,7 @@ class AcceptedDaysLoadCoroutine(private val viewModel: ProgressViewModel) {
 
         // Missing user data or missing accepted days gives an empty selection, never null.
         viewModel.displayState.value =
-            viewModel.userDataRepository.getUserData()?.acceptedDays
+            viewModel.userDataRepository.loadUser()?.acceptedDays
                 ?.map {
                     LocalDate.ofEpochDay(it)
                 } ?: emptyList()

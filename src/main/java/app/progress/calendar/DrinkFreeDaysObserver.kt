@@ -1,7 +1,6 @@
 package app.progress.calendar
 
 import androidx.lifecycle.Observer
-import app.repository.QuasaLiaAnalytics
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
 import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel
@@ -32,7 +31,7 @@ class DrinkFreeDaysObserver(
         // skipped once the sent flag is stored.
         if (!onboardingCompletedHistoricDataMark && !historicDrinkFreeDaysAnalyticsDataSent) {
             dates.forEach {
-                QuasaLiaAnalytics.logFreeDayDate(viewModel.analytics, it)
+                viewModel.analytics?.logFreeDayDate(it)
             }
 
             appSharedPreferences

@@ -10,7 +10,7 @@ class ProgressLoadCoroutine(
      * Streaks are calculated first, then menu items are built, both within the caller's coroutine.
      */
     suspend operator fun invoke() {
-        viewModel.calculateStreaks(freeDayCount)
+        ProgressViewModel.calculateStreaks(viewModel, freeDayCount)
         viewModel.buildMenuItems()
     }
 }

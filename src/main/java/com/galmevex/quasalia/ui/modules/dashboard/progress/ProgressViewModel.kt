@@ -18,6 +18,7 @@ import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 import dates.DateRangeIterator
 import app.diary.DrinkDiaryViewModel
 import app.diary.QuadArgAction
+import app.progress.calendar.AcceptedDaysLoadCoroutine
 import app.progress.calendar.CalendarData
 import app.progress.calendar.CalendarDataCombiner
 import app.ui.typicalweek.MonthlyFilterFunction
@@ -71,7 +72,7 @@ class ProgressViewModel(
     val monthFormatter: DateTimeFormatter
     val monthYearFormatter: DateTimeFormatter
     val fullDateFormatter: DateTimeFormatter
-    val drinkDiaryStatuses: LiveData<List<DrinkDiaryDailyStatus>>
+    val drinkDiaryStatuses: MutableLiveData<List<DrinkDiaryDailyStatus>>
 
     val selectedMonth: MutableLiveData<YearMonth>
 
@@ -145,7 +146,8 @@ class ProgressViewModel(
         @Suppress("UNCHECKED_CAST")
         val statusFlow =
             CoroutinesRoom.createFlow(statusDao.database as AppDatabase, false, statusTables, statusCallable) as Flow<List<DrinkDiaryDailyStatus>>
-        drinkDiaryStatuses = DrinkStatusFlow(statusFlow.distinctUntilChanged(), 0).asLiveData()
+        // asLiveData gives a MediatorLiveData, so CheckedFreeDaysCoroutine can also post to it.
+        drinkDiaryStatuses = DrinkStatusFlow(statusFlow.distinctUntilChanged(), 0).asLiveData() as MutableLiveData<List<DrinkDiaryDailyStatus>>
 
         val drinkFreeDays = MutableLiveData<List<LocalDate>>()
         selectedMonth = MutableLiveData(YearMonth.now())
@@ -226,6 +228,7 @@ class ProgressViewModel(
             if (switchToEditMode) {
                 viewModelScope.launch {
                     editMode.value = true
+                    AcceptedDaysLoadCoroutine(this@ProgressViewModel)()
                 }
             }
         }
