@@ -94,8 +94,10 @@ public final class AddMoreDaysBindingImpl extends AbstractAddMoreDaysBinding imp
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.analyticsRepository.logButtonClick("AddMoreDrinkFreeDaysStepTwo");
-            viewModel.monthState.k(h6.j_2.a);
+            if (viewModel.getAnalytics() != null) {
+                viewModel.getAnalytics().logButtonClick("AddMoreDrinkFreeDaysStepTwo");
+            }
+            viewModel.getMonthState().setValue(kotlin.Unit.INSTANCE);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

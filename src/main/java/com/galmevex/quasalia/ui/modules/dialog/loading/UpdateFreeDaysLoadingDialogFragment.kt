@@ -7,18 +7,23 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.binding.ImageViewBinding
+import app.screen.ScreenViewModel
 import app.screen.ViewModelDialogFragment
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UpdateFreeDaysLoadingDialogFragment : ViewModelDialogFragment<ImageViewBinding, UpdateFreeDaysLoadingDialogViewModel>(R.layout.update_free_days_loading_dialog){
+class UpdateFreeDaysLoadingDialogFragment : ViewModelDialogFragment(R.layout.dialog_add_days_loading){
 
-    override val viewModel: UpdateFreeDaysLoadingDialogViewModel by viewModels()
+    @get:JvmName("getLoadingViewModel")
+    val viewModel: UpdateFreeDaysLoadingDialogViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as ImageViewBinding
         binding.lifecycleOwner = viewLifecycleOwner
 
         // One full turn every 1500 ms at constant speed, repeated without end.
@@ -33,6 +38,8 @@ class UpdateFreeDaysLoadingDialogFragment : ViewModelDialogFragment<ImageViewBin
             // cleared, not when the view is destroyed.
             viewModelScope.launch {
                 userDataRepository.updateFreeDays(updatedDays)
+                // Stored: back to the progress tab.
+                navigateBack()
             }
         }
     }
