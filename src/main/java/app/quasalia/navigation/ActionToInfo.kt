@@ -2,7 +2,7 @@ package app.quasalia.navigation
 
 import android.os.Bundle
 import com.galmevex.quasalia.R
-import u0.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionToInfo(
     val title: String,
@@ -10,9 +10,9 @@ data class ActionToInfo(
     val screenViewInfo: String? = null,
     val StringNavShowTitleBar: Boolean = false
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_info
+    override val actionId: Int = R.id.action_to_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", title)
         result.putString("description", description)

@@ -1,19 +1,19 @@
 package app.quasalia.navigation
 
-import F0.z0_2
-import S0.a_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding as a_2
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import d0.g_2
+import androidx.databinding.ViewDataBinding as g_2
 
 /**
  * The superclass view and the context both come from the binding's d, so every binding passed in
  * must be a g_2.
  */
-abstract class BaseViewHolder(val binding: a_2) : z0_2((binding as g_2).d) {
+abstract class BaseViewHolder(val binding: a_2) : RecyclerView.ViewHolder((binding as g_2).root) {
 
-    val context: Context = (binding as g_2).d.context
+    val context: Context = (binding as g_2).root.context
 
     abstract fun bind(binding: a_2, data: LabeledValue)
 

@@ -1,10 +1,9 @@
 package app.quasalia.navigation
 
-import S0.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.binding.DrinkResultBinding
 import app.binding.DrinkResultBinding2
 import app.binding.DrinkResultDetailBinding
-import app.ui.events.ClickHandler
 
 /**
  * kind records which constructor ran, and bind picks its casts by it; a mismatched binding or item
@@ -13,15 +12,15 @@ import app.ui.events.ClickHandler
 class CalculatedInfoViewHolder private constructor(
     val kind: Int,
     binding: a_2,
-    val onHowIsCalculatedClick: u6.l
+    val onHowIsCalculatedClick: (Any?) -> Any?
 ) : BaseViewHolder(binding) {
 
-    constructor(binding: DrinkResultBinding, onHowIsCalculatedClick: u6.l) : this(0, binding, onHowIsCalculatedClick) {
-        BaseViewHolder.Companion.applyCardMargins(this.a)
+    constructor(binding: DrinkResultBinding, onHowIsCalculatedClick: (Any?) -> Any?) : this(0, binding, onHowIsCalculatedClick) {
+        BaseViewHolder.Companion.applyCardMargins(this.itemView)
     }
 
-    constructor(binding: DrinkResultBinding2, onHowIsCalculatedClick: u6.l) : this(1, binding, onHowIsCalculatedClick) {
-        BaseViewHolder.Companion.applyCardMargins(this.a)
+    constructor(binding: DrinkResultBinding2, onHowIsCalculatedClick: (Any?) -> Any?) : this(1, binding, onHowIsCalculatedClick) {
+        BaseViewHolder.Companion.applyCardMargins(this.itemView)
     }
 
     private fun bindCalculatedInfo(binding: a_2, data: LabeledValue) {
@@ -33,13 +32,8 @@ class CalculatedInfoViewHolder private constructor(
         val detailBinding: DrinkResultDetailBinding = drinkResultBinding as DrinkResultDetailBinding
         // The handler gets this holder, tag 9 and the item; the other kind uses tag 11 with its
         // Cost.
-        detailBinding.clickListener = ClickHandler(this, 9, info)
-        // The flag is set under the binding's own lock, and before v and O are called.
-        synchronized(detailBinding) {
-            detailBinding.dirtyFlags = detailBinding.dirtyFlags or 2L
-        }
-        detailBinding.v(44)
-        detailBinding.O()
+        detailBinding.mClickListener = InfoClickHandler(this, 9, info)
+        detailBinding.invalidateAll()
     }
 
     // kind 0 binds a DrinkResultBinding, any other kind a DrinkResultBinding2
@@ -50,12 +44,8 @@ class CalculatedInfoViewHolder private constructor(
                 val drinkResultBinding2: DrinkResultBinding2 = binding as DrinkResultBinding2
                 val info: Cost = data as Cost
                 drinkResultBinding2.setResult(info.calculationResult)
-                drinkResultBinding2.clickListener = ClickHandler(this, 11, info)
-                synchronized(drinkResultBinding2) {
-                    drinkResultBinding2.dirtyFlags = drinkResultBinding2.dirtyFlags or 2L
-                }
-                drinkResultBinding2.v(44)
-                drinkResultBinding2.O()
+                drinkResultBinding2.mClickListener = InfoClickHandler(this, 11, info)
+                drinkResultBinding2.invalidateAll()
             }
         }
     }

@@ -1,15 +1,14 @@
 package app.quasalia.navigation
 
-import S0.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.binding.ActionRowBinding
-import app.ui.events.ClickHandler
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class DecimalViewHolder(
     binding: ActionRowBinding,
-    val onClick: u6.l
+    val onClick: (Any?) -> Any?
 ) : BaseViewHolder(binding) {
 
     /**
@@ -19,7 +18,7 @@ class DecimalViewHolder(
     val format: DecimalFormat = DecimalFormat("0.#", DecimalFormatSymbols(Locale.ENGLISH))
 
     init {
-        BaseViewHolder.Companion.applyCardMargins(this.a)
+        BaseViewHolder.Companion.applyCardMargins(this.itemView)
     }
 
     override fun bind(binding: a_2, data: LabeledValue) {
@@ -27,13 +26,9 @@ class DecimalViewHolder(
         val value: Guidelines = data as Guidelines
         val number: Double = value.unitsConsumed
         val text: String = format.format(number)
-        actionBinding.text = text
-        synchronized(actionBinding) {
-            actionBinding.dirtyFlags = actionBinding.dirtyFlags or 2L
-        }
-        actionBinding.v(65)
-        actionBinding.O()
+        actionBinding.mText = text
+        actionBinding.invalidateAll()
         // The listener is attached after O() and carries tag 10 with the item.
-        actionBinding.setClickListener(ClickHandler(this, 10, value))
+        actionBinding.setClickListener(InfoClickHandler(this, 10, value))
     }
 }

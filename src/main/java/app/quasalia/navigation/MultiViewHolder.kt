@@ -1,7 +1,9 @@
 package app.quasalia.navigation
 
-import F0.b0_2
-import S0.a_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding as a_2
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Build
@@ -19,7 +21,6 @@ import app.binding.SelectDateBindingImpl
 import app.dashboard.thisweek.DiaryDayAdapter
 import app.diary.DiaryDateFormats
 import app.diary.DrinkIconMap
-import app.articles.TaggedHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.kizitonwose.calendar.view.CalendarView
 import java.time.DayOfWeek
@@ -41,7 +42,7 @@ class MultiViewHolder private constructor(
     constructor(binding: DrinkCardBinding) : this(0, binding) {
         payload = DrinkIconMap()
         val card = binding.card
-        card.getPheCardButtonImage().setImageDrawable(null)
+        card.pheCardButtonImage?.setImageDrawable(null)
         val container = binding.container
         val layoutParams = container.getLayoutParams() as ViewGroup.MarginLayoutParams
         // Unlike applyCardMargins, only the inner container gets the margins and its height is
@@ -55,7 +56,7 @@ class MultiViewHolder private constructor(
     constructor(binding: HeaderTextBinding) : this(1, binding) {
         // The result must be a Typeface, since bindDaysSummary casts payload to one on API 28 and
         // above; a null result throws here at construction.
-        payload = checkNotNull(L.o_2.b(this.context, 2131296257))
+        payload = checkNotNull(ResourcesCompat.getFont(this.context, 2131296257))
     }
 
     constructor(binding: CalendarBinding, onDayClick: Function2<Any?, Any?, Any?>) : this(2, binding) {
@@ -65,16 +66,12 @@ class MultiViewHolder private constructor(
         // Both bounds are the current month, so the first range holds one month; bindMonth later
         // resets it to the item's month.
         val nextMonth = YearMonth.now()
-        // bindMonth reads this first day of week back through calendar.m1.
+        // bindMonth keeps this first day of week.
         val firstDayOfWeek = DayOfWeek.MONDAY
-        calendarView.t0(currentMonth, nextMonth, firstDayOfWeek)
+        calendarView.setup(currentMonth, nextMonth, firstDayOfWeek)
         val selectDateBindingImpl = binding as SelectDateBindingImpl
         selectDateBindingImpl.selectable = true
-        synchronized(selectDateBindingImpl) {
-            selectDateBindingImpl.dirtyFlags = selectDateBindingImpl.dirtyFlags or 1L
-        }
-        selectDateBindingImpl.v(57)
-        selectDateBindingImpl.O()
+        selectDateBindingImpl.invalidateAll()
     }
 
     constructor(
@@ -85,13 +82,13 @@ class MultiViewHolder private constructor(
         // Day size is a seventh of the width, capped at 50dp; e.g. width 1080 at density 3.0 gives
         // min(154, 150) = 150. A width of 0 gives 0.
         val calendarSize = minOf((width / 7.0f).toInt(), (50 * Resources.getSystem().displayMetrics.density).toInt())
-        payload = DiaryDayAdapter(calendarSize, onDayClick)
+        payload = DiaryDayAdapter(calendarSize) { day, _ -> onDayClick(day.date, day.dayStatus) }
         val flexboxLayoutManager = FlexboxLayoutManager(this.context)
-        flexboxLayoutManager.e1(0)
-        flexboxLayoutManager.d1(0)
-        flexboxLayoutManager.g1(3)
+        flexboxLayoutManager.flexDirection = 0
+        flexboxLayoutManager.flexWrap = 0
+        flexboxLayoutManager.justifyContent = 3
         val recyclerView = binding.recyclerView
-        recyclerView.adapter = payload as b0_2
+        recyclerView.adapter = payload as RecyclerView.Adapter<*>
         recyclerView.itemAnimator = null
         recyclerView.layoutManager = flexboxLayoutManager
     }
@@ -104,7 +101,7 @@ class MultiViewHolder private constructor(
         // Throws if the item has no base text.
         val baseText: String = daysData.baseText!!
         val replaced = baseText.replace("#value", countStr)
-        val spannable = SpannableStringBuilder().append(l3.b_2.j(replaced, 63))
+        val spannable = SpannableStringBuilder().append(HtmlCompat.fromHtml(replaced, 63))
         // With count 3 this searches for "3 Drink Free Days", ignoring case; if the phrase is
         // absent, the text gets no emphasis.
         val plainText = "$countStr Drink Free Days"
@@ -118,12 +115,8 @@ class MultiViewHolder private constructor(
             }
             spannable.setSpan(styleSpan, start, plainText.length + start, 17)
         }
-        headerBinding.textValue = SpannedString(spannable)
-        synchronized(headerBinding) {
-            headerBinding.dirtyFlags = headerBinding.dirtyFlags or 1L
-        }
-        headerBinding.v(60)
-        headerBinding.O()
+        headerBinding.mTextValue = SpannedString(spannable)
+        headerBinding.invalidateAll()
     }
 
     private fun bindMonth(binding: a_2, data: LabeledValue) {
@@ -131,12 +124,8 @@ class MultiViewHolder private constructor(
         val monthCalendar: MonthCalendar = data as MonthCalendar
 
         val selectDateBinding: SelectDateBindingImpl = binding as SelectDateBindingImpl
-        selectDateBinding.titleText = monthCalendar.title
-        synchronized(selectDateBinding) {
-            selectDateBinding.dirtyFlags = selectDateBinding.dirtyFlags or 8L
-        }
-        selectDateBinding.v(62)
-        selectDateBinding.O()
+        selectDateBinding.startDate = monthCalendar.title
+        selectDateBinding.invalidateAll()
 
         val withDayFormat = DiaryDateFormats.weekdayFormat
         val yearMonth = monthCalendar.yearMonth
@@ -154,19 +143,17 @@ class MultiViewHolder private constructor(
 
         val calendar = calendarBinding.calendar
         val from = monthCalendar.yearMonth
-        // Use the firstDayOfWeek from existing calendar settings
-        val firstDayOfWeek = calendar.m1
-            ?: throw CalendarView.p0("firstDayOfWeek")
+        // The firstDayOfWeek of the existing calendar settings is kept
         // Start and end are both the item's month, so the calendar shows that month alone.
-        calendar.v0(from, from, firstDayOfWeek)
-        calendarBinding.calendar.setDayBinder(TaggedHolder(monthCalendar, 17, this))
+        calendar.updateMonthData(from, from)
+        calendarBinding.calendar.dayBinder = OverviewDayBinder(monthCalendar, this)
     }
 
     override fun bind(binding: a_2, data: LabeledValue) {
         when (this.kind) {
             0 -> {
                 val drinkCard = binding as DrinkCardBinding
-                val drinkEntry = data as DrinkEntry2
+                val drinkEntry = data as DrinkEntry
                 val drink = drinkEntry.drink
                 var icon = drink.icon
                 // The icon is loaded once and cached on the drink; a null iconId is passed as an
@@ -185,17 +172,13 @@ class MultiViewHolder private constructor(
                 val draftEntry = data as WeekCalendar
                 val title = draftEntry.title
                 val labelListBinding = listBinding as LabelListBinding
-                labelListBinding.subtitle = title
-                synchronized(labelListBinding) {
-                    labelListBinding.dirtyFlags = labelListBinding.dirtyFlags or 1L
-                }
-                labelListBinding.v(62)
-                labelListBinding.O()
+                labelListBinding.mSubtitle = title
+                labelListBinding.invalidateAll()
                 val diaryAdapter = payload as DiaryDayAdapter
                 val days = draftEntry.checkboxHandlers
                 // The day adapter is reused across binds and gets each new item's
                 // checkboxHandlers.
-                diaryAdapter.x(days)
+                diaryAdapter.submitList(days)
             }
         }
     }

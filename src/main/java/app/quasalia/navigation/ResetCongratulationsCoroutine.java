@@ -35,10 +35,10 @@ public final class ResetCongratulationsCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Boolean bool = Boolean.FALSE;
         // Always stores false, whatever value triggered the block.
-        this.viewModel.savedStateHandle.c(bool, "show_congratulations");
+        this.viewModel.getSavedStateHandle().set("show_congratulations", bool);
         return Unit.INSTANCE;
     }
 }

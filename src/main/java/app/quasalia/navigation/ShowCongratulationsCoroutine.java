@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import q7.d_2;
+import timber.log.Timber;
 
 /**
  * Shows a new DrinkFreeCongratulationsFragmentDialog from the fragment each time it runs. The
@@ -37,14 +37,14 @@ public final class ShowCongratulationsCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.z(obj);
-        // An IllegalStateException from showing the dialog goes to d_2.a.d with a message and is
+        kotlin.ResultKt.throwOnFailure(obj);
+        // An IllegalStateException from showing the dialog goes to Timber.e with a message and is
         // then rethrown, so the coroutine still fails. Other exceptions pass through unchanged.
         try {
-            new DrinkFreeCongratulationsFragmentDialog().j0(this.fragment.m(), null);
+            new DrinkFreeCongratulationsFragmentDialog().show(this.fragment.getParentFragmentManager(), null);
             return Unit.INSTANCE;
         } catch (IllegalStateException e) {
-            d_2.a.d(e, "Error - DrinkFreeCongratulationsFragmentDialog exists");
+            Timber.e(e, "Error - DrinkFreeCongratulationsFragmentDialog exists");
             throw e;
         }
     }

@@ -1,6 +1,7 @@
 package app.quasalia.navigation
 
-import S0.a_2
+import androidx.core.text.HtmlCompat
+import androidx.viewbinding.ViewBinding as a_2
 import app.binding.FramedTextBinding
 import app.binding.SpannedTextBinding
 
@@ -20,12 +21,8 @@ class TextViewHolder(binding: a_2, val kind: Int) : app.quasalia.navigation.Base
         val unitName: String? = unitNames.get(amount.count)
         // Every "#value" in baseText is replaced, not just the first.
         val resolvedText: String = baseText.replace("#value", unitName!!)
-        framedBinding.text = resolvedText
-        synchronized(framedBinding) {
-            framedBinding.dirtyFlags = framedBinding.dirtyFlags or 1L
-        }
-        framedBinding.v(60)
-        framedBinding.O()
+        framedBinding.mText = resolvedText
+        framedBinding.invalidateAll()
     }
 
     // kind 0 binds a FramedTextBinding, any other kind a SpannedTextBinding
@@ -35,16 +32,12 @@ class TextViewHolder(binding: a_2, val kind: Int) : app.quasalia.navigation.Base
             else -> {
                 val spannedBinding: SpannedTextBinding = binding as SpannedTextBinding
                 val headline: Headline = data as Headline
-                spannedBinding.text = headline.headline
-                synchronized(spannedBinding) {
-                    spannedBinding.dirtyFlags = spannedBinding.dirtyFlags or 1L
-                }
-                spannedBinding.v(25)
-                spannedBinding.O()
+                spannedBinding.text1 = headline.headline
+                spannedBinding.invalidateAll()
                 val subtitle: String = headline.subtitle
-                // The subtitle goes through the same l3.b_2.j call with 63 as the days summary
-                // text.
-                spannedBinding.setDescription(l3.b_2.j(subtitle, 63))
+                // The subtitle goes through the same HtmlCompat.fromHtml call with 63 as the days
+                // summary text.
+                spannedBinding.setDescription(HtmlCompat.fromHtml(subtitle, 63))
             }
         }
     }

@@ -44,23 +44,17 @@ public final class UpdateOverviewCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean enabled = this.enabled;
         OverviewBinding overviewBinding = (OverviewBinding) this.binding;
         // isSelected is set before the dirty bit is raised, so a rebind triggered by the flag
         // reads the new value.
         overviewBinding.isSelected = enabled;
         // mark the property dirty and refresh the binding
-        synchronized (overviewBinding) {
-            // The flag is changed under the binding's own lock, so concurrent updates to
-            // dirtyFlags are not lost.
-            overviewBinding.dirtyFlags |= 2L;
-        }
-        overviewBinding.v(36);
-        overviewBinding.O();
+        overviewBinding.invalidateAll();
         // Nothing is called on lottieView when the value is false.
         if (enabled) {
-            this.binding.lottieView.d();
+            this.binding.lottieView.playAnimation();
         }
         return Unit.INSTANCE;
     }

@@ -7,31 +7,45 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.binding.OverviewBinding
+import app.binding.OverviewBindingBase
+import app.quasalia.navigation.ItemAdapter
+import app.quasalia.navigation.ProgressOverviewFragmentArgs
+import app.quasalia.navigation.ShowCongratulationsCoroutine
+import app.quasalia.navigation.UpdateOverviewCoroutine
 import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProgressOverviewFragment : BindingScreenFragment<OverviewBinding>(R.layout.overview) {
+class ProgressOverviewFragment : BindingScreenFragment(R.layout.fragment_progress_overview) {
 
-    override val viewModel: ProgressOverviewViewModel by viewModels()
+    @get:JvmName("getOverviewViewModel")
+    val viewModel: ProgressOverviewViewModel by viewModels()
+    override fun getViewModel(): ScreenViewModel = viewModel
     private val navArgs by navArgs<ProgressOverviewFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as OverviewBindingBase
         binding.overviewType = navArgs.overviewType
-        binding.topBar.actionsLottie.setOnClickListener {
-            viewModel.onLottieClick()
+        binding.invalidateAll()
+        // The celebration shown on a drink free today opens the congratulations dialog.
+        binding.lottieView.setOnClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                @Suppress("UNCHECKED_CAST")
+                (ShowCongratulationsCoroutine(this@ProgressOverviewFragment, null) as suspend (Boolean) -> Unit)(true)
+            }
         }
 
         // isInvisible hides the right action but keeps its layout space.
-        binding.topBar.actionRight.isInvisible = true
+        binding.topBar.secondButton.isInvisible = true
 
-        val adapter = ProgressOverviewAdapter(
-            onDateClick = viewModel::onDateClick,
+        val adapter = ItemAdapter(
+            onDayClick = viewModel::onDateClick,
             onHowIsCalculatedClick = viewModel::onHowIsCalculatedClick
         )
 
@@ -43,28 +57,19 @@ class ProgressOverviewFragment : BindingScreenFragment<OverviewBinding>(R.layout
             .onEach(adapter::submitList)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.message
-            .onEach { message ->
-                binding.message = message
-            }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-
-        // One dialog per emitted value. The view model clears the flag on emission, so recreating
-        // the view does not show it again.
+        // The celebration follows each emitted value. The view model clears the flag on emission,
+        // so recreating the view does not show it again.
+        @Suppress("UNCHECKED_CAST")
         viewModel.congratulationsFlow
-            .onEach { barBalloonData ->
-                FrequencyAlertsDialog.showDialog(requireActivity(), barBalloonData)
-            }
+            .onEach(UpdateOverviewCoroutine(binding, null) as suspend (Boolean) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
-
-        setScreenTitle(viewModel, getString(navArgs.overviewType.nameRes))
     }
 
     /**
      * Moves accessibility focus to the top bar once binding is done.
      */
     override fun onPostBind() {
-        binding.topBar.topBar.sendAccessibilityEvent(
+        (binding as OverviewBindingBase).topBar.root.sendAccessibilityEvent(
             AccessibilityEvent.TYPE_VIEW_FOCUSED
         )
     }

@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.diary.DrinkDiaryViewModel
+import app.quasalia.navigation.ActionToInfo
+import app.quasalia.navigation.InfoContent
 import app.quasalia.navigation.LabeledValue
 import app.quasalia.navigation.ProgressOverviewFragmentArgs
 import app.quasalia.navigation.loadSummary
@@ -12,6 +14,7 @@ import app.repository.QuasaLiaAnalytics
 import app.repository.DrinkRepository
 import app.repository.ScreenContentRepository2
 import app.repository.UserDataRepository
+import com.galmevex.quasalia.data.models.DiaryDailyStatus
 import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 import com.galmevex.quasalia.data.models.DrinkEntry
 import com.galmevex.quasalia.data.models.ScreenContentV2
@@ -123,6 +126,21 @@ class ProgressOverviewViewModel @Inject constructor(
             val yearMonth = YearMonth.from(navArgs.relativeDate)
             yearMonth.atDay(1) to yearMonth.atEndOfMonth()
         }
+    }
+
+    /** A calendar day's tap (the overview case of ReceiverInvokeFunction, moved here). */
+    fun onDateClick(p1: Any?, p2: Any?) {
+        val date = p1 as LocalDate
+        // A day with no status counts as not entered.
+        val status = p2 as DiaryDailyStatus? ?: DiaryDailyStatus.NOT_ENTERED
+        updateDailyStatus(date, status)
+    }
+
+    /** "How is it calculated": the info dialog with the item's texts (the overview case of CallbackDispatcher, moved here). */
+    fun onHowIsCalculatedClick(p: Any?) {
+        val content = p as InfoContent
+        // The third argument is the literal text "null", not a null reference.
+        navigate(ActionToInfo(content.title, content.description, "null", false))
     }
 
     private fun drinkEntriesFlow(overviewType: OverviewType): Flow<List<DrinkEntry>> {
