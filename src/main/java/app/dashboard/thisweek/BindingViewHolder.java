@@ -1,10 +1,10 @@
 package app.dashboard.thisweek;
 
-import recycler.ArticleViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DayItemBinding;
 
-public final class BindingViewHolder extends ArticleViewHolder {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     public final DayItemBinding binding;
 
@@ -12,7 +12,7 @@ public final class BindingViewHolder extends ArticleViewHolder {
      * The binding's root view becomes this holder's item view.
      */
     public BindingViewHolder(DayItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

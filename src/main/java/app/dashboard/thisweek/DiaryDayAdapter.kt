@@ -14,9 +14,7 @@ class DiaryDayAdapter(
 ) : ListAdapter<DiaryDayItem, BindingViewHolder>(DiaryDayDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val binding = DayItemBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
-        )
+        val binding = DayItemBinding(LayoutInflater.from(parent.context).inflate(R.layout.item_day_checkbox, parent, false))
         return BindingViewHolder(binding)
     }
 

@@ -4,22 +4,22 @@ import androidx.core.content.edit
 import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
 import java.time.LocalDateTime
 
-private suspend fun ThisWeekViewModel.historicAnalyticsCoroutine(dateTime: LocalDateTime) {
+suspend fun ThisWeekViewModel.sendHistoricAnalytics(dateTime: LocalDateTime) {
     // Only selected days feed the typical-week log and the drink events below.
     val yourWeek = yourWeekRepository.loadAll().filter { it.selected }
-    val pledgedDays = freeDaysRepository.loadPledgedDays()
+    val pledgedDays = freeDaysRepository.queryFreeDays()
 
-    drinkAnalytics.logPledgeDays(pledgedDays, dateTime)
-    drinkAnalytics.logTypicalWeekSelectedDays(yourWeek, dateTime)
-    sessionRepository.getLegal("terms_and_conditions").let { drinkAnalytics.logTermsAcceptance(it.version, dateTime) }
-    userDataRepository.getUserData()?.let { userData ->
-        drinkAnalytics.logAboutYou(userData.age, userData.gender, dateTime)
+    analyticsRepository.logPledgeDays(pledgedDays, dateTime)
+    analyticsRepository.logYourWeekSelectedDays(yourWeek, dateTime)
+    sessionRepository.getLegal("terms_and_conditions").let { analyticsRepository.logTermsAcceptance(it.version, dateTime) }
+    userDataRepository.loadUser()?.let { userData ->
+        analyticsRepository.logAboutYou(userData.age, userData.gender, dateTime)
     }
-    goalsRepository.database.goalDao().getUsersGoals().also { drinkAnalytics.logUsersGoals(it, dateTime) }
+    goalsRepository.database.getUserDataDao().getGoals().also { analyticsRepository.logUsersGoals(it, dateTime) }
 
     yourWeek.forEach { day ->
         day.drinks.forEach { drink ->
-            drinkAnalytics.logDrinkEvent("typical_week_drink_added", day.name, drink, dateTime, null)
+            analyticsRepository.logDrinkLogged("typical_week_drink_added", day.name, drink, dateTime, null)
         }
     }
 

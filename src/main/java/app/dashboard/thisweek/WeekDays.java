@@ -1,14 +1,14 @@
 package app.dashboard.thisweek;
 
-import entries.EntryList;
-import j$.time.DayOfWeek;
-import textbinding.TextBindingAdapter;
+import java.time.DayOfWeek;
+import java.util.Arrays;
+import java.util.List;
 
 public abstract class WeekDays {
 
     /**
      * Built once when the class loads, in DayOfWeek order from Monday to Sunday.
      */
-    public static final EntryList daysOfWeek = TextBindingAdapter.toEntryList(DayOfWeek.values());
+    public static final List<DayOfWeek> daysOfWeek = Arrays.asList(DayOfWeek.values());
 
 }

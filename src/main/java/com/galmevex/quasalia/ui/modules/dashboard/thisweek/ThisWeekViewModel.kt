@@ -57,6 +57,7 @@ class ThisWeekViewModel(
 ) {
     val weekDays = MutableLiveData<List<ThisWeekDay>>()
     val isPreviousWeek = MutableLiveData(false)
+    val _closePopup = MutableLiveData<Unit>()
     val loading = MutableLiveData(false)
 
     val totalDays = MutableLiveData(0)
