@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.binding.ThisWeekDialogBinding
+import app.screen.ScreenViewModel
 import app.screen.ViewModelDialogFragment
 import injection.ThisWeekDialogFragmentInjector
 
@@ -32,14 +33,16 @@ class ThisWeekDialogFragment : ViewModelDialogFragment(2131558531), GeneratedCom
     private val viewModel by viewModels<ThisWeekDialogViewModel>(
         ownerProducer = { parentFragment ?: this }
     )
-    override fun getViewModel(): ThisWeekDialogViewModel {
+    override fun getViewModel(): ScreenViewModel = viewModel
+
+    fun viewModel(): ThisWeekDialogViewModel {
         return viewModel
     }
 
     /** The modal's button pages through the info items and closes the dialog after the last one. */
     private val callback = object {
         fun onModalClicked() {
-            val viewModel = getViewModel()
+            val viewModel = viewModel()
             if (viewModel.pageIndex < viewModel.infoItems.size - 1) {
                 viewModel.pageIndex++
                 viewModel.loadScreen(viewModel.infoItems[viewModel.pageIndex])
@@ -114,7 +117,7 @@ class ThisWeekDialogFragment : ViewModelDialogFragment(2131558531), GeneratedCom
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as ThisWeekDialogBinding).apply {
-            viewModel = this@ThisWeekDialogFragment.getViewModel()
+            viewModel = this@ThisWeekDialogFragment.viewModel()
             modal.findViewById<TextView>(R.id.modalMessage).apply {
                 setTypeface(null, Typeface.NORMAL)
             }
@@ -123,7 +126,7 @@ class ThisWeekDialogFragment : ViewModelDialogFragment(2131558531), GeneratedCom
             }
         }
 
-        getViewModel().apply {
+        viewModel().apply {
             screenContentLiveData.observe(viewLifecycleOwner) {
                 callback?.onPageChanged(pageIndex, infoItems.size)
             }
