@@ -7,7 +7,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -15,21 +15,24 @@ import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ThisWeekBinding2
-import decoration.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import app.dashboard.thisweek.DiaryDayAdapter
+import app.dashboard.thisweek.sendHistoricAnalytics
 import app.discover.DiscoverSectionAdapter
 import extensions.dpToPx
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
-import resources.Drawables
+import timber.log.Timber as Logger
+import androidx.core.content.ContextCompat as Drawables
 import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_week) {
-    override val viewModel: ThisWeekViewModel by viewModels()
+class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
+    val viewModel: ThisWeekViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
     private val summaryViewModel: SummaryViewModel by viewModels()
     var reviewManager: ReviewManager? = null
 
@@ -46,28 +49,29 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as ThisWeekBinding2
         binding.viewModel = viewModel
 
-        binding.includes.primaryButton.setOnClickListener{
+        binding.header.firstButton.setOnClickListener{
             if (!"next_banner".isNullOrEmpty()) viewModel.logScreenAction("next_banner")
         }
 
-        binding.includes.secondaryButton.setOnClickListener{
+        binding.header.secondButton.setOnClickListener{
             // screenContent must be set before this click, or the !! throws. Exactly one event is
             // logged: "next" when the dismiss text is empty, otherwise "dismiss_banner".
-            if (viewModel.screenContent.value?.dismissButtonText!!.isEmpty()) {
+            if (viewModel.screenContent.value?.secondButtonTitle!!.isEmpty()) {
                 if (!"next".isNullOrEmpty()) viewModel.logScreenAction("next")
             }
 
-            if (viewModel.screenContent.value?.dismissButtonText!!.isNotEmpty()) {
+            if (viewModel.screenContent.value?.secondButtonTitle!!.isNotEmpty()) {
                 if (!"dismiss_banner".isNullOrEmpty()) viewModel.logScreenAction("dismiss_banner")
             }
 
             viewModel.bottomClick()
         }
 
-        viewModel.bannerTop.observe(viewLifecycleOwner){
-            binding.includes.headerText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        viewModel.pledgeAmount.observe(viewLifecycleOwner){
+            binding.header.labelView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
 
         viewModel.clickListenerBottom.observe(viewLifecycleOwner) {
@@ -95,18 +99,18 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
             val maxImageSize  = (50 * Resources.getSystem().displayMetrics.density).toInt()
             val finalImageSize = minOf(imageSize, maxImageSize)
 
-            val daysAdapter = DiaryDayAdapter(finalImageSize) { day ->
-                viewModel.onDiaryDayPress(day)
+            val daysAdapter = DiaryDayAdapter(finalImageSize) { day, _ ->
+                viewModel.updateDailyStatus(day.date, day.dayStatus)
             }
 
             // The three int setters keep their shrunk library names
             val flexboxManager = FlexboxLayoutManager(context).apply {
-                e1(0)
-                d1(0)
-                g1(2)
+                flexDirection = 0
+                flexWrap = 0
+                justifyContent = 2
             }
 
-            binding.daysList.run{
+            binding.days.run{
                 adapter = daysAdapter
                 // With no animator, replacing the days list does not animate every cell.
                 itemAnimator = null
@@ -114,11 +118,11 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
             }
 
             viewModel.weekDays.observe(viewLifecycleOwner){ data ->
-                daysAdapter.days = data
+                daysAdapter.submitList(data)
             }
 
-            Drawables.get(requireContext(), R.drawable.recycler_view_separator)
-            DividerDecoration()
+            Drawables.getDrawable(requireContext(), R.drawable.recycler_view_separator)
+            DividerDecoration(requireContext(), DividerDecoration.VERTICAL)
 
             val dayListAdapter = DiscoverSectionAdapter().apply {
                 items = emptyList()
@@ -127,7 +131,7 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
 
             binding.dayList.run {
                 adapter = dayListAdapter
-                viewModel.discoverItems.observe(viewLifecycleOwner) {
+                viewModel.weekSummary.observe(viewLifecycleOwner) {
                     dayListAdapter.items = it
                     // Every emission rebinds the whole list.
                     dayListAdapter.notifyDataSetChanged()
@@ -175,7 +179,7 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
                 } catch (e: Throwable) {
                     // Any failure while setting up the review is logged and not rethrown, so the
                     // screen still loads.
-                    Logger.error(e)
+                    Logger.e(e)
                 }
             }
 
@@ -197,26 +201,26 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
                     val summary = summaryViewModel
                     val context = requireContext()
                     summary.launch {
-                        summary.loadThisWeekSummary(context)
+                        summary.loadScreen("drinking_summary")
                     }
 
                     // Sends summary analytics each time weekSummary emits while the view is alive.
-                    summaryViewModel.weekSummary.observe(viewLifecycleOwner){
-                        viewModel.sendSummaryAnalytics(it, startDate)
+                    summaryViewModel.resultsMediator.observe(viewLifecycleOwner){
+                        viewModel.sendSummaryAnalytics(summaryViewModel, startDate)
                     }
                 }
             }
         }
 
         val weekDaysData = getString(R.string.this_week_email_subject)
-        android.support.v4.media.session.a_2.s(this, viewModel, weekDaysData)
+        viewModel.loadScreen(weekDaysData)
     }
 
-    override fun focusForAccessibility() {
-        binding.includes.headerText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    fun focusForAccessibility() {
+        (binding as ThisWeekBinding2).header.labelView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
-    private fun onItemPress(id: String) {
-        viewModel.logScreenAction(id)
+    private fun onItemPress(id: String?) {
+        viewModel.logScreenAction(id.orEmpty())
     }
 }

@@ -31,6 +31,11 @@ import app.dashboard.thisweek.CongratulationsLoader
 import app.dashboard.thisweek.ThisWeekBannerLoader
 import app.dashboard.thisweek.deepLinkPopupCoroutine
 import app.dashboard.thisweek.CampaignBannerChecker
+import androidx.core.content.edit
+import androidx.navigation.NavDirections
+import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.time.LocalDateTime
 
 class ThisWeekViewModel(
     val userDataRepository: UserDataRepository,
@@ -58,6 +63,10 @@ class ThisWeekViewModel(
     val weekDays = MutableLiveData<List<ThisWeekDay>>()
     val isPreviousWeek = MutableLiveData(false)
     val _closePopup = MutableLiveData<Unit>()
+    val confettiVisible = MutableStateFlow(false)
+    val clickListenerBottom = MutableLiveData<NavDirections>()
+    val actionEvent = MutableLiveData<NavDirections>()
+    val pendingAction = MutableLiveData<NavDirections>()
     val loading = MutableLiveData(false)
 
     val totalDays = MutableLiveData(0)
@@ -162,5 +171,26 @@ class ThisWeekViewModel(
         launch { deepLinkPopupCoroutine() }
         launch { CongratulationsLoader.load(this@ThisWeekViewModel) }
         launch { WeekDataLoader.load(this@ThisWeekViewModel, isDrinksLoaded) }
+    }
+
+    fun logScreenAction(action: String) = trackEvent(action)
+
+    fun resetConfetti() {
+        confettiVisible.value = false
+    }
+
+    fun onClickActions(directions: NavDirections) = navigate(directions)
+
+    /** The top bar's second button: between this week and the last one. */
+    fun bottomClick() {
+        isPreviousWeek.value = !isPreviousWeek.value!!
+        refreshData(true)
+    }
+
+    /** The typical week's summary, once all of it is loaded, is logged once, dated from the install. */
+    fun sendSummaryAnalytics(summary: SummaryViewModel, startDate: LocalDateTime) {
+        if (!summary.isDataLoaded) return
+        summary.trackWeekSummary(startDate)
+        sharedPreferences.edit { putBoolean("historic_summary_analytics_data_sent", true) }
     }
 }
