@@ -70,11 +70,7 @@ class ScreenContentRepository2(
      */
     suspend fun findPageByDeepLink(deepLink: String?): DeepLinkState? {
         val key = deepLink?.trimEnd('/')?.substringAfterLast('/')?.takeIf { it.isNotEmpty() } ?: return null
-        val dao = db.getScreenContentDao()
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM ScreenContentV2", 0)
-        @Suppress("UNCHECKED_CAST")
-        val pages = CoroutinesRoom.execute(dao.database as AppDatabase, false, CancellationSignal(),
-            ScreenContentQuery(dao, query, 3)) as List<ScreenContent>
+        val pages = db.getScreenContentDao().findAll()
         val page = pages.firstOrNull { it.uniqueVersionName == key } ?: pages.firstOrNull { it.slug == key } ?: return null
         val root = pages.firstOrNull { page.id in it.childrenIds } ?: page
         return DeepLinkState(rootPageKey = root.uniqueVersionName, targetPageKey = page.uniqueVersionName)

@@ -1,0 +1,149 @@
+package com.galmevex.quasalia.ui.modules.dashboard.thisweek
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.component.AppComponent
+import app.component.ApplicationComponent
+import app.component.RepositoryComponent
+import app.component.ViewModelFactory
+import app.dashboard.thisweek.CampaignBannerChecker
+import app.dashboard.thisweek.TermsVersionChecker
+import app.dashboard.thisweek.campaignBannerSeenCoroutine
+import app.repository.CmsSyncTest
+import app.repository.UserDataRepository
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.DiaryDailyStatus
+import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
+import com.galmevex.quasalia.data.models.PledgeHistory
+import com.galmevex.quasalia.data.models.ScreenContentV2
+import com.galmevex.quasalia.data.models.ScreenContentV2Property
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.ui.modules.dialog.deeplink.DeepLinkManager
+import com.galmevex.quasalia.ui.modules.dialog.deeplink.DeepLinkViewModel
+import com.google.firebase.FirebaseApp
+import injection.NotificationEntryPoint
+import java.time.DayOfWeek
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The this-week jobs, on view models as the app's view-model factory builds them, on the app's database. */
+@RunWith(RobolectricTestRunner::class)
+class ThisWeekTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStub() = CmsSyncTest.startStub()
+
+        @AfterClass @JvmStatic
+        fun stopStub() = CmsSyncTest.stopStub()
+    }
+
+    private val app = RuntimeEnvironment.getApplication().also { if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it) }
+    private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
+    private val db = component.appDatabase.get() as AppDatabase
+    private val preferences = app.getSharedPreferences("dfd_sp", 0)
+    private val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> viewModel(type: Class<T>): T =
+        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), SavedStateHandle()),
+            RepositoryComponent.viewModelNames.indexOf(type.name)).get() as T
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
+
+    private fun page(id: Long, slug: String, vararg properties: Pair<String, String>, children: List<Long> = listOf(), version: Int = 1) =
+        ScreenContentV2(id, slug, "page", slug, slug, null, properties.map { ScreenContentV2Property(it.first, it.second) }, null,
+            childrenIds = children, version = version)
+
+    @Test
+    fun anOnboardedUserWithAPledgeSeesThisWeeksDaysWithTheirStatusFromTheDatabase() = runBlocking {
+        preferences.edit().putInt("terms_agree_version", 1).commit()
+        (component.dataAccess.get() as UserDataRepository).saveUser(
+            UserData(userId = "u", onbordingCompleted = true, showThisWeekInfo = false, acceptedDays = listOf(monday.toEpochDay())))
+        db.getDataAdapterDao().save(DrinkDiaryDailyStatus(monday.toEpochDay(), DiaryDailyStatus.DRINK_FREE_DAY))
+        db.getDataAdapterDao().save(DrinkDiaryDailyStatus(monday.plusDays(1).toEpochDay(), DiaryDailyStatus.HAD_A_DRINK))
+        db.getSharedHelperDao().save(PledgeHistory(monday.toEpochDay(), 3))
+
+        val week = viewModel(ThisWeekViewModel::class.java)
+        week.loadScreen("this_week")
+        val days = await { week.weekDays.value }
+        assertEquals((0L..6L).map { monday.plusDays(it) }, days.map { it.date })
+        assertEquals(listOf(DiaryDailyStatus.DRINK_FREE_DAY, DiaryDailyStatus.HAD_A_DRINK) + List(5) { DiaryDailyStatus.NOT_ENTERED },
+            days.map { it.dayStatus })
+        assertEquals(listOf(true) + List(6) { false }, days.map { it.drinkFree })
+        // The pledge of 3 days, 1 of them kept so far
+        await { week.totalDays.value?.takeIf { it == 3 } }
+        assertEquals(1 to 2, week.completedDays.value to week.remainingDays.value)
+        assertNull(week.navigationEvent.value)
+    }
+
+    @Test
+    fun aNewerTermsVersionThanTheAcceptedOneOpensTheTermsDialog() = runBlocking {
+        val week = viewModel(ThisWeekViewModel::class.java)
+        preferences.edit().putInt("terms_agree_version", 1).commit() // the stub's terms are version 1
+        TermsVersionChecker.check(week)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(week.navigationEvent.value)
+
+        preferences.edit().putInt("terms_agree_version", 0).commit()
+        TermsVersionChecker.check(week)
+        assertEquals(R.id.termsFragment, await { week.navigationEvent.value }.actionId)
+    }
+
+    @Test
+    fun aCampaignBannerShowsInsideItsDateWindowAndNotAfterItIsSeen() = runBlocking {
+        val today = LocalDate.now()
+        db.getScreenContentDao().saveAll(listOf(page(1, "campaign_banner", "start_date" to "${today.minusDays(1)}",
+            "end_date" to "$today", "article_slug" to "why_cut_down")))
+        val week = viewModel(ThisWeekViewModel::class.java)
+        CampaignBannerChecker(week).invoke(this)
+        assertEquals("campaign_banner", week.pledgeAmount.value?.slug)
+
+        week.campaignBannerSeenCoroutine()
+        assertEquals(R.id.actionGlobalToArticleDetailsFragment, await { week.navigationEvent.value }.actionId)
+        val later = viewModel(ThisWeekViewModel::class.java)
+        CampaignBannerChecker(later).invoke(this)
+        assertNull(later.pledgeAmount.value)
+
+        // A new version outside its window doesn't show either
+        db.getScreenContentDao().saveAll(listOf(page(1, "campaign_banner", "start_date" to "${today.plusDays(1)}",
+            "end_date" to "${today.plusDays(7)}", version = 2)))
+        CampaignBannerChecker(later).invoke(this)
+        assertNull(later.pledgeAmount.value)
+    }
+
+    @Test
+    fun aDeepLinkOpensThePageItNamesAndAnUnknownOneTheProfileOverview() {
+        runBlocking {
+            db.getScreenContentDao().saveAll(listOf(page(10, "page_profile_overview", children = listOf(11), version = 2),
+                page(11, "page_reminders")))
+        }
+        DeepLinkManager.deepLink = "quasalia://app/page_reminders_v1"
+        val link = viewModel(DeepLinkViewModel::class.java)
+        val found = await { link.deepLinkState.value }
+        assertEquals("page_reminders_v1" to "page_profile_overview_v2", found.targetPageKey to found.rootPageKey)
+        assertNull(found.error)
+
+        DeepLinkManager.deepLink = "quasalia://app/page_nowhere"
+        val unknownLink = viewModel(DeepLinkViewModel::class.java)
+        val unknown = await { unknownLink.deepLinkState.value }
+        assertEquals("page_profile_overview_v2" to "page_profile_overview_v2", unknown.targetPageKey to unknown.rootPageKey)
+        assertEquals("Oeps! This deep link does not exist. The page was not found.", unknown.error)
+    }
+}
