@@ -1,0 +1,145 @@
+package com.galmevex.quasalia.ui.modules.typicalweek
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDirections
+import app.diary.DrinkIconMap
+import app.diary2.DrinkDiaryController
+import app.repository.CmsSyncTest
+import app.repository.ConsumptionRepository
+import app.repository.DailyStatusRepository
+import app.repository.DiarySyncFlow
+import app.repository.DrinkRepository
+import app.repository.ScreenContentRepository
+import app.repository.UserDataRepository
+import app.repository.YourDayRepository
+import app.summary.refreshSummary
+import app.typicalweek.saveYourWeek
+import app.ui.events.DayDiarySaver
+import app.ui.typicalweek.DrinkSaver
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.Drink
+import com.galmevex.quasalia.data.models.ScreenContent
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.data.models.YourDay
+import com.galmevex.quasalia.ui.modules.onboarding.OnboardingTestBase
+import com.galmevex.quasalia.ui.modules.typicalweek.daydetails.DayDetailsViewModel
+import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsViewModel
+import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel
+import com.galmevex.quasalia.ui.modules.typicalweek.yourweek.YourWeekViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The typical week after the goals: your week, day details, drink details and the summary, on the stub's drink groups. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TypicalWeekTest : OnboardingTestBase() {
+    companion object {
+        @BeforeClass @JvmStatic fun startStub() = CmsSyncTest.startStub()
+        @AfterClass @JvmStatic fun stopStub() = CmsSyncTest.stopStub()
+    }
+
+    private val screens = ScreenContentRepository(cmsApi, db)
+    private val days = YourDayRepository(db)
+    private val drinks = DrinkRepository(cmsApi, db)
+    private val content = ScreenContent("your_week", "Your week", "Your typical week", "", "See summary", "next", "primary", null)
+
+    @Before
+    fun syncDrinkGroupsAndSeedTheWeek() = runBlocking {
+        DiarySyncFlow(drinks).invoke { }
+        days.seedWeek()
+        UserDataRepository(db).saveUser(UserData(gender = "male", age = 40))
+    }
+
+    private fun group(name: String) = runBlocking { drinks.loadAllEntries() }.first { it.name == name }
+
+    private fun dayDetails(action: NavDirections) = DayDetailsViewModel(screens, days, drinks, analytics, DailyStatusRepository(db),
+        DrinkDiaryController(), SavedStateHandle(action.arguments.let { args -> args.keySet().associateWith { args.get(it) } }))
+
+    private fun yourWeek(vararg chosen: Int): NavDirections {
+        val viewModel = YourWeekViewModel(screens, days, analytics)
+        viewModel.entries.value = runBlocking { days.loadAll() }.onEach { it.selected = it.id in chosen }
+        runBlocking { saveYourWeek(viewModel, content, context) }
+        return await { viewModel.navigationEvent.value }
+    }
+
+    /** Presses the drink group [times] times on the day, as its list's buttons do, and saves the day. */
+    private fun enterDrinks(action: NavDirections, groupName: String, times: Int): NavDirections {
+        val viewModel = dayDetails(action)
+        for (n in 1..times) {
+            viewModel.onDrinkGroupPress(group(groupName))
+            await { viewModel.dayLiveData.value!!.drinks.sumOf { it.amount }.takeIf { it == n } }
+        }
+        runBlocking { DayDiarySaver(viewModel).save() }
+        return await { viewModel.navigationEvent.value }
+    }
+
+    private fun summary(): SummaryViewModel {
+        val viewModel = SummaryViewModel(screens, days, drinks, ConsumptionRepository(cmsApi, db), UserDataRepository(db), DrinkIconMap(), analytics)
+        runBlocking { refreshSummary(viewModel, context) }
+        return viewModel
+    }
+
+    @Test
+    fun twoDrinkingDaysGoDayByDayToTheSummaryWithTheirUnits() {
+        val monday = yourWeek(1, 6) as app.ui.events.ActionToDayDetailsArgs
+        assertEquals("Monday", monday.selectedDay.name)
+        // Two half pints of low-strength lager (284 ml at 3.5 %), then two small glasses of low-strength red (125 ml at 3.5 %).
+        val saturday = enterDrinks(monday, "Beer", 2) as app.ui.events.ActionToDayDetailsArgs
+        assertEquals("Saturday", saturday.selectedDay.name)
+        assertEquals(R.id.action_appDashboardFragment_to_summary, enterDrinks(saturday, "Wine", 2).actionId)
+
+        val summary = summary()
+        assertEquals(3.0, summary.userDataLive.value!!.weeklyUnits!!, 0.0)
+        assertEquals("male" to 3, summary.profileLive.value)
+        assertEquals(listOf("Per week", "Per month", "Per year"), summary.weeklyResultsLive.value!!.map { it.period })
+        assertNull(summary.navigationEvent.value)
+    }
+
+    @Test
+    fun drinksSavedInDrinkDetailsAboveTheRiskLimitReachTheHighRiskInfo() {
+        fun addDrink(dayId: Int, groupName: String, strength: String, quantity: String, amount: Int) {
+            val group = group(groupName)
+            val viewModel = DrinkDetailsViewModel(screens, days, analytics)
+            viewModel.currentDay = runBlocking { days.loadAll() }.first { it.id == dayId }.apply { selected = true }
+            viewModel.drinkGroup = group
+            viewModel.currentDrink = Drink(groupName = group.name, iconId = group.iconId)
+            viewModel.selectedType.value = group.types.first()
+            viewModel.selectedStrength.value = group.strengths.first { it.name == strength }
+            viewModel.selectedQuantity.value = group.quantities.first { it.name == quantity }
+            viewModel.amount.value = amount
+            DrinkSaver.save(viewModel)
+            await { viewModel.backEvent.value }
+        }
+        // 4 pints of strong beer (4 x 568 ml x 12 %) and 3 bottles of strong wine (3 x 750 ml x 12 %): 54 units.
+        addDrink(1, "Beer", "Strong", "Pint", 4)
+        addDrink(6, "Wine", "Strong", "Bottle", 3)
+
+        val summary = summary()
+        assertEquals("male" to 54, summary.profileLive.value)
+        assertEquals(R.id.action_summary_to_weeklySummary, await { summary.navigationEvent.value }.actionId)
+    }
+
+    @Test
+    fun noDayChosenGoesStraightToTheSummaryAndADrinkTakenBackToZeroLeavesTheDay() {
+        assertEquals(R.id.action_appDashboardFragment_to_summary, yourWeek().actionId)
+
+        val viewModel = dayDetails(yourWeek(3))
+        viewModel.onDrinkGroupPress(group("Spirits"))
+        val drink = await { viewModel.dayLiveData.value!!.drinks.firstOrNull() }
+        viewModel.onDeleteDrinkPress(drink)
+        await { viewModel.dayLiveData.value!!.takeIf { it.drinks.isEmpty() } }
+        runBlocking { DayDiarySaver(viewModel).save() }
+        assertEquals(R.id.action_appDashboardFragment_to_summary, await { viewModel.navigationEvent.value }.actionId)
+        assertFalse(runBlocking { days.loadAll() }.first { it.id == 3 }.selected)
+    }
+}
