@@ -5,6 +5,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
 import ui.keeprecorddiary.KeepRecordDiaryFragment
 import ui.keeprecorddiary.KeepRecordDiaryFragment_GeneratedInjector
+import com.galmevex.quasalia.ui.modules.dashboard.thisweek.dialogs.ThisWeekDialogFragment
+import injection.ThisWeekDialogFragmentInjector
+import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseFragment
+import v5.PledgePromiseFragmentInjector
+import app.ui.drinksheet.DrinkTodayBottomSheetFragment
+import app.ui.drinksheet.DrinkTodayBottomSheetInjector
 
 /**
  * A fragment's component (Hilt's FragmentC): hands the fragment its Hilt view model factory.
@@ -14,11 +20,15 @@ class FragmentComponent(
     val activityComponent: ApplicationComponent,
     val fragmentHost: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    KeepRecordDiaryFragment_GeneratedInjector {
+    KeepRecordDiaryFragment_GeneratedInjector, ThisWeekDialogFragmentInjector, PledgePromiseFragmentInjector,
+    DrinkTodayBottomSheetInjector {
 
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
         RepositoryComponent.factoryFactory(appComponent, activityComponent)
 
     // The fragments' injectors: they have no injected fields.
     override fun injectKeepRecordDiaryFragment(fragment: KeepRecordDiaryFragment) = Unit
+    override fun injectThisWeekDialogFragment(fragment: ThisWeekDialogFragment) = Unit
+    override fun injectPledgePromiseFragment(fragment: PledgePromiseFragment) = Unit
+    override fun injectDrinkTodayBottomSheetFragment(fragment: DrinkTodayBottomSheetFragment) = Unit
 }
