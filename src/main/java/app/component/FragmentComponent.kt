@@ -9,6 +9,8 @@ import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseFragment
 import v5.PledgePromiseFragmentInjector
 import app.ui.drinksheet.DrinkTodayBottomSheetFragment
 import app.ui.drinksheet.DrinkTodayBottomSheetInjector
+import com.galmevex.quasalia.ui.modules.dashboard.thisweek.dialogs.ThisWeekDialogFragment
+import injection.ThisWeekDialogFragmentInjector
 
 /**
  * A fragment's component (Hilt's FragmentC): hands the fragment its Hilt view model factory.
@@ -18,13 +20,15 @@ class FragmentComponent(
     val activityComponent: ApplicationComponent,
     val fragmentHost: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    KeepRecordDiaryFragment_GeneratedInjector, PledgePromiseFragmentInjector, DrinkTodayBottomSheetInjector {
+    KeepRecordDiaryFragment_GeneratedInjector, ThisWeekDialogFragmentInjector, PledgePromiseFragmentInjector,
+    DrinkTodayBottomSheetInjector {
 
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
         RepositoryComponent.factoryFactory(appComponent, activityComponent)
 
     // The fragments' injectors: they have no injected fields.
     override fun injectKeepRecordDiaryFragment(fragment: KeepRecordDiaryFragment) = Unit
+    override fun injectThisWeekDialogFragment(fragment: ThisWeekDialogFragment) = Unit
     override fun injectPledgePromiseFragment(fragment: PledgePromiseFragment) = Unit
     override fun injectDrinkTodayBottomSheetFragment(fragment: DrinkTodayBottomSheetFragment) = Unit
 }
