@@ -4,6 +4,7 @@ import app.binding.FragmentPledgeSelectDayBinding
 import app.summary.BackNavigationDelegate
 import app.ui.weekly.WeeklyItemAdapter
 import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import com.galmevex.quasalia.data.models.FreeDay
@@ -46,7 +47,7 @@ class PledgeSelectDayFragment :
      */
     private val viewModel: PledgeSelectDayViewModel by viewModels()
 
-    override fun getViewModel(): PledgeSelectDayViewModel = viewModel
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     @Suppress("OVERRIDE_DEPRECATION")
     override fun onAttach(activity: Activity) {
