@@ -31,14 +31,14 @@ public final class DrinkTodayClickListener implements View.OnClickListener {
                 DrinkTodayBottomSheetViewModel drinkTodayBottomSheetViewModel = (DrinkTodayBottomSheetViewModel) drinkTodayBottomSheetFragment.getDrinkTodayViewModel().getValue();
                 // The "no" answer signals through errorState and the other answer through
                 // loadingState. Both emit only the Unit value.
-                drinkTodayBottomSheetViewModel.errorState.setValue(kotlinUnit);
+                drinkTodayBottomSheetViewModel.getErrorState().setValue(kotlinUnit);
                 drinkTodayBottomSheetViewModel.logEvent("DrinkDiaryNoIDidNot", null);
                 return;
             }
             default: {
                 int i = DrinkTodayBottomSheetFragment.INITIAL_STATE;
                 DrinkTodayBottomSheetViewModel drinkTodayBottomSheetViewModel = (DrinkTodayBottomSheetViewModel) drinkTodayBottomSheetFragment.getDrinkTodayViewModel().getValue();
-                drinkTodayBottomSheetViewModel.loadingState.setValue(kotlinUnit);
+                drinkTodayBottomSheetViewModel.getLoadingState().setValue(kotlinUnit);
                 drinkTodayBottomSheetViewModel.logEvent("DrinkFreeDiaryYesIdid", null);
                 return;
             }
