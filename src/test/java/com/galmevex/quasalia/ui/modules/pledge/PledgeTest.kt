@@ -20,6 +20,7 @@ import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.ui.modules.pledge.congratulations.PledgeCongratulationsViewModel
 import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseViewModel
 import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayViewModel
+import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,6 +55,8 @@ class PledgeTest {
 
     @Before
     fun userAndContent() = runBlocking {
+        // What the manifest's FirebaseInitProvider does on a device (Robolectric creates no providers)
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         (component.dataAccess.get() as UserDataRepository)
             .saveUser(UserData(gender = "female", weeklyUnits = 20.0, remindersHour = 20, remindersTurnOn = true))
         FreeDayRepository(null, db).insertFreeDays(FreeDayRepository.defaultFreeDays())
