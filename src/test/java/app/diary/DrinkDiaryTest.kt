@@ -1,0 +1,148 @@
+package app.diary
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.component.AppComponent
+import app.component.ApplicationComponent
+import app.component.RepositoryComponent
+import app.component.ViewModelFactory
+import app.dashboard.thisweek.WeekDataLoader
+import app.diary2.AddedDrinkDiaryDialogFragmentArgs
+import app.repository.DailyStatusRepository
+import app.repository.DrinkRepository
+import app.repository.UserDataRepository
+import app.ui.events.DayDiarySaver
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.DiaryDailyStatus
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.Drink
+import com.galmevex.quasalia.data.models.DrinkGroup
+import com.galmevex.quasalia.data.models.DrinkQuantity
+import com.galmevex.quasalia.data.models.DrinkStrength
+import com.galmevex.quasalia.data.models.DrinkSubtype
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.data.models.YourDay
+import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
+import com.galmevex.quasalia.ui.modules.typicalweek.daydetails.DayDetailsViewModel
+import com.google.firebase.FirebaseApp
+import injection.NotificationEntryPoint
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The drink diary from this week: view models from the app's ViewModelFactory on its database. */
+@RunWith(RobolectricTestRunner::class)
+class DrinkDiaryTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
+    private val statuses = component.alarmDao.get() as DailyStatusRepository
+    private val drinks = component.settingsRepository.get() as DrinkRepository
+    private val today = LocalDate.now()
+    private val yesterday = today.minusDays(1)
+
+    private fun <T> viewModel(type: Class<T>, state: SavedStateHandle = SavedStateHandle()): T = type.cast(
+        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), state),
+            RepositoryComponent.viewModelNames.indexOf(type.name)).get())
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
+
+    private fun statusOf(day: LocalDate) = runBlocking { statuses.getAll() }.firstOrNull { it.epochDay == day.toEpochDay() }?.dayStatus
+
+    private fun entriesOf(day: LocalDate) = runBlocking { drinks.drinkEntriesBetween(day.toEpochDay(), day.toEpochDay()).first() }
+
+    private val strength = DrinkStrength(1, "4%", 4f, 50f, 1f)
+    private val pint = DrinkQuantity(1, "Pint", 568f, 1f)
+    private val types = listOf(DrinkSubtype(1, "Beer"), DrinkSubtype(2, "Cider"), DrinkSubtype(3, "Wine"))
+
+    private fun drink(name: String, amount: Int) = Drink("Drinks", types.first { it.name == name }, null, amount, strength, pint)
+
+    /** The day's details opened from the had-a-drink sheet, its drinks entered and saved. */
+    private fun recordDrinks(day: LocalDate, update: Boolean, vararg entered: Drink): DayDetailsViewModel {
+        val details = viewModel(DayDetailsViewModel::class.java, SavedStateHandle(mapOf(
+            "selectedDay" to YourDay(-2, day.dayOfWeek.name, false), "myWeekSelectedDay" to day.toEpochDay(), "isActionUpdate" to update)))
+        details.dayLiveData.value = YourDay(-2, day.dayOfWeek.name, false, entered.toList())
+        runBlocking { DayDiarySaver(details).save() }
+        return details
+    }
+
+    @Before
+    fun user() = runBlocking {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        (component.dataAccess.get() as UserDataRepository).saveUser(UserData(gender = "male", weeklyUnits = 14.0))
+        // The drink groups the CMS sync stores: a day's entries are read back through them.
+        (component.appDatabase.get() as AppDatabase).getDrinkGroupDao()
+            .saveAll(listOf(DrinkGroup(1, "Drinks", "icon_beer", types, listOf(strength), listOf(pint))))
+    }
+
+    @Test
+    fun yesterdayDrinkFreeAndTodayWithTwoDrinksAreStoredAndShownInTheWeek() {
+        val week = viewModel(ThisWeekViewModel::class.java)
+        val sheetAsked = mutableListOf<Boolean>()
+        week.resetRequestsLiveData.observeForever { sheetAsked += it }
+
+        // Yesterday has no entry: the had-a-drink sheet is asked; "no" records it drink-free.
+        week.updateDailyStatus(yesterday, DiaryDailyStatus.NOT_ENTERED)
+        await { sheetAsked.lastOrNull() }
+        assertEquals(listOf(true), sheetAsked)
+        runBlocking { loadDrinkDiary(week.selectedDateTime!!, week) }
+        assertEquals(DiaryDailyStatus.DRINK_FREE_DAY, statusOf(yesterday))
+
+        // Today: "yes" opens the day, two drinks are saved and the added-drink dialog follows.
+        week.updateDailyStatus(today, DiaryDailyStatus.NOT_ENTERED)
+        val details = recordDrinks(today, false, drink("Beer", 1), drink("Cider", 1))
+        assertEquals(DiaryDailyStatus.HAD_A_DRINK, statusOf(today))
+        assertEquals(2, entriesOf(today).size)
+        val toDialog = await { details.navigationEvent.value }
+        assertEquals(R.id.action_to_added_drink_diary_dialog, toDialog.actionId)
+        val dialogArgs = AddedDrinkDiaryDialogFragmentArgs.fromBundle(toDialog.arguments)
+        assertEquals(today.dayOfWeek.name to "1 pint of beer, 1 pint of cider", dialogArgs.title to dialogArgs.description)
+
+        // This week's cells follow the stored days.
+        runBlocking { WeekDataLoader.load(week, true) }
+        val cells = week.weekDays.value!!.associate { it.date to it.dayStatus }
+        assertEquals(DiaryDailyStatus.HAD_A_DRINK, cells[today])
+        if (yesterday in cells) assertEquals(DiaryDailyStatus.DRINK_FREE_DAY, cells[yesterday])
+    }
+
+    @Test
+    fun updatingAnEntryReplacesWhatIsStored() {
+        recordDrinks(yesterday, false, drink("Beer", 2), drink("Wine", 1))
+        val week = viewModel(ThisWeekViewModel::class.java)
+        val updateAsked = mutableListOf<Boolean>()
+        week.confirmRequestsLiveData.observeForever { updateAsked += it }
+        week.updateDailyStatus(yesterday, DiaryDailyStatus.HAD_A_DRINK)
+        assertEquals(true, await { updateAsked.lastOrNull() })
+
+        val details = recordDrinks(yesterday, true, drink("Beer", 1))
+        assertEquals(listOf(1), entriesOf(yesterday).map { it.amount })
+        assertEquals(true, AddedDrinkDiaryDialogFragmentArgs.fromBundle(await { details.navigationEvent.value }.arguments).isUpdate)
+    }
+
+    @Test
+    fun aDayInTheFutureIsRefused() {
+        val week = viewModel(ThisWeekViewModel::class.java)
+        val asked = mutableListOf<Boolean>()
+        week.resetRequestsLiveData.observeForever { asked += it }
+        week.confirmRequestsLiveData.observeForever { asked += it }
+        week.updateDailyStatus(today.plusDays(1), DiaryDailyStatus.NOT_ENTERED)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertNull(week.selectedDateTime)
+        assertEquals(emptyList<Boolean>(), asked)
+    }
+}
