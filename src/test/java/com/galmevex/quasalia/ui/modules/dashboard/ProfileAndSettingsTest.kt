@@ -25,7 +25,9 @@ import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.ui.modules.about.join.JoinViewModel
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileViewModel
 import com.galmevex.quasalia.ui.modules.dashboard.reminders.RemindersViewModel
+import com.galmevex.quasalia.ui.modules.dashboard.resetconfirmation.ResetConfirmationViewModel
 import com.galmevex.quasalia.ui.modules.restore.RestoreDataViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import java.net.URL
@@ -110,6 +112,22 @@ class ProfileAndSettingsTest {
         val next = LocalDate.now().atTime(20, 45).let { if (it.isAfter(java.time.LocalDateTime.now())) it else it.plusDays(1) }
         val alarm = await { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.singleOrNull() }
         assertEquals(next.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm.triggerAtTime)
+    }
+
+    @Test
+    fun resetLeavesThePendingFlagAndTheNextStartBeginsAsANewUser() = runBlocking {
+        users.saveUser(UserData(userId = "old", onbordingCompleted = true))
+        db.getUserDataDao().saveGoals(listOf(Goal(1, "Sleep better", isChecked = true)))
+        // What the reset dialog's confirm button writes (ResetConfirmationFragment).
+        val reset = viewModel(ResetConfirmationViewModel::class.java)
+        reset.sharedPreferences.edit().putBoolean("fully_reset_pending", true).commit()
+
+        val splash = viewModel(SplashScreenViewModel::class.java)
+        splash.startMigration()
+        assertEquals(R.id.action_to_splash, await { splash.navigationEvent.value }.actionId) // the onboarding
+        assertEquals(false, users.loadUser()!!.let { it.userId == "old" || it.onbordingCompleted })
+        assertEquals(emptyList<Goal>(), db.getUserDataDao().getGoals())
+        assertEquals(false, reset.sharedPreferences.getBoolean("fully_reset_pending", false))
     }
 
     @Test
