@@ -6,34 +6,39 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import calendar.ProgressDaysMapper
 import calendar.ProgressMenuItem
 import calendar.ProgressMenuType
-import calendar.ProgressSummary
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
 import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 import dates.DateRangeIterator
 import app.diary.DrinkDiaryViewModel
-import diary.SummaryUpdater
-import filters.DateFilter
+import app.diary.QuadArgAction
+import app.progress.calendar.CalendarData
+import app.progress.calendar.CalendarDataCombiner
+import app.ui.typicalweek.MonthlyFilterFunction
 import flow.DrinkStatusFlow
 import kotlinx.coroutines.launch
 import livedata.observeLiveDataPair
-import logging.Logger
-import pledge.PledgeRepository
+import timber.log.Timber
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.repository.DailyStatusRepository
 import app.repository.QuasaLiaAnalytics
 import app.repository.DrinkRepository
 import app.repository.ScreenContentRepository
 import app.repository.UserDataRepository
-import repository.YearMonthMapper
+import app.repository.EventMapper
 import app.repository.YourDayRepository
-import room.RoomFlowQuery
-import room.RoomSqlQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.articles.DiaryStatusQueryCallable
-import app.articles.SharedHelper
+import app.articles.FreeDayRepository
+import app.articles.PledgeHistoryStore
 import app.viewmodel.ObserverAdapter
 import viewmodel.ViewModelMapper
 import java.io.Serializable
@@ -45,16 +50,16 @@ import java.util.Locale
 
 class ProgressViewModel(
     screenContentRepository: ScreenContentRepository,
-    val sharedHelper: SharedHelper,
+    val sharedHelper: FreeDayRepository,
     val userDataRepository: UserDataRepository,
     val yourWeekRepository: YourDayRepository,
     drinksRepository: DrinkRepository,
     analyticsRepository: QuasaLiaAnalytics,
     val sharedPreferences: SharedPreferences,
-    val pledgeRepository: PledgeRepository,
+    val pledgeRepository: PledgeHistoryStore,
     diaryStatusRepository: DailyStatusRepository,
     savedStateHandle: SavedStateHandle,
-    val drinkDiaryStatusRepository: DailyStatusRepository
+    drinkDiaryStatusRepository: DailyStatusRepository
 ) :
     DrinkDiaryViewModel(
         diaryStatusRepository,
@@ -70,7 +75,7 @@ class ProgressViewModel(
 
     val selectedMonth: MutableLiveData<YearMonth>
 
-    val monthDrinkFreeDays: MediatorLiveData<List<LocalDate>>
+    val monthDrinkFreeDays: MediatorLiveData<String>
 
     val monthName: LiveData<*>
     val monthCalendar: LiveData<*>
@@ -78,7 +83,7 @@ class ProgressViewModel(
     val editMode: MutableLiveData<Boolean>
     val displayState: MutableLiveData<List<Any>>
 
-    val summaryState: MediatorLiveData<ProgressSummary>
+    val summaryState: MediatorLiveData<CalendarData>
 
     val currentStreak: MutableLiveData<Int>
     val longestStreak: MutableLiveData<Int>
@@ -90,20 +95,20 @@ class ProgressViewModel(
 
     init {
         // Navigation arguments of the progress screen
-        val arguments = savedStateHandle.a
+        val arguments = savedStateHandle.keys()
         // A boolean argument may be absent but not present with a null value.
-        if (arguments.containsKey("@string/nav_show_title_bar")
-            && savedStateHandle.b<Boolean>("@string/nav_show_title_bar") == null
+        if (arguments.contains("@string/nav_show_title_bar")
+            && savedStateHandle.get<Boolean>("@string/nav_show_title_bar") == null
         ) {
             throw IllegalArgumentException("Argument \"@string/nav_show_title_bar\" of type boolean does not support null values")
         }
-        if (arguments.containsKey("@string/nav_show_bottom_bar")
-            && savedStateHandle.b<Boolean>("@string/nav_show_bottom_bar") == null
+        if (arguments.contains("@string/nav_show_bottom_bar")
+            && savedStateHandle.get<Boolean>("@string/nav_show_bottom_bar") == null
         ) {
             throw IllegalArgumentException("Argument \"@string/nav_show_bottom_bar\" of type boolean does not support null values")
         }
         val date: LocalDate?
-        if (arguments.containsKey("date")) {
+        if (arguments.contains("date")) {
             // LocalDate is Serializable, so this check never throws.
             if (!Parcelable::class.java.isAssignableFrom(LocalDate::class.java)
                 && !Serializable::class.java.isAssignableFrom(LocalDate::class.java)
@@ -112,14 +117,14 @@ class ProgressViewModel(
                     LocalDate::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
                 )
             }
-            date = savedStateHandle.b<LocalDate>("date")
+            date = savedStateHandle.get<LocalDate>("date")
         } else {
             date = null
         }
         // Defaults to false when the argument is absent, and rejects a null value.
         val switchToEditMode: Boolean
-        if (arguments.containsKey("switchToEditMode")) {
-            switchToEditMode = savedStateHandle.b<Boolean>("switchToEditMode")
+        if (arguments.contains("switchToEditMode")) {
+            switchToEditMode = savedStateHandle.get<Boolean>("switchToEditMode")
                 ?: throw IllegalArgumentException("Argument \"switchToEditMode\" of type boolean does not support null values")
         } else {
             switchToEditMode = false
@@ -132,74 +137,76 @@ class ProgressViewModel(
             DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).withLocale(Locale.ENGLISH)
 
         // Observable query over all daily statuses of the drink diary
-        val statusDao = drinkDiaryStatusRepository.database.drinkDiaryDailyStatusDao()
+        val statusDao = drinkDiaryStatusRepository.database.getDataAdapterDao()
         // The same query is built again for the summary below, as a separate source.
-        val statusQuery = RoomSqlQuery.acquire(0, "SELECT * FROM DrinkDiaryDailyStatus")
+        val statusQuery = RoomSQLiteQuery.acquire("SELECT * FROM DrinkDiaryDailyStatus", 0)
         val statusTables = arrayOf("DrinkDiaryDailyStatus")
         val statusCallable = DiaryStatusQueryCallable(statusDao, statusQuery, 0)
+        @Suppress("UNCHECKED_CAST")
         val statusFlow =
-            RoomFlowQuery(statusDao.database as AppDatabase, statusTables, statusCallable, null)
-        drinkDiaryStatuses = h0_2.a(DrinkStatusFlow(PledgeRepository(8, statusFlow), 0))
+            CoroutinesRoom.createFlow(statusDao.database as AppDatabase, false, statusTables, statusCallable) as Flow<List<DrinkDiaryDailyStatus>>
+        drinkDiaryStatuses = DrinkStatusFlow(statusFlow.distinctUntilChanged(), 0).asLiveData()
 
         val drinkFreeDays = MutableLiveData<List<LocalDate>>()
         selectedMonth = MutableLiveData(YearMonth.now())
         val monthFreeDays = MediatorLiveData<List<LocalDate>>()
         // Keeps only the drink free days that fall in the selected month, and recomputes when
         // either input changes.
-        monthFreeDays.observeLiveDataPair(drinkFreeDays, selectedMonth, DateFilter(2))
-        val monthDays = MediatorLiveData<List<LocalDate>>()
+        monthFreeDays.observeLiveDataPair(drinkFreeDays, selectedMonth, MonthlyFilterFunction(2))
+        val monthDays = MediatorLiveData<String>()
         monthDays.observeLiveDataPair(selectedMonth, monthFreeDays, ProgressDaysMapper(0, this))
         monthDrinkFreeDays = monthDays
 
-        monthName = h0_2.j(selectedMonth, YearMonthMapper(23))
-        monthCalendar = h0_2.j(selectedMonth, ViewModelMapper(23, this))
+        monthName = selectedMonth.map(EventMapper(23))
+        monthCalendar = selectedMonth.map(ViewModelMapper(23, this))
 
         editMode = MutableLiveData(false)
         displayState = MutableLiveData(emptyList())
 
-        val summary = MediatorLiveData<ProgressSummary>()
-        val diaryDao = diaryStatusRepository.database.drinkDiaryDailyStatusDao()
-        val diaryQuery = RoomSqlQuery.acquire(0, "SELECT * FROM DrinkDiaryDailyStatus")
+        val summary = MediatorLiveData<CalendarData>()
+        val diaryDao = diaryStatusRepository.database.getDataAdapterDao()
+        val diaryQuery = RoomSQLiteQuery.acquire("SELECT * FROM DrinkDiaryDailyStatus", 0)
         val diaryTables = arrayOf("DrinkDiaryDailyStatus")
         val diaryCallable = DiaryStatusQueryCallable(diaryDao, diaryQuery, 0)
+        @Suppress("UNCHECKED_CAST")
         val diaryFlow =
-            RoomFlowQuery(diaryDao.database as AppDatabase, diaryTables, diaryCallable, null)
-        val diaryStatuses = h0_2.a(PledgeRepository(8, diaryFlow))
+            CoroutinesRoom.createFlow(diaryDao.database as AppDatabase, false, diaryTables, diaryCallable) as Flow<List<DrinkDiaryDailyStatus>>
+        val diaryStatuses = diaryFlow.distinctUntilChanged().asLiveData()
         // Each source updates the shared summary, given the other four sources
-        val progressSummary = ProgressSummary()
+        val progressSummary = CalendarDataCombiner()
         summary.addSource(
             editMode,
             ObserverAdapter(
                 13,
-                SummaryUpdater(summary, progressSummary, displayState, drinkFreeDays, selectedMonth, diaryStatuses, 0)
+                QuadArgAction(summary, progressSummary, displayState, drinkFreeDays, selectedMonth, diaryStatuses, 0)
             )
         )
         summary.addSource(
             displayState,
             ObserverAdapter(
                 13,
-                SummaryUpdater(summary, progressSummary, editMode, drinkFreeDays, selectedMonth, diaryStatuses, 1)
+                QuadArgAction(summary, progressSummary, editMode, drinkFreeDays, selectedMonth, diaryStatuses, 1)
             )
         )
         summary.addSource(
             drinkFreeDays,
             ObserverAdapter(
                 13,
-                SummaryUpdater(summary, progressSummary, editMode, displayState, selectedMonth, diaryStatuses, 2)
+                QuadArgAction(summary, progressSummary, editMode, displayState, selectedMonth, diaryStatuses, 2)
             )
         )
         summary.addSource(
             selectedMonth,
             ObserverAdapter(
                 13,
-                SummaryUpdater(summary, progressSummary, editMode, displayState, drinkFreeDays, diaryStatuses, 3)
+                QuadArgAction(summary, progressSummary, editMode, displayState, drinkFreeDays, diaryStatuses, 3)
             )
         )
         summary.addSource(
             diaryStatuses,
             ObserverAdapter(
                 13,
-                SummaryUpdater(summary, progressSummary, editMode, displayState, drinkFreeDays, selectedMonth, 4)
+                QuadArgAction(summary, progressSummary, editMode, displayState, drinkFreeDays, selectedMonth, 4)
             )
         )
         summaryState = summary
@@ -215,15 +222,15 @@ class ProgressViewModel(
         // The month is taken from the date argument. Edit mode is only considered together with a
         // date, and the argument is ignored without one.
         if (date != null) {
-            selectedMonth.k(YearMonth.from(date))
+            selectedMonth.value = YearMonth.from(date)
             if (switchToEditMode) {
-                h0_2.h(this).launch {
-                    editMode.k(true)
+                viewModelScope.launch {
+                    editMode.value = true
                 }
             }
         }
         // Drink free days already known when the view model is created
-        drinkFreeDays.k(
+        drinkFreeDays.setValue(
             drinkDiaryStatuses.value
                 ?.filter { it.dayStatus == DiaryDailyStatus.DRINK_FREE_DAY }
                 ?.map { LocalDate.ofEpochDay(it.epochDay) }
@@ -232,7 +239,7 @@ class ProgressViewModel(
     }
 
     fun buildMenuItems() {
-        menuItems.k(
+        menuItems.setValue(
             if (editMode.value == true) {
                 // Edit mode shows only the calendar editing item.
                 buildList {
@@ -273,7 +280,7 @@ class ProgressViewModel(
             // current week.
             val minDate = firstDate.minusDays(firstDate.dayOfWeek.value - 1L)
             var accStartDate = 0L
-            val weeksBorders = DateRangeIterator(minDate, maxDate, 7L)
+            val weeksBorders = DateRangeIterator(minDate, maxDate, 7L).asSequence()
 
             var completedWeeks = 0
             var currentStreakValue = 0
@@ -301,7 +308,7 @@ class ProgressViewModel(
                 // A pledge found for the week's Monday sets that week's target. Otherwise the
                 // caller's numberOfDays is used.
                 val freeDaysMinimum =
-                    model.pledgeRepository.getPledgeForDate(accStartDate)?.numberOfDays
+                    model.pledgeRepository.findByDay(accStartDate)?.numberOfDays
                         ?: numberOfDays
                 // A week that meets its target always extends the streak, even the unfinished
                 // current week.
@@ -317,8 +324,8 @@ class ProgressViewModel(
             }
             // Streaks are published before logging, so a failure caught below leaves them in
             // place.
-            model.currentStreak.k(currentStreakValue)
-            model.longestStreak.k(longestStreakValue)
+            model.currentStreak.value = currentStreakValue
+            model.longestStreak.value = longestStreakValue
             try {
                 model.analyticsRepository.logProgressUntilNow(
                     currentStreakValue,
@@ -328,7 +335,7 @@ class ProgressViewModel(
                     model.cashSavingsCount.value!!
                 )
             } catch (ex: Throwable) {
-                Logger.instance.error(ex)
+                Timber.e(ex)
             }
         }
     }
