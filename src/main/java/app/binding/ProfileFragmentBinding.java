@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import accessibility.AccessibilityUtils;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import app.model.MenuItemModel;
+import v4.PHEProfileItem;
 import app.navigation.actions.UiEvent;
 import app.screen.ScreenViewModel;
-import app.view.ViewBindingAdapters;
+import app.adapters.ScreenContentUtils;
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileViewModel;
 import com.galmevex.views.PHEButton;
 import com.galmevex.views.PHEVerticalMenuItem;
@@ -125,20 +125,20 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ProfileViewModel viewModel = mViewModel;
-        MenuItemModel termsValue;
-        MenuItemModel aboutValue;
-        MenuItemModel drinkingGoalsValue;
-        MenuItemModel drinkingHistoryValue;
-        MenuItemModel drinkingPreferencesValue;
-        MenuItemModel dailyRemindersValue;
-        MenuItemModel privacyValue;
+        ProfileViewModel viewModel = this.viewModel;
+        PHEProfileItem termsValue;
+        PHEProfileItem aboutValue;
+        PHEProfileItem drinkingGoalsValue;
+        PHEProfileItem drinkingHistoryValue;
+        PHEProfileItem drinkingPreferencesValue;
+        PHEProfileItem dailyRemindersValue;
+        PHEProfileItem privacyValue;
         String text;
-        MenuItemModel helpValue;
-        MenuItemModel feedbackValue;
-        MenuItemModel notificationsValue;
-        MenuItemModel deleteAccountValue;
-        MenuItemModel languageValue;
+        PHEProfileItem helpValue;
+        PHEProfileItem feedbackValue;
+        PHEProfileItem notificationsValue;
+        PHEProfileItem deleteAccountValue;
+        PHEProfileItem languageValue;
         boolean visibility;
 
         // Read value expressions.
@@ -146,103 +146,103 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
             if ((dirtyFlags & 0xc001L) != 0L) {
                 // The index given to S matches the case in M() and the bit: terms is 0, case 0,
                 // bit 0x1. Keep all three in step when adding or moving a value.
-                LiveData wrappedValue = (viewModel != null) ? viewModel.termsItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getTermsItem() : null;
                 updateLiveDataRegistration(0, wrappedValue);
                 // A null view model or wrapper leaves the item null, and that null is what setItem
                 // receives.
-                termsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                termsValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 termsValue = null;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.aboutItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getRestoreItem() : null;
                 updateLiveDataRegistration(1, wrappedValue);
-                aboutValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                aboutValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 aboutValue = null;
             }
             if ((dirtyFlags & 0xc004L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.drinkingGoalsItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getAgeItem() : null;
                 updateLiveDataRegistration(2, wrappedValue);
-                drinkingGoalsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                drinkingGoalsValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 drinkingGoalsValue = null;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.drinkingHistoryItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getDrinkingDataItem() : null;
                 updateLiveDataRegistration(3, wrappedValue);
-                drinkingHistoryValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                drinkingHistoryValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 drinkingHistoryValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.drinkingPreferencesItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getTypicalWeekItem() : null;
                 updateLiveDataRegistration(4, wrappedValue);
-                drinkingPreferencesValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                drinkingPreferencesValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 drinkingPreferencesValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.dailyRemindersItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getGoalsItem() : null;
                 updateLiveDataRegistration(5, wrappedValue);
-                dailyRemindersValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                dailyRemindersValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 dailyRemindersValue = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.privacyItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getPrivacyItem() : null;
                 updateLiveDataRegistration(6, wrappedValue);
-                privacyValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                privacyValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 privacyValue = null;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
                 // The build version is prefixed with a fixed label before it reaches versionText.
-                LiveData wrappedValue = (viewModel != null) ? viewModel.buildVersion : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getVersionState() : null;
                 updateLiveDataRegistration(7, wrappedValue);
-                text = ("build version: " + (wrappedValue != null) ? (String) wrappedValue.getValue() : null);
+                text = "build version: " + (wrappedValue != null ? (String) wrappedValue.getValue() : null);
             } else {
                 text = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.helpItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getAccessibilityItem() : null;
                 updateLiveDataRegistration(8, wrappedValue);
-                helpValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                helpValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 helpValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.feedbackItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getRemindersItem() : null;
                 updateLiveDataRegistration(9, wrappedValue);
-                feedbackValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                feedbackValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 feedbackValue = null;
             }
             if ((dirtyFlags & 0xc400L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.notificationsItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getRemindersItemState() : null;
                 updateLiveDataRegistration(10, wrappedValue);
-                notificationsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                notificationsValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 notificationsValue = null;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.deleteAccountItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getPledgeItem() : null;
                 updateLiveDataRegistration(11, wrappedValue);
-                deleteAccountValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                deleteAccountValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 deleteAccountValue = null;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.languageItem : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getSexItem() : null;
                 updateLiveDataRegistration(12, wrappedValue);
-                languageValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
+                languageValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
             } else {
                 languageValue = null;
             }
             if ((dirtyFlags & 0xe000L) != 0L) {
                 // aboutVisible drives both the footer text and the about item, so they always show
                 // or hide together.
-                LiveData wrappedValue = (viewModel != null) ? viewModel.aboutVisible : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.getRestoreAvailable() : null;
                 updateLiveDataRegistration(13, wrappedValue);
                 visibility = androidx.databinding.ViewDataBinding.safeUnbox((wrappedValue != null) ? (Boolean) wrappedValue.getValue() : null);
             } else {
@@ -293,8 +293,8 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
             feedbackItem.setItem(feedbackValue);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            ViewBindingAdapters.setVisible(footerText, visibility);
-            ViewBindingAdapters.setVisible(aboutItem, visibility);
+            ScreenContentUtils.setVisible(footerText, visibility);
+            ScreenContentUtils.setVisible(aboutItem, visibility);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
             aboutItem.setItem(aboutValue);
@@ -524,9 +524,9 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
     public final void _internalCallbackOnClick(int sourceId) {
         // sourceId is ignored, so every listener built on this handler sends the same event. With
         // no view model the click does nothing.
-        ScreenViewModel viewModel = mViewModel;
+        ScreenViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.sendEvent(new UiEvent(false, false));
+            viewModel.navigate(new UiEvent(false, false));
         }
     }
 }

@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import app.binding.DrinkItemBinding
 import app.binding.VerticalMenuItemBinding
 import app.binding.YourDayItemBinding
-import app.model.summary.PheProfileItem
+import androidx.databinding.DataBindingUtil
+import com.galmevex.quasalia.R
+import v4.PHEProfileItem as PheProfileItem
 import app.navigation.actions.HeaderViewHolder
 import app.ui.adapter.AdapterConfig
 import app.ui.adapter.ArticleViewHolder
@@ -32,8 +34,8 @@ class MultiTypeAdapter(
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
 
-                val binding = DrinkItemBinding.inflate(
-                    inflater,
+                val binding = DataBindingUtil.inflate<DrinkItemBinding>(
+                    inflater, R.layout.item_summary_drink,
                     parent,
                     false
                 )
@@ -43,8 +45,8 @@ class MultiTypeAdapter(
             1 -> {
                 val inflater = LayoutInflater.from(parent.context)
 
-                val binding = YourDayItemBinding.inflate(
-                    inflater,
+                val binding = DataBindingUtil.inflate<YourDayItemBinding>(
+                    inflater, R.layout.item_your_week,
                     parent,
                     false
                 )
@@ -54,8 +56,8 @@ class MultiTypeAdapter(
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
 
-                val binding = VerticalMenuItemBinding.inflate(
-                    inflater,
+                val binding = DataBindingUtil.inflate<VerticalMenuItemBinding>(
+                    inflater, R.layout.item_profile,
                     parent,
                     false
                 )
@@ -76,7 +78,7 @@ class MultiTypeAdapter(
                 // A null item is accepted by the nullable cast; an item of any other type throws.
                 holder.item.drink =
                     _item as Drink?
-                holder.item.F()
+                holder.item.executePendingBindings()
             }
             1 -> {
                 bindItem(holder, position)
@@ -91,7 +93,7 @@ class MultiTypeAdapter(
                         .title
                 )
 
-                holder.binding.F()
+                holder.binding.executePendingBindings()
             }
         }
     }
@@ -104,7 +106,7 @@ class MultiTypeAdapter(
         val _item = getItem(position)
         dayHolder.binding.day =
             _item as YourDay?
-        dayHolder.binding.F()
+        dayHolder.binding.executePendingBindings()
 
         // A new listener is made on every bind so that it carries this row's position, replacing
         // whatever the recycled checkbox held.

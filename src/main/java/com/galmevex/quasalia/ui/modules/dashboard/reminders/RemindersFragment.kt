@@ -16,7 +16,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RemindersFragment : BindingScreenFragment(R.layout.fragment_reminders){
+class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
     @Inject
     lateinit var notificationPermissionHelper : NotificationPermissionHelper
 

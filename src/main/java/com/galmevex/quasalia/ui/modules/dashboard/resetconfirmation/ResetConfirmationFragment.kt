@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ResetConfirmBinding
 
 @AndroidEntryPoint
-class ResetConfirmationFragment : ViewModelDialogFragment(R.layout.fragment_reset_confirmation) {
+class ResetConfirmationFragment : Hilt_ResetConfirmationFragment(R.layout.fragment_reset_confirmation) {
     override fun getTitleText(): String = "Reset_confirmation"
 
     private val viewModel: ResetConfirmationViewModel by viewModels()
