@@ -6,11 +6,10 @@ import androidx.fragment.app.viewModels
 import com.galmevex.quasalia.R
 import app.binding.RestoreDataBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.screen.BindingScreenFragment
 import app.screen.ScreenViewModel
 
 @AndroidEntryPoint
-class RestoreDataFragment : BindingScreenFragment<RestoreDataBinding>(R.layout.fragment_restore_data) {
+class RestoreDataFragment : Hilt_RestoreDataFragment(R.layout.fragment_restore_data) {
 
     private val viewModel: RestoreDataViewModel by viewModels()
 
@@ -18,7 +17,7 @@ class RestoreDataFragment : BindingScreenFragment<RestoreDataBinding>(R.layout.f
         super.onViewCreated(view, savedInstanceState)
         // Bound after super.onViewCreated so the binding is available for the layout to read the
         // view model.
-        binding.viewModel = viewModel
+        (binding as RestoreDataBinding).viewModel = viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,5 +27,5 @@ class RestoreDataFragment : BindingScreenFragment<RestoreDataBinding>(R.layout.f
         viewModel.loadScreen("terms_update_popup")
     }
 
-    override fun screenViewModel(): ScreenViewModel = viewModel
+    override fun getViewModel(): ScreenViewModel = viewModel
 }

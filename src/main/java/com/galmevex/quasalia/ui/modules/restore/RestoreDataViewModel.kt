@@ -20,7 +20,7 @@ import app.screen.ScreenViewModel
 
 @HiltViewModel
 class RestoreDataViewModel @Inject constructor(
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     val restoreRepository: LostUserDataMigrator,
     val analyticsRepository: QuasaLiaAnalytics,
     screenContentNewRepository: ScreenContentRepository2,
