@@ -6,20 +6,22 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.InfoDialogBinding
-import app.screen.ViewModelDialogFragment
+import app.screen.ScreenViewModel
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InfoDialogFragment : ViewModelDialogFragment<InfoDialogBinding, InfoDialogViewModel>(R.layout.info_dialog) {
+class InfoDialogFragment : Hilt_InfoDialogFragment(R.layout.dialog_info) {
 
-    override val viewModel: InfoDialogViewModel by viewModels()
+    private val viewModel: InfoDialogViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
     private val navArgs by navArgs<InfoDialogArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding) {
+        with(binding as InfoDialogBinding) {
             // Binds the view model so the layout can read the header, message and footer data.
             viewModel = this@InfoDialogFragment.viewModel
             modal.setOnModalButtonClickListener {
@@ -29,9 +31,9 @@ class InfoDialogFragment : ViewModelDialogFragment<InfoDialogBinding, InfoDialog
 
         // Nav arguments are copied in on every view creation and overwrite any earlier values.
         with(viewModel) {
-            headerData.value = navArgs.headerData
-            messageData.value = navArgs.messageData
-            footerData.value = navArgs.footerData
+            headerData.value = navArgs.icon
+            messageData.value = navArgs.description
+            footerData.value = navArgs.buttonCaption
         }
     }
 }

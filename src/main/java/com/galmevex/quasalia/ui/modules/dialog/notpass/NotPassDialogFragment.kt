@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.binding.NotPassDialogBinding
 import app.dialog.NotPassDialogArgs
-import app.screen.ViewModelDialogFragment
+import app.screen.ScreenViewModel
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executors
@@ -15,11 +15,13 @@ import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 internal class NotPassDialogFragment :
-    ViewModelDialogFragment<NotPassDialogBinding, NotPassDialogViewModel>(
+    Hilt_NotPassDialogFragment(
         R.layout.dialog_not_pass
     ) {
 
-    override val viewModel: NotPassDialogViewModel by viewModels()
+    private val viewModel: NotPassDialogViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     private val dialogArgs: NotPassDialogArgs by navArgs()
 
@@ -38,6 +40,7 @@ internal class NotPassDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        val binding = binding as NotPassDialogBinding
         binding.viewModel = viewModel
 
         binding.confirmButton.setOnClickListener {
