@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Clears show_congratulations in the view model's saved state. Nothing in the body suspends, so
  * invoke runs it to completion at once.
  */
-public final class ResetCongratulationsCoroutine extends SuspendLambda implements Function2 {
+public final class ResetCongratulationsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProgressOverviewViewModel viewModel;
 

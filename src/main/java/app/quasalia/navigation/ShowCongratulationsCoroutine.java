@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Shows a new DrinkFreeCongratulationsFragmentDialog from the fragment each time it runs. The
  * Boolean it receives is not used.
  */
-public final class ShowCongratulationsCoroutine extends SuspendLambda implements Function2 {
+public final class ShowCongratulationsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProgressOverviewFragment fragment;
 

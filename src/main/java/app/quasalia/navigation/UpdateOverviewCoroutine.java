@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Pushes a Boolean into the overview binding's isSelected and refreshes the binding. A true value
  * also calls d() on lottieView.
  */
-public final class UpdateOverviewCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateOverviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OverviewBindingBase binding;
 
