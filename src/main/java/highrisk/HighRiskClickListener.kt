@@ -12,10 +12,11 @@ import com.galmevex.quasalia.ui.modules.typicalweek.highrisk.HighRiskFragment
  */
 class HighRiskClickListener(val fragment: HighRiskFragment, val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        val content = fragment.viewModel.screenContentLiveData.value
+        val viewModel = fragment.getViewModel()
+        val content = viewModel.screenContentLiveData.value
         val url = when (mode) {
             0 -> content?.getPropValue("gp_url")
-            1 -> return fragment.viewModel.navigateBack()
+            1 -> return viewModel.navigateBack()
             else -> content?.getPropValue("support_service_url")
         } ?: return
         fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -91,7 +91,7 @@ public final class HighRiskScreenBinding extends HighRiskBinding {
             // Without a view model the live data stays null, and S() is still called with that
             // null.
             if (viewModel != null) {
-                viewModelScreenContentLiveData = viewModel.screenContentLiveData;
+                viewModelScreenContentLiveData = viewModel.getScreenContentLiveData();
             }
             updateLiveDataRegistration(0, viewModelScreenContentLiveData);
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import data.CursorQueryHelper;
 import app.ui.weekly.ActionToSummary;
 import app.screen.ScreenViewModel;
 
@@ -123,18 +122,18 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
         String viewModelScreenContentButtonTitle = null;
         ScreenContent viewModelScreenContent = null;
         String viewModelScreenContentTitle = null;
-        ScreenViewModel viewModel = mviewModel;
+        ScreenViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.screenContentLiveData
-                    viewModelScreenContentLiveData = viewModel.screenContentLiveData;
+                    // read viewModel.getScreenContentLiveData()
+                    viewModelScreenContentLiveData = viewModel.getScreenContentLiveData();
                 }
             // Slot 0 must match case 0 in onFieldChange. Passing null drops any earlier observer.
             updateLiveDataRegistration(0, viewModelScreenContentLiveData);
 
                 if (viewModelScreenContentLiveData != null) {
-                    // read viewModel.screenContentLiveData's current value
+                    // read viewModel.getScreenContentLiveData()'s current value
                     viewModelScreenContent = (ScreenContent) viewModelScreenContentLiveData.getValue();
                 }
 
@@ -155,8 +154,8 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
         if ((dirtyFlags & 0x7L) != 0) {
 
             TextViewBindingAdapter.setText(this.continueButton, viewModelScreenContentButtonTitle);
-            CursorQueryHelper.setDescription(this.cardPage, viewModelScreenContentDescription);
-            CursorQueryHelper.setTitle(this.cardPage, viewModelScreenContentTitle);
+            this.cardPage.setDescription(viewModelScreenContentDescription);
+            this.cardPage.setTitle(viewModelScreenContentTitle);
         }
     }
     // dirty flag
@@ -165,7 +164,7 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
 
     @Override
     public final void _internalCallbackOnClick(int viewId) {
-        ScreenViewModel vmViewModel = mviewModel;
+        ScreenViewModel vmViewModel = this.viewModel;
         if (vmViewModel!=null) {
 
             // A null view model makes the click a no-op. The view id is ignored, so every click

@@ -23,7 +23,6 @@ import java.util.List;
 import accessibility.AccessibilityUtils;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import app.query.CursorQueryHelper;
 import app.ui.events.DayDiarySaver;
 
 /**
@@ -32,7 +31,7 @@ import app.ui.events.DayDiarySaver;
  * full rebind. Every mask below also includes 0x10, so a change flagged with 0x10 rereads all
  * three live data sources.
  */
-public final class TypicalDayDetailsBinding extends BaseBinding implements ClickHandler {
+public final class TypicalDayDetailsBinding extends DayDetailsBaseBinding implements ClickHandler {
     public final ClickListener clickCallback;
     public long dirtyFlags;
     public final TextView headerLabel;
@@ -42,7 +41,10 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
     public TypicalDayDetailsBinding(final View view) {
         // The bindings array has 8 slots. Slots 5 to 7 are filled through viewIdToIndex in the
         // static block; the rest are passed to the base constructor in the order it expects.
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, TypicalDayDetailsBinding.viewIdToIndex);
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, TypicalDayDetailsBinding.viewIdToIndex));
+    }
+
+    private TypicalDayDetailsBinding(final View view, final Object[] bindings) {
         super(null, view, (PHEButton) bindings[4], (CardPageLightLayout) bindings[1], (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[6], (RecyclerView) bindings[7], (BottomFadingEdgeNestedScrollView) bindings[5]);
         // All bits are set until invalidateAll below narrows them to 0x40.
@@ -71,9 +73,9 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String status = this.titleText;
+        final String status = this.footerText;
         final DayDetailsViewModel viewModel = this.viewModel;
-        final String subtitleText = this.subtitleText;
+        final String subtitleText = this.headerText;
         String countText = null;
         String buttonTitle = null;
         String dayName = null;
@@ -84,8 +86,8 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
                 LiveData contentLiveData;
                 LiveData dayLiveData;
                 if (viewModel != null) {
-                    contentLiveData = viewModel.screenContentLiveData;
-                    dayLiveData = viewModel.dayLiveData;
+                    contentLiveData = viewModel.getScreenContentLiveData();
+                    dayLiveData = viewModel.getDayLiveData();
                 }
                 else {
                     contentLiveData = null;
@@ -146,7 +148,7 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
             if ((dirtyFlags & 0x54L) != 0x0L) {
                 LiveData dayNameLiveData;
                 if (viewModel != null) {
-                    dayNameLiveData = viewModel.dayNameLiveData;
+                    dayNameLiveData = viewModel.getTitleLiveData();
                 }
                 else {
                     dayNameLiveData = null;
@@ -173,10 +175,10 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
         }
         // The footer text (0x8) becomes the card description.
         if ((dirtyFlags & 0x48L) != 0x0L) {
-            CursorQueryHelper.setCardDescription(this.cardLayout, status);
+            this.cardLayout.setDescription(status);
         }
         if ((dirtyFlags & 0x54L) != 0x0L) {
-            CursorQueryHelper.setCardTitle(this.cardLayout, dayName);
+            this.cardLayout.setTitle(dayName);
         }
         if ((0x60L & dirtyFlags) != 0x0L) {
             TextViewBindingAdapter.setText(this.headerLabel, subtitleText);
@@ -234,7 +236,7 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
     @Override
     public final void setHeaderText(final String subtitleText) {
         // The header text is drawn into headerLabel under bit 0x20.
-        this.subtitleText = subtitleText;
+        this.headerText = subtitleText;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -245,7 +247,7 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
     @Override
     public final void setFooterText(final String titleText) {
         // The footer text is drawn as the card description under bit 0x8.
-        this.titleText = titleText;
+        this.footerText = titleText;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -277,7 +279,7 @@ public final class TypicalDayDetailsBinding extends BaseBinding implements Click
     public final void _internalCallbackOnClick(final int sourceId) {
         final DayDetailsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.launch(new DayDiarySaver(viewModel, null));
+            viewModel.launch((scope, continuation) -> new DayDiarySaver(viewModel).save(continuation));
         }
     }
 

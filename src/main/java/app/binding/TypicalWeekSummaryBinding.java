@@ -14,11 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import app.database.CursorQueryHelper;
 import app.screen.ScreenViewModel;
-import app.summary.WeekSummaryAction;
+import app.summary.ActionToInfo;
+import app.summary.WeekSummaryActionKt;
 import accessibility.AccessibilityUtils;
-import app.util.ui.DpUtilsKt;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -146,7 +145,7 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
       if ((dirtyFlags & 0x19L) != 0L) {
         LiveData selectedWeekLive = null;
         if (viewModel != null) {
-          selectedWeekLive = viewModel.selectedWeekLive;
+          selectedWeekLive = viewModel.getSelectedWeekLive();
         }
         updateLiveDataRegistration(0, selectedWeekLive);
 
@@ -160,8 +159,8 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
         LiveData percentageLive = null;
         LiveData screenContentLiveData = null;
         if (viewModel != null) {
-          percentageLive = viewModel.percentageLive;
-          screenContentLiveData = viewModel.screenContentLiveData;
+          percentageLive = viewModel.getContentLive();
+          screenContentLiveData = viewModel.getScreenContentLiveData();
         }
         updateLiveDataRegistration(1, percentageLive);
         updateLiveDataRegistration(2, screenContentLiveData);
@@ -207,7 +206,7 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
     // With no view model or no loaded content, every label and the button title are set to null.
     if ((dirtyFlags & 0x1cL) != 0L) {
       TextViewBindingAdapter.setText(this.actionButton, buttonTitle);
-      CursorQueryHelper.setHeader(this.cardPage, header);
+      this.cardPage.setTitle(header);
       TextViewBindingAdapter.setText(this.titleView, moneySubsectionLabel);
       TextViewBindingAdapter.setText(this.detailView, moneySectionLabel);
       TextViewBindingAdapter.setText(this.caloriesSectionView, caloriesSectionLabel);
@@ -304,19 +303,19 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
       if (sourceId == 2) {
         SummaryViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.launch(new WeekSummaryAction(viewModel, null));
+          viewModel.launch((scope, continuation) -> WeekSummaryActionKt.weekSummaryAction(viewModel, continuation));
         }
       }
     } else {
       ScreenViewModel screenViewModel = this.viewModel;
       if (screenViewModel != null) {
         Context context = getRoot().getContext();
-        ScreenContent content = (ScreenContent) screenViewModel.screenContentLiveData.getValue();
+        ScreenContent content = (ScreenContent) screenViewModel.getScreenContentLiveData().getValue();
         // Before screen content has loaded, the "how compare" tap does nothing.
         if (content != null) {
-          screenViewModel.navigate(DpUtilsKt.buildHowCompareArgs(content.getPropValue("how_compare_title"),
+          screenViewModel.navigate(new ActionToInfo(content.getPropValue("how_compare_title"),
               content.getPropValue("how_compare_description"),
-              context != null ? context.getString(2132017467) : null, 4));
+              context != null ? context.getString(2132017467) : null, true));
         }
       }
     }

@@ -17,7 +17,6 @@ import com.galmevex.views.PHEButton;
 
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import app.query.CursorQueryHelper;
 import app.screen.ScreenViewModel;
 import app.typicalweek.SaveYourWeekActionKt;
 
@@ -32,7 +31,10 @@ public final class YourWeekCardBinding extends YourWeekBindingBase implements Cl
 
     public YourWeekCardBinding(final View view) {
         // The array has 4 slots. Only slot 3, the list, is found through viewIdToIndex.
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, YourWeekCardBinding.viewIdToIndex);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, YourWeekCardBinding.viewIdToIndex));
+    }
+
+    private YourWeekCardBinding(final View view, final Object[] bindings) {
         super(null, view, (PHEButton) bindings[2], (CardPageLightLayout) bindings[1], (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[3]);
         this.dirtyFlags = -1L;
@@ -59,7 +61,7 @@ public final class YourWeekCardBinding extends YourWeekBindingBase implements Cl
         if (b) {
             LiveData screenContentLiveData;
             if (viewModel != null) {
-                screenContentLiveData = viewModel.screenContentLiveData;
+                screenContentLiveData = viewModel.getScreenContentLiveData();
             }
             else {
                 screenContentLiveData = null;
@@ -88,8 +90,8 @@ public final class YourWeekCardBinding extends YourWeekBindingBase implements Cl
         }
         if (b) {
             TextViewBindingAdapter.setText(this.button, buttonTitle);
-            CursorQueryHelper.setCardDescription(this.card, description);
-            CursorQueryHelper.setCardTitle(this.card, title);
+            this.card.setDescription(description);
+            this.card.setTitle(title);
         }
     }
 
@@ -135,8 +137,8 @@ public final class YourWeekCardBinding extends YourWeekBindingBase implements Cl
         // its content are available.
         final YourWeekViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final Context context = this.mRoot.getContext();
-            final ScreenContent screenContent = (ScreenContent) viewModel.screenContentLiveData.getValue();
+            final Context context = getRoot().getContext();
+            final ScreenContent screenContent = (ScreenContent) viewModel.getScreenContentLiveData().getValue();
             if (screenContent != null) {
                 viewModel.launch((scope, continuation) -> SaveYourWeekActionKt.saveYourWeek(viewModel, screenContent, context, continuation));
             }

@@ -15,7 +15,7 @@ import highrisk.HighRiskClickListener
 class HighRiskFragment: ViewModelDialogFragment(2131558547) {
     override fun getTitleText() = "High_risk"
 
-    val viewModel: HighRiskViewModel by viewModels()
+    private val viewModel: HighRiskViewModel by viewModels()
 
     override fun getViewModel(): ScreenViewModel = viewModel
 
