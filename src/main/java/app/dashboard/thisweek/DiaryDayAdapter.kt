@@ -10,13 +10,11 @@ import com.galmevex.quasalia.data.models.DiaryDailyStatus
 
 class DiaryDayAdapter(
     private val itemWidth: Int,
-    private val onDayClick: (DiaryDayItem, View) -> Unit
+    val onDayClick: (DiaryDayItem, View) -> Unit
 ) : ListAdapter<DiaryDayItem, BindingViewHolder>(DiaryDayDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val binding = DayItemBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
-        )
+        val binding = DayItemBinding(LayoutInflater.from(parent.context).inflate(R.layout.item_day_checkbox, parent, false))
         return BindingViewHolder(binding)
     }
 

@@ -1,0 +1,111 @@
+package com.galmevex.quasalia.ui.modules.pledge
+
+import android.app.AlarmManager
+import android.app.Application
+import android.os.Looper
+import android.view.LayoutInflater
+import androidx.lifecycle.SavedStateHandle
+import app.articles.FreeDayRepository
+import app.articles.PledgeHistoryStore
+import app.binding.PledgeSelectDayBinding
+import app.component.AppComponent
+import app.component.ApplicationComponent
+import app.component.RepositoryComponent
+import app.component.ViewModelFactory
+import app.repository.UserDataRepository
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.ScreenContent
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.ui.modules.pledge.congratulations.PledgeCongratulationsViewModel
+import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseViewModel
+import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayViewModel
+import com.google.firebase.FirebaseApp
+import injection.NotificationEntryPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pledge.selectday.loadDaysCoroutine
+
+/** The pledge: view models from the app's ViewModelFactory on its database, the button's rule from its binding. */
+@RunWith(RobolectricTestRunner::class)
+class PledgeTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
+    private val db = component.appDatabase.get() as AppDatabase
+    private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    private fun <T> viewModel(type: Class<T>): T = type.cast(
+        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), SavedStateHandle()),
+            RepositoryComponent.viewModelNames.indexOf(type.name)).get())
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
+
+    @Before
+    fun userAndContent() = runBlocking {
+        // What the manifest's FirebaseInitProvider does on a device (Robolectric creates no providers)
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        (component.dataAccess.get() as UserDataRepository)
+            .saveUser(UserData(gender = "female", weeklyUnits = 20.0, remindersHour = 20, remindersTurnOn = true))
+        FreeDayRepository(null, db).insertFreeDays(FreeDayRepository.defaultFreeDays())
+        db.getConsumptionDao().saveAll(listOf(
+            ScreenContent("promise", "", "I promise %d days", "Drink-free on %s", "Promise", "next", "primary", null),
+            ScreenContent("pledge_congratulations", "", "Well done", "Your pledge is made", "Done", "back", "primary", null)))
+    }
+
+    /** The select-day screen with its days loaded and [count] of them ticked; returns its binding. */
+    private fun selectDays(viewModel: PledgeSelectDayViewModel, count: Int): PledgeSelectDayBinding {
+        runBlocking { viewModel.loadDaysCoroutine() }
+        viewModel.updateDays(viewModel.days.value!!.mapIndexed { index, day -> day.copy(isChecked = index < count) })
+        await { viewModel.checkedDayCount.value?.takeIf { it == count } }
+        return PledgeSelectDayBinding(LayoutInflater.from(app).inflate(R.layout.fragment_pledge_select_day, null))
+            .also { it.viewModel = viewModel }
+    }
+
+    @Test
+    fun pickedDaysArePromisedStoredWithARemindedAndCongratulated() {
+        val selectDay = viewModel(PledgeSelectDayViewModel::class.java)
+        selectDays(selectDay, 3)._internalCallbackOnClick(1)
+        assertEquals(R.id.toPromise, await { selectDay.navigationEvent.value }.actionId)
+
+        val days = runBlocking { FreeDayRepository(null, db).queryFreeDays() }
+        assertEquals(listOf("Monday", "Tuesday", "Wednesday"), days.filter { it.isChecked }.map { it.day })
+        assertEquals(listOf(3), runBlocking { PledgeHistoryStore(db).getAll() }.map { it.numberOfDays })
+        // The reminder alarm carries the chosen days.
+        val alarm = await { alarms.scheduledAlarms.singleOrNull() }
+        assertEquals(true, shadowOf(alarm.operation).savedIntent.getStringExtra("FREE_DAYS")!!.contains("\"Monday\",\"isChecked\":true"))
+
+        val promise = viewModel(PledgePromiseViewModel::class.java)
+        promise.loadScreenContent("promise")
+        val content = await { promise.screenContentLiveData.value }
+        assertEquals("I promise 3 days" to "Drink-free on Monday, Tuesday and Wednesday", content.title to content.description)
+        promise.onNextPagePress()
+        assertEquals(R.id.action_to_congratulations, await { promise.navigationEvent.value }.actionId)
+
+        val congratulations = viewModel(PledgeCongratulationsViewModel::class.java)
+        congratulations.loadScreen("pledge_congratulations")
+        assertEquals("Well done", await { congratulations.screenContentLiveData.value }.title)
+    }
+
+    @Test
+    fun tooFewDaysAreRefusedWithTheInfoDialog() {
+        val selectDay = viewModel(PledgeSelectDayViewModel::class.java)
+        selectDays(selectDay, 2)._internalCallbackOnClick(1)
+        val dialog = await { selectDay.navigationEvent.value }
+        assertEquals(R.id.pledge_to_dialog, dialog.actionId)
+        assertEquals(app.getString(R.string.pledge_few_days_title), dialog.arguments.getString("description"))
+        assertEquals(0, runBlocking { PledgeHistoryStore(db).getAll() }.size)
+    }
+}
