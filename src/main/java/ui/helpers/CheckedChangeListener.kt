@@ -25,14 +25,7 @@ internal class CheckedChangeListener(
 {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         if (id == 0) {
-            val binding = (target as JoinFormBinding)
-            // Recomputed on every toggle. Submit is enabled only when the pattern matches and
-            // checkboxOne is ticked.
-            binding.submitButton.isEnabled = ((source as JoinFragment)
-                .emailPattern.matcher(
-                    binding.firstNameInput.formInput.text
-                ).matches() && binding.checkboxOne.isChecked)
-
+            JoinTermsListener(target as JoinFormBinding, source as JoinFragment).onCheckedChanged(button, isChecked)
         } else if (id == 1) {
             (target as PheProfileItem).also {
                 it.onSwitchCallback.invoke(isChecked)

@@ -16,7 +16,6 @@ import app.quasalia.navigation.Cost
 import app.quasalia.navigation.DecimalViewHolder
 import app.quasalia.navigation.Guidelines
 import app.model.summary.PheProfileItem
-import app.ui.join.StayInTouchSender
 import app.ui.weekly.WeeklyItemAdapter
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.models.AppSection
@@ -50,43 +49,7 @@ class ClickHandler(
             3 -> (holder as WeeklyItemAdapter).listener((target as AppSection).buttonAction)
             4 ->
                     ((holder as TaggedHolder).primary as (Any?) -> Unit)((target as CalendarDay).date)
-            5 -> {
-                val fragment = holder as JoinFragment
-                // Without a context, the join form is dropped without sending.
-                val packageName = fragment.context?.packageName ?: return
-                val viewModel = fragment.viewModel
-                // touch stays null when package info is unavailable, and it is still passed to the
-                // sender.
-                val touch =
-                        fragment.context?.packageManager?.getPackageInfo(packageName, 0)
-                                ?.let {
-                                    val installDate = it.firstInstallTime
-                                    val joinFormBinding = target as JoinFormBinding
-                                    val gender =
-                                            (if (joinFormBinding.maleRadio.isChecked) joinFormBinding.maleRadio
-                                            else joinFormBinding.femaleRadio)
-                                                    .text
-                                                    .toString()
-                                                    .lowercase()
-                                    StayInTouch(
-                                            lastName = joinFormBinding.lastNameInput.formInput.text.toString(),
-                                            email = joinFormBinding.emailInput.formInput.text.toString(),
-                                            firstName = joinFormBinding.firstNameInput.formInput.text.toString(),
-                                            mobile=joinFormBinding.phoneInput.formInput.text.toString(),
-                                            gender=gender,
-                                            startWeek=TimeUnit.MILLISECONDS
-                                                    .toDays(Instant.now().toEpochMilli() - installDate)
-                                                    .toInt(),
-                                            contact=if (joinFormBinding.checkboxTwo.isTicked()) "true" else "false"
-                                    )
-                                }
-                val uuid = IdentService(fragment.requireContext()).uuid
-                // Sending runs in the view model's scope and continues until that view model is
-                // cleared.
-                viewModel.viewModelScope.launch {
-                    StayInTouchSender(viewModel, touch, uuid).send()
-                }
-            }
+            5 -> ui.helpers.JoinFormSubmit(holder as JoinFragment, target as JoinFormBinding).onClick(v)
             6 -> {
                 val t = target as PHEVerticalMenuItem
                 val profileItem = holder as PheProfileItem

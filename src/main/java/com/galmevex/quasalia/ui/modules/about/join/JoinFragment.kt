@@ -8,7 +8,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
-import app.screen.BindingScreenFragment
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,53 +16,61 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import resources.DrawableResolver
-import util.dpToPx
+import androidx.core.content.ContextCompat
+import app.screen.ScreenViewModel
+import extensions.dpToPx
+import ui.helpers.JoinTermsListener
+import ui.helpers.JoinFragmentObserver
+import ui.helpers.JoinFormSubmit
+import ui.helpers.hideSoftKeyboard
 
 @AndroidEntryPoint
-class JoinFragment : BindingScreenFragment<JoinFormBinding, JoinViewModel>(
-    R.layout.join_form
+class JoinFragment : Hilt_JoinFragment(
+    R.layout.fragment_join
 ) {
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.loadScreen("join_one_you")
 
-        binding.viewModel = viewModel
+        val binding = binding as JoinFormBinding
+        binding.mViewModel = viewModel
 
         binding.cardTwo.setClipToOutline(true)
         binding.cardOne.setClipToOutline(true)
 
-        binding.cardTwo.pheCardTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
+        binding.cardTwo.pheCardTitle?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
 
-        binding.firstNameInput.formInput.setSingleLine(true)
-        binding.firstNameInput.formInput.imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.lastNameInput.formInput.setSingleLine(true)
-        binding.lastNameInput.formInput.imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.postCodeInput.formInput.setSingleLine(true)
-        binding.postCodeInput.formInput.imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.emailAddressInput.formInput.setSingleLine(true)
-        binding.emailAddressInput.formInput.imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.emailAddressInput.formInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        binding.postCodeInput.formInput.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        binding.firstNameInput.getFormInput().setSingleLine(true)
+        binding.firstNameInput.getFormInput().imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.lastNameInput.getFormInput().setSingleLine(true)
+        binding.lastNameInput.getFormInput().imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.phoneInput.getFormInput().setSingleLine(true)
+        binding.phoneInput.getFormInput().imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.emailInput.getFormInput().setSingleLine(true)
+        binding.emailInput.getFormInput().imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.emailInput.getFormInput().inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.phoneInput.getFormInput().inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
 
         // Overrides the IME_ACTION_NEXT set above, so the email keyboard shows Done instead of
         // Next.
-        binding.emailAddressInput.formInput.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.emailInput.getFormInput().imeOptions = EditorInfo.IME_ACTION_DONE
 
         context?.let { ctx ->
-            binding.cardTwo.pheCardButton.background =
-                DrawableResolver.getDrawable(ctx, R.drawable.link_button)
-            binding.cardTwo.setOnCardButtonClickListener { viewModel.createOrUpdateProfile(ctx) }
-            binding.cardOne.pheCardButton.background =
-                DrawableResolver.getDrawable(ctx, R.drawable.link_button)
+            binding.cardTwo.pheCardButton?.background =
+                ContextCompat.getDrawable(ctx, R.drawable.link_button)
+            binding.cardTwo.setOnCardButtonClickListener(JoinFormSubmit(this, binding))
+            binding.cardOne.pheCardButton?.background =
+                ContextCompat.getDrawable(ctx, R.drawable.link_button)
             binding.cardOne.setOnCardButtonClickListener {
             }
         }
 
         // textWatcher is a property set at construction, so it exists before this view setup runs.
-        binding.emailAddressInput.formInput.addTextChangedListener(textWatcher)
+        binding.emailInput.getFormInput().addTextChangedListener(textWatcher)
 
         binding.maleRadio.setOnClickListener {
         }
@@ -85,12 +92,14 @@ class JoinFragment : BindingScreenFragment<JoinFormBinding, JoinViewModel>(
             )
         }
 
-        binding.cardTwo.setOnClickListener(binding::toggleExpand)
-        binding.cardOne.setOnClickListener(binding::toggleExpand)
-        binding.checkboxOne.setOnCheckedChangeListener(::onTermChange)
+        // A card's tap ticks its checkbox; the terms checkbox enables the submit button.
+        binding.cardTwo.setOnClickListener { binding.checkboxTwo.setChecked(!binding.checkboxTwo.isChecked) }
+        binding.cardOne.setOnClickListener { binding.checkboxOne.setChecked(!binding.checkboxOne.isChecked) }
+        binding.checkboxOne.setOnCheckedChangeListener(JoinTermsListener(binding, this))
+        binding.submitButton.setOnClickListener(JoinFormSubmit(this, binding))
 
-        viewModel.screenContentLiveData.observe(viewLifecycleOwner, ::setupContent)
-        viewModel.submitState.observe(viewLifecycleOwner, ::onError)
+        viewModel.screenContentLiveData.observe(viewLifecycleOwner, JoinFragmentObserver(this, 0))
+        viewModel.submitState.observe(viewLifecycleOwner, JoinFragmentObserver(this, 1))
     }
 
     override fun onResume() {
@@ -115,7 +124,8 @@ class JoinFragment : BindingScreenFragment<JoinFormBinding, JoinViewModel>(
     val emailPattern =
         Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
 
-    override val viewModel: JoinViewModel by viewModels()
+    @get:JvmName("getJoinViewModel")
+    val viewModel: JoinViewModel by viewModels()
 
     fun setupTextWatcher(): TextWatcher {
         return object : TextWatcher {
@@ -133,9 +143,9 @@ class JoinFragment : BindingScreenFragment<JoinFormBinding, JoinViewModel>(
                     // The whole text must fit the pattern. Null text counts as empty, so it is
                     // flagged invalid.
                     if (emailRegex.matches(s ?: "")) {
-                        binding.emailAddressInput.formInput.error = null
+                        (binding as JoinFormBinding).emailInput.getFormInput().error = null
                     } else {
-                        binding.emailAddressInput.formInput.error = getString(R.string.invalid_email)
+                        (binding as JoinFormBinding).emailInput.getFormInput().error = getString(R.string.invalid_email)
                     }
                 }
             }
