@@ -9,6 +9,7 @@ import app.component.RepositoryComponent
 import app.component.ViewModelFactory
 import app.dashboard.thisweek.WeekDataLoader
 import app.diary2.AddedDrinkDiaryDialogFragmentArgs
+import app.diaryupdate.UpdateDiaryEntryFragment
 import app.repository.DailyStatusRepository
 import app.repository.DrinkRepository
 import app.repository.UserDataRepository
@@ -132,6 +133,17 @@ class DrinkDiaryTest {
         val details = recordDrinks(yesterday, true, drink("Beer", 1))
         assertEquals(listOf(1), entriesOf(yesterday).map { it.amount })
         assertEquals(true, AddedDrinkDiaryDialogFragmentArgs.fromBundle(await { details.navigationEvent.value }.arguments).isUpdate)
+    }
+
+    @Test
+    fun leavingTheUpdateDialogWithdrawsBothDiaryDialogs() {
+        val week = viewModel(ThisWeekViewModel::class.java)
+        val asked = mutableListOf<Pair<String, Boolean>>()
+        week.confirmRequestsLiveData.observeForever { asked += "update" to it }
+        week.resetRequestsLiveData.observeForever { asked += "sheet" to it }
+        FlowStepAction(UpdateDiaryEntryFragment(), week, 1).invoke(Unit)
+        await { asked.takeIf { it.size == 2 } }
+        assertEquals(listOf("update" to false, "sheet" to false), asked)
     }
 
     @Test
