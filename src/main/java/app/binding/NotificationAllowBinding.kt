@@ -20,7 +20,7 @@ class NotificationAllowBinding(
     // Variables are set through the binding's own fields and setters; no id is looked up here.
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
-    private var dirtyFlags: Long = 0L
+    var dirtyFlags: Long = 0L
 
     var viewModel: NotificationAllowViewModel? = null
 

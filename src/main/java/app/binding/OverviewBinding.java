@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,6 +24,11 @@ public final class OverviewBinding extends OverviewBindingBase {
             LottieAnimationView lottieView, RecyclerView recyclerView,
             ActionButtonsBinding topBar) {
         super(_bindingComponent, view, lottieView, recyclerView, topBar);
+    }
+
+    /** Links the included top bar back to this binding (data binding's setContainedBinding). */
+    public void setContainedTopBar(ViewDataBinding included) {
+        setContainedBinding(included);
     }
 
     static {

@@ -606,10 +606,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text = (TextView) bindings[2];
             ImageView image = (ImageView) bindings[1];
             NotPassDialogBinding binding = new NotPassDialogBinding(null, view, button, text, image);
-            binding.mDirtyFlags = -1L;
-            binding.button.setTag(null);
-            binding.text.setTag(null);
-            binding.image.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.confirmButton.setTag(null);
+            binding.messageText.setTag(null);
+            binding.iconView.setTag(null);
             ((ScrollView) bindings[0]).setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -702,12 +702,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // secondImage (5), secondText (3). This follows the constructor, not the index order.
             ScreenContentBindingImpl binding = new ScreenContentBindingImpl(null, view, recyclerView, thirdText, firstText, firstImage, secondImage, secondText);
             binding.mDirtyFlags = -1L;
-            binding.thirdText.setTag(null);
-            binding.firstText.setTag(null);
-            binding.firstImage.setTag(null);
-            binding.secondImage.setTag(null);
+            binding.titleText.setTag(null);
+            binding.descriptionText.setTag(null);
+            binding.logoImage.setTag(null);
+            binding.iconImage.setTag(null);
             ((NestedScrollView) bindings[0]).setTag(null);
-            binding.secondText.setTag(null);
+            binding.footerText.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -813,9 +813,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             PageInfoView pageInfo = (PageInfoView) bindings[1];
             GoalsInfoBinding binding = new GoalsInfoBinding(null, view, layout, pageInfo);
-            binding.mDirtyFlags = -1L;
-            binding.layout.setTag(null);
-            binding.pageInfo.setTag(null);
+            binding.setDirtyFlags(-1L);
+            binding.getContainer().setTag(null);
+            binding.getPageInfo().setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -837,12 +837,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView firstText = (TextView) bindings[1];
             HighRiskScreenBinding binding = new HighRiskScreenBinding(null, view, thirdButton, firstButton, secondButton, layout, secondText, firstText);
             binding.mDirtyFlags = -1L;
-            binding.thirdButton.setTag(null);
-            binding.firstButton.setTag(null);
-            binding.secondButton.setTag(null);
-            binding.layout.setTag(null);
-            binding.secondText.setTag(null);
-            binding.firstText.setTag(null);
+            binding.yesButton.setTag(null);
+            binding.noButton.setTag(null);
+            binding.laterButton.setTag(null);
+            binding.contentLayout.setTag(null);
+            binding.titleView.setTag(null);
+            binding.bodyView.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -935,9 +935,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             PageInfoView pageInfo = (PageInfoView) bindings[1];
             NotificationAllowBinding binding = new NotificationAllowBinding(null, view, layout, pageInfo);
-            binding.mDirtyFlags = -1L;
-            binding.layout.setTag(null);
-            binding.pageInfo.setTag(null);
+            binding.setDirtyFlags(-1L);
+            binding.getContainer().setTag(null);
+            binding.getPageInfo().setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -994,10 +994,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[1]).setTag(null);
             // Link the included top bar back to this binding.
             ViewDataBinding includedTopBar = binding.topBar;
-            // The included slot can be null. i is set only when the included binding exists, and
+            // The included slot can be null. The link is set only when the included binding exists, and
             // this is done before the root tag and invalidateAll on the outer binding.
             if (includedTopBar != null) {
-              includedTopBar.i = binding;
+              binding.setContainedTopBar(includedTopBar);
             }
             view.setTag(2131362179, binding);
             binding.invalidateAll();
@@ -1013,7 +1013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESETCONFIRMATION: {
           if ("layout/fragment_reset_confirmation_0".equals(tag)) {
-            Object[] bindings = BindingViews.map(view, 6, null, ResetConfirmBinding.sViewsWithIds);
+            Object[] bindings = BindingViews.map(view, 6, null, ResetConfirmBinding.viewIdIndexes);
             PHEButton secondButton = (PHEButton) bindings[4];
             PHEButton firstButton = (PHEButton) bindings[3];
             PHECloseButton closeButton = (PHECloseButton) bindings[5];
@@ -1021,12 +1021,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView secondText = (TextView) bindings[2];
             TextView firstText = (TextView) bindings[1];
             ResetConfirmBinding binding = new ResetConfirmBinding(null, view, secondButton, firstButton, closeButton, layout, secondText, firstText);
-            binding.mDirtyFlags = -1L;
-            binding.secondButton.setTag(null);
-            binding.firstButton.setTag(null);
-            binding.layout.setTag(null);
-            binding.secondText.setTag(null);
-            binding.firstText.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.confirmButton.setTag(null);
+            binding.cancelButton.setTag(null);
+            binding.dialogContainer.setTag(null);
+            binding.titleText.setTag(null);
+            binding.bodyText.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
@@ -1086,9 +1086,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout = (ConstraintLayout) bindings[0];
             PageInfoView pageInfo = (PageInfoView) bindings[1];
             TypicalWeekStartBinding binding = new TypicalWeekStartBinding(null, view, layout, pageInfo);
-            binding.mDirtyFlags = -1L;
-            binding.layout.setTag(null);
-            binding.pageInfo.setTag(null);
+            binding.setMDirtyFlags(-1L);
+            binding.getContainer().setTag(null);
+            binding.getPageInfoView().setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
