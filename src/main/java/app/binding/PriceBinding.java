@@ -111,7 +111,7 @@ public final class PriceBinding extends ViewDataBinding  {
 
         if (viewModel != null) {
           // read viewModel.cashSavingsCount
-          viewModelCashSavingsCount1 = viewModel.cashSavingsCount;
+          viewModelCashSavingsCount1 = viewModel.getCashSavingsCount();
         }
       updateLiveDataRegistration(0, viewModelCashSavingsCount1);
 

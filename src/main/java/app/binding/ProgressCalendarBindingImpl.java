@@ -100,7 +100,7 @@ public final class ProgressCalendarBindingImpl extends AbstractProgressCalendarB
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelMonthCalendar = viewModel.monthCalendar;
+                            viewModelMonthCalendar = viewModel.getMonthCalendar();
                         }
                         updateLiveDataRegistration(0, viewModelMonthCalendar);
 
@@ -113,7 +113,7 @@ public final class ProgressCalendarBindingImpl extends AbstractProgressCalendarB
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelMonthDrinkFreeDays = viewModel.monthDrinkFreeDays;
+                            viewModelMonthDrinkFreeDays = viewModel.getMonthDrinkFreeDays();
                         }
                         updateLiveDataRegistration(1, viewModelMonthDrinkFreeDays);
 

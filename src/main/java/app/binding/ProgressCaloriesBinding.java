@@ -30,7 +30,10 @@ public final class ProgressCaloriesBinding extends ProgressTotalBaseBinding impl
 
     public ProgressCaloriesBinding(final View view) {
         // The array has 7 slots. Slots 5 and 6 are found through viewIdToIndex.
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ProgressCaloriesBinding.viewIdToIndex);
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, ProgressCaloriesBinding.viewIdToIndex));
+    }
+
+    private ProgressCaloriesBinding(final View view, final Object[] bindings) {
         super(null, view, (TextView) bindings[2], (View) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -58,7 +61,7 @@ public final class ProgressCaloriesBinding extends ProgressTotalBaseBinding impl
         if (b) {
             LiveData dayCount;
             if (viewModel != null) {
-                dayCount = viewModel.dayCount;
+                dayCount = viewModel.getDayCount();
             }
             else {
                 dayCount = null;
@@ -83,7 +86,7 @@ public final class ProgressCaloriesBinding extends ProgressTotalBaseBinding impl
         if (b) {
             TextViewBindingAdapter.setText(this.valueView, string);
             TextViewBindingAdapter.setText(this.countView, s);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The divider carries the count for screen readers only, never as visible text.
                 this.divider.setContentDescription(string2);
             }
@@ -137,7 +140,7 @@ public final class ProgressCaloriesBinding extends ProgressTotalBaseBinding impl
         // Otherwise the click is ignored.
         final ScreenViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final LiveData screenContentLiveData = viewModel.screenContentLiveData;
+            final LiveData screenContentLiveData = viewModel.getScreenContentLiveData();
             final ScreenContent screenContent = (ScreenContent) screenContentLiveData.getValue();
             if (screenContent != null) {
                 final String propValue = screenContent.getPropValue("progress_calories_title");

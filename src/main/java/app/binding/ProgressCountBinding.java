@@ -88,7 +88,7 @@ public final class ProgressCountBinding extends ProgressSummaryBaseBinding  {
 
         if (viewModel != null) {
           // read viewModel.totalDays
-          viewModelTotalDays1 = viewModel.totalDays;
+          viewModelTotalDays1 = viewModel.getSavingsCount();
         }
       updateLiveDataRegistration(0, viewModelTotalDays1);
 

@@ -72,7 +72,7 @@ public final class ProgressCountBindingImpl extends AbstractProgressCountBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelPledgeCount = viewModel.pledgeCount;
+                    viewModelPledgeCount = viewModel.getPledgeCount();
                 }
                 updateLiveDataRegistration(0, viewModelPledgeCount);
 

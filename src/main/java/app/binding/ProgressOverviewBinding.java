@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.progress.calendar.ProgressCoroutineBlock;
-import app.util.AndroidUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
@@ -34,7 +33,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
         String[] includes1 = {"item_new_top_bar"};
         // Index 5 is the included item_new_top_bar layout. The constructor casts bindings[5] to
         // ActionButtonsBinding, so the index and the cast must change together.
-        includedLayouts.d(0, new int[]{5}, new int[]{2131558604}, includes1);
+        includedLayouts.setIncludes(0, includes1, new int[]{5}, new int[]{2131558604});
         sViewsWithIds = new SparseIntArray();
         // This id fills bindings[6], which the constructor passes to the superclass as the
         // RecyclerView.
@@ -139,7 +138,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean isLoading = this.isLoading;
+        boolean isLoading = this.isLoaded;
         ProgressViewModel viewModel = this.viewModel;
         boolean editModeValue = false;
         // 0x14 = bit 4 + full-rebind bit 16.
@@ -166,7 +165,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
         if (editModeFlags != 0L) {
             LiveData viewModelEditMode;
             if (viewModel != null) {
-                viewModelEditMode = viewModel.editMode;
+                viewModelEditMode = viewModel.getEditMode();
             } else {
                 viewModelEditMode = null;
             }
@@ -179,7 +178,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
             this.animationView.setVisibility(visibleIfTrueGone);
         }
         if (editModeFlags != 0L) {
-            AndroidUtils.setViewVisible(this.container, editModeValue);
+            this.container.setVisibility(editModeValue ? View.VISIBLE : View.GONE);
         }
         // Full rebind: listeners and fixed top bar texts are set once.
         if ((dirtyFlags & 0x10L) != 0L) {
@@ -205,8 +204,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
             case 1: {
                 ProgressViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    E6.E_2.q(androidx.lifecycle.h0_2.h(viewModel), null, 0,
-                            new ProgressCoroutineBlock(viewModel, null), 3);
+                    viewModel.launch(new ProgressCoroutineBlock(viewModel));
                 }
                 break;
             }
@@ -215,8 +213,8 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
                 if (viewModel != null) {
                     // Leaves edit mode before the display state is changed and the menu items are
                     // rebuilt.
-                    viewModel.editMode.k(Boolean.FALSE);
-                    viewModel.displayState.k(i6.q_2.l);
+                    viewModel.getEditMode().setValue(Boolean.FALSE);
+                    viewModel.getDisplayState().setValue(kotlin.collections.CollectionsKt.emptyList());
                     viewModel.buildMenuItems();
                 }
                 break;

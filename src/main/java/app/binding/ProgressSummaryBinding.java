@@ -98,7 +98,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProgressViewModel viewModel = mviewModel;
+        ProgressViewModel viewModel = this.viewModel;
         String viewModelLongestStreakString;
         String viewModelLongestStreakDividerContentDescription;
         String viewModelCurrentStreakString;
@@ -113,7 +113,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
                         androidx.lifecycle.LiveData viewModelLongestStreakLiveData;
                         if (viewModel != null) {
                             // read viewModel.longestStreak
-                            viewModelLongestStreakLiveData = viewModel.longestStreak;
+                            viewModelLongestStreakLiveData = viewModel.getLongestStreak();
                         } else {
                             viewModelLongestStreakLiveData = null;
                         }
@@ -141,7 +141,7 @@ public final class ProgressSummaryBinding extends AbstractProgressStatsBinding {
                         androidx.lifecycle.LiveData viewModelCurrentStreakLiveData;
                         if (viewModel != null) {
                             // read viewModel.currentStreak
-                            viewModelCurrentStreakLiveData = viewModel.currentStreak;
+                            viewModelCurrentStreakLiveData = viewModel.getCurrentStreak();
                         } else {
                             viewModelCurrentStreakLiveData = null;
                         }

@@ -14,6 +14,7 @@ class AcceptedDaysLoadCoroutine(private val viewModel: ProgressViewModel) {
                     LocalDate.ofEpochDay(it)
                 } ?: emptyList()
 
+        viewModel.loadingState.value = false
         viewModel.buildMenuItems()
     }
 }

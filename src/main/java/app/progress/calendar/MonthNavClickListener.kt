@@ -38,13 +38,13 @@ class MonthNavClickListener(val fragment: ProgressFragment, val kind: Int) :
                     val model = viewModel
                     // With no month selected, ?. keeps the value null. Menu items and onPostBind
                     // still run afterwards.
-                    model.selectedMonth.k(model.selectedMonth.value?.minusMonths(1))
+                    model.selectedMonth.value = model.selectedMonth.value?.minusMonths(1)
                     model.buildMenuItems()
                     onPostBind()
                 }
                 else -> {
                     val model = viewModel
-                    model.selectedMonth.k(model.selectedMonth.value?.plusMonths(1))
+                    model.selectedMonth.value = model.selectedMonth.value?.plusMonths(1)
                     model.buildMenuItems()
                     onPostBind()
                 }

@@ -7,41 +7,42 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.AbstractProgressCalendarBinding
+import app.binding.AbstractProgressCountBinding
 import app.binding.AbstractProgressStatsBinding
-import app.databinding.AbstractProgressStatsBindingImpl
 import app.binding.CalendarBinding
 import app.binding.PriceBinding
+import app.binding.ProgressCalendarBindingImpl
 import app.binding.ProgressCaloriesBinding
-import app.databinding.ProgressCaloriesBindingImpl
 import app.binding.ProgressCountBinding
 import app.binding.ProgressCountBindingImpl
 import app.binding.ProgressSummaryBaseBinding
-import app.databinding.ProgressSummaryBaseBindingImpl
-import app.databinding.ProgressWeekBinding
-import app.databinding.ProgressWeekBindingImpl
-import app.dayview.CalendarDayBinder
+import app.binding.ProgressSummaryBinding
 import app.util.unwrapContext
-import com.kizitonwose.calendar.view.CalendarView
+import calendar.ProgressMenuItem
+import calendar.ProgressMenuType
+import com.kizitonwose.calendar.core.CalendarDay
 import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel
 import java.time.DayOfWeek
+import java.time.LocalDate
 
 /**
  * Each list item kind has its own layout and holder. The view type is the ordinal of the item's
- * kind, and onCreateViewHolder turns it back with ProgressType.entries. Both sides use the same
+ * kind, and onCreateViewHolder turns it back with ProgressMenuType.entries. Both sides use the same
  * enum order, so reordering entries stays consistent.
  */
 class ProgressAdapter(
     val viewModel: ProgressViewModel,
-    dayBinder: CalendarDayBinder,
+    dayBinder: (CalendarDay, View) -> Unit,
     monthClickListener: MonthNavClickListener
-) : ListAdapter<ProgressItem, RecyclerView.ViewHolder>(ProgressItemDiff.callback) {
+) : ListAdapter<ProgressMenuItem, RecyclerView.ViewHolder>(ProgressItemDiff.callback) {
 
     /**
      * Month both calendar holders are set up with. While it is null, binding skips calendar setup.
      */
     var monthState: CalendarData? = null
 
-    val dayBinder: Function2<*, *, *> = dayBinder
+    val dayBinder: (CalendarDay, View) -> Unit = dayBinder
 
     val monthClickListener: View.OnClickListener = monthClickListener
 
@@ -49,44 +50,44 @@ class ProgressAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        // This when is used as a value, so it must cover every ProgressType; a new entry will not
+        // This when is used as a value, so it must cover every ProgressMenuType; a new entry will not
         // compile until it gets a branch here.
-        val holder: RecyclerView.ViewHolder = when (ProgressType.entries[viewType]) {
+        val holder: RecyclerView.ViewHolder = when (ProgressMenuType.entries[viewType]) {
             // Create date holder
-            ProgressType.Day -> {
-                val binding: ProgressCountBinding =
+            ProgressMenuType.DRINK_FREE_DAYS -> {
+                val binding: AbstractProgressCountBinding =
                     DataBindingUtil.inflate(layoutInflater, 2131558609, parent, false)
                 val summaryTableHolder = ProgressDayHolder(binding)
                 summaryTableHolder
             }
 
-            ProgressType.Summary -> {
+            ProgressMenuType.SAVINGS_CASH -> {
                 val binding: PriceBinding =
                     DataBindingUtil.inflate(layoutInflater, 2131558612, parent, false)
                 val summaryTableHolder = ProgressSummaryHolder(binding)
                 summaryTableHolder
             }
 
-            ProgressType.Totals -> {
+            ProgressMenuType.SAVINGS -> {
                 val binding: ProgressSummaryBaseBinding =
                     DataBindingUtil.inflate(layoutInflater, 2131558611, parent, false)
                 ProgressTotalsHolder(binding)
             }
 
-            ProgressType.Stats -> {
+            ProgressMenuType.SAVINGS_CHOCOLATE -> {
                 val binding: ProgressCaloriesBinding =
                     DataBindingUtil.inflate(layoutInflater, 2131558613, parent, false)
                 ProgressStatsHolder(binding)
             }
 
             
-            ProgressType.Week -> {
-                val binding: ProgressWeekBinding =
+            ProgressMenuType.PLEDGES -> {
+                val binding: AbstractProgressStatsBinding =
                     DataBindingUtil.inflate(layoutInflater, 2131558610, parent, false)
                 ProgressWeekHolder(binding)
             }
-            ProgressType.Calendar -> {
-                val binding: AbstractProgressStatsBinding = DataBindingUtil.inflate(
+            ProgressMenuType.CALENDAR_EDIT -> {
+                val binding: AbstractProgressCalendarBinding = DataBindingUtil.inflate(
                     layoutInflater,
                     2131558608,
                     parent,
@@ -97,12 +98,12 @@ class ProgressAdapter(
                 // holder.
                 CalendarMonthViewHolder(
                     binding,
-                    ProgressAdapterCallback(this, 1),
-                    CalendarDayListener(this, 0)
+                    CalendarDataProvider(true, this),
+                    CalendarDayListener(false, this)
                 )
             }
             // Create calendar holder
-            ProgressType.Calender -> {
+            ProgressMenuType.CALENDAR -> {
                 val calendarBinding: CalendarBinding =
                     DataBindingUtil.inflate(layoutInflater, 2131558607, parent, false)
 
@@ -110,7 +111,7 @@ class ProgressAdapter(
                     calendarBinding,
                     monthClickListener,
                     dayBinder,
-                    ProgressAdapterCallback(this, 0)
+                    CalendarDataProvider(false, this)
                 )
             }
         }
@@ -123,7 +124,7 @@ class ProgressAdapter(
                 val binding = holder.binding
                 // The cast to String? lets an unset value bind as null. A non-null value of any
                 // other type throws ClassCastException.
-                binding.selectedDate = viewModel.monthCalendar.value as String?
+                binding.setSelectedDate(viewModel.monthCalendar.value as String?)
                 monthState?.apply {
                     // Start and end month are both currentMonth, so the calendar holds exactly one
                     // month, with weeks starting on Monday.
@@ -135,24 +136,17 @@ class ProgressAdapter(
                 }
             }
             is CalendarMonthViewHolder -> {
-                val item: ProgressItem = getItem(position)
+                val item: ProgressMenuItem = getItem(position)
                 val binding = holder.binding
                 // If the unwrapped context is not a LifecycleOwner, this sets null and LiveData in
                 // the layout is no longer observed.
                 binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
                 // This cast throws if the layout inflated above produces another binding class, so
                 // layout and Impl type must match.
-                val bindingImpl = binding as AbstractProgressStatsBindingImpl
-                bindingImpl.mViewModel = viewModel
-                // The flag is changed while holding the binding's monitor, so concurrent updates
-                // to mDirtyFlags on the same binding cannot be lost.
-                synchronized(bindingImpl) {
-                    bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
-                }
-                // The flag and view model are set first so that the notify and O() calls that
-                // follow see them.
-                bindingImpl.notifyPropertyChanged(66)
-                bindingImpl.O()
+                val bindingImpl = binding as ProgressCalendarBindingImpl
+                bindingImpl.viewModel = viewModel
+                // The view model is set first so that the rebind that follows sees it.
+                bindingImpl.invalidateAll()
                 monthState?.apply {
                     binding.calendar.setup(
                         currentMonth,
@@ -193,32 +187,32 @@ class ProgressAdapter(
             if (it is CalendarData) {
                 when (holder) {
                     is CalendarSummaryViewHolder -> {
-                        holder.binding.calendar.s0(it.currentMonth)
+                        holder.binding.calendar.scrollToMonth(it.currentMonth)
                     }
                     is CalendarMonthViewHolder -> {
-                        holder.binding.calendar.s0(it.currentMonth)
+                        holder.binding.calendar.scrollToMonth(it.currentMonth)
                     }
                 }
             }
 
-            // Added and removed dates each go through CalendarView.r0 one at a time; empty lists
+            // Added and removed dates each go through notifyDateChanged one at a time; empty lists
             // do nothing.
             if (it is CalendarDiffData) {
                 when (holder) {
                     is CalendarMonthViewHolder -> {
                         it.addedDays.forEach { date ->
-                            CalendarView.r0(holder.binding.calendar, date)
+                            holder.binding.calendar.notifyDateChanged(date)
                         }
                         it.removedDays.forEach { date ->
-                            CalendarView.r0(holder.binding.calendar, date)
+                            holder.binding.calendar.notifyDateChanged(date)
                         }
                     }
                     is CalendarSummaryViewHolder -> {
                         it.addedDays.forEach { date ->
-                            CalendarView.r0(holder.binding.calendar, date)
+                            holder.binding.calendar.notifyDateChanged(date)
                         }
                         it.removedDays.forEach { date ->
-                            CalendarView.r0(holder.binding.calendar, date)
+                            holder.binding.calendar.notifyDateChanged(date)
                         }
                     }
                 }
@@ -228,73 +222,58 @@ class ProgressAdapter(
         onBindViewHolder(holder, position)
     }
 
+    /** The edit calendar's days picked at once (CalendarDayListener in edit mode). */
+    fun setSelectedDays(days: List<LocalDate>) {
+        viewModel.displayState.value = days
+    }
+
     /**
      * All bind* methods share one pattern: attach the lifecycle owner and the shared viewModel,
      * set one dirty bit, then notify and call O(). Only the Impl cast and the bit (2L or 4L)
      * differ.
      */
     fun bindDay(holder: ProgressDayHolder, position: Int) {
-        val item: ProgressItem = getItem(position)
+        val item: ProgressMenuItem = getItem(position)
         val binding = holder.binding
         binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
         val bindingImpl = binding as ProgressCountBindingImpl
-        bindingImpl.mViewModel = viewModel
-        synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
-        }
-        bindingImpl.notifyPropertyChanged(66)
-        bindingImpl.O()
+        bindingImpl.viewModel = viewModel
+        bindingImpl.invalidateAll()
     }
 
     fun bindWeek(holder: ProgressWeekHolder, position: Int) {
-        val item: ProgressItem = getItem(position)
+        val item: ProgressMenuItem = getItem(position)
         val binding = holder.binding
         binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
-        val bindingImpl = binding as ProgressWeekBindingImpl
-        bindingImpl.mViewModel = viewModel
-        synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
-        }
-        bindingImpl.notifyPropertyChanged(66)
-        bindingImpl.O()
+        val bindingImpl = binding as ProgressSummaryBinding
+        bindingImpl.viewModel = viewModel
+        bindingImpl.invalidateAll()
     }
 
     fun bindSummary(holder: ProgressSummaryHolder, position: Int) {
-        val item: ProgressItem = getItem(position)
+        val item: ProgressMenuItem = getItem(position)
         val binding = holder.binding
         binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
         // PriceBinding exposes these members itself, so no Impl cast is needed here.
-        binding.mViewModel = viewModel
-        synchronized(binding) {
-            binding.mDirtyFlags = binding.mDirtyFlags or 2L
-        }
-        binding.notifyPropertyChanged(66)
-        binding.O()
+        binding.viewModel = viewModel
+        binding.invalidateAll()
     }
 
     fun bindStats(holder: ProgressStatsHolder, position: Int) {
-        val item: ProgressItem = getItem(position)
+        val item: ProgressMenuItem = getItem(position)
         val binding = holder.binding
         binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
-        val bindingImpl = binding as ProgressCaloriesBindingImpl
-        bindingImpl.mViewModel = viewModel
-        synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
-        }
-        bindingImpl.notifyPropertyChanged(66)
-        bindingImpl.O()
+        val bindingImpl = binding as ProgressCaloriesBinding
+        bindingImpl.viewModel = viewModel
+        bindingImpl.invalidateAll()
     }
 
     fun bindTotals(holder: ProgressTotalsHolder, position: Int) {
-        val item: ProgressItem = getItem(position)
+        val item: ProgressMenuItem = getItem(position)
         val binding = holder.binding
         binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
-        val bindingImpl = binding as ProgressSummaryBaseBindingImpl
-        bindingImpl.mViewModel = viewModel
-        synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
-        }
-        bindingImpl.notifyPropertyChanged(66)
-        bindingImpl.O()
+        val bindingImpl = binding as ProgressCountBinding
+        bindingImpl.viewModel = viewModel
+        bindingImpl.invalidateAll()
     }
 }

@@ -3,14 +3,15 @@ package com.galmevex.quasalia.ui.modules.dashboard.progress
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
-import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BindingFragment
+import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProgressFragmentBinding
+import app.progress.calendar.MonthNavClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -19,8 +20,10 @@ import progressparts.LoadProgressCoroutine
 import app.progress.calendar.ProgressAdapter
 
 @AndroidEntryPoint
-class ProgressFragment : BindingFragment<ProgressFragmentBinding>(R.layout.progress_fragment) {
-    override val viewModel: ProgressViewModel by viewModels()
+class ProgressFragment : BindingScreenFragment(R.layout.fragment_progress) {
+    @get:JvmName("getProgressViewModel")
+    val viewModel: ProgressViewModel by viewModels()
+    override fun getViewModel(): ScreenViewModel = viewModel
     /**
      * Assigned in onViewCreated, so any access before the view exists throws.
      */
@@ -28,65 +31,56 @@ class ProgressFragment : BindingFragment<ProgressFragmentBinding>(R.layout.progr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.logScreen("progress")
+        viewModel.loadScreen("progress")
 
-        binding.vm = viewModel
+        val binding = binding as ProgressFragmentBinding
+        binding.viewModel = viewModel
+        binding.invalidateAll()
 
         calendarAdapter = ProgressAdapter(
             viewModel, viewModel::onDateClick,
-            { viewModel.onShowRemindersPressed() }
+            MonthNavClickListener(this, 0)
         )
 
         binding.itemsList.adapter = calendarAdapter
 
-        binding.emptyState.primaryButton.setOnClickListener {
-            viewModel.onYourProfilePressed()
-        }
+        // The top bar moves to the last and the next month.
+        binding.emptyState.firstButton.setOnClickListener(MonthNavClickListener(this, 1))
 
-        binding.emptyState.secondaryButton.setOnClickListener {
-            viewModel.onDiarySettingsPressed()
-        }
+        binding.emptyState.secondButton.setOnClickListener(MonthNavClickListener(this, 2))
 
-        viewModel.monthName.observe(viewLifecycleOwner) { month ->
-            binding.monthTile.apply {
-                monthName.text = month.monthName
-                monthYear.text = month.monthFormattedDate
-            }
+        // The next month can be reached only from a month before the current one; the button keeps
+        // its space.
+        viewModel.monthName.observe(viewLifecycleOwner) { monthBeforeNow ->
+            binding.emptyState.secondButton.isInvisible = monthBeforeNow != true
         }
 
         viewModel.menuItems.observe(viewLifecycleOwner) {
-            calendarAdapter.dataSource.addAll(it)
-            calendarAdapter.notifyDataSetChanged()
+            calendarAdapter.submitList(it)
         }
 
-        viewModel.summaryState.observe(viewLifecycleOwner) { binding.summaryState = it }
+        // The calendar row (always the first) takes each new month state as its payload.
+        viewModel.summaryState.observe(viewLifecycleOwner) {
+            calendarAdapter.monthState = it
+            calendarAdapter.notifyItemChanged(0, it)
+        }
+
+        viewModel.isLoading.onEach {
+            binding.isLoaded = it
+            binding.invalidateAll()
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         // The empty observer keeps monthCalendar active for as long as the view lives.
         viewModel.monthCalendar.observe(viewLifecycleOwner) { }
 
-        // This Flow is collected on the view's lifecycle scope, so collection stops when the view
-        // is destroyed.
-        viewModel.selectedMonth.onEach { month ->
-            binding.apply {
-                monthTile.apply {
-                    monthName.text = month.monthName
-                    // On the first page the previous arrow is removed from the layout. On the last
-                    // page the next arrow is only hidden and keeps its space.
-                    monthPrevious.isGone = month.firstPage
-                    monthNext.isInvisible = month.lastPage
-                }
-            }
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
-
-        viewModel.analyticsRepository.trackScreen("Progress")
-        viewModel.launch(LoadProgressCoroutine(viewModel, null))
-        lifecycleScope.launch(block = CheckedFreeDaysCoroutine(this@ProgressFragment, null))
+        viewModel.analyticsRepository.logViewScreen("Progress")
+        viewModel.launch { LoadProgressCoroutine(viewModel)(this) }
+        lifecycleScope.launch { CheckedFreeDaysCoroutine(viewModel)() }
     }
 
     override fun onPostBind() {
-        binding.run {
-            // Sends a focus event so a screen reader announces the empty-state heading once
-            // binding completes.
-            emptyState.heading.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        (binding as ProgressFragmentBinding).run {
+            // Sends a focus event so a screen reader announces the top bar once binding completes.
+            emptyState.root.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
     }
 

@@ -2,6 +2,8 @@ package com.galmevex.quasalia.ui.modules.dashboard.progress
 
 import android.content.SharedPreferences
 import android.os.Parcelable
+import android.view.View
+import com.kizitonwose.calendar.core.CalendarDay
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -239,6 +241,14 @@ class ProgressViewModel(
                 ?.map { LocalDate.ofEpochDay(it.epochDay) }
                 ?.toMutableList()
         )
+    }
+
+    /** A day tapped on the progress calendar: the day with its diary status (as ReceiverInvokeFunction's mode 4). */
+    fun onDateClick(day: CalendarDay, view: View) {
+        val date = day.date
+        val status = drinkDiaryStatuses.value?.firstOrNull { it.epochDay == date.toEpochDay() }?.dayStatus
+            ?: DiaryDailyStatus.NOT_ENTERED
+        updateDailyStatus(date, status)
     }
 
     fun buildMenuItems() {

@@ -1,0 +1,38 @@
+package app.progress.calendar
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.IconTextBinding
+import com.galmevex.quasalia.data.models.DiaryDailyStatus
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.view.ViewContainer
+import java.time.LocalDate
+
+/**
+ * A calendar day cell on item_calendar_day (the day container case of app.articles.TaggedHolder,
+ * moved here): its number, greyed in the future, on the background of its status; a click hands
+ * the date to [onClick].
+ */
+class CalendarDayContainer(view: View, val onClick: (Any?) -> Any?) : ViewContainer(view) {
+    val binding: IconTextBinding = DataBindingUtil.bind<IconTextBinding>(view) ?: IconTextBinding(view)
+
+    /** The day last bound here. */
+    var day: CalendarDay? = null
+
+    /** Binds [day] to the calendar cell held by this container. */
+    fun bindDay(day: CalendarDay, isSelected: Boolean = false, status: DiaryDailyStatus? = null) {
+        binding.root.setOnClickListener { onClick(day.date) }
+        binding.mEnabled = day.date.compareTo(LocalDate.now()) <= 0
+        binding.setText(day.date.dayOfMonth.toString())
+        var background = 2131099817
+        if (!isSelected) {
+            when (status) {
+                DiaryDailyStatus.DRINK_FREE_DAY -> background = 2131230941
+                DiaryDailyStatus.HAD_A_DRINK -> background = 2131230945
+                DiaryDailyStatus.NOT_ENTERED -> background = 2131230942
+                else -> {}
+            }
+        }
+        binding.setDrawableRes(background)
+    }
+}
