@@ -1,7 +1,6 @@
 package app.progress.calendar
 
 import android.view.View
-import androidx.databinding.DataBindingUtil
 import app.binding.IconTextBinding
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
 import com.kizitonwose.calendar.core.CalendarDay
@@ -14,7 +13,7 @@ import java.time.LocalDate
  * the date to [onClick].
  */
 class CalendarDayContainer(view: View, val onClick: (Any?) -> Any?) : ViewContainer(view) {
-    val binding: IconTextBinding = DataBindingUtil.bind<IconTextBinding>(view) ?: IconTextBinding(view)
+    val binding: IconTextBinding = IconTextBinding(view)
 
     /** The day last bound here. */
     var day: CalendarDay? = null

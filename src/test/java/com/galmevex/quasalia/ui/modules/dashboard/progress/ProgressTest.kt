@@ -1,10 +1,21 @@
 package com.galmevex.quasalia.ui.modules.dashboard.progress
 
 import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.lifecycle.SavedStateHandle
 import app.articles.FreeDayRepository
 import app.articles.PledgeHistoryStore
+import app.binding.SelectDateBindingImpl
 import app.progress.calendar.ActionToUpdateFreeDaysLoadingDialog
+import app.progress.calendar.CalendarDataProvider
+import app.progress.calendar.CalendarSummaryViewHolder
+import app.progress.calendar.MonthNavClickListener
+import app.progress.calendar.ProgressAdapter
+import app.progress.calendar.SummaryDayBinder
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
 import app.progress.calendar.CheckedFreeDaysCoroutine
 import app.progress.calendar.ProgressCoroutineBlock
 import app.repository.DailyStatusRepository
@@ -46,7 +57,7 @@ class ProgressTest : OnboardingTestBase() {
         runBlocking { statuses.saveDailyStatus(DrinkDiaryDailyStatus(monday.minusWeeks(weeksAgo).plusDays(dayOfWeek).toEpochDay(), status)) }
 
     @Test
-    fun progressTabCountsTheDrinkFreeDaysAndTheWeeksInARowAndMarksEachCalendarDay() {
+    fun progressTabCountsTheDrinkFreeDaysAndTheWeeksInARowAndMarksEachCalendarDayByItsStatus() {
         runBlocking {
             // Two days a week are pledged; last week's pledge was one day.
             FreeDayRepository(cmsApi, db).insertFreeDays(listOf(FreeDay("Monday", true), FreeDay("Friday", true)))
@@ -71,10 +82,25 @@ class ProgressTest : OnboardingTestBase() {
         assertEquals(4, viewModel.dayCount.value)
 
         viewModel.summaryState.observeForever { }
-        val calendar = await { viewModel.summaryState.value?.dailyStatus?.takeIf { it.size == 6 } }
-        assertEquals(DiaryDailyStatus.NOT_ENTERED, calendar.single { it.epochDay == monday.minusWeeks(3).plusDays(1).toEpochDay() }.dayStatus)
-        assertEquals(DiaryDailyStatus.HAD_A_DRINK, calendar.single { it.epochDay == monday.minusWeeks(1).plusDays(4).toEpochDay() }.dayStatus)
-        assertEquals(4, calendar.count { it.dayStatus == DiaryDailyStatus.DRINK_FREE_DAY })
+        await { viewModel.summaryState.value?.dailyStatus?.takeIf { it.size == 6 } }
+        // The month calendar marks each day by its status: the progress adapter's calendar row and its day binder.
+        val adapter = ProgressAdapter(viewModel, viewModel::onDateClick, MonthNavClickListener(ProgressFragment(), 0))
+        adapter.monthState = viewModel.summaryState.value
+        val themed = ContextThemeWrapper(context, R.style.AppTheme)
+        val inflater = LayoutInflater.from(themed)
+        val parent = FrameLayout(themed)
+        val row = CalendarSummaryViewHolder(SelectDateBindingImpl(inflater.inflate(R.layout.item_progress_calendar, parent, false)),
+            MonthNavClickListener(ProgressFragment(), 0), adapter.dayBinder, CalendarDataProvider(false, adapter))
+        val days = SummaryDayBinder(row)
+        fun background(weeksAgo: Long, dayOfWeek: Long): Int {
+            val cell = days.create(inflater.inflate(R.layout.item_calendar_day, parent, false))
+            days.bind(cell, CalendarDay(monday.minusWeeks(weeksAgo).plusDays(dayOfWeek), DayPosition.MonthDate))
+            return cell.binding.mDrawableRes
+        }
+        assertEquals(R.drawable.calendar_day_free_bg, background(3, 0))
+        assertEquals(R.drawable.calendar_day_not_entered_bg, background(3, 1))
+        assertEquals(R.drawable.calendar_day_had_a_drink_bg, background(1, 4))
+        assertEquals(R.color.calendar_day_selected, background(1, 5))
     }
 
     @Test
