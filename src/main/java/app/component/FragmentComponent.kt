@@ -7,6 +7,8 @@ import ui.keeprecorddiary.KeepRecordDiaryFragment
 import ui.keeprecorddiary.KeepRecordDiaryFragment_GeneratedInjector
 import com.galmevex.quasalia.ui.modules.dashboard.thisweek.dialogs.ThisWeekDialogFragment
 import injection.ThisWeekDialogFragmentInjector
+import yellowinfo.YellowInfoFragmentComponent
+import yellowinfoupdate.YellowInfoUpdateFragmentComponent
 import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseFragment
 import v5.PledgePromiseFragmentInjector
 import app.ui.drinksheet.DrinkTodayBottomSheetFragment
@@ -21,7 +23,7 @@ class FragmentComponent(
     val fragmentHost: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
     KeepRecordDiaryFragment_GeneratedInjector, ThisWeekDialogFragmentInjector, PledgePromiseFragmentInjector,
-    DrinkTodayBottomSheetInjector {
+    DrinkTodayBottomSheetInjector, YellowInfoFragmentComponent, YellowInfoUpdateFragmentComponent {
 
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
         RepositoryComponent.factoryFactory(appComponent, activityComponent)

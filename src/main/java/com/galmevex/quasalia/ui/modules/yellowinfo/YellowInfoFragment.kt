@@ -10,10 +10,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.binding.ScreenContentBaseBinding
-import injection.f_2
-import injection.h_2
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import com.galmevex.quasalia.R
-import e6.b_2
+import app.screen.ScreenViewModel
 import app.screen.ViewModelDialogFragment
 import yellowinfo.DelayedBindingAction
 import yellowinfo.YellowInfoFragmentArgs
@@ -22,15 +26,17 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 class YellowInfoFragment :
-    ViewModelDialogFragment<YellowInfoViewModel>(R.layout.fragment_yellow_info), b_2
+    ViewModelDialogFragment(R.layout.fragment_yellow_info), GeneratedComponentManager<Any>
 {
 
-    override val viewModel: YellowInfoViewModel by viewModels()
+    private val viewModel: YellowInfoViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     private val args: YellowInfoFragmentArgs by navArgs()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        l3.a_2.l(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,25 +66,25 @@ class YellowInfoFragment :
 
 
 
-    private var componentManager: h_2? = null
+    private var componentManager: ContextWrapper? = null
 
     private var hasComponentContext = false
 
     @Volatile
-    private var generatedComponent: f_2? = null
+    private var generatedComponent: FragmentComponentManager? = null
     private val componentLock = Any()
 
     // Double-checked locking: the volatile read avoids the lock once set, and the second check
     // inside it keeps f_2(this) to a single instance.
-    override fun d(): Any {
+    override fun generatedComponent(): Any {
         if (generatedComponent == null) {
             synchronized(componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = f_2(this)
+                    generatedComponent = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponent!!.d()
+        return generatedComponent!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -93,16 +99,16 @@ class YellowInfoFragment :
 
     private fun inject() {
         if (componentManager == null) {
-            componentManager = h_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Evaluated only on the first inject().
-            hasComponentContext = l3.a_2.q(super.getContext())
+            hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
 
-        return inflater.cloneInContext(h_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     private var injected = false
@@ -110,14 +116,14 @@ class YellowInfoFragment :
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // Passes on the first attach or a re-attach to the same activity.
-        android.support.v4.media.session.a_2.i(componentManager == null || f_2.b(componentManager!!) === activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.")
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager!!) === activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.")
         inject()
         // Both onAttach overloads can run for one attach; the flag keeps the component check to
         // one run.
         if (!injected) {
             injected = true
             // Nothing to inject; the cast only checks the component.
-            d() as YellowInfoFragmentComponent
+            generatedComponent() as YellowInfoFragmentComponent
         }
     }
 
@@ -127,7 +133,7 @@ class YellowInfoFragment :
         if (!injected) {
             injected = true
             // Nothing to inject; the cast only checks the component.
-            d() as YellowInfoFragmentComponent
+            generatedComponent() as YellowInfoFragmentComponent
         }
     }
 

@@ -10,10 +10,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.binding.ScreenContentBaseBinding
-import injection.f_2
-import injection.h_2
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import com.galmevex.quasalia.R
-import e6.b_2
+import app.screen.ScreenViewModel
 import app.screen.ViewModelDialogFragment
 import yellowinfo.DelayedBindingAction
 import yellowinfoupdate.YellowInfoUpdateClickListener
@@ -23,15 +27,17 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 class YellowInfoUpdateFragment :
-    ViewModelDialogFragment<YellowInfoUpdateViewModel>(R.layout.fragment_yellow_info_update), b_2
+    ViewModelDialogFragment(R.layout.fragment_yellow_info_update), GeneratedComponentManager<Any>
 {
 
-    override val viewModel: YellowInfoUpdateViewModel by viewModels()
+    private val viewModel: YellowInfoUpdateViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     private val args: YellowInfoUpdateFragmentArgs by navArgs()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        l3.a_2.l(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,25 +81,25 @@ class YellowInfoUpdateFragment :
         args.screenViewInfo
 
 
-    private var componentManager: h_2? = null
+    private var componentManager: ContextWrapper? = null
 
     private var hasComponentContext = false
 
     @Volatile
-    private var generatedComponent: f_2? = null
+    private var generatedComponent: FragmentComponentManager? = null
     private val componentLock = Any()
 
     // Double-checked locking: the volatile field plus the second check under the lock create
     // f_2(this) at most once.
-    override fun d(): Any {
+    override fun generatedComponent(): Any {
         if (generatedComponent == null) {
             synchronized(componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = f_2(this)
+                    generatedComponent = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponent!!.d()
+        return generatedComponent!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -108,16 +114,16 @@ class YellowInfoUpdateFragment :
 
     private fun inject() {
         if (componentManager == null) {
-            componentManager = h_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Evaluated only on the first inject().
-            hasComponentContext = l3.a_2.q(super.getContext())
+            hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
 
-        return inflater.cloneInContext(h_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     private var injected = false
@@ -125,14 +131,14 @@ class YellowInfoUpdateFragment :
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // Passes on the first attach or a re-attach to the same activity.
-        android.support.v4.media.session.a_2.i(componentManager == null || f_2.b(componentManager!!) === activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.")
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager!!) === activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.")
         inject()
         // Both onAttach overloads can run for one attach; the flag keeps the component check to
         // one run.
         if (!injected) {
             injected = true
             // Nothing to inject; the cast only checks the component.
-            d() as YellowInfoUpdateFragmentComponent
+            generatedComponent() as YellowInfoUpdateFragmentComponent
         }
     }
 
@@ -142,7 +148,7 @@ class YellowInfoUpdateFragment :
         if (!injected) {
             injected = true
             // Nothing to inject; the cast only checks the component.
-            d() as YellowInfoUpdateFragmentComponent
+            generatedComponent() as YellowInfoUpdateFragmentComponent
         }
     }
 
