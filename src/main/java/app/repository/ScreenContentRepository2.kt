@@ -65,14 +65,14 @@ class ScreenContentRepository2(
     }
 
     /**
-     * The page a deep link names by its last path segment, a page key (slug_vVERSION, as
-     * uniqueVersionName) or a slug; its root is the page that lists it among its children, else itself.
+     * The page a deep link names by its last path segment, the page's slug; its root is the page
+     * that lists it among its children, else itself.
      */
     suspend fun findPageByDeepLink(deepLink: String?): DeepLinkState? {
         val key = deepLink?.trimEnd('/')?.substringAfterLast('/')?.takeIf { it.isNotEmpty() } ?: return null
         val pages = db.getScreenContentDao().findAll()
-        val page = pages.firstOrNull { it.uniqueVersionName == key } ?: pages.firstOrNull { it.slug == key } ?: return null
+        val page = pages.firstOrNull { it.slug == key } ?: return null
         val root = pages.firstOrNull { page.id in it.childrenIds } ?: page
-        return DeepLinkState(rootPageKey = root.uniqueVersionName, targetPageKey = page.uniqueVersionName)
+        return DeepLinkState(rootPageKey = root.slug, targetPageKey = page.slug)
     }
 }

@@ -5,6 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.util.getLocalDate
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
+import com.galmevex.quasalia.ui.modules.dialog.deeplink.DeepLinkManager
 import java.time.LocalDate
 
 internal suspend fun ThisWeekViewModel.deepLinkPopupCoroutine() {
@@ -21,6 +22,8 @@ internal suspend fun ThisWeekViewModel.deepLinkPopupCoroutine() {
         val seenSet = sharedPreferences.getStringSet("campaign_deep_link_seen_set", emptySet())?.toMutableSet() ?: mutableSetOf()
         seenSet.add(screenContent.uniqueVersionName)
         sharedPreferences.edit { this.putStringSet("campaign_deep_link_seen_set", seenSet) }
+        // The popup's dialog opens the page of the campaign's link.
+        DeepLinkManager.deepLink = screenContent.internalLink
         navigate(ActionOnlyNavDirections(R.id.action_fragment_this_week_to_campaignDeepLinkDialogFragment))
     }
 }

@@ -6,18 +6,27 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.binding.ModalWithTwoButtonsBinding
-import app.screen.ViewModelDialogFragment
+import app.binding.OnboardingBinding
+import app.component.ArticleListAction
+import app.screen.ScreenViewModel
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeepLinkDialogFragment : ViewModelDialogFragment<ModalWithTwoButtonsBinding, DeepLinkViewModel>(R.layout.modal_with_two_buttons){
+class DeepLinkDialogFragment : Hilt_DeepLinkDialogFragment(R.layout.dialog_deep_link){
 
-    override val viewModel: DeepLinkViewModel by viewModels()
+    private val viewModel: DeepLinkViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
+
+    /** The page [pageKey] names, in the app's page screen (the article list of that page). */
+    private fun launchDeepLink(pageKey: String) = viewModel.navigate(ArticleListAction(pageKey, "greenDark", false, true))
+
+    private fun navigateToScreen(pageKey: String) = launchDeepLink(pageKey)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as OnboardingBinding
 
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

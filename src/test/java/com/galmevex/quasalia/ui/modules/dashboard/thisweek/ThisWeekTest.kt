@@ -131,13 +131,13 @@ class ThisWeekTest {
     @Test
     fun aDeepLinkOpensThePageItNamesAndAnUnknownOneTheProfileOverview() {
         runBlocking {
-            db.getScreenContentDao().saveAll(listOf(page(10, "page_profile_overview", children = listOf(11), version = 2),
+            db.getScreenContentDao().saveAll(listOf(page(10, "page_profile_overview_v2", children = listOf(11)),
                 page(11, "page_reminders")))
         }
-        DeepLinkManager.deepLink = "quasalia://app/page_reminders_v1"
+        DeepLinkManager.deepLink = "quasalia://app/page_reminders"
         val link = viewModel(DeepLinkViewModel::class.java)
         val found = await { link.deepLinkState.value }
-        assertEquals("page_reminders_v1" to "page_profile_overview_v2", found.targetPageKey to found.rootPageKey)
+        assertEquals("page_reminders" to "page_profile_overview_v2", found.targetPageKey to found.rootPageKey)
         assertNull(found.error)
 
         DeepLinkManager.deepLink = "quasalia://app/page_nowhere"
