@@ -3,14 +3,14 @@ package app.summary;
 import app.binding.DrinkItemBinding;
 
 /**
- * Keeps the binding for later use and passes the binding's d field to the superclass.
+ * Keeps the binding for later use and passes the binding's root view to the superclass.
  */
-public final class ChipViewHolder extends F0.z0_2 {
+public final class ChipViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
   public final DrinkItemBinding item;
 
   public ChipViewHolder(DrinkItemBinding itemBinding) {
-    super(itemBinding.d);
+    super(itemBinding.getRoot());
     this.item = itemBinding;
   }
 }

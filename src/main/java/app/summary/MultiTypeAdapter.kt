@@ -5,12 +5,14 @@ import android.view.ViewGroup
 import app.binding.DrinkItemBinding
 import app.binding.VerticalMenuItemBinding
 import app.binding.YourDayItemBinding
-import app.model.summary.PheProfileItem
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.navigation.actions.HeaderViewHolder
-import app.ui.adapter.AdapterConfig
-import app.ui.adapter.ArticleViewHolder
-import app.ui.adapter.DiffListAdapter
 import app.ui.days.DayCheckedListener
+import com.galmevex.quasalia.R
+import v4.PHEProfileItem
 import app.ui.days.DayViewHolder
 import com.galmevex.quasalia.data.models.Drink
 import com.galmevex.quasalia.data.models.YourDay
@@ -21,19 +23,20 @@ import com.galmevex.quasalia.data.models.YourDay
  * the model type the mode casts to.
  */
 class MultiTypeAdapter(
-    config: AdapterConfig,
+    config: DiffUtil.ItemCallback<Any>,
     val mode: Int
-) : DiffListAdapter(config){
+) : ListAdapter<Any, RecyclerView.ViewHolder>(config){
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ArticleViewHolder {
+    ): RecyclerView.ViewHolder {
         return when(mode){
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
 
-                val binding = DrinkItemBinding.inflate(
+                val binding = DataBindingUtil.inflate<DrinkItemBinding>(
                     inflater,
+                    R.layout.item_summary_drink,
                     parent,
                     false
                 )
@@ -43,8 +46,9 @@ class MultiTypeAdapter(
             1 -> {
                 val inflater = LayoutInflater.from(parent.context)
 
-                val binding = YourDayItemBinding.inflate(
+                val binding = DataBindingUtil.inflate<YourDayItemBinding>(
                     inflater,
+                    R.layout.item_your_week,
                     parent,
                     false
                 )
@@ -54,8 +58,9 @@ class MultiTypeAdapter(
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
 
-                val binding = VerticalMenuItemBinding.inflate(
+                val binding = DataBindingUtil.inflate<VerticalMenuItemBinding>(
                     inflater,
+                    R.layout.item_profile,
                     parent,
                     false
                 )
@@ -66,7 +71,7 @@ class MultiTypeAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: ArticleViewHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         when(mode){
@@ -76,7 +81,7 @@ class MultiTypeAdapter(
                 // A null item is accepted by the nullable cast; an item of any other type throws.
                 holder.item.drink =
                     _item as Drink?
-                holder.item.F()
+                holder.item.executePendingBindings()
             }
             1 -> {
                 bindItem(holder, position)
@@ -87,24 +92,24 @@ class MultiTypeAdapter(
                 // Unlike modes 0 and 1, a null item throws here, because the cast is to a non-null
                 // PheProfileItem.
                 holder.binding.menuItem.setTitle(
-                    (_item as PheProfileItem)
+                    (_item as PHEProfileItem)
                         .title
                 )
 
-                holder.binding.F()
+                holder.binding.executePendingBindings()
             }
         }
     }
 
     private fun bindItem(
-        holder: ArticleViewHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         val dayHolder = holder as DayViewHolder
         val _item = getItem(position)
         dayHolder.binding.day =
             _item as YourDay?
-        dayHolder.binding.F()
+        dayHolder.binding.executePendingBindings()
 
         // A new listener is made on every bind so that it carries this row's position, replacing
         // whatever the recycled checkbox held.

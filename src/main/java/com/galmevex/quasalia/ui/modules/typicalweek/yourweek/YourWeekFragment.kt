@@ -6,30 +6,34 @@ import androidx.fragment.app.viewModels
 import com.galmevex.quasalia.R
 import app.summary.MultiTypeAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentYourWeekBinding
+import app.binding.YourWeekBindingBase
 import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
 import week.YourWeekDiffCallback
 
 @AndroidEntryPoint
 class YourWeekFragment :
-    BindingScreenFragment<FragmentYourWeekBinding, YourWeekViewModel>(R.layout.fragment_your_week) {
-    override val viewModel: YourWeekViewModel by viewModels()
+    BindingScreenFragment(R.layout.fragment_your_week) {
+    private val viewModel: YourWeekViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.run {
-            initScreen("your_week")
+            loadScreen("your_week")
             // Loaded in onCreate, so it runs each time the fragment is created rather than on
             // every start. It is posted to the ViewModel, so the value outlives view recreation.
-            launch { entries.postValue(yourWeekRepository.getYourWeek()) }
+            launch { entries.postValue(yourWeekRepository.loadAll()) }
         }
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as YourWeekBindingBase
         binding.viewModel = viewModel
-        val adapter = MultiTypeAdapter(YourWeekDiffCallback)
-        binding.recyclerView.apply {
+        val adapter = MultiTypeAdapter(YourWeekDiffCallback, 1)
+        binding.list.apply {
             setAdapter(adapter)
             itemAnimator = null
         }
@@ -38,6 +42,4 @@ class YourWeekFragment :
             { list -> adapter.submitList(list) },
         )
     }
-
-    override fun setupViews() {}
 }
