@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationAllowFragment : BindingScreenFragment(R.layout.fragment_notification_allow) {
+class NotificationAllowFragment : Hilt_NotificationAllowFragment(R.layout.fragment_notification_allow) {
 
     private val viewModel : NotificationAllowViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import app.screen.ScreenViewModel
 import app.util.setHorizontalMarginDp
 
 @AndroidEntryPoint
-class GetReadyFragment : BindingScreenFragment(
+class GetReadyFragment : Hilt_GetReadyFragment(
     R.layout.fragment_get_ready) {
     private val viewModel by viewModels<GetReadyViewModel>()
 

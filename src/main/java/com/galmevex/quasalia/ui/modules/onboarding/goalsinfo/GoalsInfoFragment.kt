@@ -10,7 +10,7 @@ import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GoalsInfoFragment : BindingScreenFragment(R.layout.fragment_goals_info) {
+class GoalsInfoFragment : Hilt_GoalsInfoFragment(R.layout.fragment_goals_info) {
 
     override fun getTitleText(): String? = context?.getString(R.string.onboard_body_label_two)
 

@@ -11,7 +11,7 @@ import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SlidesFragment : BindingScreenFragment(R.layout.fragment_slides) {
+class SlidesFragment : Hilt_SlidesFragment(R.layout.fragment_slides) {
 
     companion object {
         const val defaultSlideIndex = 0

@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.binding.WebContentBinding
+import app.binding.WebContentBindingImpl
 import app.screen.BindingScreenFragment
 import app.screen.ScreenViewModel
 import app.dorralia.WebFragmentArgs
@@ -14,16 +14,16 @@ import com.galmevex.quasalia.ui.modules.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebFragment : BindingScreenFragment(R.layout.fragment_content_web) {
+class WebFragment : Hilt_WebFragment(R.layout.fragment_web) {
 
     private val viewModel by viewModels<WebViewModel>()
     private val navArgs by navArgs<WebFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val titleText = navArgs.titleBarTitle
+        val titleText = navArgs.StringNavTitleBarTitle
         (activity as MainActivity).binding.titleBar.setTitleText(titleText)
-        val binding = binding as WebContentBinding
+        val binding = binding as WebContentBindingImpl
         binding.webView.apply {
             // Without a WebViewClient, link taps would leave the app for an external browser; a
             // plain one keeps navigation inside this WebView.
@@ -38,5 +38,5 @@ class WebFragment : BindingScreenFragment(R.layout.fragment_content_web) {
     /**
      * The base class takes its view model from here.
      */
-    override fun createViewModel(): ScreenViewModel = viewModel
+    override fun getViewModel(): ScreenViewModel = viewModel
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import highrisk.HighRiskClickListener
 
 @AndroidEntryPoint
-class HighRiskFragment: ViewModelDialogFragment(2131558547) {
+class HighRiskFragment: Hilt_HighRiskFragment(2131558547) {
     override fun getTitleText() = "High_risk"
 
     private val viewModel: HighRiskViewModel by viewModels()

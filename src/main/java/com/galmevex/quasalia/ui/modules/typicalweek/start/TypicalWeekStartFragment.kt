@@ -14,7 +14,7 @@ import app.screen.ScreenViewModel
  * Start screen of the typical week
  */
 @AndroidEntryPoint
-class TypicalWeekStartFragment : BindingScreenFragment(R.layout.fragment_typical_week_start) {
+class TypicalWeekStartFragment : Hilt_TypicalWeekStartFragment(R.layout.fragment_typical_week_start) {
     private val viewModel: TypicalWeekStartViewModel by viewModels()
 
     override fun getViewModel(): ScreenViewModel = viewModel

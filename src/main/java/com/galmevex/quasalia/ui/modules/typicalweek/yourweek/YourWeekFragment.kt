@@ -13,7 +13,7 @@ import week.YourWeekDiffCallback
 
 @AndroidEntryPoint
 class YourWeekFragment :
-    BindingScreenFragment(R.layout.fragment_your_week) {
+    Hilt_YourWeekFragment(R.layout.fragment_your_week) {
     private val viewModel: YourWeekViewModel by viewModels()
 
     override fun getViewModel(): ScreenViewModel = viewModel
