@@ -15,4 +15,6 @@ abstract class DiffListAdapter(val config: AdapterConfig) : RecyclerView.Adapter
         data.addAll(items)
         notifyDataSetChanged()
     }
+
+    fun submitList(items: List<Any?>) = setItems(items)
 }
