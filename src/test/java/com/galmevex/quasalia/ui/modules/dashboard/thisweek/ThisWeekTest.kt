@@ -91,6 +91,14 @@ class ThisWeekTest {
         await { week.totalDays.value?.takeIf { it == 3 } }
         assertEquals(1 to 2, week.completedDays.value to week.remainingDays.value)
         assertNull(week.navigationEvent.value)
+
+        // Until the user has seen it, the week opens its info dialog, once
+        val users = component.dataAccess.get() as UserDataRepository
+        users.updateUser(users.loadUser()!!.apply { showThisWeekInfo = true })
+        val again = viewModel(ThisWeekViewModel::class.java)
+        again.loadScreen("this_week")
+        assertEquals(R.id.actionToThisWeekDialog, await { again.navigationEvent.value }.actionId)
+        assertEquals(false, users.loadUser()!!.showThisWeekInfo)
     }
 
     @Test
