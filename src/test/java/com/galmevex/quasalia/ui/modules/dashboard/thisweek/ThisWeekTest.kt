@@ -9,6 +9,7 @@ import app.component.ViewModelFactory
 import app.dashboard.thisweek.CampaignBannerChecker
 import app.dashboard.thisweek.TermsVersionChecker
 import app.dashboard.thisweek.campaignBannerSeenCoroutine
+import app.legal.saveTermsAgreeVersion
 import app.repository.CmsSyncTest
 import app.repository.UserDataRepository
 import com.galmevex.quasalia.R
@@ -21,6 +22,7 @@ import com.galmevex.quasalia.data.models.ScreenContentV2Property
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.ui.modules.dialog.deeplink.DeepLinkManager
 import com.galmevex.quasalia.ui.modules.dialog.deeplink.DeepLinkViewModel
+import com.galmevex.quasalia.ui.modules.dialog.terms.TermsUpdateDialogViewModel
 import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import java.time.DayOfWeek
@@ -112,6 +114,12 @@ class ThisWeekTest {
         preferences.edit().putInt("terms_agree_version", 0).commit()
         TermsVersionChecker.check(week)
         assertEquals(R.id.termsFragment, await { week.navigationEvent.value }.actionId)
+
+        // Accepting in the dialog stores the version and closes it
+        val terms = viewModel(TermsUpdateDialogViewModel::class.java)
+        terms.saveTermsAgreeVersion()
+        assertEquals(1, preferences.getInt("terms_agree_version", 0))
+        assertEquals(TermsUpdateDialogViewModel.DialogStates.DISMISS, terms.dialogState.value)
     }
 
     @Test
