@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Clears show_congratulations in the view model's saved state. Nothing in the body suspends, so
  * invoke runs it to completion at once.
  */
-public final class ResetCongratulationsCoroutine extends SuspendLambda implements Function2 {
+public final class ResetCongratulationsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProgressOverviewViewModel viewModel;
 
@@ -35,10 +35,10 @@ public final class ResetCongratulationsCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Boolean bool = Boolean.FALSE;
         // Always stores false, whatever value triggered the block.
-        this.viewModel.savedStateHandle.c(bool, "show_congratulations");
+        this.viewModel.getSavedStateHandle().set("show_congratulations", bool);
         return Unit.INSTANCE;
     }
 }
