@@ -9,6 +9,7 @@ import app.component.ViewModelFactory
 import app.dashboard.thisweek.CampaignBannerChecker
 import app.dashboard.thisweek.TermsVersionChecker
 import app.dashboard.thisweek.campaignBannerSeenCoroutine
+import app.dashboard.thisweek.sendHistoricAnalytics
 import app.legal.saveTermsAgreeVersion
 import app.repository.CmsSyncTest
 import app.repository.UserDataRepository
@@ -27,10 +28,12 @@ import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +104,15 @@ class ThisWeekTest {
         again.loadScreen("this_week")
         assertEquals(R.id.actionToThisWeekDialog, await { again.navigationEvent.value }.actionId)
         assertEquals(false, users.loadUser()!!.showThisWeekInfo)
+    }
+
+    @Test
+    fun theHistoryIsSentToAnalyticsOnceEverythingIsLogged() = runBlocking {
+        (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", gender = "male", age = 30))
+        val week = viewModel(ThisWeekViewModel::class.java)
+        week.sessionRepository.fetchLegal("terms_and_conditions")
+        week.sendHistoricAnalytics(LocalDateTime.now())
+        assertTrue(preferences.getBoolean("historic_analytics_data_sent", false))
     }
 
     @Test
