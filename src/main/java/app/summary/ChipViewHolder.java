@@ -5,7 +5,7 @@ import app.binding.DrinkItemBinding;
 /**
  * Keeps the binding for later use and passes the binding's root view to the superclass.
  */
-public final class ChipViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class ChipViewHolder extends app.ui.adapter.ArticleViewHolder {
 
   public final DrinkItemBinding item;
 

@@ -6,13 +6,13 @@ import app.binding.DrinkItemBinding
 import app.binding.VerticalMenuItemBinding
 import app.binding.YourDayItemBinding
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
-import app.navigation.actions.HeaderViewHolder
-import app.ui.days.DayCheckedListener
 import com.galmevex.quasalia.R
-import v4.PHEProfileItem
+import v4.PHEProfileItem as PheProfileItem
+import app.navigation.actions.HeaderViewHolder
+import app.ui.adapter.AdapterConfig
+import app.ui.adapter.ArticleViewHolder
+import app.ui.adapter.DiffListAdapter
+import app.ui.days.DayCheckedListener
 import app.ui.days.DayViewHolder
 import com.galmevex.quasalia.data.models.Drink
 import com.galmevex.quasalia.data.models.YourDay
@@ -23,20 +23,19 @@ import com.galmevex.quasalia.data.models.YourDay
  * the model type the mode casts to.
  */
 class MultiTypeAdapter(
-    config: DiffUtil.ItemCallback<Any>,
+    config: AdapterConfig,
     val mode: Int
-) : ListAdapter<Any, RecyclerView.ViewHolder>(config){
+) : DiffListAdapter(config){
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): ArticleViewHolder {
         return when(mode){
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
 
                 val binding = DataBindingUtil.inflate<DrinkItemBinding>(
-                    inflater,
-                    R.layout.item_summary_drink,
+                    inflater, R.layout.item_summary_drink,
                     parent,
                     false
                 )
@@ -47,8 +46,7 @@ class MultiTypeAdapter(
                 val inflater = LayoutInflater.from(parent.context)
 
                 val binding = DataBindingUtil.inflate<YourDayItemBinding>(
-                    inflater,
-                    R.layout.item_your_week,
+                    inflater, R.layout.item_your_week,
                     parent,
                     false
                 )
@@ -59,8 +57,7 @@ class MultiTypeAdapter(
                 val inflater = LayoutInflater.from(parent.context)
 
                 val binding = DataBindingUtil.inflate<VerticalMenuItemBinding>(
-                    inflater,
-                    R.layout.item_profile,
+                    inflater, R.layout.item_profile,
                     parent,
                     false
                 )
@@ -71,7 +68,7 @@ class MultiTypeAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: ArticleViewHolder,
         position: Int
     ) {
         when(mode){
@@ -92,7 +89,7 @@ class MultiTypeAdapter(
                 // Unlike modes 0 and 1, a null item throws here, because the cast is to a non-null
                 // PheProfileItem.
                 holder.binding.menuItem.setTitle(
-                    (_item as PHEProfileItem)
+                    (_item as PheProfileItem)
                         .title
                 )
 
@@ -102,7 +99,7 @@ class MultiTypeAdapter(
     }
 
     private fun bindItem(
-        holder: RecyclerView.ViewHolder,
+        holder: ArticleViewHolder,
         position: Int
     ) {
         val dayHolder = holder as DayViewHolder

@@ -1,7 +1,7 @@
 package app.navigation.actions
 
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.VerticalMenuItemBinding
+import app.ui.adapter.ArticleViewHolder
 
-/** A profile menu row. */
-class HeaderViewHolder(val binding: VerticalMenuItemBinding) : RecyclerView.ViewHolder(binding.root)
+/** A profile list row: one menu item. */
+class HeaderViewHolder(val binding: VerticalMenuItemBinding) : ArticleViewHolder(binding.root)

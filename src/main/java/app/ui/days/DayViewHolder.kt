@@ -1,7 +1,7 @@
 package app.ui.days
 
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.YourDayItemBinding
+import app.ui.adapter.ArticleViewHolder
 
-/** A day of your week: its checkbox row. */
-class DayViewHolder(val binding: YourDayItemBinding) : RecyclerView.ViewHolder(binding.root)
+/** A day row with its checkbox. */
+class DayViewHolder(val binding: YourDayItemBinding) : ArticleViewHolder(binding.root)

@@ -2,6 +2,8 @@ package com.galmevex.quasalia.ui.modules.dashboard.progress
 
 import android.content.SharedPreferences
 import android.os.Parcelable
+import android.view.View
+import com.kizitonwose.calendar.core.CalendarDay
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,6 +20,7 @@ import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 import dates.DateRangeIterator
 import app.diary.DrinkDiaryViewModel
 import app.diary.QuadArgAction
+import app.progress.calendar.AcceptedDaysLoadCoroutine
 import app.progress.calendar.CalendarData
 import app.progress.calendar.CalendarDataCombiner
 import app.ui.typicalweek.MonthlyFilterFunction
@@ -71,7 +74,7 @@ class ProgressViewModel(
     val monthFormatter: DateTimeFormatter
     val monthYearFormatter: DateTimeFormatter
     val fullDateFormatter: DateTimeFormatter
-    val drinkDiaryStatuses: LiveData<List<DrinkDiaryDailyStatus>>
+    val drinkDiaryStatuses: MutableLiveData<List<DrinkDiaryDailyStatus>>
 
     val selectedMonth: MutableLiveData<YearMonth>
 
@@ -145,7 +148,8 @@ class ProgressViewModel(
         @Suppress("UNCHECKED_CAST")
         val statusFlow =
             CoroutinesRoom.createFlow(statusDao.database as AppDatabase, false, statusTables, statusCallable) as Flow<List<DrinkDiaryDailyStatus>>
-        drinkDiaryStatuses = DrinkStatusFlow(statusFlow.distinctUntilChanged(), 0).asLiveData()
+        // asLiveData gives a MediatorLiveData, so CheckedFreeDaysCoroutine can also post to it.
+        drinkDiaryStatuses = DrinkStatusFlow(statusFlow.distinctUntilChanged(), 0).asLiveData() as MutableLiveData<List<DrinkDiaryDailyStatus>>
 
         val drinkFreeDays = MutableLiveData<List<LocalDate>>()
         selectedMonth = MutableLiveData(YearMonth.now())
@@ -226,6 +230,7 @@ class ProgressViewModel(
             if (switchToEditMode) {
                 viewModelScope.launch {
                     editMode.value = true
+                    AcceptedDaysLoadCoroutine(this@ProgressViewModel)()
                 }
             }
         }
@@ -236,6 +241,14 @@ class ProgressViewModel(
                 ?.map { LocalDate.ofEpochDay(it.epochDay) }
                 ?.toMutableList()
         )
+    }
+
+    /** A day tapped on the progress calendar: the day with its diary status (as ReceiverInvokeFunction's mode 4). */
+    fun onDateClick(day: CalendarDay, view: View) {
+        val date = day.date
+        val status = drinkDiaryStatuses.value?.firstOrNull { it.epochDay == date.toEpochDay() }?.dayStatus
+            ?: DiaryDailyStatus.NOT_ENTERED
+        updateDailyStatus(date, status)
     }
 
     fun buildMenuItems() {
