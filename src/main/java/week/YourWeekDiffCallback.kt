@@ -1,10 +1,10 @@
 package week
 
-import androidx.recyclerview.widget.DiffUtil
+import app.ui.adapter.AdapterConfig
 import com.galmevex.quasalia.data.models.YourDay
 
 /** Days of your week: the same day by id, unchanged when equal. */
-object YourWeekDiffCallback : DiffUtil.ItemCallback<Any>() {
+object YourWeekDiffCallback : AdapterConfig() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any) = (oldItem as YourDay).id == (newItem as YourDay).id
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem

@@ -11,7 +11,7 @@ import com.galmevex.quasalia.views.CardPageLayout
 import com.galmevex.views.PHEButton
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.onboarding.goals.CheckGoalsCoroutine
+import app.onboarding.goals.checkGoalsCoroutine
 import app.adapters.TextBindingAdapter
 import androidx.databinding.ViewDataBinding
 
@@ -34,7 +34,7 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 		dirtyFlags = -1
 		this.saveButton.setTag(null as Any?)
 		this.pageLayout.setTag(null as Any?)
-		this.mboundView0.setTag(null as Any?)
+		this.contentLayout.setTag(null as Any?)
 		setRootTag(view)
 		this.ctaListener = ClickListener(this, 1)
 		invalidateAll()
@@ -54,15 +54,15 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 			flags = this.dirtyFlags
 			this.dirtyFlags = 0
 		}
-		goalsViewModel = viewModel
+		goalsViewModel = mViewModel
 		if (flags and 15 != 0L) {
 			if (flags and 13 != 0L) {
-				val screenContentLiveData: LiveData? = goalsViewModel?.screenContentLiveData
+				val screenContentLiveData: LiveData<*>? = goalsViewModel?.screenContentLiveData
 				updateLiveDataRegistration(0, screenContentLiveData)
 				value = screenContentLiveData?.value as ScreenContent?
 				if (value != null) {
-					title = value.getDescription()
-					mDescription = value.getTitle()
+					title = value.description
+					mDescription = value.title
 					// After this swap, title holds getTitle() and mDescription holds
 					// getDescription().
 					val pageTitle: String? = mDescription
@@ -71,7 +71,7 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 				}
 			}
 			if (flags and 14 != 0L) {
-				val buttonTitleLiveData: LiveData? = goalsViewModel?.buttonTitleLiveData
+				val buttonTitleLiveData: LiveData<*>? = goalsViewModel?.buttonTitleLiveData
 				updateLiveDataRegistration(1, buttonTitleLiveData)
 				buttonTitle = buttonTitleLiveData?.value as String?
 			}
@@ -109,7 +109,7 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 			if (localFieldId != 1) {
 				return false
 			}
-			obj as LiveData?
+			obj as LiveData<*>?
 			if (fieldId != 0) {
 				return false
 			}
@@ -118,7 +118,7 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 			}
 			return true
 		}
-		obj as LiveData?
+		obj as LiveData<*>?
 		return onChangeContent(fieldId)
 	}
 
@@ -136,15 +136,15 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 	 * Only one listener exists, so the id is ignored.
 	 */
 	override fun _internalCallbackOnClick(i: Int) {
-		val goalsViewModel = viewModel
+		val goalsViewModel = mViewModel
 		if (goalsViewModel != null) {
 			val context = root.context
 			val mNewGoalText = goalsViewModel.newGoalTextLiveData
 			val sequence = mNewGoalText.value as CharSequence?
 			if (sequence == null || sequence.length == 0) {
-				goalsViewModel.launch(CheckGoalsCoroutine(goalsViewModel, context, null))
+				goalsViewModel.launch { checkGoalsCoroutine(goalsViewModel, context) }
 			} else {
-				goalsViewModel.insertNewGoal(mNewGoalText.value!! as String)
+				goalsViewModel.onInsertNewGoal(mNewGoalText.value!! as String)
 			}
 
 		}

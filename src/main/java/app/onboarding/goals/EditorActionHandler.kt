@@ -28,7 +28,7 @@ class EditorActionHandler(val mode: Int, val target: Any) : TextView.OnEditorAct
                 // becomes "walk".
                 if (actionId == EditorInfo.IME_ACTION_DONE
                     && inputText.trim().isNotEmpty()) {
-                    target.onInputChanged(inputText.trim())
+                    target.onInputSubmitted(inputText.trim())
                     // Cleared after the callback so the next entry starts empty.
                     view.text = null
                     // hide keyboard
@@ -46,7 +46,7 @@ class EditorActionHandler(val mode: Int, val target: Any) : TextView.OnEditorAct
                 val inputText = view.text.toString()
                 // Unlike mode 0, the untrimmed text is passed on, even when empty.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    target.viewModel.setAge(inputText)
+                    (target.getViewModel() as com.galmevex.quasalia.ui.modules.onboarding.userdetails.UserDetailsViewModel).setAge(inputText)
                     // hide keyboard
                     (target.context?.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager)

@@ -17,7 +17,7 @@ import com.galmevex.quasalia.data.models.Goal
 import com.galmevex.quasalia.data.models.GoalType
 import com.galmevex.quasalia.ui.modules.onboarding.goals.GoalsViewModel
 import com.galmevex.views.PHEFormsInputEditText
-import ui.helpers.CheckedChangeListener
+import ui.helpers.GoalCheckedListener
 import ui.helpers.TextWatcherAdapter
 
 /**
@@ -26,19 +26,19 @@ import ui.helpers.TextWatcherAdapter
  */
 class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
-    var itemIdCallback: Function2<GoalType, String, String> = MonthlyFilterFunction(3)
+    var itemIdCallback: (Goal, Boolean) -> Unit = { goal, checked -> MonthlyFilterFunction(3)(goal, checked) }
     var goals: List<Goal> = emptyList()
     @JvmField
-    var onGoalChecked: (Goal) -> Unit = EventMapper(24)
+    var onGoalChecked: (Boolean) -> Unit = { EventMapper(24)(it) }
     @JvmField
-    var onInputChanged: (String) -> Unit = EventMapper(25)
+    var onInputChanged: (String) -> Unit = { EventMapper(25)(it) }
     @JvmField
-    var onInputSubmitted: (String) -> Unit = EventMapper(26)
+    var onInputSubmitted: (String) -> Unit = { EventMapper(26)(it) }
     var clearOnBind = false
     var context: Context? = null
     var formInput: PHEFormsInputEditText? = null
     private var firstGoalId = 0
-    private var firstCheckBox: BHCheckBox? = null
+    var firstCheckBox: BHCheckBox? = null
 
     init {
         // Must run before the adapter is attached, because RecyclerView rejects this change once
@@ -68,13 +68,13 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
             }
             // Set on every bind because holders are recycled. The new listener, tied to this goal,
             // replaces the previous row's.
-            holder.binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(goal, 4, this))
+            holder.binding.checkBox.setOnCheckedChangeListener(GoalCheckedListener(goal, this))
         } else if (holder is ParamSummaryLambda) {
             val binding = holder.binding
             val inputTextView = binding.formInput
 
-            inputTextView.label = viewModel.content.value?.getPropValue("goal_input_label")
-            inputTextView.placeholder = viewModel.content.value?.getPropValue("goal_input_placeholder")
+            inputTextView.setLabel(viewModel.screenContentLiveData.value?.getPropValue("goal_input_label"))
+            inputTextView.setPlaceholder(viewModel.screenContentLiveData.value?.getPropValue("goal_input_placeholder"))
 
             // Points at the most recently bound input row and is replaced on each bind.
             formInput = inputTextView.getFormInput()
@@ -113,7 +113,7 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
         val viewHolder = if (viewType == GoalType.GOAL.id) {
             val binding = DataBindingUtil.inflate<GoalCheckBoxBinding>(
                 from,
-                R.layout.view_pager_item_goal,
+                R.layout.item_goal,
                 parent,
                 false
             )
@@ -121,7 +121,7 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
         } else if (viewType == GoalType.INPUT.id) {
             val binding = DataBindingUtil.inflate<FormInputBinding>(
                 from,
-                R.layout.view_pager_item_text,
+                R.layout.item_goal_input,
                 parent,
                 false
             )
@@ -129,7 +129,7 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
         } else {
             val binding = DataBindingUtil.inflate<GoalCheckBoxBinding>(
                 from,
-                R.layout.view_pager_item_goal,
+                R.layout.item_goal,
                 parent,
                 false
             )

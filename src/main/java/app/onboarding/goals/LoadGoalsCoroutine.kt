@@ -7,6 +7,6 @@ import com.galmevex.quasalia.ui.modules.onboarding.goals.GoalsViewModel
  */
 suspend fun loadGoalsCoroutine(viewModel: GoalsViewModel) {
     // Content is set first because input rows read their label and placeholder from it when bound.
-    viewModel.content.value = viewModel.screenContentRepository.repository("goals")
+    viewModel.screenContentLiveData.value = viewModel.contentRepository?.findScreenBySlug("goals")
     viewModel.loadGoals()
 }

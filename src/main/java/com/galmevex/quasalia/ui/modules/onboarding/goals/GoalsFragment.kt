@@ -3,7 +3,7 @@ package com.galmevex.quasalia.ui.modules.onboarding.goals
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GoalsBinding
@@ -11,9 +11,11 @@ import app.onboarding.goals.GoalsAdapter
 
 @AndroidEntryPoint
 class GoalsFragment :
-    BindingScreenFragment<GoalsViewModel, GoalsBinding>(R.layout.goals) {
+    Hilt_GoalsFragment(R.layout.fragment_goals) {
 
-    override val viewModel by viewModels<GoalsViewModel>()
+    private val viewModel by viewModels<GoalsViewModel>()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.loadScreen("goals")
@@ -26,7 +28,7 @@ class GoalsFragment :
     private var scrollHandled = false
     private var goalsAdapter: GoalsAdapter? = null
 
-    override fun getContextTitle(): String? {
+    override fun getTitleText(): String? {
         return context?.getString(R.string.menu_goals)
     }
 
@@ -36,16 +38,17 @@ class GoalsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as GoalsBinding
         binding.apply {
-            this.viewModel = this@GoalsFragment.viewModel
+            this.mViewModel = this@GoalsFragment.viewModel
         }
         viewModel.updateButtonTitle()
 
         val listAdapter = GoalsAdapter(viewModel).apply {
-            onGoalPress = this@GoalsFragment.viewModel::onGoalPress
-            onSelectAllPress = this@GoalsFragment.viewModel::onSelectAllPress
-            onInsertNewGoal = this@GoalsFragment.viewModel::onInsertNewGoal
-            onInputTextNewGoal = this@GoalsFragment.viewModel::onInputTextNewGoal
+            itemIdCallback = this@GoalsFragment.viewModel::onGoalPress
+            onGoalChecked = this@GoalsFragment.viewModel::onSelectAllPress
+            onInputSubmitted = this@GoalsFragment.viewModel::onInsertNewGoal
+            onInputChanged = this@GoalsFragment.viewModel::onInputTextNewGoal
         }
         goalsAdapter = listAdapter
 
@@ -58,21 +61,23 @@ class GoalsFragment :
 
 
         viewModel.goalsLiveData.observe(viewLifecycleOwner) {
-            listAdapter.submitList(it)
+            listAdapter.goals = it.orEmpty()
+            listAdapter.notifyDataSetChanged()
         }
 
         viewModel.newGoalTextLiveData.observe(viewLifecycleOwner) {
-            listAdapter.newGoalText = it
+            // A new goal was added: the input row is emptied when next bound.
+            listAdapter.clearOnBind = it == null
         }
 
         viewModel.screenContentLiveData.observe(viewLifecycleOwner) {
             // The button title comes from screen content, so it stays unset in the adapter until
             // that content arrives.
-            goalsAdapter?.buttonTitle = it.buttonTitle
+            viewModel.updateButtonTitle()
         }
     }
 
-    override fun onInputFocus(position: Int) {
+    override fun onPositionSelected(position: Int) {
         // Acts only when the first checkbox is missing or already holds focus, so focus elsewhere
         // in the list is left alone.
         if (goalsAdapter?.firstCheckBox == null || goalsAdapter?.firstCheckBox?.hasFocus() == true) {

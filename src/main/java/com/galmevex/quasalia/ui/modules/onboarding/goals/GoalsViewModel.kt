@@ -7,6 +7,7 @@ import com.galmevex.quasalia.data.models.GoalType
 import app.repository.QuasaLiaAnalytics
 import app.repository.GoalCleaner
 import app.repository.ScreenContentRepository
+import app.onboarding.goals.loadGoalsCoroutine
 
 class GoalsViewModel(
     private val screenContentRepository: ScreenContentRepository,
@@ -24,11 +25,11 @@ class GoalsViewModel(
     private var goalsEdited = false
 
     /**
-     * screenName is ignored here; only the stored goals are loaded.
+     * screenName is ignored here: the goals screen's content, then the stored goals are loaded.
      */
     override fun loadScreen(screenName: String) {
         launch {
-            loadGoals()
+            loadGoalsCoroutine(this@GoalsViewModel)
         }
     }
 
@@ -46,6 +47,7 @@ class GoalsViewModel(
     }
 
     fun onGoalPress(goal: Goal, checked: Boolean) {
+        goal.isChecked = checked
         goalsEdited = true
         updateButtonTitle()
     }

@@ -8,14 +8,16 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.binding.AbstractUserDetailsBinding
-import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
+import androidx.core.view.isVisible
+import ui.helpers.hideSoftKeyboard
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import ui.helpers.TextWatcherAdapter
 
 @AndroidEntryPoint
-class UserDetailsFragment : BindingScreenFragment<UserDetailsViewModel, AbstractUserDetailsBinding>(R.layout.fragment_user_details) {
+class UserDetailsFragment : Hilt_UserDetailsFragment(R.layout.fragment_user_details) {
     companion object {
         const val defaultFlag = 0
     }
@@ -28,12 +30,12 @@ class UserDetailsFragment : BindingScreenFragment<UserDetailsViewModel, Abstract
      */
     private var ageInputSettled : Boolean = false
 
-    override fun getViewModel(): UserDetailsViewModel = viewModel
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun getTitleText(): String? = context?.getString(R.string.onboard_body_label_three)
 
     override fun onResume() {
-        (requireActivity() as MainActivity).bottomMenuVisible = false
+        (requireActivity() as MainActivity).binding.bottomNavigation.isVisible = false
         super.onResume()
     }
 
@@ -41,20 +43,20 @@ class UserDetailsFragment : BindingScreenFragment<UserDetailsViewModel, Abstract
 
         super.onViewCreated(view, savedInstanceState)
 
-        val userView = binding
+        val userView = binding as AbstractUserDetailsBinding
 
-        userView.viewModel = getViewModel()
+        userView.viewModel = viewModel
         userView.labelOne.paintFlags = userView.labelOne.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         userView.errorText.paintFlags = userView.errorText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // setAge changes the current UserData in place, so typing does not fire this observer.
         // Only a new UserData, such as the one loaded below, rebinds the layout.
-        getViewModel().ageData.observe(viewLifecycleOwner, Observer {
+        viewModel.ageData.observe(viewLifecycleOwner, Observer {
             binding.invalidateAll()
         })
 
         viewModel.loadScreen("user_details")
 
-        with(binding.inputField) {
+        with(userView.inputField) {
             setPaddingDp(21f, 13f, 21f, 13f)
 
             setSingleLine()
@@ -69,14 +71,14 @@ class UserDetailsFragment : BindingScreenFragment<UserDetailsViewModel, Abstract
             })
 
             setOnFocusChangeListener { v, hasFocus ->
-                trackEvent(getTrackingActionEvent(action = if (hasFocus) "activate" else "dismiss", subject = "age"))
+                viewModel.trackEvent(viewModel.getTrackingActionEvent(action = if (hasFocus) "activate" else "dismiss", subject = "age"))
             }
 
             setOnEditorActionListener { v, actionId, _ ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_DONE -> {
                         // Collapse soft input.
-                        hideKeyboard(view = v)
+                        requireActivity().hideSoftKeyboard()
                     }
                 }
 
@@ -85,11 +87,11 @@ class UserDetailsFragment : BindingScreenFragment<UserDetailsViewModel, Abstract
             }
         }
 
-        val detailsModel = getViewModel()
+        val detailsModel = viewModel
         // Loaded in a coroutine and delivered with postValue; until it arrives ageData is null and
         // setAge does nothing.
         detailsModel.launch {
-            detailsModel.ageData.postValue(detailsModel.userDataRepository.getUserData())
+            detailsModel.ageData.postValue(detailsModel.userDataRepository.loadUser())
         }
     }
 
@@ -98,14 +100,15 @@ class UserDetailsFragment : BindingScreenFragment<UserDetailsViewModel, Abstract
      * resets the flag.
      */
     override fun onPositionSelected(index: Int) {
-        if (binding.inputField.hasFocus()) {
+        if ((binding as AbstractUserDetailsBinding).inputField.hasFocus()) {
             when (index) {
                 0 -> {
                     when (ageInputSettled) {
                         false -> {
                             ageInputSettled = true
-                            sendTabKey(forward = false)
+                            sendTabKey(false)
                         }
+                        true -> {}
                     }
                 }
                 1 -> {
@@ -119,7 +122,7 @@ class UserDetailsFragment : BindingScreenFragment<UserDetailsViewModel, Abstract
      * Same as a selection, except that reselecting position 0 tabs forward.
      */
     override fun onPositionReselected(index: Int) {
-        when (binding.inputField.hasFocus()) {
+        when ((binding as AbstractUserDetailsBinding).inputField.hasFocus()) {
             false -> { return }
             else -> {}
         }
@@ -129,8 +132,9 @@ class UserDetailsFragment : BindingScreenFragment<UserDetailsViewModel, Abstract
                 when (ageInputSettled) {
                     false -> {
                         ageInputSettled = true
-                        sendTabKey(forward = true)
+                        sendTabKey(true)
                     }
+                    true -> {}
                 }
             }
             1 -> {

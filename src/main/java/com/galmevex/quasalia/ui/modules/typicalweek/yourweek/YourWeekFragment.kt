@@ -39,7 +39,7 @@ class YourWeekFragment :
         }
         viewModel.entries.observe(
             viewLifecycleOwner,
-            { list -> adapter.submitList(list) },
+            { list -> adapter.setItems(list) },
         )
     }
 }
