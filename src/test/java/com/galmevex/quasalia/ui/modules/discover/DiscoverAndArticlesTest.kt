@@ -106,7 +106,7 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
     @Test
     fun anArticleShowsItsHeadingsTextListsAndRelatedItemsAndARelatedItemOpensThatArticle() {
         val viewModel = article("plan-your-drink-free-days")
-        val rows = settled(viewModel.article)!!
+        val rows = await { viewModel.article.value }
         assertEquals(
             listOf(
                 ArticleViewType.HEADER_WITH_BACKGROUND, ArticleViewType.HEADING, ArticleViewType.CONTENT,
@@ -121,7 +121,7 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
         val related = rows.filterIsInstance<ArticleRelatedItem>()
         assertEquals(listOf("benefits-of-drink-free-days", "alcohol-and-mood"), related.map { it.article.slug })
         related.first().onClickCallback(related.first().article)
-        val opened = settled(viewModel.navigationEvent) as ArticleDetailsAction
+        val opened = await { viewModel.navigationEvent.value } as ArticleDetailsAction
         assertEquals(R.id.actionGlobalToArticleDetailsFragment, opened.actionId)
         assertEquals("benefits-of-drink-free-days", opened.arguments.getString("slug"))
     }
@@ -129,19 +129,19 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
     @Test
     fun theCallToActionButtonOpensItsLink() {
         val viewModel = article("plan-your-drink-free-days")
-        val cta = settled(viewModel.article)!!.filterIsInstance<ButtonCtaItem>().single()
+        val cta = await { viewModel.article.value }.filterIsInstance<ButtonCtaItem>().single()
         assertEquals("Get support", cta.title)
         cta.onClickCallback()
         // The fragment opens the message event's URL with an intent.
-        assertEquals("https://support.example/help", settled(viewModel.messageEvent))
+        assertEquals("https://support.example/help", await { viewModel.messageEvent.value })
     }
 
     @Test
     fun choosingAMoodOpensTheContentForThatMood() {
         val viewModel = MentalMoodChooserViewModel(analytics, screens, articles)
-        assertEquals("How are you feeling today?", settled(viewModel.screenContent)!!.title)
+        assertEquals("How are you feeling today?", await { viewModel.screenContent.value }.title)
         viewModel.onMoodSelected("mental_mood_good")
-        assertEquals("Good to hear", settled(viewModel.moodState)!!.title)
+        assertEquals("Good to hear", await { viewModel.moodState.value }.title)
         assertEquals("plan-your-drink-free-days", viewModel.navigationEvents.value!!.slug)
     }
 }
