@@ -1,6 +1,5 @@
 package com.galmevex.quasalia.ui.modules.discover
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -9,7 +8,11 @@ import app.article.ArticleRelatedItem
 import app.article.BulletListItem
 import app.article.ArticleNumberedList
 import app.article.ButtonCtaItem
+import app.component.AppComponent
+import app.component.ApplicationComponent
 import app.component.ArticleDetailsAction
+import app.component.RepositoryComponent
+import app.component.ViewModelFactory
 import app.data.Resource
 import app.discover.DiscoverContentLoader
 import app.repository.ArticleLoadFlow
@@ -20,11 +23,13 @@ import app.repository.ScreenContentRepository2
 import app.screens.ArticleListItem
 import app.screens.ScreenListItem
 import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.ScreenContentV2
 import com.galmevex.quasalia.ui.modules.articledetails.ArticleDetailsViewModel
 import com.galmevex.quasalia.ui.modules.dashboard.discover.DiscoverViewModel
 import com.galmevex.quasalia.ui.modules.mental.moodchooser.MentalMoodChooserViewModel
-import com.galmevex.quasalia.ui.modules.onboarding.OnboardingTestBase
+import com.google.firebase.FirebaseApp
+import injection.NotificationEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -34,14 +39,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Discover, articles and the mood chooser on the content the stub server serves. */
+/**
+ * Discover, articles and the mood chooser on the content the stub server serves, synced into the
+ * app's database; the view models as the app's view-model factory builds them.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class DiscoverAndArticlesTest : OnboardingTestBase() {
+class DiscoverAndArticlesTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStub() = CmsSyncTest.startStub()
@@ -50,8 +57,25 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
         fun stopStub() = CmsSyncTest.stopStub()
     }
 
-    private val screens = ScreenContentRepository2(cmsApi, db)
-    private val articles = ArticleRepository(cmsApi, db)
+    private val app = RuntimeEnvironment.getApplication().also { if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it) }
+    private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
+    private val db = component.appDatabase.get() as AppDatabase
+    private val screens = ScreenContentRepository2(CmsSyncTest.cmsApi(), db)
+    private val articles = ArticleRepository(CmsSyncTest.cmsApi(), db)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()): T =
+        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), handle),
+            RepositoryComponent.viewModelNames.indexOf(type.name)).get() as T
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
 
     @Before
     fun syncContent() = runBlocking {
@@ -66,7 +90,7 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
         return data.value
     }
 
-    private fun discover() = DiscoverViewModel(articles, screens, SavedStateHandle()).also {
+    private fun discover() = viewModel(DiscoverViewModel::class.java).also {
         it.resultOutput.observeForever {}
         runBlocking { DiscoverContentLoader(it)() }
     }
@@ -101,7 +125,7 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
     }
 
     private fun article(slug: String) =
-        ArticleDetailsViewModel(articles, analytics, SavedStateHandle(mapOf("slug" to slug)))
+        viewModel(ArticleDetailsViewModel::class.java, SavedStateHandle(mapOf("slug" to slug)))
 
     @Test
     fun anArticleShowsItsHeadingsTextListsAndRelatedItemsAndARelatedItemOpensThatArticle() {
@@ -138,7 +162,7 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
 
     @Test
     fun choosingAMoodOpensTheContentForThatMood() {
-        val viewModel = MentalMoodChooserViewModel(analytics, screens, articles)
+        val viewModel = viewModel(MentalMoodChooserViewModel::class.java)
         assertEquals("How are you feeling today?", await { viewModel.screenContent.value }.title)
         viewModel.onMoodSelected("mental_mood_good")
         assertEquals("Good to hear", await { viewModel.moodState.value }.title)
