@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import view.ViewHolderUtils;
+import app.util.AndroidUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galmevex.quasalia.ui.modules.articledetails.ArticleDetailsViewModel;
@@ -111,12 +111,12 @@ public final class ArticleDetailsBinding extends AbstractArticleDetailsBinding  
             boolean viewModelTitleBarVisible = false;
             Boolean viewModelTitleBarVisible1 = null;
             androidx.lifecycle.LiveData viewModelTitleBarVisible2 = null;
-            ArticleDetailsViewModel viewModel = mviewModel;
+            ArticleDetailsViewModel viewModel = this.viewModel;
 
             if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.titleBarVisible
-                        viewModelTitleBarVisible2 = viewModel.titleBarVisible;
+                        viewModelTitleBarVisible2 = viewModel.getTitleBarVisibleLiveData();
                     }
                 // Slot 0 must match case 0 in onFieldChange. Passing null drops any earlier
                 // observer.
@@ -132,7 +132,7 @@ public final class ArticleDetailsBinding extends AbstractArticleDetailsBinding  
             }
             if ((dirtyFlags & 0x7L) != 0) {
 
-                ViewHolderUtils.setViewVisible(this.mboundView1, viewModelTitleBarVisible);
+                AndroidUtils.setViewVisible(this.mboundView1, viewModelTitleBarVisible);
             }
         }
     // dirty flag
