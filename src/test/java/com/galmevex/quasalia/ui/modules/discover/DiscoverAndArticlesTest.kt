@@ -8,6 +8,7 @@ import app.article.ArticleRelatedItem
 import app.article.BulletListItem
 import app.article.ArticleNumberedList
 import app.article.ButtonCtaItem
+import app.article.MentalHealthCtaItem
 import app.component.AppComponent
 import app.component.ApplicationComponent
 import app.component.ArticleDetailsAction
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import org.junit.Assert.assertTrue
 
 /**
  * Discover, articles and the mood chooser on the content the stub server serves, synced into the
@@ -167,5 +169,19 @@ class DiscoverAndArticlesTest {
         viewModel.onMoodSelected("mental_mood_good")
         assertEquals("Good to hear", await { viewModel.moodState.value }.title)
         assertEquals("plan-your-drink-free-days", viewModel.navigationEvents.value!!.slug)
+    }
+
+    @Test
+    fun iDidItOnAMentalHealthArticleGoesOnToTheMoodChooser() {
+        val viewModel = article("alcohol-and-mood")
+        val done = await { viewModel.article.value }.filterIsInstance<MentalHealthCtaItem>().single()
+        assertEquals("Alcohol and your mood", viewModel.analyticsRepository.emmFlowState.title)
+        done.onClickCallback()
+        val next = await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            viewModel.navigationEvent.value
+        }
+        assertEquals(R.id.action_articleDetails_to_mentalMoodChooser, next.actionId)
+        assertTrue(viewModel.analyticsRepository.emmFlowState.mentalHealthCompleted == true)
     }
 }
