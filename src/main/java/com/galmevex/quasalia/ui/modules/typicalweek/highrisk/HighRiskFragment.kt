@@ -12,10 +12,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import highrisk.HighRiskClickListener
 
 @AndroidEntryPoint
-class HighRiskFragment: ViewModelDialogFragment(2131558547) {
+class HighRiskFragment: Hilt_HighRiskFragment(2131558547) {
     override fun getTitleText() = "High_risk"
 
-    val viewModel: HighRiskViewModel by viewModels()
+    private val viewModel: HighRiskViewModel by viewModels()
 
     override fun getViewModel(): ScreenViewModel = viewModel
 
