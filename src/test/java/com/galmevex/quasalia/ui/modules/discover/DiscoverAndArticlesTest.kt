@@ -1,6 +1,5 @@
 package com.galmevex.quasalia.ui.modules.discover
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -9,7 +8,12 @@ import app.article.ArticleRelatedItem
 import app.article.BulletListItem
 import app.article.ArticleNumberedList
 import app.article.ButtonCtaItem
+import app.article.MentalHealthCtaItem
+import app.component.AppComponent
+import app.component.ApplicationComponent
 import app.component.ArticleDetailsAction
+import app.component.RepositoryComponent
+import app.component.ViewModelFactory
 import app.data.Resource
 import app.discover.DiscoverContentLoader
 import app.repository.ArticleLoadFlow
@@ -20,11 +24,13 @@ import app.repository.ScreenContentRepository2
 import app.screens.ArticleListItem
 import app.screens.ScreenListItem
 import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.ScreenContentV2
 import com.galmevex.quasalia.ui.modules.articledetails.ArticleDetailsViewModel
 import com.galmevex.quasalia.ui.modules.dashboard.discover.DiscoverViewModel
 import com.galmevex.quasalia.ui.modules.mental.moodchooser.MentalMoodChooserViewModel
-import com.galmevex.quasalia.ui.modules.onboarding.OnboardingTestBase
+import com.google.firebase.FirebaseApp
+import injection.NotificationEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -34,14 +40,17 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
+import org.junit.Assert.assertTrue
 
-/** Discover, articles and the mood chooser on the content the stub server serves. */
+/**
+ * Discover, articles and the mood chooser on the content the stub server serves, synced into the
+ * app's database; the view models as the app's view-model factory builds them.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class DiscoverAndArticlesTest : OnboardingTestBase() {
+class DiscoverAndArticlesTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStub() = CmsSyncTest.startStub()
@@ -50,8 +59,25 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
         fun stopStub() = CmsSyncTest.stopStub()
     }
 
-    private val screens = ScreenContentRepository2(cmsApi, db)
-    private val articles = ArticleRepository(cmsApi, db)
+    private val app = RuntimeEnvironment.getApplication().also { if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it) }
+    private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
+    private val db = component.appDatabase.get() as AppDatabase
+    private val screens = ScreenContentRepository2(CmsSyncTest.cmsApi(), db)
+    private val articles = ArticleRepository(CmsSyncTest.cmsApi(), db)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()): T =
+        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), handle),
+            RepositoryComponent.viewModelNames.indexOf(type.name)).get() as T
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
 
     @Before
     fun syncContent() = runBlocking {
@@ -66,7 +92,7 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
         return data.value
     }
 
-    private fun discover() = DiscoverViewModel(articles, screens, SavedStateHandle()).also {
+    private fun discover() = viewModel(DiscoverViewModel::class.java).also {
         it.resultOutput.observeForever {}
         runBlocking { DiscoverContentLoader(it)() }
     }
@@ -101,12 +127,12 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
     }
 
     private fun article(slug: String) =
-        ArticleDetailsViewModel(articles, analytics, SavedStateHandle(mapOf("slug" to slug)))
+        viewModel(ArticleDetailsViewModel::class.java, SavedStateHandle(mapOf("slug" to slug)))
 
     @Test
     fun anArticleShowsItsHeadingsTextListsAndRelatedItemsAndARelatedItemOpensThatArticle() {
         val viewModel = article("plan-your-drink-free-days")
-        val rows = settled(viewModel.article)!!
+        val rows = await { viewModel.article.value }
         assertEquals(
             listOf(
                 ArticleViewType.HEADER_WITH_BACKGROUND, ArticleViewType.HEADING, ArticleViewType.CONTENT,
@@ -121,7 +147,7 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
         val related = rows.filterIsInstance<ArticleRelatedItem>()
         assertEquals(listOf("benefits-of-drink-free-days", "alcohol-and-mood"), related.map { it.article.slug })
         related.first().onClickCallback(related.first().article)
-        val opened = settled(viewModel.navigationEvent) as ArticleDetailsAction
+        val opened = await { viewModel.navigationEvent.value } as ArticleDetailsAction
         assertEquals(R.id.actionGlobalToArticleDetailsFragment, opened.actionId)
         assertEquals("benefits-of-drink-free-days", opened.arguments.getString("slug"))
     }
@@ -129,19 +155,33 @@ class DiscoverAndArticlesTest : OnboardingTestBase() {
     @Test
     fun theCallToActionButtonOpensItsLink() {
         val viewModel = article("plan-your-drink-free-days")
-        val cta = settled(viewModel.article)!!.filterIsInstance<ButtonCtaItem>().single()
+        val cta = await { viewModel.article.value }.filterIsInstance<ButtonCtaItem>().single()
         assertEquals("Get support", cta.title)
         cta.onClickCallback()
         // The fragment opens the message event's URL with an intent.
-        assertEquals("https://support.example/help", settled(viewModel.messageEvent))
+        assertEquals("https://support.example/help", await { viewModel.messageEvent.value })
     }
 
     @Test
     fun choosingAMoodOpensTheContentForThatMood() {
-        val viewModel = MentalMoodChooserViewModel(analytics, screens, articles)
-        assertEquals("How are you feeling today?", settled(viewModel.screenContent)!!.title)
+        val viewModel = viewModel(MentalMoodChooserViewModel::class.java)
+        assertEquals("How are you feeling today?", await { viewModel.screenContent.value }.title)
         viewModel.onMoodSelected("mental_mood_good")
-        assertEquals("Good to hear", settled(viewModel.moodState)!!.title)
+        assertEquals("Good to hear", await { viewModel.moodState.value }.title)
         assertEquals("plan-your-drink-free-days", viewModel.navigationEvents.value!!.slug)
+    }
+
+    @Test
+    fun iDidItOnAMentalHealthArticleGoesOnToTheMoodChooser() {
+        val viewModel = article("alcohol-and-mood")
+        val done = await { viewModel.article.value }.filterIsInstance<MentalHealthCtaItem>().single()
+        assertEquals("Alcohol and your mood", viewModel.analyticsRepository.emmFlowState.title)
+        done.onClickCallback()
+        val next = await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            viewModel.navigationEvent.value
+        }
+        assertEquals(R.id.action_articleDetails_to_mentalMoodChooser, next.actionId)
+        assertTrue(viewModel.analyticsRepository.emmFlowState.mentalHealthCompleted == true)
     }
 }
