@@ -102,14 +102,7 @@ class FragmentCallback(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 KotlinUnit.INSTANCE
             }
             1 -> {
-                val content = arg as ScreenContentV2
-                val dialog = target as TipsCuttingDownFragmentDialog
-                val binding = dialog.requireBinding() as DialogButtonsBinding
-                val title = content.title
-                binding.titleText.text = title
-                (dialog.requireBinding() as DialogButtonsBinding).descriptionText.text = content.description
-                (dialog.requireBinding() as DialogButtonsBinding).firstButton.text = content.firstButtonTitle
-                (dialog.requireBinding() as DialogButtonsBinding).secondButton.text = content.secondButtonTitle
+                (target as TipsCuttingDownFragmentDialog).injectScreenContent(arg)
                 KotlinUnit.INSTANCE
             }
             2 -> {

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer
 import app.binding.DialogButtonsBinding
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.screen.BindingDialogFragment
+import com.galmevex.quasalia.data.models.ScreenContentV2
 
 @AndroidEntryPoint
-class TipsCuttingDownFragmentDialog : BindingDialogFragment(R.layout.dialog_activity_tips_cutting_down) {
+class TipsCuttingDownFragmentDialog : Hilt_TipsCuttingDownFragmentDialog(R.layout.dialog_tips_cutting_down) {
 
   private val viewModel by viewModels<TipsCuttingDownViewModel>()
 
@@ -40,5 +40,16 @@ class TipsCuttingDownFragmentDialog : BindingDialogFragment(R.layout.dialog_acti
     bindingInterface.negativeButton.setOnClickListener {
       dismiss()
     }
+  }
+
+  /** The tips' content into the dialog (case 1 of app/viewmodel/FragmentCallback, moved here). */
+  fun injectScreenContent(arg: Any?) {
+                val content = arg as ScreenContentV2
+                val binding = bindingInterface
+                val title = content.title
+                binding.titleView.text = title
+                bindingInterface.messageView.text = content.description
+                bindingInterface.positiveButton.text = content.firstButtonTitle
+                bindingInterface.negativeButton.text = content.secondButtonTitle
   }
 }
