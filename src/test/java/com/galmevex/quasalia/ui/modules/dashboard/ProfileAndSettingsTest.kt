@@ -103,6 +103,21 @@ class ProfileAndSettingsTest {
     }
 
     @Test
+    fun theProfileRemindersSwitchSetsOrCancelsTheReminderAndItsLabel() = runBlocking {
+        users.saveUser(UserData(userId = "u", remindersHour = 20, remindersMinute = 30))
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val profile = viewModel(ProfileViewModel::class.java)
+        profile.remindersEnabled = true // notifications allowed
+        profile.onSetReminders(true)
+        assertEquals("08:30PM", await { profile.remindersItem.value }.title)
+        assertEquals(1, alarms.scheduledAlarms.size)
+
+        profile.onSetReminders(false)
+        assertEquals("Disabled", await { profile.remindersItem.value?.takeIf { it.title == "Disabled" } }.title)
+        assertEquals(false to 0, users.loadUser()!!.remindersTurnOn to alarms.scheduledAlarms.size)
+    }
+
+    @Test
     fun changingTheReminderTimeStoresItAndSetsTheAlarmForIt() = runBlocking {
         users.saveUser(UserData(userId = "u"))
         val reminders = viewModel(RemindersViewModel::class.java)
