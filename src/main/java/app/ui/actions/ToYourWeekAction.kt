@@ -2,11 +2,11 @@ package app.ui.actions
 
 import android.os.Bundle
 import com.galmevex.quasalia.R
-import u0.A_2
+import androidx.navigation.NavDirections
 
-public data class ToYourWeekAction(val navTitleBarColor: String) : A_2 {
-    override fun a(): Int = R.id.action_to_YourWeek
-    override fun b(): Bundle = Bundle().apply {
+public data class ToYourWeekAction(val navTitleBarColor: String) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_YourWeek
+    override val arguments: Bundle get() = Bundle().apply {
         // The key is the literal text "@string/nav_title_bar_color", not a resolved resource
         // string.
         putString("@string/nav_title_bar_color", navTitleBarColor)

@@ -94,7 +94,8 @@ class ProfileAndSettingsTest {
 
         val rows = listOf(pledge.onClickCallback to R.id.actionToYourPledge, profile.sexItem.value!!.onClickCallback to R.id.action_to_Faq,
             profile::onYourWeekPress to R.id.actionToYourWeek, profile::onYourDrinkingPress to R.id.actionToDrinkingData,
-            profile::onPrivacyPress to R.id.actionToLegal, profile::onYourMotivationPress to R.id.action_to_About)
+            profile::onPrivacyPress to R.id.actionToLegal, profile::onYourMotivationPress to R.id.action_to_About,
+            profile::restoreData to R.id.actionToRestoreDatabase)
         for ((press, action) in rows) {
             profile.navigationEvent.value = null
             press()
