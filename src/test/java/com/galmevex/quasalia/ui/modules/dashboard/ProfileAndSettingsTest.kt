@@ -2,6 +2,10 @@ package com.galmevex.quasalia.ui.modules.dashboard
 
 import android.app.AlarmManager
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import app.binding.ProfileFragmentBinding
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.component.AppComponent
@@ -91,6 +95,15 @@ class ProfileAndSettingsTest {
         assertEquals(listOf("Sleep better"), await { profile.settingsItems.value }.map { (it as v4.PHEProfileItem).title })
         val pledge = await { profile.pledgeItem.value }
         assertEquals("2 days a week", pledge.subtitle)
+
+        // The screen's rows, as the profile layout's binding shows them.
+        val screen = ProfileFragmentBinding(LayoutInflater.from(app).inflate(R.layout.fragment_profile, null))
+        screen.viewModel = profile
+        screen.executePendingBindings()
+        fun shown(row: View) = listOf(R.id.tv_pheItemTitle, R.id.tv_pheItemSubtitle).map { row.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Sex", "Female"), shown(screen.languageItem))
+        assertEquals(listOf("Age", "40"), shown(screen.drinkingGoalsItem))
+        assertEquals(listOf("Your pledge", "2 days a week"), shown(screen.deleteAccountItem))
 
         val rows = listOf(pledge.onClickCallback to R.id.actionToYourPledge, profile.sexItem.value!!.onClickCallback to R.id.action_to_Faq,
             profile::onYourWeekPress to R.id.actionToYourWeek, profile::onYourDrinkingPress to R.id.actionToDrinkingData,
