@@ -35,6 +35,10 @@ public abstract class GetReadyBinding extends ViewDataBinding {
     public final BottomFadingEdgeNestedScrollView scrollView;
     public GetReadyViewModel mViewModel;
 
+    public GetReadyViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public GetReadyBinding(Object bindingComponent, View root, PHEButton continueButton, CardPageLayout pageLayout, PHECheckbox agreeCheckbox, TextView titleView, ConstraintLayout contentLayout, TextView bodyView, TextView footerView, BottomFadingEdgeNestedScrollView scrollView) {
         // One local field is reserved here, where most bindings in this package pass zero.
         super(bindingComponent, root, 1);

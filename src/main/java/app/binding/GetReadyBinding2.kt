@@ -14,8 +14,8 @@ import com.galmevex.views.PHECheckbox
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.screen.ScreenViewModel
-import app.getready.AgreeTermsCoroutine
-import android.support.v4.media.session.a_2
+import app.getready.agreeTerms
+import app.navigation.actions.ActionToLegal
 import app.di.registry.ListBuilderUtil
 import app.adapters.TextBindingAdapter
 import androidx.databinding.ViewDataBinding
@@ -29,6 +29,12 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 	val toggleListener: ClickListener
 	val privacyListener: ClickListener
 	val termsListener: ClickListener
+	// The base class's views under the names this class uses for them.
+	private val mboundView0 get() = contentLayout
+	private val mboundView1 get() = titleView
+	private val mboundView3 get() = footerView
+	private val mboundView5 get() = bodyView
+	private val mboundView6 get() = agreeCheckbox
 	/**
 	 * Id 1 is the terms link, 2 the privacy policy link, 3 the continue button toggle.
 	 */
@@ -41,7 +47,7 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 					// Without a context the screen name string cannot be read, so nothing is
 					// navigated.
 					val context = root.context ?: return
-					val frameworkActionBuilder = a_2.e("terms_and_conditions")
+					val frameworkActionBuilder = ActionToLegal("terms_and_conditions", true, true)
 					screenViewModel.navigate(frameworkActionBuilder)
 					screenViewModel.setScreenName(context.getString(2132017219))
 				}
@@ -52,7 +58,7 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 					// Returns without navigating when there is no context, even though the context
 					// is not used afterwards.
 					root.context ?: return
-					screenViewModel2.navigate(a_2.e("privacy_policy"))
+					screenViewModel2.navigate(ActionToLegal("privacy_policy", true, true))
 				}
 			}
 			3 -> {
@@ -60,9 +66,9 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 				if (getReadyViewModel != null) {
 					// The posted value is the inverse of initialized as read before posting. The
 					// check below reads initialized again after posting.
-					getReadyViewModel.contentLiveData.k(getReadyViewModel.initialized.xor(true))
+					getReadyViewModel.contentLiveData.postValue(getReadyViewModel.initialized.xor(true))
 					if (getReadyViewModel.initialized) {
-						getReadyViewModel.launch(AgreeTermsCoroutine(getReadyViewModel, null))
+						getReadyViewModel.launch { agreeTerms(getReadyViewModel) }
 						return
 					}
 					return
@@ -82,7 +88,7 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 			return false
 		}
 		// the observed object must be a live data holder
-		obj as LiveData?
+		obj as LiveData<*>?
 		if (fieldId != 0) {
 			return false
 		}
@@ -130,7 +136,7 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 		val screenViewModel: ScreenViewModel? = viewModel
 		val contentFlags = flags and 7L
 		if (contentFlags != 0L) {
-			val screenContentLiveData: LiveData? = screenViewModel?.screenContentLiveData
+			val screenContentLiveData: LiveData<*>? = screenViewModel?.screenContentLiveData
 			updateLiveDataRegistration(0, screenContentLiveData)
 			val screenContent = screenContentLiveData?.value as ScreenContent?
 			if (screenContent != null) {
@@ -151,8 +157,8 @@ class GetReadyBinding2 : GetReadyBinding, ClickHandler {
 		}
 		if (contentFlags != 0L) {
 			TextBindingAdapter.bindText(this.continueButton, buttonTitle)
-			this.contentLayout.setDescription(title)
-			this.contentLayout.setTitle(header)
+			this.pageLayout.setDescription(title)
+			this.pageLayout.setTitle(header)
 			// A null label keeps the checkbox's existing text instead of clearing it.
 			if (checkboxLabel != null) {
 				this.mboundView6.setText(checkboxLabel)

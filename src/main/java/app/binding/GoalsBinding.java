@@ -28,6 +28,14 @@ public abstract class GoalsBinding extends ViewDataBinding {
     public final CardPageLayout pageLayout;
     public GoalsViewModel mViewModel;
 
+    public GoalsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(GoalsViewModel viewModel) {
+        mViewModel = viewModel;
+    }
+
     public GoalsBinding(Object bindingComponent, View root, PHEButton saveButton, CardPageLayout pageLayout, ConstraintLayout contentLayout, RecyclerView goalsList) {
         // Two local fields are reserved, more than any other base in this package.
         super(bindingComponent, root, 2);

@@ -11,7 +11,7 @@ import com.galmevex.quasalia.views.CardPageLayout
 import com.galmevex.views.PHEButton
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.onboarding.goals.CheckGoalsCoroutine
+import app.onboarding.goals.checkGoalsCoroutine
 import app.adapters.TextBindingAdapter
 import androidx.databinding.ViewDataBinding
 
@@ -22,6 +22,8 @@ import androidx.databinding.ViewDataBinding
 class GoalsBinding2 : GoalsBinding, ClickHandler {
 	var dirtyFlags: Long = -1
 	val ctaListener: ClickListener
+	// The root view, the base class's contentLayout, under the name this class uses for it.
+	private val mboundView0 get() = contentLayout
 
 	override fun invalidateAll() {
 		synchronized(this) {
@@ -57,12 +59,12 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 		goalsViewModel = viewModel
 		if (flags and 15 != 0L) {
 			if (flags and 13 != 0L) {
-				val screenContentLiveData: LiveData? = goalsViewModel?.screenContentLiveData
+				val screenContentLiveData: LiveData<*>? = goalsViewModel?.screenContentLiveData
 				updateLiveDataRegistration(0, screenContentLiveData)
 				value = screenContentLiveData?.value as ScreenContent?
 				if (value != null) {
-					title = value.getDescription()
-					mDescription = value.getTitle()
+					title = value.description
+					mDescription = value.title
 					// After this swap, title holds getTitle() and mDescription holds
 					// getDescription().
 					val pageTitle: String? = mDescription
@@ -71,7 +73,7 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 				}
 			}
 			if (flags and 14 != 0L) {
-				val buttonTitleLiveData: LiveData? = goalsViewModel?.buttonTitleLiveData
+				val buttonTitleLiveData: LiveData<*>? = goalsViewModel?.buttonTitleLiveData
 				updateLiveDataRegistration(1, buttonTitleLiveData)
 				buttonTitle = buttonTitleLiveData?.value as String?
 			}
@@ -109,7 +111,7 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 			if (localFieldId != 1) {
 				return false
 			}
-			obj as LiveData?
+			obj as LiveData<*>?
 			if (fieldId != 0) {
 				return false
 			}
@@ -118,7 +120,7 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 			}
 			return true
 		}
-		obj as LiveData?
+		obj as LiveData<*>?
 		return onChangeContent(fieldId)
 	}
 
@@ -142,9 +144,9 @@ class GoalsBinding2 : GoalsBinding, ClickHandler {
 			val mNewGoalText = goalsViewModel.newGoalTextLiveData
 			val sequence = mNewGoalText.value as CharSequence?
 			if (sequence == null || sequence.length == 0) {
-				goalsViewModel.launch(CheckGoalsCoroutine(goalsViewModel, context, null))
+				goalsViewModel.launch { checkGoalsCoroutine(goalsViewModel, context) }
 			} else {
-				goalsViewModel.insertNewGoal(mNewGoalText.value!! as String)
+				goalsViewModel.onInsertNewGoal(mNewGoalText.value!! as String)
 			}
 
 		}

@@ -73,6 +73,9 @@ open class ScreenViewModel(
 
     fun trackEvent(event: String) = logEvent(event)
 
+    /** Reports the screen now shown to analytics under [screenName]. */
+    fun setScreenName(screenName: String?) = analytics?.logViewScreen(screenName)
+
     /** A checkbox of [screen] toggled: [action] is "check" or "uncheck". */
     fun logCheckItem(screen: String, item: String, label: CharSequence?, value: String, action: String) =
         logEvent("${screen}_${item}_$action", label?.toString() ?: value)
