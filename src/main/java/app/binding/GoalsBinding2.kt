@@ -22,6 +22,8 @@ import androidx.databinding.ViewDataBinding
 class GoalsBinding2 : GoalsBinding, ClickHandler {
 	var dirtyFlags: Long = -1
 	val ctaListener: ClickListener
+	// The root view, the base class's contentLayout, under the name this class uses for it.
+	private val mboundView0 get() = contentLayout
 
 	override fun invalidateAll() {
 		synchronized(this) {
