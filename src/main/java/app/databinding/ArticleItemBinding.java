@@ -46,9 +46,9 @@ public final class ArticleItemBinding extends ArticleItemBaseBinding {
         long h = dirtyFlags & 0x3L;
         if (h != 0) {
             if (mood != null) {
-                title = mood.title;
-                category = mood.categoryLabel;
-                imageUrl = mood.imageUrl;
+                title = mood.getTitle();
+                category = mood.getCategoryLabel();
+                imageUrl = mood.getImageUrl();
             }
         }
 

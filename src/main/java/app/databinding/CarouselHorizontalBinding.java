@@ -20,10 +20,15 @@ public final class CarouselHorizontalBinding extends BasePairBinding {
       "bh_carousel_horizontal_subitem",
       "bh_carousel_horizontal_subitem"
     };
-    includes.d((int) 0, new int[] {1, 2}, new int[] {2131558480, 2131558480}, includeLayouts);
+    includes.setIncludes((int) 0, includeLayouts, new int[] {1, 2}, new int[] {2131558480, 2131558480});
   }
 
   public long dirtyFlags;
+
+  /** Links an included item binding back to this binding (data binding's setContainedBinding). */
+  public void setContainedItem(ViewDataBinding included) {
+      setContainedBinding(included);
+  }
 
   public CarouselHorizontalBinding(Object _bindingComponent, View _root, CarouselHorizontalSubitemBinding first, CarouselHorizontalSubitemBinding second) {
     super(_bindingComponent, _root, first, second);
@@ -130,7 +135,7 @@ public final class CarouselHorizontalBinding extends BasePairBinding {
     // A full invalidate always satisfies this mask, so the second subitem is always hidden
     // afterwards.
     if ((dirtyFlags & 0x24) != 0) {
-      AndroidUtils.setViewVisibleFlag(((CarouselHorizontalSubitemBinding) this.second).mRoot, false);
+      AndroidUtils.setViewVisibleFlag(((CarouselHorizontalSubitemBinding) this.second).getRoot(), false);
       ((CarouselHorizontalSubitemBinding) this.second).setItem(null);
       ((CarouselHorizontalSubitemBinding) this.second).setClickListener(null);
       ((CarouselHorizontalSubitemBinding) this.second).setContentDescription(null);

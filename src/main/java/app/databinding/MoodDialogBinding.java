@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmevex.betterhealth.widgets.button.BHButton;
 
@@ -25,8 +26,8 @@ public final class MoodDialogBinding extends MoodDialogBaseBinding {
 
     static {
         String[] layouts = {"bh_mood_bottom_dialog_related_article"};
-        INCLUDES.d(1, new int[]{2},
-                new int[]{com.galmevex.betterhealth.prodkit.R.layout.bh_mood_bottom_dialog_related_article}, layouts);
+        INCLUDES.setIncludes(1, layouts, new int[]{2},
+                new int[]{com.galmevex.betterhealth.prodkit.R.layout.bh_mood_bottom_dialog_related_article});
         // Maps plain view ids to binding indices 3 to 7.
         SPARSE_IDS = new android.util.SparseIntArray();
         SPARSE_IDS.put(com.galmevex.betterhealth.prodkit.R.id.article_group, 3);
@@ -37,6 +38,11 @@ public final class MoodDialogBinding extends MoodDialogBaseBinding {
     }
 
     public long dirtyFlags;
+
+    /** Links an included item binding back to this binding (data binding's setContainedBinding). */
+    public void setContainedItem(ViewDataBinding included) {
+        setContainedBinding(included);
+    }
 
     @Override
     public final void executeBindings() {
@@ -58,7 +64,7 @@ public final class MoodDialogBinding extends MoodDialogBaseBinding {
         }
 
         if (h != 0) {
-            AndroidUtils.setViewVisible(this.articleItem.d, isMoodVisible);
+            AndroidUtils.setViewVisible(this.articleItem.getRoot(), isMoodVisible);
             this.articleItem.setMood(mood);
         }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.share.ShareButtonStyle;
+import app.model.DisplayMode;
 import app.util.AndroidUtils;
 
 public final class ShareContainerBinding extends ShareContainerBase {
@@ -24,7 +24,7 @@ public final class ShareContainerBinding extends ShareContainerBase {
     // Records this binding as the child's container only when the child exists.
     super(null, view, (ShareCardBinding) bindings[1]);
     if (this.shareButton != null) {
-      this.shareButton.mContainingBinding = this;
+      setContainedBinding(this.shareButton);
     }
 
     this.container = (LinearLayout) bindings[0];
@@ -102,7 +102,7 @@ public final class ShareContainerBinding extends ShareContainerBase {
       }
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      ShareButtonStyle.EXTENDED.getValue();
+      DisplayMode.EXTENDED.getValue();
       if ((dirtyFlags & 0x18L) != 0) {
         dirtyFlags |= 0x20L;
       }
@@ -111,7 +111,7 @@ public final class ShareContainerBinding extends ShareContainerBase {
     }
 
     if ((dirtyFlags & 0x18L) != 0) {
-      AndroidUtils.setBottomMarginDp(this.shareButton.mRoot, marginBottom);
+      AndroidUtils.setBottomMarginDp(this.shareButton.getRoot(), marginBottom);
       this.shareButton.refreshState();
     }
     if ((dirtyFlags & 0x14L) != 0) {
@@ -130,7 +130,7 @@ public final class ShareContainerBinding extends ShareContainerBase {
     String[] includeLayouts  = {
       "bh_share_button"
     };
-    includes.d((int) 0, new int[] {1}, new int[] {2131558502}, includeLayouts);
+    includes.setIncludes((int) 0, includeLayouts, new int[] {1}, new int[] {2131558502});
   }
 
 }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.articles.DiscoverItemStore;
 import app.model.DisplayMode;
 import app.util.AndroidUtils;
 
@@ -12,23 +11,27 @@ import app.util.AndroidUtils;
  * J also consult and reset the child.
  */
 public final class ShareIncludeBinding extends IncludedContentBinding {
-    public static final DiscoverItemStore sIncludes = new DiscoverItemStore(2);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
     static {
         // Slot 1 of the view array is the included bh_share_button layout, which the constructor
         // casts to ShareCardBinding.
-        sIncludes.setIncludes(0, new int[]{1}, new int[]{2131558502}, new String[]{"bh_share_button"});
+        sIncludes.setIncludes(0, new String[]{"bh_share_button"}, new int[]{1}, new int[]{2131558502});
     }
 
     public ShareIncludeBinding(View view) {
-        Object[] views = androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, sIncludes, null);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, sIncludes, null));
+    }
+
+    // The views are mapped before the superclass constructor runs.
+    private ShareIncludeBinding(View view, Object[] views) {
         super(null, view, (ShareCardBinding) views[1]);
         androidx.databinding.ViewDataBinding content = (ShareCardBinding) this.contentBinding;
-        // Stores this binding in the child's i field. This is skipped when views[1] is null.
+        // Records this binding as the child's container. This is skipped when views[1] is null.
         if (content != null) {
-            content.i = this;
+            setContainedBinding(content);
         }
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
@@ -61,7 +64,7 @@ public final class ShareIncludeBinding extends IncludedContentBinding {
         if ((flags & 24) != 0) {
             // A pass under mask 24 gives the child's d a 26 dp bottom margin. refreshState then
             // sets the child's bit 1 so its content is reapplied.
-            AndroidUtils.setBottomMarginDp(((ShareCardBinding) this.contentBinding).d, marginBottom);
+            AndroidUtils.setBottomMarginDp(((ShareCardBinding) this.contentBinding).getRoot(), marginBottom);
             ((ShareCardBinding) this.contentBinding).refreshState();
         }
         // Clears the child's listener on its first two buttons.
@@ -71,7 +74,7 @@ public final class ShareIncludeBinding extends IncludedContentBinding {
         if ((flags & 18) != 0) {
             AndroidUtils.setBottomMarginDp(this.rootLayout, 0.0f);
         }
-        ((ShareCardBinding) this.contentBinding).E();
+        ((ShareCardBinding) this.contentBinding).executePendingBindings();
     }
 
     /**
@@ -84,7 +87,7 @@ public final class ShareIncludeBinding extends IncludedContentBinding {
                 return true;
             }
         }
-        if (((ShareCardBinding) this.contentBinding).H()) {
+        if (((ShareCardBinding) this.contentBinding).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,7 +101,7 @@ public final class ShareIncludeBinding extends IncludedContentBinding {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        ((ShareCardBinding) this.contentBinding).J();
+        ((ShareCardBinding) this.contentBinding).invalidateAll();
         requestRebind();
     }
 
@@ -127,6 +130,6 @@ public final class ShareIncludeBinding extends IncludedContentBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        ((ShareCardBinding) this.contentBinding).Q(owner);
+        ((ShareCardBinding) this.contentBinding).setLifecycleOwner(owner);
     }
 }

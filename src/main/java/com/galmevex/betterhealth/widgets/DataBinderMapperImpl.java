@@ -2,6 +2,7 @@ package com.galmevex.betterhealth.widgets;
 
 import app.binding.CardBinding;
 import app.binding.VersionBinding;
+import app.binding.BindingViews;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.J_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,8 +28,9 @@ import com.galmevex.betterhealth.widgets.checkbox.BHCheckBox;
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
 import com.galmevex.betterhealth.widgets.text.BHEllipsizeTextView;
 
-import d0.b_2;
-import d0.g_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +102,7 @@ import app.databinding.ArticleMentalHealthItemLinkBinding;
  * constants, the puts in the static block and the cases in b() must be kept in step with one
  * another.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Internal ids run from 1 to 70 with no gaps and no repeats, one per layout put into
      * layoutIdMap below. Zero must never be used as an id, because it is the value layoutIdMap
@@ -262,11 +263,11 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final List<b_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // The list holds exactly one further mapper, from
         // androidx.databinding.library.baseAdapters, so its capacity is 1. A new list and a new
         // mapper are created on every call.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -276,7 +277,7 @@ public class DataBinderMapperImpl extends b_2 {
      * id is not in layoutIdMap. Each call builds a new binding object for the given view.
      */
     @Override
-    public final g_2 b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         // SparseIntArray.get returns 0 for a key it does not hold, and every internal id is 1 or
         // more, so this test is what separates layouts listed in layoutIdMap from all others. A
@@ -306,121 +307,121 @@ public class DataBinderMapperImpl extends b_2 {
                     // catching RuntimeException sees both a missing tag and a mismatched tag; only
                     // a catch of the narrower type tells them apart. The message names the layout,
                     // so a failure in a log points to its case.
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_bullet_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_bullet_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMBULLETLISTITEM: {
                     if ("layout/bh_article_item_bullet_list_item_0".equals(tag)) {
                         return new ImageTextBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_bullet_list_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_bullet_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMBUTTONCTA: {
                     if ("layout/bh_article_item_button_cta_0".equals(tag)) {
                         return new SelectableButtonBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_button_cta is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_button_cta is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMBUTTONMENTALHEALTHCTA: {
                     if ("layout/bh_article_item_button_mental_health_cta_0".equals(tag)) {
                         return new SecondarySelectableButtonBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_button_mental_health_cta is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_button_mental_health_cta is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMBUTTONMISSION: {
                     if ("layout/bh_article_item_button_mission_0".equals(tag)) {
                         return new SimpleButtonBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_button_mission is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_button_mission is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMBUTTONSHARE: {
                     if ("layout/bh_article_item_button_share_0".equals(tag)) {
                         return new ShareContainerBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_button_share is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_button_share is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMCONTENT: {
                     if ("layout/bh_article_item_content_0".equals(tag)) {
                         return new LinkTextBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_content is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_content is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMHEADER: {
                     if ("layout/bh_article_item_header_0".equals(tag)) {
                         return new HeadingCardBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMHEADERWITHBACKGROUND: {
                     if ("layout/bh_article_item_header_with_background_0".equals(tag)) {
                         return new HeadingItemBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_header_with_background is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_header_with_background is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMHEADING: {
                     if ("layout/bh_article_item_heading_0".equals(tag)) {
                         return new HeadingBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_heading is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_heading is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMIMAGE: {
                     if ("layout/bh_article_item_image_0".equals(tag)) {
                         return new ImageLabelBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_image is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_image is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMLINK: {
                     if ("layout/bh_article_item_link_0".equals(tag)) {
                         return new ButtonCardBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_link is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_link is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMNUMBEREDLIST: {
                     if ("layout/bh_article_item_numbered_list_0".equals(tag)) {
                         return new FrameLabelBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_numbered_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_numbered_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMNUMBEREDLISTITEM: {
                     if ("layout/bh_article_item_numbered_list_item_0".equals(tag)) {
                         return new TwoTextBinding2(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_numbered_list_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_numbered_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEITEMVIDEO: {
                     if ("layout/bh_article_item_video_0".equals(tag)) {
                         return new ImageLinkBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_item_video is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_item_video is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLELISTITEMARTICLE: {
                     if ("layout/bh_article_list_item_article_0".equals(tag)) {
                         return new ArticleDetailBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_list_item_article is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_list_item_article is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLELISTITEMHEADER: {
                     if ("layout/bh_article_list_item_header_0".equals(tag)) {
                         return new ArticleListItemHeaderBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_list_item_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_list_item_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLELISTITEMHORIZONTAL: {
                     if ("layout/bh_article_list_item_horizontal_0".equals(tag)) {
                         return new ArticleListItemHorizontalBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_list_item_horizontal is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_list_item_horizontal is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEMENTALHEALTHITEMLINK: {
                     if ("layout/bh_article_mental_health_item_link_0".equals(tag)) {
                         return new ArticleMentalHealthItemLinkBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_mental_health_item_link is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_mental_health_item_link is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLERELATEDHEADING: {
                     if ("layout/bh_article_related_heading_0".equals(tag)) {
                         return new HeadingRowBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_related_heading is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_related_heading is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLERELATEDITEMHORIZONTAL: {
                     if ("layout/bh_article_related_item_horizontal_0".equals(tag)) {
@@ -428,7 +429,7 @@ public class DataBinderMapperImpl extends b_2 {
                         // slot index read from the returned array: here slots 0 to 4 go with a
                         // count of 5. The count and the indices must change together when the
                         // layout changes.
-                        Object[] bindings = g_2.L(view, 5, null, ImageDetailBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 5, null, ImageDetailBinding.sViewsWithIds);
                         TextView titleView = (TextView) bindings[2];
                         ImageView arrowView = (ImageView) bindings[4];
                         // The casts are not in slot order; a local is tied to a view only by its
@@ -441,54 +442,54 @@ public class DataBinderMapperImpl extends b_2 {
                         // called, however many of those bits this binding reads. A smaller value
                         // such as 1L would leave every bit but the lowest off. Every case that
                         // builds its binding inline makes this same assignment before J().
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Each bound view has its tag set to null only after the binding has been
                         // built, and before R or J is called. The only tag the cases compare is
                         // the root's, and that value was copied into tag before the switch, so
                         // clearing tags here does not change the check already made.
-                        binding.titleView.setTag(null);
+                        binding.labelTextView.setTag(null);
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.imageView.setTag(null);
-                        binding.subtitleView.setTag(null);
+                        binding.valueTextView.setTag(null);
                         // Each inline case either calls R(view) or stores the binding on view
                         // under key 2131362179, never both, and always before J(). When changing a
                         // case, keep to the form it already uses.
-                        binding.R(view);
-                        binding.J();
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_article_related_item_horizontal is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_article_related_item_horizontal is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMBULLETLIST: {
                     if ("layout/bh_articlewlp_item_bullet_list_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 2, null, SingleFrameBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 2, null, SingleFrameBinding.sViewsWithIds);
                         LinearLayout itemsLayout = (LinearLayout) bindings[1];
                         FrameLayout container = (FrameLayout) bindings[0];
                         SingleFrameBinding binding = new SingleFrameBinding(null, view, container);
-                        binding.dirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.containerView.setTag(null);
                         // Every case that stores its binding on the root uses this same key,
                         // 2131362179. A different key in one case would put that binding where a
                         // lookup under this key does not find it.
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_bullet_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_bullet_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMBULLETLISTITEM: {
                     if ("layout/bh_articlewlp_item_bullet_list_item_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 3, null, PairBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 3, null, PairBinding.sViewsWithIds);
                         TextView textView = (TextView) bindings[2];
                         ImageView bulletView = (ImageView) bindings[1];
                         PairBinding binding = new PairBinding(0, view, null);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.R(view);
-                        binding.J();
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_bullet_list_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_bullet_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMBUTTONCTA: {
                     if ("layout/bh_articlewlp_item_button_cta_0".equals(tag)) {
@@ -499,205 +500,205 @@ public class DataBinderMapperImpl extends b_2 {
                         // bh_articlewlp_item_link.
                         return new ButtonStateBinding(view, 0);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_button_cta is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_button_cta is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMBUTTONMISSION: {
                     if ("layout/bh_articlewlp_item_button_mission_0".equals(tag)) {
                         return new ButtonStateBinding(view, 1);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_button_mission is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_button_mission is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMBUTTONSHARE: {
                     if ("layout/bh_articlewlp_item_button_share_0".equals(tag)) {
                         return new ShareIncludeBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_button_share is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_button_share is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMCONTENT: {
                     if ("layout/bh_articlewlp_item_content_0".equals(tag)) {
-                        TextView textView = (TextView) g_2.L(view, 1, null, null)[0];
+                        TextView textView = (TextView) BindingViews.map(view, 1, null, null)[0];
                         // VersionBinding is built here from one TextView with 1, and for
                         // bh_settings_item_version from the view alone; the two forms are not
                         // interchangeable between the layouts.
                         VersionBinding binding = new VersionBinding(null, view, textView, 1);
-                        binding.dirtyFlags = -1L;
-                        binding.textView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.mboundView0.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_content is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_content is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMHEADER: {
                     if ("layout/bh_articlewlp_item_header_0".equals(tag)) {
                         return new CardItemWithBadgeBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMHEADING: {
                     if ("layout/bh_articlewlp_item_heading_0".equals(tag)) {
-                        HeadingTextView headingView = (HeadingTextView) g_2.L(view, 1, null, null)[0];
+                        HeadingTextView headingView = (HeadingTextView) BindingViews.map(view, 1, null, null)[0];
                         // HeadingTextBinding is shared by three layouts: this heading with 0, the
                         // spacer with 2, and the list header through the single-argument
                         // constructor. contentView holds a HeadingTextView here but a plain View
                         // for the spacer, so code reading that field cannot assume either type.
                         HeadingTextBinding binding = new HeadingTextBinding(null, view, headingView, 0);
-                        binding.dirtyFlags = -1L;
-                        ((HeadingTextView) binding.contentView).setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        ((HeadingTextView) binding.headingText).setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_heading is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_heading is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMLINK: {
                     if ("layout/bh_articlewlp_item_link_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 2, null, null);
+                        Object[] bindings = BindingViews.map(view, 2, null, null);
                         BHButton button = (BHButton) bindings[1];
                         ConstraintLayout layout = (ConstraintLayout) bindings[0];
                         ButtonStateBinding binding = new ButtonStateBinding(null, view, button, layout);
                         binding.dirtyFlags = -1L;
-                        binding.button.setTag(null);
-                        binding.layout.setTag(null);
+                        binding.actionButton.setTag(null);
+                        binding.rootLayout.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_link is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_link is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMNUMBEREDLIST: {
                     if ("layout/bh_articlewlp_item_numbered_list_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 2, null, FrameContainerBinding2.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 2, null, FrameContainerBinding2.sViewsWithIds);
                         LinearLayout itemsLayout = (LinearLayout) bindings[1];
                         FrameLayout container = (FrameLayout) bindings[0];
                         FrameContainerBinding2 binding = new FrameContainerBinding2(null, view, container);
-                        binding.dirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.containerView.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_numbered_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_numbered_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMNUMBEREDLISTITEM: {
                     if ("layout/bh_articlewlp_item_numbered_list_item_0".equals(tag)) {
                         return new TextPairBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_numbered_list_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_numbered_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMRELATEDARTICLE: {
                     if ("layout/bh_articlewlp_item_related_article_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 5, null, TextFrameBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 5, null, TextFrameBinding.sViewsWithIds);
                         TextView titleView = (TextView) bindings[2];
                         ImageView imageView = (ImageView) bindings[4];
                         ImageView iconView = (ImageView) bindings[3];
                         FrameLayout frameView = (FrameLayout) bindings[0];
                         TextView labelView = (TextView) bindings[1];
                         TextFrameBinding binding = new TextFrameBinding(null, view, titleView, frameView, labelView);
-                        binding.dirtyFlags = -1L;
-                        binding.titleView.setTag(null);
-                        ((FrameLayout) binding.frameView).setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.headingView.setTag(null);
+                        ((FrameLayout) binding.container).setTag(null);
                         binding.labelView.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_related_article is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_related_article is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMSPACER: {
                     if ("layout/bh_articlewlp_item_spacer_0".equals(tag)) {
-                        View spacerView = (View) g_2.L(view, 1, null, null)[0];
+                        View spacerView = (View) BindingViews.map(view, 1, null, null)[0];
                         HeadingTextBinding binding = new HeadingTextBinding(null, view, spacerView, 2);
-                        binding.dirtyFlags = -1L;
-                        binding.contentView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.headingText.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_spacer is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_spacer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMWHITEBULLETLIST: {
                     if ("layout/bh_articlewlp_item_white_bullet_list_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 2, null, FrameHolderBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 2, null, FrameHolderBinding.sViewsWithIds);
                         LinearLayout itemsLayout = (LinearLayout) bindings[1];
                         FrameLayout container = (FrameLayout) bindings[0];
                         FrameHolderBinding binding = new FrameHolderBinding(null, view, container);
-                        binding.dirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.containerView.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_white_bullet_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_white_bullet_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPITEMWHITEBULLETLISTITEM: {
                     if ("layout/bh_articlewlp_item_white_bullet_list_item_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 3, null, TwoTextBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 3, null, TwoTextBinding.sViewsWithIds);
                         TextView textView = (TextView) bindings[2];
                         ImageView bulletView = (ImageView) bindings[1];
                         TwoTextBinding binding = new TwoTextBinding(0, view, null);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.R(view);
-                        binding.J();
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_item_white_bullet_list_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_item_white_bullet_list_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPLISTITEMARTICLE: {
                     if ("layout/bh_articlewlp_list_item_article_0".equals(tag)) {
                         return new CardTextImageBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_list_item_article is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_list_item_article is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPLISTITEMHEADER: {
                     if ("layout/bh_articlewlp_list_item_header_0".equals(tag)) {
                         return new HeadingTextBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_list_item_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_list_item_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPLISTITEMHORIZONTAL: {
                     if ("layout/bh_articlewlp_list_item_horizontal_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 6, null, TextImageBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 6, null, TextImageBinding.sViewsWithIds);
                         TextView titleView = (TextView) bindings[2];
                         ImageView arrowView = (ImageView) bindings[5];
                         TextView labelView = (TextView) bindings[4];
                         ShapeableImageView imageView = (ShapeableImageView) bindings[1];
                         TextView descriptionView = (TextView) bindings[3];
                         TextImageBinding binding = new TextImageBinding(null, view, titleView, labelView, imageView, descriptionView);
-                        binding.dirtyFlags = -1L;
-                        binding.titleView.setTag(null);
-                        binding.labelView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.firstText.setTag(null);
+                        binding.secondText.setTag(null);
                         ((MaterialCardView) bindings[0]).setTag(null);
                         binding.imageView.setTag(null);
-                        binding.descriptionView.setTag(null);
-                        binding.R(view);
-                        binding.J();
+                        binding.thirdText.setTag(null);
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_list_item_horizontal is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_list_item_horizontal is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHARTICLEWLPRELATEDHEADING: {
                     if ("layout/bh_articlewlp_related_heading_0".equals(tag)) {
                         return new CardBinding(view, 2);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_articlewlp_related_heading is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_articlewlp_related_heading is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELA10LARGE: {
                     if ("layout/bh_carousel_a10_large_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 4, null, CardHeadingBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 4, null, CardHeadingBinding.sViewsWithIds);
                         BHCarouselIndicator indicator = (BHCarouselIndicator) bindings[3];
                         BHCardView cardView = (BHCardView) bindings[0];
                         ConstraintLayout layout = (ConstraintLayout) bindings[1];
                         ViewPager2 pager = (ViewPager2) bindings[2];
                         CardHeadingBinding binding = new CardHeadingBinding(null, view, cardView);
-                        binding.dirtyFlags = -1L;
-                        binding.cardView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.card.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_a10_large is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_a10_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELA10LARGESUBITEM: {
                     if ("layout/bh_carousel_a10_large_subitem_0".equals(tag)) {
@@ -706,11 +707,11 @@ public class DataBinderMapperImpl extends b_2 {
                         // that tells the two layouts apart.
                         return new CarouselSubitemBinding(view, 0);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_a10_large_subitem is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_a10_large_subitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELCOUCHLARGE: {
                     if ("layout/bh_carousel_couch_large_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 4, null, CardSummaryBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 4, null, CardSummaryBinding.sViewsWithIds);
                         BHCarouselIndicator indicator = (BHCarouselIndicator) bindings[3];
                         BHCardView cardView = (BHCardView) bindings[0];
                         // Slot indices belong to each layout and differ between layouts that look
@@ -720,36 +721,36 @@ public class DataBinderMapperImpl extends b_2 {
                         RecyclerView recyclerView = (RecyclerView) bindings[2];
                         ConstraintLayout layout = (ConstraintLayout) bindings[1];
                         CardSummaryBinding binding = new CardSummaryBinding(null, view, cardView);
-                        binding.dirtyFlags = -1L;
-                        binding.cardView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.card.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_couch_large is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_couch_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELCOUCHLARGESUBITEM: {
                     if ("layout/bh_carousel_couch_large_subitem_0".equals(tag)) {
                         return new CarouselSubitemBinding(view, 1);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_couch_large_subitem is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_couch_large_subitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELCOUCHSMALL: {
                     if ("layout/bh_carousel_couch_small_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 4, null, CardListBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 4, null, CardListBinding.sViewsWithIds);
                         BHCarouselIndicator indicator = (BHCarouselIndicator) bindings[3];
                         BHCardView cardView = (BHCardView) bindings[0];
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         ConstraintLayout layout = (ConstraintLayout) bindings[2];
                         CardListBinding binding = new CardListBinding(null, view, cardView, recyclerView);
-                        binding.dirtyFlags = -1L;
-                        binding.cardView.setTag(null);
-                        binding.recyclerView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.card.setTag(null);
+                        binding.list.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_couch_small is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_couch_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELCOUCHSMALLSUBITEM: {
                     if ("layout/bh_carousel_couch_small_subitem_0".equals(tag)) {
@@ -759,23 +760,23 @@ public class DataBinderMapperImpl extends b_2 {
                         // that case.
                         return new ItemCardBinding(view, 0);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_couch_small_subitem is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_couch_small_subitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELDOUBLE: {
                     if ("layout/bh_carousel_double_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 4, null, CardDetailBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 4, null, CardDetailBinding.sViewsWithIds);
                         BHCarouselIndicator indicator = (BHCarouselIndicator) bindings[3];
                         BHCardView cardView = (BHCardView) bindings[0];
                         ConstraintLayout layout = (ConstraintLayout) bindings[1];
                         ViewPager2 pager = (ViewPager2) bindings[2];
                         CardDetailBinding binding = new CardDetailBinding(null, view, cardView);
-                        binding.dirtyFlags = -1L;
-                        binding.cardView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.card.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_double is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_double is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELDOUBLESUBITEM: {
                     if ("layout/bh_carousel_double_subitem_0".equals(tag)) {
@@ -783,35 +784,35 @@ public class DataBinderMapperImpl extends b_2 {
                         // and 2 hold CarouselHorizontalSubitemBinding objects rather than views,
                         // so the casts are to a binding type. bh_carousel_horizontal_subitem also
                         // has its own case below, used when that layout is bound on its own.
-                        Object[] bindings = g_2.L(view, 3, CarouselHorizontalBinding.includes, null);
+                        Object[] bindings = BindingViews.map(view, 3, CarouselHorizontalBinding.includes, null);
                         CarouselHorizontalSubitemBinding firstItem = (CarouselHorizontalSubitemBinding) bindings[1];
                         CarouselHorizontalSubitemBinding secondItem = (CarouselHorizontalSubitemBinding) bindings[2];
                         CarouselHorizontalBinding binding = new CarouselHorizontalBinding(null, view, firstItem, secondItem);
                         binding.dirtyFlags = -1L;
                         // link the included bindings to their container
-                        g_2 firstBinding = (CarouselHorizontalSubitemBinding) binding.firstItem;
+                        ViewDataBinding firstBinding = (CarouselHorizontalSubitemBinding) binding.first;
                         // A null slot skips the assignment, so the outer binding is still built
                         // when an include is absent instead of failing here. Where an include is
                         // present, its i is set to the outer binding before R and J run.
                         if (firstBinding != null) {
-                            firstBinding.i = binding;
+                            binding.setContainedItem(firstBinding);
                         }
-                        g_2 secondBinding = (CarouselHorizontalSubitemBinding) binding.secondItem;
+                        ViewDataBinding secondBinding = (CarouselHorizontalSubitemBinding) binding.second;
                         if (secondBinding != null) {
-                            secondBinding.i = binding;
+                            binding.setContainedItem(secondBinding);
                         }
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.R(view);
-                        binding.J();
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_double_subitem is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_double_subitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELHORIZONTALSUBITEM: {
                     if ("layout/bh_carousel_horizontal_subitem_0".equals(tag)) {
                         return new CarouselHorizontalSubitemBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_horizontal_subitem is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_horizontal_subitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELLARGE: {
                     if ("layout/bh_carousel_large_0".equals(tag)) {
@@ -819,53 +820,53 @@ public class DataBinderMapperImpl extends b_2 {
                         // reverse of A10 large and double, where the pager is slot 2. The
                         // indicator, card and pager all go to CardFooterBinding, so all three
                         // slots must keep their types.
-                        Object[] bindings = g_2.L(view, 4, null, CardFooterBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 4, null, CardFooterBinding.sViewsWithIds);
                         BHCarouselIndicator indicator = (BHCarouselIndicator) bindings[3];
                         BHCardView cardView = (BHCardView) bindings[0];
                         ConstraintLayout layout = (ConstraintLayout) bindings[2];
                         ViewPager2 pager = (ViewPager2) bindings[1];
                         CardFooterBinding binding = new CardFooterBinding(null, view, indicator, cardView, pager);
-                        binding.dirtyFlags = -1L;
-                        binding.cardView.setTag(null);
-                        binding.pagerView.setTag(null);
+                        binding.setDirtyFlags(-1L);
+                        binding.card.setTag(null);
+                        binding.pager.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_large is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_large is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELLARGESUBITEM: {
                     if ("layout/bh_carousel_large_subitem_0".equals(tag)) {
                         return new CarouselLargeSubitemBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_large_subitem is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_large_subitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELSMALL: {
                     if ("layout/bh_carousel_small_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 4, null, CarouselCardListBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 4, null, CarouselCardListBinding.sViewsWithIds);
                         BHCarouselIndicator indicator = (BHCarouselIndicator) bindings[3];
                         BHCardView cardView = (BHCardView) bindings[0];
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         ConstraintLayout layout = (ConstraintLayout) bindings[2];
                         CarouselCardListBinding binding = new CarouselCardListBinding(null, view, indicator, cardView, recyclerView);
                         binding.dirtyFlags = -1L;
-                        binding.cardView.setTag(null);
-                        binding.recyclerView.setTag(null);
+                        binding.card.setTag(null);
+                        binding.list.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_small is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELSMALLSUBITEM: {
                     if ("layout/bh_carousel_small_subitem_0".equals(tag)) {
                         return new CarouselSmallItemBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_small_subitem is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_small_subitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELTESTIMONIALLARGESUBITEM: {
                     if ("layout/bh_carousel_testimonial_large_subitem_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 6, null, null);
+                        Object[] bindings = BindingViews.map(view, 6, null, null);
                         TextView textView = (TextView) bindings[3];
                         BHEllipsizeTextView bodyView = (BHEllipsizeTextView) bindings[5];
                         MaterialCardView cardView = (MaterialCardView) bindings[0];
@@ -873,25 +874,25 @@ public class DataBinderMapperImpl extends b_2 {
                         ImageView iconView = (ImageView) bindings[1];
                         HeadingTextView headingView = (HeadingTextView) bindings[4];
                         ItemCardBinding binding = new ItemCardBinding(null, view, textView, bodyView, cardView, imageView, iconView, headingView);
-                        binding.dirtyFlags = -1L;
-                        binding.textView.setTag(null);
-                        ((BHEllipsizeTextView) binding.bodyView).setTag(null);
-                        binding.cardView.setTag(null);
-                        binding.imageView.setTag(null);
-                        binding.iconView.setTag(null);
-                        ((HeadingTextView) binding.headingView).setTag(null);
+                        binding.setDirtyFlags(-1L);
+                        binding.getTitleText().setTag(null);
+                        ((BHEllipsizeTextView) binding.getSubtitleText()).setTag(null);
+                        binding.card.setTag(null);
+                        binding.getIconImage().setTag(null);
+                        binding.chevron.setTag(null);
+                        ((HeadingTextView) binding.getDivider()).setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_testimonial_large_subitem is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_testimonial_large_subitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELTESTIMONIALSUBITEM: {
                     if ("layout/bh_carousel_testimonial_subitem_0".equals(tag)) {
                         // The count of 7 covers slots 0 to 6; the MaterialCardView in slot 0 is
                         // the card passed to the binding and has its tag cleared below along with
                         // the other passed views.
-                        Object[] bindings = g_2.L(view, 7, null, HeadingCardBinding2.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 7, null, HeadingCardBinding2.sViewsWithIds);
                         TextView textView = (TextView) bindings[2];
                         BHEllipsizeTextView bodyView = (BHEllipsizeTextView) bindings[4];
                         MaterialCardView cardView = (MaterialCardView) bindings[0];
@@ -900,46 +901,46 @@ public class DataBinderMapperImpl extends b_2 {
                         ImageView imageView = (ImageView) bindings[1];
                         HeadingTextView headingView = (HeadingTextView) bindings[3];
                         HeadingCardBinding2 binding = new HeadingCardBinding2(null, view, textView, bodyView, cardView, imageView, headingView);
-                        binding.dirtyFlags = -1L;
-                        binding.textView.setTag(null);
-                        ((BHEllipsizeTextView) binding.bodyView).setTag(null);
-                        ((MaterialCardView) binding.cardView).setTag(null);
-                        binding.imageView.setTag(null);
-                        binding.headingView.setTag(null);
+                        binding.setDirtyFlags(-1L);
+                        binding.titleTextView.setTag(null);
+                        ((BHEllipsizeTextView) binding.view).setTag(null);
+                        ((MaterialCardView) binding.accentView).setTag(null);
+                        binding.iconView.setTag(null);
+                        binding.headingTextView.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_testimonial_subitem is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_testimonial_subitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELWLPSMALL: {
                     if ("layout/bh_carousel_wlp_small_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 4, null, CarouselCardBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 4, null, CarouselCardBinding.sViewsWithIds);
                         BHCarouselIndicator indicator = (BHCarouselIndicator) bindings[3];
                         BHCardView cardView = (BHCardView) bindings[0];
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         ConstraintLayout layout = (ConstraintLayout) bindings[2];
                         CarouselCardBinding binding = new CarouselCardBinding(null, view, cardView, recyclerView);
                         binding.dirtyFlags = -1L;
-                        binding.cardView.setTag(null);
-                        binding.recyclerView.setTag(null);
+                        binding.card.setTag(null);
+                        binding.list.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_wlp_small is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_wlp_small is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHCAROUSELWLPSMALLSUBITEM: {
                     if ("layout/bh_carousel_wlp_small_subitem_0".equals(tag)) {
                         return new ItemCardBinding(view, 1);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_carousel_wlp_small_subitem is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_carousel_wlp_small_subitem is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHDISCOVERHERO: {
                     if ("layout/bh_discover_hero_0".equals(tag)) {
                         return new ArticleCardBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_discover_hero is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_discover_hero is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHMOODBOTTOMDIALOG: {
                     if ("layout/bh_mood_bottom_dialog_0".equals(tag)) {
@@ -947,7 +948,7 @@ public class DataBinderMapperImpl extends b_2 {
                         // ArticleItemBaseBinding and not a view; slot 1 is the LinearLayout whose
                         // tag is cleared below; the NestedScrollView in slot 0 is handed to the
                         // binding as scrollView.
-                        Object[] bindings = g_2.L(view, 8, MoodDialogBinding.includes, MoodDialogBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 8, MoodDialogBinding.INCLUDES, MoodDialogBinding.SPARSE_IDS);
                         ArticleItemBaseBinding articleItem = (ArticleItemBaseBinding) bindings[2];
                         BHButton button = (BHButton) bindings[6];
                         TextView messageView = (TextView) bindings[5];
@@ -958,23 +959,23 @@ public class DataBinderMapperImpl extends b_2 {
                         MoodDialogBinding binding = new MoodDialogBinding(null, view, articleItem, button, messageView, closeView, scrollView, subtitleView, titleView);
                         binding.dirtyFlags = -1L;
                         // link the included binding to its container
-                        g_2 includedBinding = binding.articleItem;
+                        ViewDataBinding includedBinding = binding.articleItem;
                         // Same rule as for the carousel double sub-item: a null included binding
                         // is skipped; otherwise its i is set to this binding before R and J.
                         if (includedBinding != null) {
-                            includedBinding.i = binding;
+                            binding.setContainedItem(includedBinding);
                         }
                         binding.scrollView.setTag(null);
                         ((LinearLayout) bindings[1]).setTag(null);
-                        binding.R(view);
-                        binding.J();
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_mood_bottom_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_mood_bottom_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHMOODBOTTOMDIALOGRELATEDARTICLE: {
                     if ("layout/bh_mood_bottom_dialog_related_article_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 5, null, ArticleItemBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 5, null, ArticleItemBinding.SPARSE_IDS);
                         TextView labelView = (TextView) bindings[3];
                         ImageView arrowView = (ImageView) bindings[4];
                         ShapeableImageView imageView = (ShapeableImageView) bindings[1];
@@ -982,15 +983,15 @@ public class DataBinderMapperImpl extends b_2 {
                         MaterialCardView cardView = (MaterialCardView) bindings[0];
                         ArticleItemBinding binding = new ArticleItemBinding(null, view, labelView, imageView, titleView, cardView);
                         binding.dirtyFlags = -1L;
-                        binding.labelView.setTag(null);
+                        binding.subtitleView.setTag(null);
                         binding.imageView.setTag(null);
                         binding.titleView.setTag(null);
                         binding.cardView.setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_mood_bottom_dialog_related_article is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_mood_bottom_dialog_related_article is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHMOODSELECTOR: {
                     if ("layout/bh_mood_selector_0".equals(tag)) {
@@ -998,7 +999,7 @@ public class DataBinderMapperImpl extends b_2 {
                         // slot's type at run time, so reordering views in the layout needs
                         // matching index changes here, whether or not the view is passed to
                         // ListItemsBinding.
-                        Object[] bindings = g_2.L(view, 13, null, ListItemsBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 13, null, ListItemsBinding.SPARSE_IDS);
                         BHButton fourthMoodButton = (BHButton) bindings[10];
                         BHButton secondMoodButton = (BHButton) bindings[8];
                         BHButton firstMoodButton = (BHButton) bindings[7];
@@ -1014,52 +1015,52 @@ public class DataBinderMapperImpl extends b_2 {
                         Guideline topGuideline = (Guideline) bindings[1];
                         ListItemsBinding binding = new ListItemsBinding(null, view, layout);
                         binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) binding.layout).setTag(null);
+                        ((ConstraintLayout) binding.contentBinding).setTag(null);
                         view.setTag(2131362179, binding);
-                        binding.J();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_mood_selector is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_mood_selector is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHSETTINGSITEMABOUT: {
                     if ("layout/bh_settings_item_about_0".equals(tag)) {
                         return new ButtonsBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_settings_item_about is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_settings_item_about is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHSETTINGSITEMCHECKBOX: {
                     if ("layout/bh_settings_item_checkbox_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 3, null, CheckBoxBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 3, null, CheckBoxBinding.SPARSE_IDS);
                         BHCheckBox checkBox = (BHCheckBox) bindings[1];
                         View dividerView = (View) bindings[2];
                         CheckBoxBinding binding = new CheckBoxBinding(null, view, checkBox);
                         binding.dirtyFlags = -1L;
-                        ((BHCheckBox) binding.checkBox).setTag(null);
+                        ((BHCheckBox) binding.contentBinding).setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.R(view);
-                        binding.J();
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_settings_item_checkbox is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_settings_item_checkbox is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHSETTINGSITEMDESCRIPTION: {
                     if ("layout/bh_settings_item_description_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 3, null, SettingsItemDescriptionBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 3, null, SettingsItemDescriptionBinding.viewsWithIds);
                         View dividerView = (View) bindings[2];
                         TextView descriptionView = (TextView) bindings[1];
                         SettingsItemDescriptionBinding binding = new SettingsItemDescriptionBinding(null, view, descriptionView);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.descriptionView.setTag(null);
-                        binding.R(view);
-                        binding.J();
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_settings_item_description is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_settings_item_description is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHSETTINGSITEMHEADER: {
                     if ("layout/bh_settings_item_header_0".equals(tag)) {
-                        Object[] bindings = g_2.L(view, 5, null, SettingsItemHeaderBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 5, null, SettingsItemHeaderBinding.viewsWithIds);
                         ImageView iconView = (ImageView) bindings[3];
                         View dividerView = (View) bindings[4];
                         HeadingTextView headingView = (HeadingTextView) bindings[1];
@@ -1070,18 +1071,18 @@ public class DataBinderMapperImpl extends b_2 {
                         ((HeadingTextView) binding.headingView).setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.textView.setTag(null);
-                        binding.R(view);
-                        binding.J();
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_settings_item_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_settings_item_header is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHSETTINGSITEMITEM: {
                     if ("layout/bh_settings_item_item_0".equals(tag)) {
                         // The count of 9 covers slots 0 to 8. The divider in slot 6 is passed to
                         // DetailRowBinding and has its tag cleared, and the root ConstraintLayout
                         // in slot 0 is cleared directly from the array.
-                        Object[] bindings = g_2.L(view, 9, null, DetailRowBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 9, null, DetailRowBinding.sViewsWithIds);
                         ImageView arrowView = (ImageView) bindings[8];
                         TextView valueView = (TextView) bindings[5];
                         View dividerView = (View) bindings[6];
@@ -1091,32 +1092,32 @@ public class DataBinderMapperImpl extends b_2 {
                         TextView subtitleView = (TextView) bindings[2];
                         TextView descriptionView = (TextView) bindings[3];
                         DetailRowBinding binding = new DetailRowBinding(null, view, valueView, dividerView, labelView, titleView, subtitleView, descriptionView);
-                        binding.dirtyFlags = -1L;
+                        binding.setDirtyFlags(-1L);
                         binding.valueView.setTag(null);
                         binding.dividerView.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.labelView.setTag(null);
-                        binding.titleView.setTag(null);
-                        binding.subtitleView.setTag(null);
+                        binding.hintView.setTag(null);
+                        binding.actionView.setTag(null);
                         binding.descriptionView.setTag(null);
-                        binding.R(view);
-                        binding.J();
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_settings_item_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_settings_item_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHSETTINGSITEMRESET: {
                     if ("layout/bh_settings_item_reset_0".equals(tag)) {
                         return new ActionRowBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_settings_item_reset is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_settings_item_reset is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHSETTINGSITEMSWITCH: {
                     if ("layout/bh_settings_item_switch_0".equals(tag)) {
                         // The count of 7 covers slots 0 to 6; only the description in slot 2 and
                         // the title in slot 1 go to StatusLabelBinding, and those two with the
                         // root in slot 0 are the views whose tags are cleared.
-                        Object[] bindings = g_2.L(view, 7, null, StatusLabelBinding.viewsWithIds);
+                        Object[] bindings = BindingViews.map(view, 7, null, StatusLabelBinding.sViewsWithIds);
                         TextView descriptionView = (TextView) bindings[2];
                         View dividerView = (View) bindings[6];
                         Switch switchView = (Switch) bindings[5];
@@ -1124,27 +1125,27 @@ public class DataBinderMapperImpl extends b_2 {
                         ConstraintLayout switchLayout = (ConstraintLayout) bindings[3];
                         TextView titleView = (TextView) bindings[1];
                         StatusLabelBinding binding = new StatusLabelBinding(null, view, descriptionView, titleView);
-                        binding.dirtyFlags = -1L;
-                        ((TextView) binding.descriptionView).setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        ((TextView) binding.first).setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        ((TextView) binding.titleView).setTag(null);
-                        binding.R(view);
-                        binding.J();
+                        ((TextView) binding.second).setTag(null);
+                        view.setTag(2131362179, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_settings_item_switch is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_settings_item_switch is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHSETTINGSITEMVERSION: {
                     if ("layout/bh_settings_item_version_0".equals(tag)) {
                         return new VersionBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_settings_item_version is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_settings_item_version is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BHSHAREBUTTON: {
                     if ("layout/bh_share_button_0".equals(tag)) {
                         return new ShareCardBinding(view);
                     }
-                    throw new IllegalArgumentException(J_2.m(tag, "The tag for bh_share_button is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bh_share_button is invalid. Received: " + tag);
                 }
             }
         }
@@ -1154,7 +1155,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final g_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read, so a zero-length array never
         // reaches index 0. A null array throws NullPointerException at views.length.
         if (views.length == 0) {
@@ -1169,6 +1170,29 @@ public class DataBinderMapperImpl extends b_2 {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /**
+     * A root tag reads "layout/<name>_0"; its layout is R.layout's field of that name, when this
+     * mapper knows it.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIdMap.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    // The bindings set their variables through their own setters, so no BR id has a name here.
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
