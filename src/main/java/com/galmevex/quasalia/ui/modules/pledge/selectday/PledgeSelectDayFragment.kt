@@ -1,13 +1,10 @@
 package com.galmevex.quasalia.ui.modules.pledge.selectday
 
-import app.binding.FragmentPledgeSelectDayBinding
-import app.summary.BackNavigationDelegate
-import app.ui.weekly.WeeklyItemAdapter
-import app.screen.BindingScreenFragment
-import app.screen.ScreenViewModel
-import androidx.recyclerview.widget.AsyncDifferConfig
-import androidx.recyclerview.widget.DiffUtil
-import com.galmevex.quasalia.data.models.FreeDay
+import A0.DependencyProvider
+import G4.FragmentPledgeSelectDayBinding
+import G5.BackNavigationDelegate
+import H5.WeeklyItemAdapter
+import M4.BindingScreenFragment
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -16,25 +13,24 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import android.content.ContextWrapper
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
+import injection.FragmentComponentManager
+import injection.LayoutInflaterContextWrapper
 import com.galmevex.quasalia.R
-import dagger.hilt.internal.GeneratedComponentManager
+import e6.GeneratedComponentInterface
+import l3.HiltSupport
+import app.component.FragmentComponent
 import pledge.selectday.FreeDayDiffCallback
 import pledge.selectday.PledgeSelectDayFragmentInjector
-import pledge.selectday.loadDaysCoroutine
 
 /**
  * Presents list of days of week for user to select alcohol free days
  */
 class PledgeSelectDayFragment :
-    BindingScreenFragment(R.layout.fragment_pledge_select_day),
-    GeneratedComponentManager<Any> {
+    BindingScreenFragment<FragmentPledgeSelectDayBinding>(R.layout.fragment_pledge_select_day),
+    GeneratedComponentInterface {
 
     // Hilt component wiring for this fragment
-    private var componentContext: ContextWrapper? = null
+    private var componentContext: LayoutInflaterContextWrapper? = null
     private var disableGetContextFix = false
 
     @Volatile
@@ -45,9 +41,7 @@ class PledgeSelectDayFragment :
     /**
      * Lazily created through the Hilt-aware defaultViewModelProviderFactory below.
      */
-    private val viewModel: PledgeSelectDayViewModel by viewModels()
-
-    override fun getViewModel(): ScreenViewModel = viewModel
+    override val viewModel: PledgeSelectDayViewModel by viewModels()
 
     @Suppress("OVERRIDE_DEPRECATION")
     override fun onAttach(activity: Activity) {
@@ -59,7 +53,9 @@ class PledgeSelectDayFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            (generatedComponent() as PledgeSelectDayFragmentInjector).injectPledgeSelectDayFragment(this)
+            injectedDependency = DependencyProvider.provide(
+                (generatedComponent() as PledgeSelectDayFragmentInjector) as FragmentComponent
+            )
         }
     }
 
@@ -72,42 +68,43 @@ class PledgeSelectDayFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            (generatedComponent() as PledgeSelectDayFragmentInjector).injectPledgeSelectDayFragment(this)
+            injectedDependency = DependencyProvider.provide(
+                (generatedComponent() as PledgeSelectDayFragmentInjector) as FragmentComponent
+            )
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         with(viewModel) {
-            loadScreen("pledge_drink_free_days")
+            loadScreenContent("pledge_drink_free_days")
             // Screen content and the day list load independently, both started before
             // super.onCreate.
-            launch { loadDaysCoroutine() }
+            launchCoroutine { loadDays() }
         }
         super.onCreate(savedInstanceState)
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+        return inflater.cloneInContext(LayoutInflaterContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding as FragmentPledgeSelectDayBinding) {
+        with(binding) {
             viewModel = this@PledgeSelectDayFragment.viewModel
-            actionBar.setOnBackActionClickListener {
+            actionBar.onBackActionClickListener = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
 
-        @Suppress("UNCHECKED_CAST")
-        val freeDayAdapter = WeeklyItemAdapter(AsyncDifferConfig.Builder(FreeDayDiffCallback as DiffUtil.ItemCallback<Any>).build(), 2).apply {
+        val freeDayAdapter = WeeklyItemAdapter(FreeDayDiffCallback).apply {
             // Day toggles in the list go back to the view model.
             onDaysUpdated = this@PledgeSelectDayFragment.viewModel::updateDays
         }
 
-        with((binding as FragmentPledgeSelectDayBinding).daysOfWeekReviewContainer) {
+        with(binding.daysOfWeekReviewContainer) {
             adapter = freeDayAdapter
             // With no item animator, toggling a day redraws the item without RecyclerView's change
             // animation.
@@ -117,7 +114,7 @@ class PledgeSelectDayFragment :
         with(viewModel) {
             days.observe(
                 viewLifecycleOwner
-            ) { freeDayAdapter.submitList(it) }
+            ) { freeDayAdapter.updateFreeDays(it) }
             weeklyUnitsGoal.observe(
                 viewLifecycleOwner
             ) { binding.invalidateAll() }
@@ -139,10 +136,10 @@ class PledgeSelectDayFragment :
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = HiltSupport.fragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onPostBind() {
-        with(binding as FragmentPledgeSelectDayBinding) {
+        with(binding) {
             // Focus and both accessibility events go to the action bar, so screen readers start at
             // the top of the page.
             actionBar.requestFocus()
@@ -155,7 +152,7 @@ class PledgeSelectDayFragment :
         super.onResume()
         // The back-navigation delegate is installed on the shared root view only while this screen
         // is resumed.
-        view?.rootView?.setAccessibilityDelegate(BackNavigationDelegate(4, this))
+        view?.rootView?.setAccessibilityDelegate(BackNavigationDelegate(this))
     }
 
     override fun onPause() {
@@ -167,8 +164,8 @@ class PledgeSelectDayFragment :
 
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            componentContext = LayoutInflaterContextWrapper(super.getContext(), this)
+            disableGetContextFix = HiltSupport.isGetContextFixDisabled(super.getContext())
         }
     }
 
