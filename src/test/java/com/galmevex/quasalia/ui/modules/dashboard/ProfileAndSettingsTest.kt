@@ -2,6 +2,10 @@ package com.galmevex.quasalia.ui.modules.dashboard
 
 import android.app.AlarmManager
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import app.binding.ProfileFragmentBinding
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.component.AppComponent
@@ -92,14 +96,39 @@ class ProfileAndSettingsTest {
         val pledge = await { profile.pledgeItem.value }
         assertEquals("2 days a week", pledge.subtitle)
 
+        // The screen's rows, as the profile layout's binding shows them.
+        val screen = ProfileFragmentBinding(LayoutInflater.from(app).inflate(R.layout.fragment_profile, null))
+        screen.viewModel = profile
+        screen.executePendingBindings()
+        fun shown(row: View) = listOf(R.id.tv_pheItemTitle, R.id.tv_pheItemSubtitle).map { row.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Sex", "Female"), shown(screen.languageItem))
+        assertEquals(listOf("Age", "40"), shown(screen.drinkingGoalsItem))
+        assertEquals(listOf("Your pledge", "2 days a week"), shown(screen.deleteAccountItem))
+
         val rows = listOf(pledge.onClickCallback to R.id.actionToYourPledge, profile.sexItem.value!!.onClickCallback to R.id.action_to_Faq,
             profile::onYourWeekPress to R.id.actionToYourWeek, profile::onYourDrinkingPress to R.id.actionToDrinkingData,
-            profile::onPrivacyPress to R.id.actionToLegal, profile::onYourMotivationPress to R.id.action_to_About)
+            profile::onPrivacyPress to R.id.actionToLegal, profile::onYourMotivationPress to R.id.action_to_About,
+            profile::restoreData to R.id.actionToRestoreDatabase)
         for ((press, action) in rows) {
             profile.navigationEvent.value = null
             press()
             assertEquals(action, await { profile.navigationEvent.value }.actionId)
         }
+    }
+
+    @Test
+    fun theProfileRemindersSwitchSetsOrCancelsTheReminderAndItsLabel() = runBlocking {
+        users.saveUser(UserData(userId = "u", remindersHour = 20, remindersMinute = 30))
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val profile = viewModel(ProfileViewModel::class.java)
+        profile.remindersEnabled = true // notifications allowed
+        profile.onSetReminders(true)
+        assertEquals("08:30PM", await { profile.remindersItem.value }.title)
+        assertEquals(1, alarms.scheduledAlarms.size)
+
+        profile.onSetReminders(false)
+        assertEquals("Disabled", await { profile.remindersItem.value?.takeIf { it.title == "Disabled" } }.title)
+        assertEquals(false to 0, users.loadUser()!!.remindersTurnOn to alarms.scheduledAlarms.size)
     }
 
     @Test
