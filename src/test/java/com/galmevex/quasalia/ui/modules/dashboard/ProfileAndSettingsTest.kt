@@ -114,6 +114,10 @@ class ProfileAndSettingsTest {
             press()
             assertEquals(action, await { profile.navigationEvent.value }.actionId)
         }
+        // The screen's reset button opens the reset confirmation.
+        profile.navigationEvent.value = null
+        screen.signOutButton.performClick()
+        assertEquals(R.id.actionToResetConfirmation, await { profile.navigationEvent.value }.actionId)
     }
 
     @Test
