@@ -7,7 +7,7 @@ import app.article.ArticleLink
 import app.article.ArticleNumberedList
 import app.article.BulletListItem
 import com.galmevex.quasalia.ui.modules.legal.LegalViewModel
-import l3.ScreenContentUtils
+import app.adapters.ScreenContentUtils
 
 suspend fun loadLegalContent(viewModel: LegalViewModel, pageType: String) {
 
@@ -30,37 +30,37 @@ suspend fun loadLegalContent(viewModel: LegalViewModel, pageType: String) {
             "link" -> {
                 // The link body is replaced by the anchor's visible text. The title, href and rel
                 // attributes fill the other fields.
-                val element = ScreenContentUtils.parseHtml(it.body).select("a")
+                val element = ScreenContentUtils.parse(it.body).select("a")
                 val linkTitle = element.text()
                 val modifiedLinkItem = it.copy(body = linkTitle)
 
                 ArticleLink(
-                    articleContent = modifiedLinkItem,
-                    accessibilityString = element.attr("title"),
-                    index = index,
-                    href = element.attr("href"),
-                    extension = element.attr("rel"),
-                    action = viewModel::onLinkClick
+                    content = modifiedLinkItem,
+                    contentDescription = element.attr("title"),
+                    contentId = index,
+                    url = element.attr("href"),
+                    analyticsTag = element.attr("rel"),
+                    onClickCallback = viewModel::onLinkClick
                 )
             }
 
             "bullet_list" -> {
-                val element = ScreenContentUtils.parseHtml(it.body).select("ul")
+                val element = ScreenContentUtils.parse(it.body).select("ul")
                 BulletListItem(
-                    index = index,
+                    contentId = index,
                     title = element.attr("title"),
-                    list = element.children().map { li ->
+                    items = element.flatMap { it.children() }.map { li ->
                         li.html()
                     }
                 )
             }
 
             "numbered_list" -> {
-                val element = ScreenContentUtils.parseHtml(it.body).select("ol")
+                val element = ScreenContentUtils.parse(it.body).select("ol")
                 ArticleNumberedList(
-                    index = index,
+                    contentId = index,
                     title = element.attr("title"),
-                    list = element.children().map { li ->
+                    list = element.flatMap { it.children() }.mapTo(ArrayList()) { li ->
                         li.html()
                     }
                 )

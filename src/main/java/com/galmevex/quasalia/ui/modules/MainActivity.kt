@@ -29,7 +29,7 @@ class MainActivity : Hilt_MainActivity() {
 
     lateinit var navController: NavController
 
-    private var pendingFlag = false
+    var pendingFlag = false
 
     val viewModel: MainViewModel by viewModels()
 

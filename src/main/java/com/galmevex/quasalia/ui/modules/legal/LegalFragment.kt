@@ -6,19 +6,22 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.article.ArticleAdapter
-import app.binding.GuidelineBinding
-import legal.LegalContentLoader
+import android.view.accessibility.AccessibilityEvent
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.SingleTextViewBinding
+import app.screen.ScreenViewModel
+import legal.loadLegalContent
 import legal.LegalFragmentArgs
-import app.screen.BindingScreenFragment
-import app.util.sendAccessibilityFocus
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LegalFragment : BindingScreenFragment<GuidelineBinding>(R.layout.guideline_screen) {
+class LegalFragment : Hilt_LegalFragment(R.layout.fragment_legal) {
 
-    override val viewModel : LegalViewModel by viewModels()
+    private val viewModel : LegalViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
     private val navArgs : LegalFragmentArgs by navArgs()
     /**
      * Keeps tab 0 from calling sendTabKey twice in a row. It is cleared only when tab 1 is
@@ -26,7 +29,7 @@ class LegalFragment : BindingScreenFragment<GuidelineBinding>(R.layout.guideline
      */
     private var hasPendingLoad : Boolean = false
 
-    override fun onTabReselected(position: Int) {
+    override fun onPositionReselected(position: Int) {
         if (position == 0)  {
             if (!hasPendingLoad)  {
                 hasPendingLoad = true
@@ -39,7 +42,7 @@ class LegalFragment : BindingScreenFragment<GuidelineBinding>(R.layout.guideline
     override fun onCreate(savedInstanceState: Bundle?) {
         // The load is launched before super.onCreate, using pageType from the navigation
         // arguments.
-        viewModel.launch(LegalContentLoader(viewModel, navArgs.pageType))
+        viewModel.launch { loadLegalContent(viewModel, navArgs.pageType) }
         super.onCreate(savedInstanceState)
     }
 
@@ -48,11 +51,11 @@ class LegalFragment : BindingScreenFragment<GuidelineBinding>(R.layout.guideline
      * while this view exists.
      */
     override fun onDestroyView() {
-        (requireActivity() as MainActivity).navController = false
+        (requireActivity() as MainActivity).pendingFlag = false
         super.onDestroyView()
     }
 
-    override fun onTabSelected(position: Int) {
+    override fun onPositionSelected(position: Int) {
         if (position == 0)  {
             if (!hasPendingLoad)  {
                 hasPendingLoad = true
@@ -67,16 +70,17 @@ class LegalFragment : BindingScreenFragment<GuidelineBinding>(R.layout.guideline
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.articleTopGuideline.sendAccessibilityFocus()
+        (binding as SingleTextViewBinding).label.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
         val articleAdapter = ArticleAdapter()
         articleAdapter.clickHandler = viewModel::navigateToUrl
-        binding.recyclerView.adapter = articleAdapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        val recyclerView = binding.root.findViewById<RecyclerView>(R.id.list_0337)
+        recyclerView.adapter = articleAdapter
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Tied to viewLifecycleOwner, so the observer goes away with the view. Each emission is
         // copied with toList before it reaches the adapter.
         viewModel.legalLiveData.observe(viewLifecycleOwner, {
-            articleAdapter.appendList(it.toList()){}
+            articleAdapter.submitList(it.toList() as List<app.article.ArticleItem>)
         })
-        (requireActivity() as MainActivity).navController = true
+        (requireActivity() as MainActivity).pendingFlag = true
     }
 }

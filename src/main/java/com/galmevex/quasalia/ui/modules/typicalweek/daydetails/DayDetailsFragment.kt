@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.binding.ActionButtonsBinding
+import androidx.databinding.DataBindingUtil
 import app.binding.DayDetailsBaseBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.galmevex.quasalia.R
@@ -16,16 +17,18 @@ import app.diary.DiaryDateFormats
 import app.ui.events.DayDetailsFragmentArgs
 import events.DrinkAdapter
 import java.time.LocalDate
-import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
 
 @AndroidEntryPoint
-class DayDetailsFragment : BindingScreenFragment(R.layout.screen_your_typical_week_day_details) {
+class DayDetailsFragment : Hilt_DayDetailsFragment(R.layout.fragment_day_details) {
 
-  override val viewModel: DayDetailsViewModel by viewModels()
+  private val viewModel: DayDetailsViewModel by viewModels()
+
+  override fun getViewModel(): ScreenViewModel = viewModel
   private val navArgs by navArgs<DayDetailsFragmentArgs>()
 
   private val bindingInterface: DayDetailsBaseBinding
-    get() = fragmentBinding as DayDetailsBaseBinding
+    get() = binding as DayDetailsBaseBinding
 
   override fun onPostBind() {
 
@@ -42,9 +45,9 @@ class DayDetailsFragment : BindingScreenFragment(R.layout.screen_your_typical_we
     itemsAdapter.onItemPress = viewModel::onDrinkGroupPress
     // Flex direction, wrap and alignment settings of the drink group list
     val itemsLayoutManager = FlexboxLayoutManager(context).apply {
-      e1(0)
-      d1(2)
-      g1(2)
+      flexDirection = 0
+      alignItems = 2
+      justifyContent = 2
     }
     bindingInterface.itemsList.let {
       it.adapter = itemsAdapter
@@ -59,9 +62,9 @@ class DayDetailsFragment : BindingScreenFragment(R.layout.screen_your_typical_we
     summaryAdapter.onItemPress = viewModel::onDeleteDrinkPress
     // Flex direction, wrap and alignment settings of the summary list
     val summaryLayoutManager = FlexboxLayoutManager(context).apply {
-      e1(2)
-      d1(0)
-      g1(0)
+      flexDirection = 2
+      alignItems = 0
+      justifyContent = 0
     }
     bindingInterface.summaryList.let {
       it.adapter = summaryAdapter
@@ -85,7 +88,7 @@ class DayDetailsFragment : BindingScreenFragment(R.layout.screen_your_typical_we
         // it[0] throws if the content list is empty; the footer is only set when the body string
         // is non-null.
         viewModel.screenContentLiveData.observe(viewLifecycleOwner) {
-          it[0].content?.body?.string()?.let { footer ->
+          it?.description?.let { footer ->
             binding.setFooterText(footer)
           }
         }
@@ -104,15 +107,15 @@ class DayDetailsFragment : BindingScreenFragment(R.layout.screen_your_typical_we
         // formattedDate is computed once, so each emission re-applies the same text; LiveData also
         // delivers the current value when observing starts.
         viewModel.dayLiveData.observe(viewLifecycleOwner) { _ ->
-          binding.setTitleText(formattedDate)
+          binding.setHeaderText(formattedDate)
         }
       }
 
       // Title bar
       if (navArgs.titleBarTitle != null) {
         // Inflated without a parent, so its layout params come only from the addView call below.
-        val titleBarBinding = ActionButtonsBinding.inflate(
-          LayoutInflater.from(requireContext())
+        val titleBarBinding = DataBindingUtil.inflate<ActionButtonsBinding>(
+          LayoutInflater.from(requireContext()), R.layout.item_new_top_bar, null, false
         ).apply {
           labelText = navArgs.titleBarTitle
           firstText = getString(R.string.button_back)
@@ -120,7 +123,7 @@ class DayDetailsFragment : BindingScreenFragment(R.layout.screen_your_typical_we
             NavHostFragment.findNavController(this@DayDetailsFragment).popBackStack()
           }
           // INVISIBLE keeps the button's space, unlike GONE.
-          actionRight.visibility = View.INVISIBLE
+          secondButton.visibility = View.INVISIBLE
         }
 
         val titleBarParams = ConstraintLayout.LayoutParams(
