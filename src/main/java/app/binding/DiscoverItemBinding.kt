@@ -7,7 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import accessibility.AccessibilityUtils
 import app.adapters.ScreenContentUtils
 import app.adapters.TextBindingAdapter
-import app.ui.layout.LayoutChangeListener
+import app.ui.layout.LineFitLayoutListener
+import coil.Coil
+import coil.request.ImageRequest
 import com.galmevex.quasalia.data.models.DiscoverSectionItemConverted
 import com.galmevex.views.PHEButton
 import androidx.databinding.ViewDataBinding
@@ -72,21 +74,19 @@ class DiscoverItemBinding(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonLabel)
             ScreenContentUtils.setButtonStyle(this.button, buttonStyle)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, description)
-            val imageLoader = W0.a_2.a(imageView.context)
-            val request = g1.h_2(imageView.context)
-            request.c = url
-            request.c(imageView)
-            request.F = 2131230925
-            request.G = null
-            request.b()
-            request.r = imageView.isHardwareAccelerated
-            imageLoader.b(request.a())
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val request = ImageRequest.Builder(imageView.context)
+            request.data(url)
+            request.target(imageView)
+            request.placeholder(2131230925)
+            request.allowHardware(imageView.isHardwareAccelerated)
+            imageLoader.enqueue(request.build())
         }
 
         // The layout listener and the 1.3 font cap are added only on the pass after invalidateAll(), not on
         // item changes.
         if (0L != dirtyFlags and 0x2L) {
-            titleText.addOnLayoutChangeListener(LayoutChangeListener(3, titleText))
+            titleText.addOnLayoutChangeListener(LineFitLayoutListener(titleText))
             AccessibilityUtils.setTextScale(this.titleText, 1.3)
         }
     }

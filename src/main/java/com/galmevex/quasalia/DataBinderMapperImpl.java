@@ -1445,11 +1445,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text = (TextView) bindings[2];
             ImageView image = (ImageView) bindings[1];
             DiscoverItemBinding binding = new DiscoverItemBinding(null, view, button, layout, text, image);
-            binding.mDirtyFlags = -1L;
-            binding.button.setTag(null);
-            binding.layout.setTag(null);
-            binding.text.setTag(null);
-            binding.image.setTag(null);
+            binding.getButton().setTag(null);
+            binding.getContainer().setTag(null);
+            binding.getTitleText().setTag(null);
+            binding.getImageView().setTag(null);
             // The binding is stored under a keyed tag, which is separate from the plain tag that b
             // reads with getTag(). View.setTag(int, Object) throws IllegalArgumentException unless
             // the key is an application resource id. Any code that reads the binding back from
