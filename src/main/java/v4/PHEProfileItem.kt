@@ -17,7 +17,7 @@ data class PHEProfileItem(
     val hasSwitchTurnOn: Boolean? = false,
     val subtitleArray: Int? = null,
     val subtitleArrayPosition: Int? = null
-) : Serializable {
+) : Serializable, app.model.MenuItemModel {
     /**
      * The seven-value form the profile screen builds its rows with: title, subtitle, click action,
      * chevron, switch action, switch shown, switch on. A null action does nothing.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import accessibility.AccessibilityUtils;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import v4.PHEProfileItem;
+import app.model.MenuItemModel;
 import app.navigation.actions.UiEvent;
 import app.screen.ScreenViewModel;
 import app.adapters.ScreenContentUtils;
@@ -125,20 +125,20 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ProfileViewModel viewModel = this.viewModel;
-        PHEProfileItem termsValue;
-        PHEProfileItem aboutValue;
-        PHEProfileItem drinkingGoalsValue;
-        PHEProfileItem drinkingHistoryValue;
-        PHEProfileItem drinkingPreferencesValue;
-        PHEProfileItem dailyRemindersValue;
-        PHEProfileItem privacyValue;
+        ProfileViewModel viewModel = mViewModel;
+        MenuItemModel termsValue;
+        MenuItemModel aboutValue;
+        MenuItemModel drinkingGoalsValue;
+        MenuItemModel drinkingHistoryValue;
+        MenuItemModel drinkingPreferencesValue;
+        MenuItemModel dailyRemindersValue;
+        MenuItemModel privacyValue;
         String text;
-        PHEProfileItem helpValue;
-        PHEProfileItem feedbackValue;
-        PHEProfileItem notificationsValue;
-        PHEProfileItem deleteAccountValue;
-        PHEProfileItem languageValue;
+        MenuItemModel helpValue;
+        MenuItemModel feedbackValue;
+        MenuItemModel notificationsValue;
+        MenuItemModel deleteAccountValue;
+        MenuItemModel languageValue;
         boolean visibility;
 
         // Read value expressions.
@@ -146,103 +146,103 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
             if ((dirtyFlags & 0xc001L) != 0L) {
                 // The index given to S matches the case in M() and the bit: terms is 0, case 0,
                 // bit 0x1. Keep all three in step when adding or moving a value.
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getTermsItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.termsItem : null;
                 updateLiveDataRegistration(0, wrappedValue);
                 // A null view model or wrapper leaves the item null, and that null is what setItem
                 // receives.
-                termsValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                termsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 termsValue = null;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getRestoreItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.aboutItem : null;
                 updateLiveDataRegistration(1, wrappedValue);
-                aboutValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                aboutValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 aboutValue = null;
             }
             if ((dirtyFlags & 0xc004L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getAgeItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.drinkingGoalsItem : null;
                 updateLiveDataRegistration(2, wrappedValue);
-                drinkingGoalsValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                drinkingGoalsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 drinkingGoalsValue = null;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getDrinkingDataItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.drinkingHistoryItem : null;
                 updateLiveDataRegistration(3, wrappedValue);
-                drinkingHistoryValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                drinkingHistoryValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 drinkingHistoryValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getTypicalWeekItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.drinkingPreferencesItem : null;
                 updateLiveDataRegistration(4, wrappedValue);
-                drinkingPreferencesValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                drinkingPreferencesValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 drinkingPreferencesValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getGoalsItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.dailyRemindersItem : null;
                 updateLiveDataRegistration(5, wrappedValue);
-                dailyRemindersValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                dailyRemindersValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 dailyRemindersValue = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getPrivacyItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.privacyItem : null;
                 updateLiveDataRegistration(6, wrappedValue);
-                privacyValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                privacyValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 privacyValue = null;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
                 // The build version is prefixed with a fixed label before it reaches versionText.
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getVersionState() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.buildVersion : null;
                 updateLiveDataRegistration(7, wrappedValue);
                 text = "build version: " + (wrappedValue != null ? (String) wrappedValue.getValue() : null);
             } else {
                 text = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getAccessibilityItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.helpItem : null;
                 updateLiveDataRegistration(8, wrappedValue);
-                helpValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                helpValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 helpValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getRemindersItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.feedbackItem : null;
                 updateLiveDataRegistration(9, wrappedValue);
-                feedbackValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                feedbackValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 feedbackValue = null;
             }
             if ((dirtyFlags & 0xc400L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getRemindersItemState() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.notificationsItem : null;
                 updateLiveDataRegistration(10, wrappedValue);
-                notificationsValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                notificationsValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 notificationsValue = null;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getPledgeItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.deleteAccountItem : null;
                 updateLiveDataRegistration(11, wrappedValue);
-                deleteAccountValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                deleteAccountValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 deleteAccountValue = null;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getSexItem() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.languageItem : null;
                 updateLiveDataRegistration(12, wrappedValue);
-                languageValue = (wrappedValue != null) ? (PHEProfileItem) wrappedValue.getValue() : null;
+                languageValue = (wrappedValue != null) ? (MenuItemModel) wrappedValue.getValue() : null;
             } else {
                 languageValue = null;
             }
             if ((dirtyFlags & 0xe000L) != 0L) {
                 // aboutVisible drives both the footer text and the about item, so they always show
                 // or hide together.
-                LiveData wrappedValue = (viewModel != null) ? viewModel.getRestoreAvailable() : null;
+                LiveData wrappedValue = (viewModel != null) ? viewModel.aboutVisible : null;
                 updateLiveDataRegistration(13, wrappedValue);
                 visibility = androidx.databinding.ViewDataBinding.safeUnbox((wrappedValue != null) ? (Boolean) wrappedValue.getValue() : null);
             } else {
@@ -524,7 +524,7 @@ public final class ProfileFragmentBinding extends ProfileListBinding implements 
     public final void _internalCallbackOnClick(int sourceId) {
         // sourceId is ignored, so every listener built on this handler sends the same event. With
         // no view model the click does nothing.
-        ScreenViewModel viewModel = this.viewModel;
+        ScreenViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.navigate(new UiEvent(false, false));
         }

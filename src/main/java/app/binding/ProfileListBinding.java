@@ -19,7 +19,7 @@ public abstract class ProfileListBinding extends androidx.databinding.ViewDataBi
     }
 
 
-    public ProfileViewModel viewModel;
+    public ProfileViewModel mViewModel;
     public final RecyclerView list;
     public final NestedScrollView scrollView;
 

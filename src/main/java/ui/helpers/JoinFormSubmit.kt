@@ -26,7 +26,7 @@ class JoinFormSubmit(val fragment: JoinFragment, val target: JoinFormBinding) : 
                         fragment.context?.packageManager?.getPackageInfo(packageName, 0)
                                 ?.let {
                                     val installDate = it.firstInstallTime
-                                    val joinFormBinding = target
+                                    val joinFormBinding = target as JoinFormBinding
                                     val gender =
                                             (if (joinFormBinding.maleRadio.isChecked) joinFormBinding.maleRadio
                                             else joinFormBinding.femaleRadio)
@@ -34,10 +34,10 @@ class JoinFormSubmit(val fragment: JoinFragment, val target: JoinFormBinding) : 
                                                     .toString()
                                                     .lowercase()
                                     StayInTouch(
-                                            lastname = joinFormBinding.lastNameInput.getFormInput().text.toString(),
-                                            email = joinFormBinding.emailInput.getFormInput().text.toString(),
-                                            firstname = joinFormBinding.firstNameInput.getFormInput().text.toString(),
-                                            postCode=joinFormBinding.phoneInput.getFormInput().text.toString(),
+                                            lastname = joinFormBinding.lastNameInput.formInput.text.toString(),
+                                            email = joinFormBinding.emailInput.formInput.text.toString(),
+                                            firstname = joinFormBinding.firstNameInput.formInput.text.toString(),
+                                            postCode=joinFormBinding.phoneInput.formInput.text.toString(),
                                             gender=gender,
                                             daysSinceDownload=TimeUnit.MILLISECONDS
                                                     .toDays(Instant.now().toEpochMilli() - installDate)
@@ -45,7 +45,7 @@ class JoinFormSubmit(val fragment: JoinFragment, val target: JoinFormBinding) : 
                                             PHEOptIn=if (joinFormBinding.checkboxTwo.isChecked) "true" else "false"
                                     )
                                 }
-                val uuid = IdentService(fragment.requireContext()).getUUID()
+                val uuid = IdentService(fragment.requireContext()).uuid
                 // Sending runs in the view model's scope and continues until that view model is
                 // cleared.
                 viewModel.viewModelScope.launch {

@@ -12,7 +12,7 @@ internal class JoinTermsListener(val target: JoinFormBinding, val source: JoinFr
             // checkboxOne is ticked.
             binding.submitButton.isEnabled = (source
                 .emailPattern.matcher(
-                    binding.firstNameInput.getFormInput().text
+                    binding.firstNameInput.formInput.text
                 ).matches() && binding.checkboxOne.isChecked)
 
     }

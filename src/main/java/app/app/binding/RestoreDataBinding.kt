@@ -261,7 +261,7 @@ class RestoreDataBinding private constructor(
         var thirdButtonTitle: String?
         if ((dirtyFlags and 0x1ffffffL) != 0L) {
             if ((dirtyFlags and 0x1800001L) != 0L) {
-                val liveData = viewModel?.inputText8
+                val liveData = viewModel?.thirdLost302Text
                 // Registration runs again on each pass, so the binding follows the current
                 // viewModel's LiveData. The id here must stay equal to the onFieldChange case and
                 // the dirty bit (0 here).
@@ -271,14 +271,14 @@ class RestoreDataBinding private constructor(
                 thirdLost302Text = null
             }
             if ((dirtyFlags and 0x1800002L) != 0L) {
-                val liveData = viewModel?.inputText3
+                val liveData = viewModel?.secondLost20xText
                 updateLiveDataRegistration(1, liveData)
                 secondLost20xText = liveData?.value as String?
             } else {
                 secondLost20xText = null
             }
             if ((dirtyFlags and 0x1800004L) != 0L) {
-                thirdLost302AvailableLiveData = viewModel?.goalsConflict302
+                thirdLost302AvailableLiveData = viewModel?.thirdLost302Available
                 updateLiveDataRegistration(2, thirdLost302AvailableLiveData)
                 // safeUnbox turns a null value into false. An unset LiveData therefore hides the
                 // card it controls.
@@ -294,7 +294,7 @@ class RestoreDataBinding private constructor(
             // available", and that rule always needs the first operand.
             val secondLost20xFlags = dirtyFlags and 0x1800028L
             if (secondLost20xFlags != 0L) {
-                val liveData = viewModel?.pledgeConflict20x
+                val liveData = viewModel?.secondLost20xAvailable
                 updateLiveDataRegistration(3, liveData)
                 secondLost20xAvailable = safeUnbox(liveData?.value as Boolean?)
                 // Bits above 24 only ever exist in this local copy and are never stored in
@@ -312,7 +312,7 @@ class RestoreDataBinding private constructor(
                 secondLost20xAvailable = false
             }
             if ((dirtyFlags and 0x1800010L) != 0L) {
-                firstLost302AvailableLiveData = viewModel?.userDetailsConflict302
+                firstLost302AvailableLiveData = viewModel?.firstLost302Available
                 updateLiveDataRegistration(4, firstLost302AvailableLiveData)
                 firstLost302AvailableValue = firstLost302AvailableLiveData?.value as Boolean?
                 firstLost302Available = safeUnbox(firstLost302AvailableValue)
@@ -322,7 +322,7 @@ class RestoreDataBinding private constructor(
                 firstLost302Available = false
             }
             if ((dirtyFlags and 0x1800020L) != 0L) {
-                secondLost302AvailableLiveData = viewModel?.pledgeConflict302
+                secondLost302AvailableLiveData = viewModel?.secondLost302Available
                 updateLiveDataRegistration(5, secondLost302AvailableLiveData)
                 secondLost302AvailableValue = secondLost302AvailableLiveData?.value as Boolean?
                 secondLost302Available = safeUnbox(secondLost302AvailableValue)
@@ -332,7 +332,7 @@ class RestoreDataBinding private constructor(
                 secondLost302Available = false
             }
             if ((dirtyFlags and 0x1800040L) != 0L) {
-                val liveData = viewModel?.previousAppState
+                val liveData = viewModel?.secondGroupStatus
                 updateLiveDataRegistration(6, liveData)
                 val status = liveData?.value as RestoreStatus?
                 secondGroupLost20x = status == RestoreStatus.LOST_20X
@@ -344,7 +344,7 @@ class RestoreDataBinding private constructor(
                 secondGroupCurrent = false
             }
             if ((dirtyFlags and 0x1800080L) != 0L) {
-                val liveData = viewModel?.latestAppState
+                val liveData = viewModel?.thirdGroupStatus
                 updateLiveDataRegistration(7, liveData)
                 val status = liveData?.value as RestoreStatus?
                 thirdGroupLost20x = status == RestoreStatus.LOST_20X
@@ -356,14 +356,14 @@ class RestoreDataBinding private constructor(
                 thirdGroupLost302 = false
             }
             if ((dirtyFlags and 0x1800100L) != 0L) {
-                val liveData = viewModel?.inputText1
+                val liveData = viewModel?.captionText
                 updateLiveDataRegistration(8, liveData)
                 captionText = liveData?.value as String?
             } else {
                 captionText = null
             }
             if ((dirtyFlags and 0x1800200L) != 0L) {
-                val liveData = viewModel?.initialAppState
+                val liveData = viewModel?.fourthGroupStatus
                 updateLiveDataRegistration(9, liveData)
                 val status = liveData?.value as RestoreStatus?
                 fourthGroupLost302 = status == RestoreStatus.LOST_302
@@ -378,7 +378,7 @@ class RestoreDataBinding private constructor(
             // block, because the third label needs both values.
             val thirdLost20xFlags = dirtyFlags and 0x1800404L
             if (thirdLost20xFlags != 0L) {
-                val liveData = viewModel?.goalsConflict20x
+                val liveData = viewModel?.thirdLost20xAvailable
                 updateLiveDataRegistration(10, liveData)
                 thirdLost20xAvailable = safeUnbox(liveData?.value as Boolean?)
                 // A false result sets bit 29, so the block at the third-group re-read fetches
@@ -394,14 +394,14 @@ class RestoreDataBinding private constructor(
                 thirdLost20xAvailable = false
             }
             if ((dirtyFlags and 0x1800800L) != 0L) {
-                val liveData = viewModel?.inputText7
+                val liveData = viewModel?.secondLost302Text
                 updateLiveDataRegistration(11, liveData)
                 secondLost302Text = liveData?.value as String?
             } else {
                 secondLost302Text = null
             }
             if ((dirtyFlags and 0x1801000L) != 0L) {
-                val liveData = viewModel?.inputText4
+                val liveData = viewModel?.thirdLost20xText
                 updateLiveDataRegistration(12, liveData)
                 thirdLost20xText = liveData?.value as String?
             } else {
@@ -411,7 +411,7 @@ class RestoreDataBinding private constructor(
             // block, for the fourth label's "either available" rule.
             val fourthLost20xFlags = dirtyFlags and 0x1a02000L
             if (fourthLost20xFlags != 0L) {
-                val liveData = viewModel?.weekConflict20x
+                val liveData = viewModel?.fourthLost20xAvailable
                 updateLiveDataRegistration(13, liveData)
                 fourthLost20xAvailable = safeUnbox(liveData?.value as Boolean?)
                 // A false result sets bit 37, so fourthLost302Available is re-read further down
@@ -430,7 +430,7 @@ class RestoreDataBinding private constructor(
             // block, for the first label's "either available" rule.
             val firstLost20xFlags = dirtyFlags and 0x1804010L
             if (firstLost20xFlags != 0L) {
-                val liveData = viewModel?.userDetailsConflict20x
+                val liveData = viewModel?.firstLost20xAvailable
                 updateLiveDataRegistration(14, liveData)
                 firstLost20xAvailable = safeUnbox(liveData?.value as Boolean?)
                 // A false result sets bit 25, so firstLost302Available is re-read further down
@@ -446,7 +446,7 @@ class RestoreDataBinding private constructor(
                 firstLost20xAvailable = false
             }
             if ((dirtyFlags and 0x1808000L) != 0L) {
-                val liveData = viewModel?.inputText9
+                val liveData = viewModel?.fourthLost302Text
                 updateLiveDataRegistration(15, liveData)
                 fourthLost302Text = liveData?.value as String?
             } else {
@@ -506,21 +506,21 @@ class RestoreDataBinding private constructor(
                 hasSecondButtonTitle = false
             }
             if ((dirtyFlags and 0x1820000L) != 0L) {
-                val liveData = viewModel?.inputText2
+                val liveData = viewModel?.firstLost20xText
                 updateLiveDataRegistration(17, liveData)
                 firstLost20xText = liveData?.value as String?
             } else {
                 firstLost20xText = null
             }
             if ((dirtyFlags and 0x1840000L) != 0L) {
-                val liveData = viewModel?.inputText5
+                val liveData = viewModel?.fourthLost20xText
                 updateLiveDataRegistration(18, liveData)
                 fourthLost20xText = liveData?.value as String?
             } else {
                 fourthLost20xText = null
             }
             if ((dirtyFlags and 0x1880000L) != 0L) {
-                val liveData = viewModel?.inputText6
+                val liveData = viewModel?.firstLost302Text
                 updateLiveDataRegistration(19, liveData)
                 firstLost302Text = liveData?.value as String?
             } else {
@@ -530,7 +530,7 @@ class RestoreDataBinding private constructor(
             // the third button depends on both.
             val thirdButtonEnabledFlags = dirtyFlags and 0x1910000L
             if (thirdButtonEnabledFlags != 0L) {
-                val liveData = viewModel?.fromSettingsState
+                val liveData = viewModel?.thirdButtonEnabled
                 updateLiveDataRegistration(20, liveData)
                 thirdButtonEnabled = safeUnbox(liveData?.value as Boolean?)
                 // An enabled button sets bit 28, so the third button title is looked up below.
@@ -542,7 +542,7 @@ class RestoreDataBinding private constructor(
                 thirdButtonEnabled = false
             }
             if ((dirtyFlags and 0x1a00000L) != 0L) {
-                fourthLost302AvailableLiveData = viewModel?.weekConflict302
+                fourthLost302AvailableLiveData = viewModel?.fourthLost302Available
                 updateLiveDataRegistration(21, fourthLost302AvailableLiveData)
                 fourthLost302AvailableValue = fourthLost302AvailableLiveData?.value as Boolean?
                 fourthLost302Available = safeUnbox(fourthLost302AvailableValue)
@@ -552,7 +552,7 @@ class RestoreDataBinding private constructor(
                 fourthLost302Available = false
             }
             if ((dirtyFlags and 0x1c00000L) != 0L) {
-                val liveData = viewModel?.currentAppState
+                val liveData = viewModel?.firstGroupStatus
                 updateLiveDataRegistration(22, liveData)
                 val status = liveData?.value as RestoreStatus?
                 firstGroupLost20x = status == RestoreStatus.LOST_20X
@@ -620,7 +620,7 @@ class RestoreDataBinding private constructor(
         // unboxed value when there is no LiveData.
         if ((dirtyFlags and 0x20000000L) != 0L) {
             if (viewModel != null) {
-                thirdLost302AvailableLiveData = viewModel.goalsConflict302
+                thirdLost302AvailableLiveData = viewModel.thirdLost302Available
             }
             updateLiveDataRegistration(2, thirdLost302AvailableLiveData)
             thirdLost302Available = safeUnbox(
@@ -630,7 +630,7 @@ class RestoreDataBinding private constructor(
         // Reached only when firstLost20xAvailable was false (bit 25).
         if ((dirtyFlags and 0x2000000L) != 0L) {
             if (viewModel != null) {
-                firstLost302AvailableLiveData = viewModel.userDetailsConflict302
+                firstLost302AvailableLiveData = viewModel.firstLost302Available
             }
             updateLiveDataRegistration(4, firstLost302AvailableLiveData)
             firstLost302Available = safeUnbox(
@@ -642,7 +642,7 @@ class RestoreDataBinding private constructor(
         // value end up as false.
         if ((dirtyFlags and 0x800000000L) != 0L) {
             if (viewModel != null) {
-                secondLost302AvailableLiveData = viewModel.pledgeConflict302
+                secondLost302AvailableLiveData = viewModel.secondLost302Available
             }
             updateLiveDataRegistration(5, secondLost302AvailableLiveData)
             secondLost302Available = safeUnbox(
@@ -678,7 +678,7 @@ class RestoreDataBinding private constructor(
         // Reached only when fourthLost20xAvailable was false (bit 37).
         if ((dirtyFlags and 0x2000000000L) != 0L) {
             if (viewModel != null) {
-                fourthLost302AvailableLiveData = viewModel.weekConflict302
+                fourthLost302AvailableLiveData = viewModel.fourthLost302Available
             }
             updateLiveDataRegistration(21, fourthLost302AvailableLiveData)
             fourthLost302Available = safeUnbox(
@@ -1067,84 +1067,84 @@ class RestoreDataBinding private constructor(
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.LOST_20X
-                    viewModel.currentAppState.value = status
+                    viewModel.firstGroupStatus.value = status
                 }
             }
             2 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.LOST_302
-                    viewModel.currentAppState.value = status
+                    viewModel.firstGroupStatus.value = status
                 }
             }
             3 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.CURRENT
-                    viewModel.currentAppState.value = status
+                    viewModel.firstGroupStatus.value = status
                 }
             }
             4 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.LOST_20X
-                    viewModel.previousAppState.value = status
+                    viewModel.secondGroupStatus.value = status
                 }
             }
             5 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.LOST_302
-                    viewModel.previousAppState.value = status
+                    viewModel.secondGroupStatus.value = status
                 }
             }
             6 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.CURRENT
-                    viewModel.previousAppState.value = status
+                    viewModel.secondGroupStatus.value = status
                 }
             }
             7 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.LOST_20X
-                    viewModel.latestAppState.value = status
+                    viewModel.thirdGroupStatus.value = status
                 }
             }
             8 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.LOST_302
-                    viewModel.latestAppState.value = status
+                    viewModel.thirdGroupStatus.value = status
                 }
             }
             9 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.CURRENT
-                    viewModel.latestAppState.value = status
+                    viewModel.thirdGroupStatus.value = status
                 }
             }
             10 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.LOST_20X
-                    viewModel.initialAppState.value = status
+                    viewModel.fourthGroupStatus.value = status
                 }
             }
             11 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.LOST_302
-                    viewModel.initialAppState.value = status
+                    viewModel.fourthGroupStatus.value = status
                 }
             }
             12 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val status = RestoreStatus.CURRENT
-                    viewModel.initialAppState.value = status
+                    viewModel.fourthGroupStatus.value = status
                 }
             }
             13 -> {
@@ -1165,7 +1165,7 @@ class RestoreDataBinding private constructor(
                     // The second button logs "lost_data_skipped" with the current time before
                     // proceed() moves on.
                     analytics.firebaseAnalytics.logEvent("lost_data_skipped", argBundle.bundle)
-                    viewModel.completeMerge()
+                    viewModel.proceed()
                 }
             }
             15 -> {
@@ -1174,7 +1174,7 @@ class RestoreDataBinding private constructor(
                     // The "lost_database_merged" preference is removed before the backup is copied
                     // back.
                     viewModel.preferences.edit().remove("lost_database_merged").apply()
-                    val context: Context = viewModel.restoreRepository.context
+                    val context: Context = viewModel.contextProvider.context
                     // Put the backed-up database files back in place, then restart the app.
                     val databasePath = context.getDatabasePath("dfd_database_backup")
                     // Files are copied only if the main backup file exists. The -shm and -wal

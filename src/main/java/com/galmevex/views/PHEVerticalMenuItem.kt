@@ -146,6 +146,9 @@ open class PHEVerticalMenuItem(
         findCachedView<Switch>(R.id.sw_item_switch).isChecked = value
     }
 
+    /** The profile screen's binding hands its rows over as their model type. */
+    fun setItem(item: app.model.MenuItemModel?) = setItem(item as PHEProfileItem?)
+
     fun setItem(data: PHEProfileItem?) {
         data ?: return
 

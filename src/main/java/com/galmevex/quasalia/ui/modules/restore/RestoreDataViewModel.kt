@@ -108,6 +108,33 @@ class RestoreDataViewModel @Inject constructor(
         }
     }
 
+    // The names the restore screen's binding reads them by (app/app/binding/RestoreDataBinding): the sections
+    // (user details, pledge, goals, your week), their lost copies' flags and texts, the days caption.
+    val firstGroupStatus get() = currentAppState
+    val secondGroupStatus get() = previousAppState
+    val thirdGroupStatus get() = latestAppState
+    val fourthGroupStatus get() = initialAppState
+    val firstLost20xAvailable get() = userDetailsConflict20x
+    val secondLost20xAvailable get() = pledgeConflict20x
+    val thirdLost20xAvailable get() = goalsConflict20x
+    val fourthLost20xAvailable get() = weekConflict20x
+    val firstLost302Available get() = userDetailsConflict302
+    val secondLost302Available get() = pledgeConflict302
+    val thirdLost302Available get() = goalsConflict302
+    val fourthLost302Available get() = weekConflict302
+    val firstLost20xText get() = inputText2
+    val secondLost20xText get() = inputText3
+    val thirdLost20xText get() = inputText4
+    val fourthLost20xText get() = inputText5
+    val firstLost302Text get() = inputText6
+    val secondLost302Text get() = inputText7
+    val thirdLost302Text get() = inputText8
+    val fourthLost302Text get() = inputText9
+    val captionText get() = inputText1
+    val thirdButtonEnabled get() = fromSettingsState
+    val contextProvider get() = restoreRepository
+    fun proceed() = completeMerge()
+
     fun completeMerge() {
         // The merged flag is written before either navigation branch; apply() persists it
         // asynchronously.

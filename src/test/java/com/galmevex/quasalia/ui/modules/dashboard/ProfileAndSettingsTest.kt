@@ -98,7 +98,7 @@ class ProfileAndSettingsTest {
 
         // The screen's rows, as the profile layout's binding shows them.
         val screen = ProfileFragmentBinding(LayoutInflater.from(app).inflate(R.layout.fragment_profile, null))
-        screen.viewModel = profile
+        screen.mViewModel = profile
         screen.executePendingBindings()
         fun shown(row: View) = listOf(R.id.tv_pheItemTitle, R.id.tv_pheItemSubtitle).map { row.findViewById<TextView>(it).text.toString() }
         assertEquals(listOf("Sex", "Female"), shown(screen.languageItem))

@@ -23,6 +23,10 @@ import ui.helpers.JoinTermsListener
 import ui.helpers.JoinFragmentObserver
 import ui.helpers.JoinFormSubmit
 import ui.helpers.hideSoftKeyboard
+import ui.helpers.emailAddressInput
+import ui.helpers.formInput
+import ui.helpers.postCodeInput
+import ui.helpers.viewModel
 
 @AndroidEntryPoint
 class JoinFragment : Hilt_JoinFragment(
@@ -37,27 +41,27 @@ class JoinFragment : Hilt_JoinFragment(
         viewModel.loadScreen("join_one_you")
 
         val binding = binding as JoinFormBinding
-        binding.mViewModel = viewModel
+        binding.viewModel = viewModel
 
         binding.cardTwo.setClipToOutline(true)
         binding.cardOne.setClipToOutline(true)
 
         binding.cardTwo.pheCardTitle?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
 
-        binding.firstNameInput.getFormInput().setSingleLine(true)
-        binding.firstNameInput.getFormInput().imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.lastNameInput.getFormInput().setSingleLine(true)
-        binding.lastNameInput.getFormInput().imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.phoneInput.getFormInput().setSingleLine(true)
-        binding.phoneInput.getFormInput().imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.emailInput.getFormInput().setSingleLine(true)
-        binding.emailInput.getFormInput().imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.emailInput.getFormInput().inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        binding.phoneInput.getFormInput().inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        binding.firstNameInput.formInput.setSingleLine(true)
+        binding.firstNameInput.formInput.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.lastNameInput.formInput.setSingleLine(true)
+        binding.lastNameInput.formInput.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.postCodeInput.formInput.setSingleLine(true)
+        binding.postCodeInput.formInput.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.emailAddressInput.formInput.setSingleLine(true)
+        binding.emailAddressInput.formInput.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.emailAddressInput.formInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.postCodeInput.formInput.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
 
         // Overrides the IME_ACTION_NEXT set above, so the email keyboard shows Done instead of
         // Next.
-        binding.emailInput.getFormInput().imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.emailAddressInput.formInput.imeOptions = EditorInfo.IME_ACTION_DONE
 
         context?.let { ctx ->
             binding.cardTwo.pheCardButton?.background =
@@ -70,7 +74,7 @@ class JoinFragment : Hilt_JoinFragment(
         }
 
         // textWatcher is a property set at construction, so it exists before this view setup runs.
-        binding.emailInput.getFormInput().addTextChangedListener(textWatcher)
+        binding.emailAddressInput.formInput.addTextChangedListener(textWatcher)
 
         binding.maleRadio.setOnClickListener {
         }
@@ -143,9 +147,9 @@ class JoinFragment : Hilt_JoinFragment(
                     // The whole text must fit the pattern. Null text counts as empty, so it is
                     // flagged invalid.
                     if (emailRegex.matches(s ?: "")) {
-                        (binding as JoinFormBinding).emailInput.getFormInput().error = null
+                        (binding as JoinFormBinding).emailAddressInput.formInput.error = null
                     } else {
-                        (binding as JoinFormBinding).emailInput.getFormInput().error = getString(R.string.invalid_email)
+                        (binding as JoinFormBinding).emailAddressInput.formInput.error = getString(R.string.invalid_email)
                     }
                 }
             }

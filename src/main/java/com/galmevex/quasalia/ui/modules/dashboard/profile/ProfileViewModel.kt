@@ -44,7 +44,9 @@ class ProfileViewModel(
     val drinkingDataItem = MutableLiveData<ProfileItem>()
     val settingsItems = MutableLiveData<List<Any>>()
     val goalsItem = MutableLiveData<ProfileItem>()
+    @JvmField
     val termsItem = MutableLiveData<ProfileItem>()
+    @JvmField
     val privacyItem = MutableLiveData<ProfileItem>()
     val accessibilityItem = MutableLiveData<ProfileItem>()
     val remindersItemState = MutableLiveData<Any?>()
@@ -58,6 +60,20 @@ class ProfileViewModel(
     val deleteState = MutableLiveData<Any?>()
     val versionState = MutableLiveData<Any?>()
     val eventChannel = TriggerLiveData<Unit>(0)
+
+    // The names the profile layout's binding reads the rows by (app/binding/ProfileFragmentBinding).
+    @JvmField val languageItem = sexItem
+    @JvmField val drinkingGoalsItem = ageItem
+    @JvmField val dailyRemindersItem = goalsItem
+    @JvmField val drinkingPreferencesItem = typicalWeekItem
+    @JvmField val drinkingHistoryItem = drinkingDataItem
+    @JvmField val deleteAccountItem = pledgeItem
+    @JvmField val notificationsItem = remindersItemState
+    @JvmField val helpItem = accessibilityItem
+    @JvmField val feedbackItem = remindersItem
+    @JvmField val aboutItem = restoreItem
+    @JvmField val aboutVisible = restoreAvailable
+    @JvmField val buildVersion = versionState
 
     /**
      * With notifications allowed, opens the reminders setting; otherwise the reminders switch goes
