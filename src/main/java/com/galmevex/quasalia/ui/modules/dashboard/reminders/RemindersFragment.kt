@@ -32,7 +32,7 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
 
         if (context != null) {
             binding.reminderContainer.setOnClickListener{
-                if(!"reminders_analytics".isNullOrEmpty()) viewModel.trackEvent("reminders_analytics")
+                if(!"reminders_analytics".isNullOrEmpty()) viewModel.logScreenAction("reminders_analytics")
                 // 12-hour picker at the current reminder time (as app/ui/events/ScreenClickListener 7)
                 TimePickerDialog(requireContext(), TimePickerListener(this), viewModel.hour, viewModel.minute, false).show()
             }
@@ -40,7 +40,8 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
 
         // Receives the notification permission result. A grant shows a 17:00 default time and sets
         // stage 17. A denial sets stage 1.
-        notificationPermissionHelper.permissionCallback = {
+        notificationPermissionHelper.launcherCallback = { isGranted ->
+            if (isGranted) {
                 updateTimeText(17, 0)
 
                 // Fires permissionState once the 17:00 reminder is stored and set, and its
@@ -48,6 +49,9 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
                 viewModel.saveTime(17, 0)
                 viewModel.permissionState.value = Unit
                 viewModel.stage = 17
+            } else {
+                viewModel.stage = 1
+            }
         }
 
         viewModel.permissionState.observe(viewLifecycleOwner) {
@@ -72,6 +76,7 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
             emptyList()
         )
 
+        viewModel.launch {  }
         viewModel.launch {
             viewModel.loadTime()
             updateTimeText(viewModel.hour, viewModel.minute)
@@ -89,9 +94,15 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
         // A fixed Locale.UK keeps the digits and format the same whatever the device locale is.
         val message = String.format(Locale.UK, "%02d:%02d%s", hour, minute, amPm)
 
-        (binding as RemindersBinding).reminderSubtitle.run{
+        val binding = binding as RemindersBinding
+        binding.reminderSubtitle.run{
             text = message
             contentDescription = message
         }
     }
 }
+
+/** The permission result as this screen reads it: the helper calls back on a grant only. */
+private var NotificationPermissionHelper.launcherCallback: ((Boolean) -> Unit)?
+    get() = permissionCallback?.let { callback -> { granted: Boolean -> if (granted) callback() } }
+    set(value) { permissionCallback = value?.let { callback -> { callback(true) } } }

@@ -35,6 +35,8 @@ class RemindersViewModel @Inject constructor(
      */
     var stage: Int = 0
 
+    fun logScreenAction(action: String) = trackEvent(action)
+
     /** The reminder time the picker opens at: the stored one, 17:00 until one is stored. */
     var hour: Int = 17
     var minute: Int = 0

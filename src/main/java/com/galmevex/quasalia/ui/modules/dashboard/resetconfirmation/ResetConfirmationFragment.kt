@@ -24,7 +24,7 @@ class ResetConfirmationFragment : Hilt_ResetConfirmationFragment(R.layout.fragme
      * Logs on every creation, including recreation after a configuration change.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModel.trackEvent("reset_confirmation")
+        viewModel.logScreenAction("reset_confirmation")
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is built, so it belongs in onCreate and not
         // onViewCreated.

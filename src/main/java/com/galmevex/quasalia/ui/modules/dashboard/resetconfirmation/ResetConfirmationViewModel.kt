@@ -21,4 +21,6 @@ class ResetConfirmationViewModel @Inject constructor(
 ) : ScreenViewModel(
     screenContentRepository,
     analyticsRepository = analyticsRepository
-)
+) {
+    fun logScreenAction(action: String) = trackEvent(action)
+}
