@@ -1,6 +1,7 @@
 package app.adapters
 
 import android.content.res.Resources
+import app.action.ActionToWhyAsking
 import android.view.View
 import android.widget.ImageView
 import buttons.ButtonType
@@ -29,6 +30,10 @@ object ScreenContentUtils {
     /** An article element's HTML body, parsed. */
     @JvmStatic
     fun parse(html: String): Document = Jsoup.parse(html)
+
+    /** The why-we-ask dialog with a help link's title and description, shown under the title bar. */
+    @JvmStatic
+    fun dialogDirections(title: String, description: String) = ActionToWhyAsking(title, description, null, true)
 
     @JvmStatic
     @BindingAdapter("cardTitle")

@@ -14,17 +14,26 @@ import com.galmevex.views.PHEStepper
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.screen.ScreenViewModel
-import app.ui.typicalweek.DrinkDetailsLoadContinuation
-import coroutines.CoroutineBuilders
+import app.ui.typicalweek.DrinkSaver
 import accessibility.AccessibilityUtils
-import adapters.ScreenContentUtils
+import app.adapters.ScreenContentUtils
 import app.adapters.TextBindingAdapter
-import cards.CursorQueryHelper
 import app.di.registry.ListBuilderUtil
 import androidx.databinding.ViewDataBinding
 import android.widget.LinearLayout
 import android.widget.Spinner
-import androidx.lifecycle.LiveData
+
+// The view model's live data, the screen content's button title and the card's adapters under the names the
+// generated code below reads them by; LiveData there is the raw type.
+private typealias LiveData = androidx.lifecycle.LiveData<*>
+private val DrinkDetailsViewModel.amountLiveData get() = amount
+private val DrinkDetailsViewModel.dayNameLiveData get() = dayName
+private fun ScreenContent.getButtonTitle() = buttonTitle
+
+private object CursorQueryHelper {
+	fun bindSubtitle(card: CardPageLightLayout, subtitle: String?) = card.setDescription(subtitle)
+	fun bindTitle(card: CardPageLightLayout, title: String?) = card.setTitle(title)
+}
 
 /**
  * Bits in dirtyFlags: 1 amount changed, 2 screen content changed, 4 day name changed, 16 subtitle
@@ -37,6 +46,18 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 	val resetListener: ClickListener
 	val strengthHelpListener: ClickListener
 	val sizeHelpListener: ClickListener
+	// The base class's views and subtitle under the names this class uses for them: the strength section's label
+	// and find-out-more link (slots 3, 4) and layout (5), then the size section's layout (6), label and link (7, 8).
+	private val mboundView7 get() = label4
+	private val mboundView1 get() = label3
+	private val mboundView2Layout get() = layout2
+	private val mboundView1Layout get() = layout1
+	private val mboundView6 get() = label2
+	private val mboundView2 get() = label1
+	private val txtNum get() = stepper
+	private var mSubtitle: String?
+		get() = subtitle
+		set(value) { subtitle = value }
 	/**
 	 * Id 1 opens the strength help dialog, 2 the size help dialog, and 3 starts the reload. Each
 	 * does nothing while the view model is null.
@@ -72,7 +93,7 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 			3 -> {
 				val drinkDetailsViewModel: DrinkDetailsViewModel? = viewModel
 				if (drinkDetailsViewModel != null) {
-					CoroutineBuilders.start(DrinkDetailsLoadContinuation(drinkDetailsViewModel, null))
+					drinkDetailsViewModel.launch { DrinkSaver.save(drinkDetailsViewModel) }
 					return
 				}
 				return

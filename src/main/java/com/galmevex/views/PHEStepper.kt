@@ -55,6 +55,10 @@ open class PHEStepper constructor(context: Context, attrs: AttributeSet?) : Cons
         updateContentDescriptions()
     }
 
+    /** The stepper's own views by id, and its spoken descriptions brought up to the shown value. */
+    fun findCachedViewById(id: Int): android.view.View? = findViewById(id)
+    fun updateState() = updateContentDescriptions()
+
     private fun updateContentDescriptions() {
         findViewById<ImageButton>(R.id.minusAction).contentDescription = "Decrease amount by $stepSize, current value is ${findViewById<TextView>(R.id.fieldValue).text}"
         findViewById<ImageButton>(R.id.plusAction).contentDescription = "Increase amount by $stepSize, current value is ${findViewById<TextView>(R.id.fieldValue).text}"
