@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import accessibility.AccessibilityUtils;
 import app.screen.ScreenViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.ViewBindingAdapters;
+import app.adapters.ScreenContentUtils;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.galmevex.quasalia.data.models.ScreenContent;
@@ -31,6 +31,12 @@ public final class JoinFormBinding2 extends JoinFormBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
+    // The views this binding's texts go to, by the names the layout gives them.
+    public final TextView descriptionView;
+    public final TextView genderTitleView;
+    public final PHECard newsletterCard;
+    public final PHEFormInputLarge postcodeInput;
+    public final PHECard alreadySignedCard;
 
     static {
         sViewsWithIds.put(2131362151, 13);
@@ -53,6 +59,11 @@ public final class JoinFormBinding2 extends JoinFormBinding {
         super(bindingComponent, root, submitButton, descriptionView, emailInput, femaleRadio, firstNameInput,
                 genderTitleView, newsletterCard, newsletterCheckbox, lastNameInput, maleRadio, postcodeInput,
                 contentLayout, alreadySignedCard, alreadySignedCheckbox, titleView);
+        this.descriptionView = descriptionView;
+        this.genderTitleView = genderTitleView;
+        this.newsletterCard = newsletterCard;
+        this.postcodeInput = postcodeInput;
+        this.alreadySignedCard = alreadySignedCard;
     }
 
     @Override
@@ -64,7 +75,7 @@ public final class JoinFormBinding2 extends JoinFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ScreenViewModel screenViewModel = viewModel;
+        ScreenViewModel screenViewModel = mViewModel;
         String screenContentButtonTitle = null;
         String screenContentButtonStyle = null;
         String screenContentDescription = null;
@@ -86,7 +97,7 @@ public final class JoinFormBinding2 extends JoinFormBinding {
         if (bindFlags != 0L) {
             LiveData screenContentLiveData;
             if (screenViewModel != null) {
-                screenContentLiveData = screenViewModel.screenContentLiveData;
+                screenContentLiveData = screenViewModel.getScreenContentLiveData();
             } else {
                 screenContentLiveData = null;
             }
@@ -120,18 +131,18 @@ public final class JoinFormBinding2 extends JoinFormBinding {
         }
         if (bindFlags != 0L) {
             TextViewBindingAdapter.setText(submitButton, screenContentButtonTitle);
-            ViewBindingAdapters.setButtonStyle(submitButton, screenContentButtonStyle);
+            ScreenContentUtils.setButtonStyle(submitButton, screenContentButtonStyle);
             TextViewBindingAdapter.setText(this.descriptionView, screenContentDescription);
             emailInput.setLabel(screenContentPropsEmail);
             TextViewBindingAdapter.setText(femaleRadio, screenContentPropsJoinGenderFemale);
             firstNameInput.setLabel(screenContentPropsFirstName);
             TextViewBindingAdapter.setText(genderTitleView, screenContentPropsGenderTitle);
-            ViewBindingAdapters.setDescription(newsletterCard, screenContentPropsNewsletterDescription);
+            ScreenContentUtils.setDescription(newsletterCard, screenContentPropsNewsletterDescription);
             lastNameInput.setLabel(screenContentPropsLastName);
             TextViewBindingAdapter.setText(maleRadio, screenContentPropsJoinGenderMale);
             postcodeInput.setLabel(screenContentPropsPostcode);
-            ViewBindingAdapters.setDescription(alreadySignedCard, screenContentPropsAlreadySignedDescription);
-            ViewBindingAdapters.setTitle(alreadySignedCard, screenContentPropsAlreadySignedTitle);
+            ScreenContentUtils.setDescription(alreadySignedCard, screenContentPropsAlreadySignedDescription);
+            ScreenContentUtils.setTitle(alreadySignedCard, screenContentPropsAlreadySignedTitle);
             TextViewBindingAdapter.setText(titleView, screenContentTitle);
         }
         // bit 0x4 is only set by a full rebind

@@ -881,19 +881,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Thirteen bound views and the view at index 0 have their plain tags cleared below.
             // Neither checkbox, secondLayout, firstLayout nor the RadioGroup is cleared.
             binding.mDirtyFlags = -1L;
-            binding.button.setTag(null);
-            binding.secondText.setTag(null);
-            binding.fourthInput.setTag(null);
-            binding.firstRadio.setTag(null);
-            binding.firstInput.setTag(null);
-            binding.thirdText.setTag(null);
-            binding.secondCard.setTag(null);
-            binding.secondInput.setTag(null);
-            binding.secondRadio.setTag(null);
+            binding.submitButton.setTag(null);
+            binding.descriptionView.setTag(null);
+            binding.firstNameInput.setTag(null);
+            binding.maleRadio.setTag(null);
+            binding.lastNameInput.setTag(null);
+            binding.genderTitleView.setTag(null);
+            binding.newsletterCard.setTag(null);
+            binding.emailInput.setTag(null);
+            binding.femaleRadio.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.thirdInput.setTag(null);
-            binding.firstCard.setTag(null);
-            binding.firstText.setTag(null);
+            binding.postcodeInput.setTag(null);
+            binding.alreadySignedCard.setTag(null);
+            binding.footerView.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;
