@@ -17,7 +17,7 @@ import app.dashboard.thisweek.ActionToProgressOverview
 import app.dashboard.thisweek.WeekDays
 import images.ImageBindingAdapters
 import accessibility.AccessibilityUtils
-import app.adapters.ScreenContentUtils
+import app.adapters.ScreenContentUtils as VisibilityAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.galmevex.betterhealth.widgets.banner.BHBannerView
 import com.galmevex.quasalia.data.models.Media
@@ -36,7 +36,7 @@ import java.time.LocalDate
 class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<Any?>) : ThisWeekBinding(null, retrieveRoot, bindings[11] as TextView, bindings[30] as RecyclerView, bindings[5] as TextView, bindings[3] as ImageView, bindings[4] as TextView, bindings[32] as LottieAnimationView, bindings[31] as ConstraintLayout, bindings[29] as TextView, bindings[26] as ConstraintLayout, bindings[28] as TextView, bindings[13] as TextView, bindings[18] as RecyclerView, bindings[27] as ImageView, bindings[9] as TextView, bindings[8] as PHEButton, bindings[0] as ConstraintLayout, bindings[15] as ActionButtonsBinding, bindings[25] as TextView, bindings[7] as TextView), ClickHandler {
 
     /**
-     * One bit per observed source: 0x1 media icon, 0x2 header label, 0x4 dayCount, 0x8 label,
+     * One bit per observed source: 0x1 media icon, 0x2 header label, 0x4 emptyLiveData, 0x8 label,
      * 0x10 free day count, 0x20 top bar, 0x40 top content, 0x80 goal. 0x200 is the full refresh
      * bit. The starting -1 marks everything dirty, and init then replaces it through
      * invalidateAll.
@@ -64,11 +64,11 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
      * again. The included top bar is attached as a contained binding instead.
      */
     init {
-        totalText.setTag(null)
-        emptyText.setTag(null)
-        iconImage.setTag(null)
-        dateText.setTag(null)
-        caption.setTag(null)
+        freeDaysCountView.setTag(null)
+        headerLabelView.setTag(null)
+        iconView.setTag(null)
+        labelView.setTag(null)
+        progressHeadingView.setTag(null)
         this.bannerTop = (bindings[1] as BHBannerView)
         this.bannerTop.setTag(null)
         this.accessibilityBottom = (bindings[10] as ConstraintLayoutAccessibilityHelper)
@@ -78,11 +78,11 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
         this.bannerBottom = (bindings[2] as BHBannerView)
         this.bannerBottom.setTag(null)
         (bindings[6] as ConstraintLayout).setTag(null)
-        headerText.setTag(null)
-        addButton.setTag(null)
-        contentLayout.setTag(null)
-        setContainedBinding(header)
-        goalText.setTag(null)
+        pledgeDaysView.setTag(null)
+        overviewButton.setTag(null)
+        rootLayout.setTag(null)
+        setContainedBinding(topNavView)
+        pledgeHeadingView.setTag(null)
         // Tags the root so this binding can later be found from the view.
         setRootTag(retrieveRoot)
         // The number given to each listener is the sourceId that onClick switches on.
@@ -102,7 +102,7 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
                 return true
             }
         }
-        if (this.header.hasPendingBindings()) {
+        if (this.topNavView.hasPendingBindings()) {
             return true
         }
         return false
@@ -143,7 +143,7 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
             // Each section mask also carries 0x100 and the full refresh bit 0x200, so a full
             // invalidate rereads every source.
             if (dirtyFlags and 0x301L != 0L) {
-                val typicalWeekMediaIconLiveData = typicalWeek?.iconMedia
+                val typicalWeekMediaIconLiveData = typicalWeek?.typicalWeekMediaIcon
 
                 // The slot given here is the localFieldId that onFieldChange receives. Slot 5
                 // belongs to the top bar.
@@ -164,16 +164,16 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
             }
 
             if (dirtyFlags and 0x302L != 0L) {
-                val titleText = typicalWeek?.titleText
+                val headerLabel = typicalWeek?.headerLabel
 
-                this.updateLiveDataRegistration(1, titleText)
+                this.updateLiveDataRegistration(1, headerLabel)
 
-                headerText = titleText?.value
+                headerText = headerLabel?.value
             }
             if (dirtyFlags and 0x304L != 0L) {
-                val dayCount = typicalWeek?.dayCount
-                this.updateLiveDataRegistration(2, dayCount)
-                val currentWeekBanner: ScreenContentV2? = dayCount?.value
+                val emptyLiveData = typicalWeek?.emptyLiveData
+                this.updateLiveDataRegistration(2, emptyLiveData)
+                val currentWeekBanner: ScreenContentV2? = emptyLiveData?.value
 
                 // With no banner content, title, image and description stay null and the banner is
                 // hidden.
@@ -185,22 +185,22 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
                 bottomIsVisible = currentWeekBanner != null
             }
             if (dirtyFlags and 0x308L != 0L) {
-                val descriptionText = typicalWeek?.descriptionText
+                val labelLiveData = typicalWeek?.labelLiveData
 
-                this.updateLiveDataRegistration(3, descriptionText)
-                labelText = descriptionText?.value
+                this.updateLiveDataRegistration(3, labelLiveData)
+                labelText = labelLiveData?.value
             }
             if (dirtyFlags and 0x310L != 0L) {
-                val completedDays = typicalWeek?.completedDays
-                this.updateLiveDataRegistration(4, completedDays)
-                val count: Int? = completedDays?.value
+                val drinkFreeDaysCount = typicalWeek?.drinkFreeDaysCount
+                this.updateLiveDataRegistration(4, drinkFreeDaysCount)
+                val count: Int? = drinkFreeDaysCount?.value
                 freeDaysDescription = "$count drink Free Days this week"
                 freeDaysText = "" + count
             }
             if (dirtyFlags and 0x340L != 0L) {
-                val pledgeAmount = typicalWeek?.pledgeAmount
-                this.updateLiveDataRegistration(6, pledgeAmount)
-                val topBanner: ScreenContentV2? = pledgeAmount?.value
+                val appInfoTopContent = typicalWeek?.appInfoTopContent
+                this.updateLiveDataRegistration(6, appInfoTopContent)
+                val topBanner: ScreenContentV2? = appInfoTopContent?.value
 
                 topIsVisible = topBanner != null
                 if (topBanner != null) {
@@ -210,9 +210,9 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
                 }
             }
             if (dirtyFlags and 0x380L != 0L) {
-                val totalDays = typicalWeek?.totalDays
-                this.updateLiveDataRegistration(7, totalDays)
-                val days: Int? = totalDays?.value
+                val goalMetLiveData = typicalWeek?.goalMetLiveData
+                this.updateLiveDataRegistration(7, goalMetLiveData)
+                val days: Int? = goalMetLiveData?.value
                 goalString = "" + days
                 goalDescription = "Your drink free days pledge is " + days + " days per week"
             }
@@ -221,55 +221,55 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
         // Fall back to the bundled start icon when the media has no resource id
         val iconResource = if (dirtyFlags and 0x301L != 0L) (if (useDefaultIcon) "icon_start" else resourceId) else null
         if (dirtyFlags and 0x310L != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(totalText, freeDaysText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(freeDaysCountView, freeDaysText)
             // Content descriptions are set only on API level 4 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.accessibilityTop.setContentDescription(freeDaysDescription)
             }
         }
         if (dirtyFlags and 0x302L != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(emptyText, headerText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(headerLabelView, headerText)
         }
         if (dirtyFlags and 0x301L != 0L) {
-            ImageBindingAdapters.loadImage(iconImage, iconResource, url)
+            ImageBindingAdapters.loadImage(iconView, iconResource, url)
         }
         if (dirtyFlags and 0x308L != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, labelText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, labelText)
         }
         // 0x200 is only set by invalidateAll, so this runs once for the static bindings
         if (dirtyFlags and 0x200L != 0L) {
-            AccessibilityUtils.setHeading(dateText)
-            AccessibilityUtils.setHeading(caption)
+            AccessibilityUtils.setHeading(labelView)
+            AccessibilityUtils.setHeading(progressHeadingView)
             // Wiring by sourceId: bannerTop sends 1 (campaign banner seen), bannerBottom sends 2
-            // (popup), addButton sends 3 (progress overview).
+            // (popup), overviewButton sends 3 (progress overview).
             this.bannerTop.setOnClickListener(clickListenerTopBar)
             this.bannerBottom.setOnClickListener(clickListenerTop)
-            addButton.setOnClickListener(clickListenerBottom)
-            header.setFirstText("Last week")
-            header.setLabelText("My week")
-            header.setSecondText("Next week")
-            AccessibilityUtils.setHeading(goalText)
+            overviewButton.setOnClickListener(clickListenerBottom)
+            topNavView.setPreviousLabel("Last week")
+            topNavView.setTitle("My week")
+            topNavView.setNextLabel("Next week")
+            AccessibilityUtils.setHeading(pledgeHeadingView)
         }
         if (dirtyFlags and 0x340L != 0L) {
             this.bannerTop.setImageSrc(topImage)
             this.bannerTop.setInfoText(topTitle)
             this.bannerTop.setSubInfoText(topDescription)
-            ScreenContentUtils.setVisible(this.bannerTop, topIsVisible)
+            VisibilityAdapter.setVisible(this.bannerTop, topIsVisible)
         }
         if (dirtyFlags and 0x380L != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.accessibilityBottom.setContentDescription(goalDescription)
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, goalString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(pledgeDaysView, goalString)
         }
         if (dirtyFlags and 0x304L != 0L) {
             this.bannerBottom.setImageSrc(bottomImage)
             this.bannerBottom.setInfoText(bottomTitle)
             this.bannerBottom.setSubInfoText(bottomDescription)
-            ScreenContentUtils.setVisible(this.bannerBottom, bottomIsVisible)
+            VisibilityAdapter.setVisible(this.bannerBottom, bottomIsVisible)
         }
         // The included top bar is bound on every pass, including one triggered by 0x20 alone.
-        ViewDataBinding.executeBindingsOn(header)
+        ViewDataBinding.executeBindingsOn(topNavView)
     }
 
     override fun invalidateAll() {
@@ -279,7 +279,7 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
             this.mDirtyFlags = 512L
         }
         // The top bar keeps its own flags, so it must be invalidated separately.
-        this.header.invalidateAll()
+        this.topNavView.invalidateAll()
         requestRebind()
     }
 
@@ -315,7 +315,7 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        this.header.setLifecycleOwner(lifecycleOwner)
+        this.topNavView.setLifecycleOwner(lifecycleOwner)
     }
 
     fun onChangeTopNavView(fieldId: Int): Boolean {
@@ -408,15 +408,15 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
             3 -> {
                 val typicalWeek = this.viewModel
                 if (typicalWeek != null) {
-                    val lastWeekValue = typicalWeek.isPreviousWeek.value
-                    // A null isPreviousWeek value is treated as the current week.
-                    val isPreviousWeek = if (lastWeekValue != null) lastWeekValue else false
+                    val lastWeekValue = typicalWeek.isLastWeek.value
+                    // A null isLastWeek value is treated as the current week.
+                    val isLastWeek = if (lastWeekValue != null) lastWeekValue else false
                     // Start of the current week, moved back a week when the last week is shown
                     val today = LocalDate.now()
                     // ordinal counts Monday as 0, so this lands on Monday. On a Thursday (ordinal
                     // 3) it goes back 3 days.
                     var weekStart = today.minusDays(today.dayOfWeek.ordinal.toLong())
-                    if (isPreviousWeek) {
+                    if (isLastWeek) {
                         // Steps back WeekDays.count() days from this Monday.
                         weekStart = weekStart.minusDays(WeekDays.daysOfWeek.size.toLong())
                     }
@@ -459,4 +459,19 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
         }
     }
 
+
+    // The base binding's views and the top bar's setters under the names this binding reads them by
+    private val freeDaysCountView get() = totalText
+    private val headerLabelView get() = emptyText
+    private val iconView get() = iconImage
+    private val labelView get() = dateText
+    private val progressHeadingView get() = caption
+    private val pledgeDaysView get() = headerText
+    private val overviewButton get() = addButton
+    private val rootLayout get() = contentLayout
+    private val topNavView get() = header
+    private val pledgeHeadingView get() = goalText
+    private fun ActionButtonsBinding.setPreviousLabel(label: String) = setFirstText(label)
+    private fun ActionButtonsBinding.setTitle(title: String) = setLabelText(title)
+    private fun ActionButtonsBinding.setNextLabel(label: String) = setSecondText(label)
 }

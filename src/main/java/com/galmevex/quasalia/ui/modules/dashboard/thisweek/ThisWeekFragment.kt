@@ -7,7 +7,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.screen.ScreenViewModel
+import app.screen.BindingScreenFragment
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -15,24 +15,21 @@ import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ThisWeekBinding2
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import decoration.DividerDecoration
 import app.dashboard.thisweek.DiaryDayAdapter
-import app.dashboard.thisweek.sendHistoricAnalytics
 import app.discover.DiscoverSectionAdapter
 import extensions.dpToPx
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import timber.log.Timber as Logger
-import androidx.core.content.ContextCompat as Drawables
+import logging.Logger
+import resources.Drawables
 import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
-    val viewModel: ThisWeekViewModel by viewModels()
-
-    override fun getViewModel(): ScreenViewModel = viewModel
+class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_week) {
+    override val viewModel: ThisWeekViewModel by viewModels()
     private val summaryViewModel: SummaryViewModel by viewModels()
     var reviewManager: ReviewManager? = null
 
@@ -49,29 +46,28 @@ class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding as ThisWeekBinding2
         binding.viewModel = viewModel
 
-        binding.header.firstButton.setOnClickListener{
+        binding.includes.primaryButton.setOnClickListener{
             if (!"next_banner".isNullOrEmpty()) viewModel.logScreenAction("next_banner")
         }
 
-        binding.header.secondButton.setOnClickListener{
+        binding.includes.secondaryButton.setOnClickListener{
             // screenContent must be set before this click, or the !! throws. Exactly one event is
             // logged: "next" when the dismiss text is empty, otherwise "dismiss_banner".
-            if (viewModel.screenContent.value?.secondButtonTitle!!.isEmpty()) {
+            if (viewModel.screenContent.value?.dismissButtonText!!.isEmpty()) {
                 if (!"next".isNullOrEmpty()) viewModel.logScreenAction("next")
             }
 
-            if (viewModel.screenContent.value?.secondButtonTitle!!.isNotEmpty()) {
+            if (viewModel.screenContent.value?.dismissButtonText!!.isNotEmpty()) {
                 if (!"dismiss_banner".isNullOrEmpty()) viewModel.logScreenAction("dismiss_banner")
             }
 
             viewModel.bottomClick()
         }
 
-        viewModel.pledgeAmount.observe(viewLifecycleOwner){
-            binding.header.labelView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        viewModel.bannerTop.observe(viewLifecycleOwner){
+            binding.includes.headerText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
 
         viewModel.clickListenerBottom.observe(viewLifecycleOwner) {
@@ -99,18 +95,18 @@ class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
             val maxImageSize  = (50 * Resources.getSystem().displayMetrics.density).toInt()
             val finalImageSize = minOf(imageSize, maxImageSize)
 
-            val daysAdapter = DiaryDayAdapter(finalImageSize) { day, _ ->
-                viewModel.updateDailyStatus(day.date, day.dayStatus)
+            val daysAdapter = DiaryDayAdapter(finalImageSize) { day ->
+                viewModel.onDiaryDayPress(day)
             }
 
             // The three int setters keep their shrunk library names
             val flexboxManager = FlexboxLayoutManager(context).apply {
-                flexDirection = 0
-                flexWrap = 0
-                justifyContent = 2
+                e1(0)
+                d1(0)
+                g1(2)
             }
 
-            binding.days.run{
+            binding.daysList.run{
                 adapter = daysAdapter
                 // With no animator, replacing the days list does not animate every cell.
                 itemAnimator = null
@@ -118,11 +114,11 @@ class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
             }
 
             viewModel.weekDays.observe(viewLifecycleOwner){ data ->
-                daysAdapter.submitList(data)
+                daysAdapter.days = data
             }
 
-            Drawables.getDrawable(requireContext(), R.drawable.recycler_view_separator)
-            DividerDecoration(requireContext(), DividerDecoration.VERTICAL)
+            Drawables.get(requireContext(), R.drawable.recycler_view_separator)
+            DividerDecoration()
 
             val dayListAdapter = DiscoverSectionAdapter().apply {
                 items = emptyList()
@@ -131,7 +127,7 @@ class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
 
             binding.dayList.run {
                 adapter = dayListAdapter
-                viewModel.weekSummary.observe(viewLifecycleOwner) {
+                viewModel.discoverItems.observe(viewLifecycleOwner) {
                     dayListAdapter.items = it
                     // Every emission rebinds the whole list.
                     dayListAdapter.notifyDataSetChanged()
@@ -179,7 +175,7 @@ class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
                 } catch (e: Throwable) {
                     // Any failure while setting up the review is logged and not rethrown, so the
                     // screen still loads.
-                    Logger.e(e)
+                    Logger.error(e)
                 }
             }
 
@@ -201,26 +197,26 @@ class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
                     val summary = summaryViewModel
                     val context = requireContext()
                     summary.launch {
-                        summary.loadScreen("drinking_summary")
+                        summary.loadThisWeekSummary(context)
                     }
 
                     // Sends summary analytics each time weekSummary emits while the view is alive.
-                    summaryViewModel.resultsMediator.observe(viewLifecycleOwner){
-                        viewModel.sendSummaryAnalytics(summaryViewModel, startDate)
+                    summaryViewModel.weekSummary.observe(viewLifecycleOwner){
+                        viewModel.sendSummaryAnalytics(it, startDate)
                     }
                 }
             }
         }
 
         val weekDaysData = getString(R.string.this_week_email_subject)
-        viewModel.loadScreen(weekDaysData)
+        android.support.v4.media.session.a_2.s(this, viewModel, weekDaysData)
     }
 
-    fun focusForAccessibility() {
-        (binding as ThisWeekBinding2).header.labelView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    override fun focusForAccessibility() {
+        binding.includes.headerText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
-    private fun onItemPress(id: String?) {
-        viewModel.logScreenAction(id.orEmpty())
+    private fun onItemPress(id: String) {
+        viewModel.logScreenAction(id)
     }
 }

@@ -193,4 +193,14 @@ class ThisWeekViewModel(
         summary.trackWeekSummary(startDate)
         sharedPreferences.edit { putBoolean("historic_summary_analytics_data_sent", true) }
     }
+
+    // The screen's binding reads the header, banner and pledge values by these names
+    val typicalWeekMediaIcon get() = iconMedia
+    val headerLabel get() = titleText
+    val emptyLiveData get() = dayCount
+    val labelLiveData get() = descriptionText
+    val drinkFreeDaysCount get() = completedDays
+    val appInfoTopContent get() = pledgeAmount
+    val goalMetLiveData get() = totalDays
+    val isLastWeek get() = isPreviousWeek
 }
