@@ -6,7 +6,7 @@ import com.galmevex.quasalia.ui.modules.typicalweek.weeklysummary.WeeklySummaryV
 
 /**
  * Weekly summary card with a list inside a scroll view and a continue button. View fields are
- * final; viewModel is writable and starts null.
+ * final; mviewModel is writable and starts null.
  */
 public abstract class AbstractWeeklySummaryBinding extends androidx.databinding.ViewDataBinding {
     // Variables are set through the binding's own fields and setters; no id is looked up here.
@@ -16,7 +16,7 @@ public abstract class AbstractWeeklySummaryBinding extends androidx.databinding.
     }
 
 
-    public WeeklySummaryViewModel viewModel;
+    public WeeklySummaryViewModel mviewModel;
     public final com.galmevex.views.PHEButton continueButton;
     public final com.galmevex.quasalia.views.CardPageLightLayout cardPage;
     public final androidx.constraintlayout.widget.ConstraintLayout formLayout;

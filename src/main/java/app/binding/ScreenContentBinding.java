@@ -122,18 +122,18 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
         String viewModelScreenContentButtonTitle = null;
         ScreenContent viewModelScreenContent = null;
         String viewModelScreenContentTitle = null;
-        ScreenViewModel viewModel = this.viewModel;
+        ScreenViewModel viewModel = mviewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getScreenContentLiveData()
+                    // read viewModel.screenContentLiveData
                     viewModelScreenContentLiveData = viewModel.getScreenContentLiveData();
                 }
             // Slot 0 must match case 0 in onFieldChange. Passing null drops any earlier observer.
             updateLiveDataRegistration(0, viewModelScreenContentLiveData);
 
                 if (viewModelScreenContentLiveData != null) {
-                    // read viewModel.getScreenContentLiveData()'s current value
+                    // read viewModel.screenContentLiveData's current value
                     viewModelScreenContent = (ScreenContent) viewModelScreenContentLiveData.getValue();
                 }
 
@@ -164,7 +164,7 @@ public final class ScreenContentBinding extends AbstractWeeklySummaryBinding imp
 
     @Override
     public final void _internalCallbackOnClick(int viewId) {
-        ScreenViewModel vmViewModel = this.viewModel;
+        ScreenViewModel vmViewModel = mviewModel;
         if (vmViewModel!=null) {
 
             // A null view model makes the click a no-op. The view id is ignored, so every click

@@ -12,13 +12,13 @@ internal class GoalCheckedListener(val target: Goal, val source: GoalsAdapter) :
             // change is ignored.
             if(button.isShown){
                 target.also {
-                    // INPUT goals never reach itemIdCallback. SELECT_ALL goals also fire
-                    // onGoalChecked.
+                    // INPUT goals never reach onGoalPress. SELECT_ALL goals also fire
+                    // onSelectAllPress.
                     if (it.mode != GoalType.INPUT) {
-                        source.itemIdCallback.invoke(it,isChecked)
+                        source.onGoalPress.invoke(it,isChecked)
                     }
                     if (it.mode == GoalType.SELECT_ALL) {
-                        source.onGoalChecked.invoke(isChecked)
+                        source.onSelectAllPress.invoke(isChecked)
                     }
                 }
             }

@@ -28,7 +28,7 @@ class EditorActionHandler(val mode: Int, val target: Any) : TextView.OnEditorAct
                 // becomes "walk".
                 if (actionId == EditorInfo.IME_ACTION_DONE
                     && inputText.trim().isNotEmpty()) {
-                    target.onInputSubmitted(inputText.trim())
+                    target.onInsertNewGoal(inputText.trim())
                     // Cleared after the callback so the next entry starts empty.
                     view.text = null
                     // hide keyboard

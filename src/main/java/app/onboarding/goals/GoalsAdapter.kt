@@ -26,15 +26,18 @@ import ui.helpers.TextWatcherAdapter
  */
 class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
-    var itemIdCallback: (Goal, Boolean) -> Unit = { goal, checked -> MonthlyFilterFunction(3)(goal, checked) }
+    var onGoalPress: (Goal, Boolean) -> Unit = { goal, checked -> MonthlyFilterFunction(3)(goal, checked) }
     var goals: List<Goal> = emptyList()
     @JvmField
-    var onGoalChecked: (Boolean) -> Unit = { EventMapper(24)(it) }
+    var onSelectAllPress: (Boolean) -> Unit = { EventMapper(24)(it) }
     @JvmField
-    var onInputChanged: (String) -> Unit = { EventMapper(25)(it) }
+    var onInputTextNewGoal: (String) -> Unit = { EventMapper(25)(it) }
     @JvmField
-    var onInputSubmitted: (String) -> Unit = { EventMapper(26)(it) }
+    var onInsertNewGoal: (String) -> Unit = { EventMapper(26)(it) }
     var clearOnBind = false
+    /** The typed goal's text; null once it was added, and the input row is then emptied when next bound. */
+    var newGoalText: String? = null
+        set(value) { field = value; clearOnBind = value == null }
     var context: Context? = null
     var formInput: PHEFormsInputEditText? = null
     private var firstGoalId = 0
@@ -47,6 +50,11 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
     }
 
     override fun getItemCount() = goals.size
+
+    fun submitList(list: List<Goal>?) {
+        goals = list.orEmpty()
+        notifyDataSetChanged()
+    }
 
     /**
      * Ids come from Goal.id, so they must be unique within goals or rows can be swapped on update.

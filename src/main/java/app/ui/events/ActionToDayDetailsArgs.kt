@@ -8,16 +8,16 @@ import com.galmevex.quasalia.data.models.YourDay
 import java.io.Serializable
 
 /**
- * Writes the day-details bundle. The secondary constructor is the typical week's (epoch day 0);
- * the primary one takes a diary day's epoch day.
+ * Writes the day-details bundle. The primary constructor is private, so callers use the secondary
+ * one.
  */
-data class ActionToDayDetailsArgs(
+data class ActionToDayDetailsArgs private constructor(
     val selectedDay: YourDay,
     val myWeekSelectedDay: Long,
     val isActionUpdate: Boolean,
     val titleBarTitle: String?,
-    val showTitleBar: Boolean = true,
-    val showBottomBar: Boolean = false,
+    val showTitleBar: Boolean,
+    val showBottomBar: Boolean,
 ) : NavDirections {
     // myWeekSelectedDay is always 0
     constructor(

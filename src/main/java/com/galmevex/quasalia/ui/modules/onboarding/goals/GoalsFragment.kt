@@ -45,10 +45,10 @@ class GoalsFragment :
         viewModel.updateButtonTitle()
 
         val listAdapter = GoalsAdapter(viewModel).apply {
-            itemIdCallback = this@GoalsFragment.viewModel::onGoalPress
-            onGoalChecked = this@GoalsFragment.viewModel::onSelectAllPress
-            onInputSubmitted = this@GoalsFragment.viewModel::onInsertNewGoal
-            onInputChanged = this@GoalsFragment.viewModel::onInputTextNewGoal
+            onGoalPress = this@GoalsFragment.viewModel::onGoalPress
+            onSelectAllPress = this@GoalsFragment.viewModel::onSelectAllPress
+            onInsertNewGoal = this@GoalsFragment.viewModel::onInsertNewGoal
+            onInputTextNewGoal = this@GoalsFragment.viewModel::onInputTextNewGoal
         }
         goalsAdapter = listAdapter
 
@@ -61,13 +61,11 @@ class GoalsFragment :
 
 
         viewModel.goalsLiveData.observe(viewLifecycleOwner) {
-            listAdapter.goals = it.orEmpty()
-            listAdapter.notifyDataSetChanged()
+            listAdapter.submitList(it)
         }
 
         viewModel.newGoalTextLiveData.observe(viewLifecycleOwner) {
-            // A new goal was added: the input row is emptied when next bound.
-            listAdapter.clearOnBind = it == null
+            listAdapter.newGoalText = it
         }
 
         viewModel.screenContentLiveData.observe(viewLifecycleOwner) {

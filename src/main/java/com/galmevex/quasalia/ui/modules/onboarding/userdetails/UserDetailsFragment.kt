@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.binding.AbstractUserDetailsBinding
 import app.screen.ScreenViewModel
 import androidx.core.view.isVisible
-import ui.helpers.hideSoftKeyboard
+import ui.helpers.hideKeyboard
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -78,7 +78,7 @@ class UserDetailsFragment : Hilt_UserDetailsFragment(R.layout.fragment_user_deta
                 when (actionId) {
                     EditorInfo.IME_ACTION_DONE -> {
                         // Collapse soft input.
-                        requireActivity().hideSoftKeyboard()
+                        hideKeyboard(view = v)
                     }
                 }
 
