@@ -3,9 +3,9 @@ package app.discover
 import app.component.ArticleDetailsAction
 import app.component.ArticleListAction
 import com.galmevex.quasalia.data.models.ArticleV2
-import com.galmevex.quasalia.ui.modules.dashboard.discover.DiscoverViewModel
+import app.screen.ScreenViewModel
 
-class ArticleClickHandler(private val  article: ArticleV2, private val  viewModel:DiscoverViewModel) {
+class ArticleClickHandler(private val  article: ArticleV2, private val  viewModel: ScreenViewModel) {
     operator fun invoke() {
         // Links are checked first, so an article flagged as both link and container shows a
         // message.

@@ -16,10 +16,13 @@ import app.summary.SelectionAdapter
 import util.setupGuideline
 
 @AndroidEntryPoint
-class ArticleListFragment : BindingScreenFragment<RecyclerGuidelineBaseBinding>(
-    R.layout.recycler_guideline_base
+class ArticleListFragment : BindingScreenFragment(
+    R.layout.fragment_article_list
 ) {
-    override val viewModel: ArticleListViewModel by viewModels()
+    @get:JvmName("articleListViewModel")
+    private val viewModel: ArticleListViewModel by viewModels()
+
+    override fun getViewModel(): ArticleListViewModel = viewModel
 
     /**
      * Held as a property, so the same adapter outlives each view and is attached again to the new
@@ -29,9 +32,9 @@ class ArticleListFragment : BindingScreenFragment<RecyclerGuidelineBaseBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().lifecycleOwner = viewLifecycleOwner
-        requireBinding().viewModel = viewModel
-        requireBinding().top.setupGuideline()
+        val binding = binding as RecyclerGuidelineBaseBinding
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.guideline.setupGuideline()
 
         val listItemAdapter = SelectionAdapter()
         listItemAdapter.callback = viewModel::navigateBack
@@ -45,10 +48,10 @@ class ArticleListFragment : BindingScreenFragment<RecyclerGuidelineBaseBinding>(
 
         articleAdapterDelegate.onSelectionChanged = viewModel::navigateToLinkedCategory
 
-        requireBinding().list.apply {
+        binding.list.apply {
             // Selection rows sit above the article modules.
             adapter = ConcatAdapter(listItemAdapter, articleAdapterDelegate)
-            layoutManager = listLayoutManager
+            layoutManager = this@ArticleListFragment.layoutManager
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         }
 
@@ -56,8 +59,8 @@ class ArticleListFragment : BindingScreenFragment<RecyclerGuidelineBaseBinding>(
         viewModel.screenContent.observe(viewLifecycleOwner) {
             listItemAdapter.submit(it)
         }
-        viewModel.modules.observe(viewLifecycleOwner) {
-            articleAdapterDelegate.submit(it)
+        viewModel.contentMediator.observe(viewLifecycleOwner) {
+            articleAdapterDelegate.sections = it
             startPostponedEnterTransition()
         }
         // Deferred until the modules first arrive, so the enter transition plays over a filled

@@ -9,11 +9,16 @@ import app.repository.ArticleRepository
 import app.repository.QuasaLiaAnalytics
 import app.repository.ScreenContentRepository2
 import app.screen.ScreenViewModel
+import app.screens.ListItem
+import R4.LoadArticleListAction
+import com.galmevex.quasalia.data.models.ArticleV2
+import app.discover.ArticleClickHandler
+import general.CustomizableViewItem
 
 @HiltViewModel
 class ArticleListViewModel @Inject constructor(
-    private val customizableViewRepository: ScreenContentRepository2,
-    private val articleRepository: ArticleRepository,
+    val customizableViewRepository: ScreenContentRepository2,
+    val articleRepository: ArticleRepository,
     analyticsHelper: QuasaLiaAnalytics,
     savedStateHandle: SavedStateHandle
 ) : ScreenViewModel(null, analyticsHelper, customizableViewRepository) {
@@ -24,14 +29,24 @@ class ArticleListViewModel @Inject constructor(
      */
     val modules = MediatorLiveData<ScreenContentV2>()
 
+    /** The page's sections and their articles, as LoadArticleListAction lists them. */
+    val contentMediator = MediatorLiveData<List<ListItem>>()
+
     init {
         val args = ArticleListFragmentArgs.fromSavedStateHandle(savedStateHandle)
         launch {
             screenContent.value = customizableViewRepository.findBySlug(args.rootPageSlug.orEmpty())
+            screenContent.value?.let { LoadArticleListAction(it, this@ArticleListViewModel)() }
         }
         // Every value is copied as it is, null included.
         modules.addSource(screenContent) { content ->
             modules.value = content
         }
     }
+
+    /** An article of the list was chosen: a link opens, a container lists its articles, others open. */
+    fun navigateToArticle(article: ArticleV2, view: Any?) = ArticleClickHandler(article, this)()
+
+    /** A section's footer button; the page has nothing to open for it. */
+    fun navigateToLinkedCategory(item: CustomizableViewItem) = Unit
 }

@@ -27,6 +27,7 @@ import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.ScreenContentV2
 import com.galmevex.quasalia.ui.modules.articledetails.ArticleDetailsViewModel
+import com.galmevex.quasalia.ui.modules.articlelist.ArticleListViewModel
 import com.galmevex.quasalia.ui.modules.dashboard.discover.DiscoverViewModel
 import com.galmevex.quasalia.ui.modules.mental.moodchooser.MentalMoodChooserViewModel
 import com.google.firebase.FirebaseApp
@@ -183,5 +184,15 @@ class DiscoverAndArticlesTest {
         }
         assertEquals(R.id.action_articleDetails_to_mentalMoodChooser, next.actionId)
         assertTrue(viewModel.analyticsRepository.emmFlowState.mentalHealthCompleted == true)
+    }
+
+    @Test
+    fun anArticleListShowsItsPagesSectionsWithAHeaderBeforeEachListsArticles() {
+        val viewModel = viewModel(ArticleListViewModel::class.java, SavedStateHandle(mapOf("rootPageSlug" to "discover")))
+        val rows = await { viewModel.contentMediator.value }
+        assertEquals(
+            listOf("discover_featured", "discover_mental_health", "alcohol-and-mood"),
+            rows.map { if (it is ScreenListItem) it.screenContent.slug else (it as ArticleListItem).article.slug },
+        )
     }
 }
