@@ -36,12 +36,11 @@ class ArticleDetailsViewModel @Inject constructor(
     val mentalHealth = MutableLiveData(false)
 
     init {
-        // Related articles are fetched only after the article itself. Loading is cleared only once
-        // both calls return, so the list shows with both parts filled.
+        // The article's rows, its related articles last, come from ArticleContentLoader; loading is
+        // cleared once they are built. relatedLiveData stays empty, so they aren't listed twice.
         launch {
             loadingLiveData.value = true
             contentLiveData.value = repository.getArticleBySlug(slug)
-            relatedLiveData.value = repository.getArticlesByIds(contentLiveData.value?.relatedInfoPages.orEmpty())
             ArticleContentLoader(this@ArticleDetailsViewModel).load()
             loadingLiveData.value = false
         }
