@@ -9,6 +9,8 @@ import app.component.ViewModelFactory
 import app.dashboard.thisweek.CampaignBannerChecker
 import app.dashboard.thisweek.TermsVersionChecker
 import app.dashboard.thisweek.campaignBannerSeenCoroutine
+import app.dashboard.thisweek.sendHistoricAnalytics
+import app.legal.saveTermsAgreeVersion
 import app.repository.CmsSyncTest
 import app.repository.UserDataRepository
 import com.galmevex.quasalia.R
@@ -21,14 +23,17 @@ import com.galmevex.quasalia.data.models.ScreenContentV2Property
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.ui.modules.dialog.deeplink.DeepLinkManager
 import com.galmevex.quasalia.ui.modules.dialog.deeplink.DeepLinkViewModel
+import com.galmevex.quasalia.ui.modules.dialog.terms.TermsUpdateDialogViewModel
 import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +96,23 @@ class ThisWeekTest {
         await { week.totalDays.value?.takeIf { it == 3 } }
         assertEquals(1 to 2, week.completedDays.value to week.remainingDays.value)
         assertNull(week.navigationEvent.value)
+
+        // Until the user has seen it, the week opens its info dialog, once
+        val users = component.dataAccess.get() as UserDataRepository
+        users.updateUser(users.loadUser()!!.apply { showThisWeekInfo = true })
+        val again = viewModel(ThisWeekViewModel::class.java)
+        again.loadScreen("this_week")
+        assertEquals(R.id.actionToThisWeekDialog, await { again.navigationEvent.value }.actionId)
+        assertEquals(false, users.loadUser()!!.showThisWeekInfo)
+    }
+
+    @Test
+    fun theHistoryIsSentToAnalyticsOnceEverythingIsLogged() = runBlocking {
+        (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", gender = "male", age = 30))
+        val week = viewModel(ThisWeekViewModel::class.java)
+        week.sessionRepository.fetchLegal("terms_and_conditions")
+        week.sendHistoricAnalytics(LocalDateTime.now())
+        assertTrue(preferences.getBoolean("historic_analytics_data_sent", false))
     }
 
     @Test
@@ -104,6 +126,12 @@ class ThisWeekTest {
         preferences.edit().putInt("terms_agree_version", 0).commit()
         TermsVersionChecker.check(week)
         assertEquals(R.id.termsFragment, await { week.navigationEvent.value }.actionId)
+
+        // Accepting in the dialog stores the version and closes it
+        val terms = viewModel(TermsUpdateDialogViewModel::class.java)
+        terms.saveTermsAgreeVersion()
+        assertEquals(1, preferences.getInt("terms_agree_version", 0))
+        assertEquals(TermsUpdateDialogViewModel.DialogStates.DISMISS, terms.dialogState.value)
     }
 
     @Test
