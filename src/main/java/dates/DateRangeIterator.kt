@@ -14,6 +14,9 @@ class DateRangeIterator(
 
     private var currentDate = startDate
 
+    /** Lets a for loop run over the dates themselves. */
+    operator fun iterator(): Iterator<LocalDate> = this
+
     override fun hasNext(): Boolean {
         return currentDate <= endDate
     }

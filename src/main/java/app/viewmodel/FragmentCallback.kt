@@ -290,7 +290,15 @@ class FragmentCallback(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 }
                 KotlinUnit.INSTANCE
             }
-            23 -> viewmodel.ViewModelMapper(23, target as ProgressViewModel)(arg as YearMonth)
+            23 -> {
+                val month = arg as YearMonth
+                val year = month.year
+                val currentYear = YearMonth.now().year
+                val model = target as ProgressViewModel
+                // The current year is read on every call. A month in this year uses
+                // sameYearFormatter and any other year uses otherYearFormatter.
+                month.format(if (year == currentYear) model.sameYearFormatter else model.otherYearFormatter)
+            }
             24 -> {
                 val isLastWeek = arg as Boolean
                 val binding = target as ThisWeekBinding

@@ -35,7 +35,7 @@ class ProgressAdapter(
     val viewModel: ProgressViewModel,
     dayBinder: (CalendarDay, View) -> Unit,
     monthClickListener: MonthNavClickListener
-) : ListAdapter<ProgressMenuItem, RecyclerView.ViewHolder>(ProgressItemDiff.callback) {
+) : ListAdapter<ProgressItem, RecyclerView.ViewHolder>(ProgressItemDiff.callback) {
 
     /**
      * Month both calendar holders are set up with. While it is null, binding skips calendar setup.
@@ -136,7 +136,7 @@ class ProgressAdapter(
                 }
             }
             is CalendarMonthViewHolder -> {
-                val item: ProgressMenuItem = getItem(position)
+                val item: ProgressItem = getItem(position)
                 val binding = holder.binding
                 // If the unwrapped context is not a LifecycleOwner, this sets null and LiveData in
                 // the layout is no longer observed.
@@ -145,7 +145,14 @@ class ProgressAdapter(
                 // layout and Impl type must match.
                 val bindingImpl = binding as ProgressCalendarBindingImpl
                 bindingImpl.viewModel = viewModel
-                // The view model is set first so that the rebind that follows sees it.
+                // The flag is changed while holding the binding's monitor, so concurrent updates
+                // to mDirtyFlags on the same binding cannot be lost.
+                synchronized(bindingImpl) {
+                    bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
+                }
+                // The flag and view model are set first so that the notify and O() calls that
+                // follow see them.
+                bindingImpl.notifyPropertyChanged(66)
                 bindingImpl.invalidateAll()
                 monthState?.apply {
                     binding.calendar.setup(
@@ -233,34 +240,46 @@ class ProgressAdapter(
      * differ.
      */
     fun bindDay(holder: ProgressDayHolder, position: Int) {
-        val item: ProgressMenuItem = getItem(position)
+        val item: ProgressItem = getItem(position)
         val binding = holder.binding
         binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
         val bindingImpl = binding as ProgressCountBindingImpl
         bindingImpl.viewModel = viewModel
+        synchronized(bindingImpl) {
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
+        }
+        bindingImpl.notifyPropertyChanged(66)
         bindingImpl.invalidateAll()
     }
 
     fun bindWeek(holder: ProgressWeekHolder, position: Int) {
-        val item: ProgressMenuItem = getItem(position)
+        val item: ProgressItem = getItem(position)
         val binding = holder.binding
         binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
         val bindingImpl = binding as ProgressSummaryBinding
         bindingImpl.viewModel = viewModel
+        synchronized(bindingImpl) {
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
+        }
+        bindingImpl.notifyPropertyChanged(66)
         bindingImpl.invalidateAll()
     }
 
     fun bindSummary(holder: ProgressSummaryHolder, position: Int) {
-        val item: ProgressMenuItem = getItem(position)
+        val item: ProgressItem = getItem(position)
         val binding = holder.binding
         binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
         // PriceBinding exposes these members itself, so no Impl cast is needed here.
         binding.viewModel = viewModel
+        synchronized(binding) {
+            binding.mDirtyFlags = binding.mDirtyFlags or 2L
+        }
+        binding.notifyPropertyChanged(66)
         binding.invalidateAll()
     }
 
     fun bindStats(holder: ProgressStatsHolder, position: Int) {
-        val item: ProgressMenuItem = getItem(position)
+        val item: ProgressItem = getItem(position)
         val binding = holder.binding
         binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
         val bindingImpl = binding as ProgressCaloriesBinding
@@ -269,11 +288,15 @@ class ProgressAdapter(
     }
 
     fun bindTotals(holder: ProgressTotalsHolder, position: Int) {
-        val item: ProgressMenuItem = getItem(position)
+        val item: ProgressItem = getItem(position)
         val binding = holder.binding
         binding.lifecycleOwner = unwrapContext(binding.root.context) as? LifecycleOwner
         val bindingImpl = binding as ProgressCountBinding
         bindingImpl.viewModel = viewModel
+        synchronized(bindingImpl) {
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
+        }
+        bindingImpl.notifyPropertyChanged(66)
         bindingImpl.invalidateAll()
     }
 }

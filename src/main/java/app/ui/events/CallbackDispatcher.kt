@@ -226,8 +226,13 @@ class CallbackDispatcher(
                 // The work is tied to viewModelScope, so it stops when the view model is cleared.
                 vm.viewModelScope.launch { vm.processDrinkFreeDays(selectedDays) }
             }
-            // Any caseIndex outside 0..20 lands here.
-            else -> (receiver as ProgressOverviewViewModel).onHowIsCalculatedClick(p)
+            else -> {
+                // Any caseIndex outside 0..20 lands here.
+                val content = p as InfoContent
+                val vm = receiver as ProgressOverviewViewModel
+                // The third argument is the literal text "null", not a null reference.
+                vm.navigate(ActionToInfo(content.title, content.description, "null", false))
+            }
         }
         return Unit
     }

@@ -81,7 +81,9 @@ class ClickHandler(
                 callback(link.url)
                 link.onClickCallback(link)
             }
-            else -> app.quasalia.navigation.InfoClickHandler(holder, type, target).onClick(v)
+            9 -> (holder as CalculatedInfoViewHolder).onHowIsCalculatedClick((target as Calories).infoContent)
+            10 -> (holder as DecimalViewHolder).onClick((target as Guidelines).infoContent)
+            else -> (holder as CalculatedInfoViewHolder).onHowIsCalculatedClick((target as Cost).infoContent)
         }
     }
 }

@@ -106,8 +106,15 @@ class ReceiverInvokeFunction(
                     }
                 }
             }
-            // Same as mode 4, but for the progress overview screen.
-            else -> (receiver as ProgressOverviewViewModel).onDateClick(p1, p2)
+            else -> {
+                // Same as mode 4, but for the progress overview screen.
+                val date = p1 as LocalDate
+                val status = p2 as DiaryDailyStatus
+                (receiver as ProgressOverviewViewModel).updateDailyStatus(
+                    date, status
+                )
+
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.screen.BindingScreenFragment
@@ -72,9 +73,24 @@ class ProgressFragment : BindingScreenFragment(R.layout.fragment_progress) {
         // The empty observer keeps monthCalendar active for as long as the view lives.
         viewModel.monthCalendar.observe(viewLifecycleOwner) { }
 
+        // The activity's title bar offers "add more days" on this tab: the month picker opens at the
+        // selected month (nothing else leads to it).
+        requireActivity().findViewById<View>(R.id.add_more_days)?.apply {
+            isVisible = true
+            setOnClickListener {
+                val selectedDate = viewModel.selectedMonth.value?.atDay(1)
+                viewModel.navigate(R.id.addMoreDaysSelectMonthFragment, Bundle().apply { putSerializable("selectedDate", selectedDate) })
+            }
+        }
+
         viewModel.analyticsRepository.logViewScreen("Progress")
         viewModel.launch { LoadProgressCoroutine(viewModel)(this) }
         lifecycleScope.launch { CheckedFreeDaysCoroutine(viewModel)() }
+    }
+
+    override fun onDestroyView() {
+        activity?.findViewById<View>(R.id.add_more_days)?.isVisible = false
+        super.onDestroyView()
     }
 
     override fun onPostBind() {

@@ -14,16 +14,16 @@ import androidx.lifecycle.viewModelScope
 import calendar.ProgressDaysMapper
 import calendar.ProgressMenuItem
 import calendar.ProgressMenuType
+import calendar.ProgressSummary
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
 import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 import dates.DateRangeIterator
 import app.diary.DrinkDiaryViewModel
-import app.diary.QuadArgAction
 import app.progress.calendar.AcceptedDaysLoadCoroutine
 import app.progress.calendar.CalendarData
-import app.progress.calendar.CalendarDataCombiner
 import app.ui.typicalweek.MonthlyFilterFunction
+import diary.SummaryUpdater
 import flow.DrinkStatusFlow
 import kotlinx.coroutines.launch
 import livedata.observeLiveDataPair
@@ -177,40 +177,40 @@ class ProgressViewModel(
             CoroutinesRoom.createFlow(diaryDao.database as AppDatabase, false, diaryTables, diaryCallable) as Flow<List<DrinkDiaryDailyStatus>>
         val diaryStatuses = diaryFlow.distinctUntilChanged().asLiveData()
         // Each source updates the shared summary, given the other four sources
-        val progressSummary = CalendarDataCombiner()
+        val progressSummary = ProgressSummary()
         summary.addSource(
             editMode,
             ObserverAdapter(
                 13,
-                QuadArgAction(summary, progressSummary, displayState, drinkFreeDays, selectedMonth, diaryStatuses, 0)
+                SummaryUpdater(summary, progressSummary, displayState, drinkFreeDays, selectedMonth, diaryStatuses, 0)
             )
         )
         summary.addSource(
             displayState,
             ObserverAdapter(
                 13,
-                QuadArgAction(summary, progressSummary, editMode, drinkFreeDays, selectedMonth, diaryStatuses, 1)
+                SummaryUpdater(summary, progressSummary, editMode, drinkFreeDays, selectedMonth, diaryStatuses, 1)
             )
         )
         summary.addSource(
             drinkFreeDays,
             ObserverAdapter(
                 13,
-                QuadArgAction(summary, progressSummary, editMode, displayState, selectedMonth, diaryStatuses, 2)
+                SummaryUpdater(summary, progressSummary, editMode, displayState, selectedMonth, diaryStatuses, 2)
             )
         )
         summary.addSource(
             selectedMonth,
             ObserverAdapter(
                 13,
-                QuadArgAction(summary, progressSummary, editMode, displayState, drinkFreeDays, diaryStatuses, 3)
+                SummaryUpdater(summary, progressSummary, editMode, displayState, drinkFreeDays, diaryStatuses, 3)
             )
         )
         summary.addSource(
             diaryStatuses,
             ObserverAdapter(
                 13,
-                QuadArgAction(summary, progressSummary, editMode, displayState, drinkFreeDays, selectedMonth, 4)
+                SummaryUpdater(summary, progressSummary, editMode, displayState, drinkFreeDays, selectedMonth, 4)
             )
         )
         summaryState = summary
@@ -293,7 +293,7 @@ class ProgressViewModel(
             // current week.
             val minDate = firstDate.minusDays(firstDate.dayOfWeek.value - 1L)
             var accStartDate = 0L
-            val weeksBorders = DateRangeIterator(minDate, maxDate, 7L).asSequence()
+            val weeksBorders = DateRangeIterator(minDate, maxDate, 7L)
 
             var completedWeeks = 0
             var currentStreakValue = 0
