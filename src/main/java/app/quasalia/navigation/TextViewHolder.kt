@@ -33,6 +33,9 @@ class TextViewHolder(binding: a_2, val kind: Int) : app.quasalia.navigation.Base
                 val spannedBinding: SpannedTextBinding = binding as SpannedTextBinding
                 val headline: Headline = data as Headline
                 spannedBinding.text1 = headline.headline
+                synchronized(spannedBinding) {
+                    spannedBinding.dirtyFlags = spannedBinding.dirtyFlags or 1L
+                }
                 spannedBinding.invalidateAll()
                 val subtitle: String = headline.subtitle
                 // The subtitle goes through the same HtmlCompat.fromHtml call with 63 as the days

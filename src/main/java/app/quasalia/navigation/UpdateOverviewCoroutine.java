@@ -51,6 +51,12 @@ public final class UpdateOverviewCoroutine extends SuspendLambda implements Func
         // reads the new value.
         overviewBinding.isSelected = enabled;
         // mark the property dirty and refresh the binding
+        synchronized (overviewBinding) {
+            // The flag is changed under the binding's own lock, so concurrent updates to
+            // dirtyFlags are not lost.
+            overviewBinding.dirtyFlags |= 2L;
+        }
+        overviewBinding.notifyPropertyChanged(36);
         overviewBinding.invalidateAll();
         // Nothing is called on lottieView when the value is false.
         if (enabled) {
