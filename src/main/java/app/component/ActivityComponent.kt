@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
  * builds the components of its fragments.
  */
 class ActivityComponent(val appComponent: AppComponent, val activityComponent: ApplicationComponent) :
-    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 

@@ -21,7 +21,7 @@ class FragmentComponent(
     val appComponent: AppComponent,
     val activityComponent: ApplicationComponent,
     val fragmentHost: Fragment,
-) : dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+) : dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
     KeepRecordDiaryFragment_GeneratedInjector, ThisWeekDialogFragmentInjector, PledgePromiseFragmentInjector,
     DrinkTodayBottomSheetInjector, YellowInfoFragmentComponent, YellowInfoUpdateFragmentComponent {
 

@@ -41,6 +41,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
+import app.data.Resource
+import app.repository.ArticleLoadFlow
+import app.repository.ConsumptionLoadFlow
+import app.repository.DiarySyncFlow
+import app.repository.GoalLoadingFlow
+import app.repository.GoalSyncCollector
+import app.repository.OnboardSyncCoroutine
+import app.repository.ScreenContentLoader
+import app.repository.ScreenSyncCoroutine
+import com.galmevex.quasalia.data.models.ScreenContentV2
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -120,10 +131,31 @@ class SplashScreenViewModel(
         // The pledge snapshot is taken before startup, so it counts the free days already stored,
         // before any migrated free days are inserted.
         viewModelScope.launch {
+            syncContent()
             savePledgeHistory()
             startup()
         }
 
+    }
+
+    /**
+     * The CMS content the screens read (slides, screens, goals, legal pages, drink groups, consumptions,
+     * articles), synced into the database through the repositories' sync flows before the start goes on.
+     * InitialDataLoadCoroutine, which runs them in the first commit, stays out of the build (its prefetch
+     * classes are missing); a failed sync leaves what the database holds.
+     */
+    private suspend fun syncContent() {
+        val syncs: List<suspend () -> Unit> = listOf(
+            { flow(OnboardSyncCoroutine(onboardingRepository)::invoke).collect {} },
+            { flow(ScreenSyncCoroutine(screenContentRepository)::invoke).collect {} },
+            { flow<Resource<List<ScreenContentV2>>> { with(ScreenContentLoader(screenContentV2Repository)) { invoke() } }.collect {} },
+            { flow(GoalSyncCollector(goalsRepository)).collect {} },
+            { flow(GoalLoadingFlow(settingsStore)::collect).collect {} },
+            { flow(DiarySyncFlow(drinksRepository)::invoke).collect {} },
+            { flow(ConsumptionLoadFlow(consumptionRepository)::collect).collect {} },
+            { flow(ArticleLoadFlow(syncRepository)::collect).collect {} },
+        )
+        syncs.forEach { sync -> runCatching { sync() }.onFailure { Timber.e(it) } }
     }
 
     /**
