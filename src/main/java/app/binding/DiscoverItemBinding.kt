@@ -93,6 +93,11 @@ class DiscoverItemBinding(
 
     companion object {
         const val NONE = 0
+
+        /** A carousel page of the discover sections, on item_discover_carousel. */
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): DiscoverItemBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, com.galmevex.quasalia.R.layout.item_discover_carousel, parent, attachToParent)
     }
 
 }

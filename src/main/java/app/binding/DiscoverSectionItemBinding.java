@@ -32,4 +32,9 @@ public abstract class DiscoverSectionItemBinding extends androidx.databinding.Vi
         this.container = container;
         this.card = card;
     }
+
+    /** A card of a discover section's list, on item_discover_article. */
+    public static DiscoverSectionItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galmevex.quasalia.R.layout.item_discover_article, parent, attachToParent);
+    }
 }

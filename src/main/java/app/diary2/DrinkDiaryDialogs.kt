@@ -9,7 +9,6 @@ import app.diary.FlowStepAction
 import app.diaryupdate.UpdateDiaryEntryFragment
 import app.ui.drinksheet.DrinkTodayBottomSheetFragment
 import app.ui.events.DiaryTitleAction
-import app.ui.typicalweek.CallbackDispatcher
 import com.galmevex.quasalia.ui.modules.bottomsheet.DrinkTodayBottomSheetViewModel
 import com.galmevex.quasalia.ui.modules.updatediaryentry.UpdateDiaryEntryViewModel
 import kotlinx.coroutines.launch
@@ -58,7 +57,7 @@ fun setUpDrinkDiary(fragment: Fragment, viewModel: DrinkDiaryViewModel, dateStr:
     // The sheet's "yes" opens the day to record its drinks; its "no" records it drink-free.
     val sheetViewModel = activityViewModels[DrinkTodayBottomSheetViewModel::class.java]
     sheetViewModel.loadingState.observe(owner, Observer(DiaryTitleAction(sheet, viewModel, dateStr, 1)))
-    sheetViewModel.errorState.observe(owner, Observer(CallbackDispatcher(sheet, 1, viewModel)))
+    sheetViewModel.errorState.observe(owner, Observer(DrinkSheetSubmitAction(sheet, viewModel)))
     // Updating an entry asks the sheet again; leaving it closes both.
     val updateViewModel = activityViewModels[UpdateDiaryEntryViewModel::class.java]
     updateViewModel.saveStatus.observe(owner, Observer(FlowStepAction(updateDialog, viewModel, 0)::invoke))

@@ -45,7 +45,7 @@ class ArticleCardAdapter (
             // itemListener.
             container.setOnClickListener(ItemClickListener(this@ArticleCardAdapter,item,0))
 
-            binding.card.pheCardButton.setOnClickListener(
+            binding.card.pheCardButton!!.setOnClickListener(
                 ItemClickListener(
                     this@ArticleCardAdapter,
                     item,
@@ -55,9 +55,9 @@ class ArticleCardAdapter (
 
             // The button stays clickable but is hidden from accessibility services. The
             // container's listener offers the same action.
-            card.pheCardButton.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            card.pheCardDescription.maxLines = 3
-            card.pheCardImageSmall.scaleType = ImageView.ScaleType.CENTER_CROP
+            card.pheCardButton!!.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            card.pheCardDescription!!.maxLines = 3
+            card.pheCardImageSmall!!.scaleType = ImageView.ScaleType.CENTER_CROP
             // Applies the binding now, so a recycled row never shows the previous item's data.
             executePendingBindings()
         }

@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DiscoverItemBinding
 import com.galmevex.quasalia.data.models.DiscoverSectionItemConverted
+import pager.PageAdapter
 
-class ArticleListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ArticleListAdapter: PageAdapter() {
     /**
      * Replaced as a whole; callers must notify the adapter so rows rebind.
      */

@@ -19,7 +19,7 @@ class DiscoverSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Must be assigned before any row is clicked, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var itemListener: (String?) -> Unit
+    lateinit var itemListener: (String) -> Unit
 
     override fun getItemCount(): Int = items.size
 

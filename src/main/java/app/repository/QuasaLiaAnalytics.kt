@@ -58,6 +58,10 @@ class QuasaLiaAnalytics(
     fun addDateParams(params: ParametersBuilder, time: LocalDateTime) =
         params.bundle.putAll(ArgBundle().apply { addCommonParams(time) }.bundle)
 
+    /** The same, into the ktx parameters builder that the drink diary's sheet fills. */
+    fun addCommonParams(params: com.google.firebase.analytics.ktx.ParametersBuilder, time: LocalDateTime) =
+        params.bundle.putAll(ArgBundle().apply { addCommonParams(time) }.bundle)
+
     fun FirebaseAnalytics.logTermsAcceptance(termsVersion: Int, time: LocalDateTime) =
         ArgBundle().also {
             it.addCommonParams(time)

@@ -13,6 +13,14 @@ class DiaryDayAdapter(
     val onDayClick: (DiaryDayItem, View) -> Unit
 ) : ListAdapter<DiaryDayItem, BindingViewHolder>(DiaryDayDiffCallback) {
 
+    /** With a day's press alone (the this-week screen's days). */
+    constructor(itemWidth: Int, onDayPress: (DiaryDayItem) -> Unit) : this(itemWidth, { day, _ -> onDayPress(day) })
+
+    /** Set by the this-week screen: the week's days, shown as a new list. */
+    var days: List<DiaryDayItem>
+        get() = currentList
+        set(value) = submitList(value)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binding = DayItemBinding(LayoutInflater.from(parent.context).inflate(R.layout.item_day_checkbox, parent, false))
         return BindingViewHolder(binding)

@@ -28,6 +28,14 @@ data class ActionToDayDetailsArgs private constructor(
         showBottomBar: Boolean,
     ) : this(selectedDay, 0L, isActionUpdate, titleBarTitle, showTitleBar, showBottomBar)
 
+    /** A diary day's details (the drink diary's way there): the title bar shown, the bottom bar not, as the arguments' defaults. */
+    constructor(
+        selectedDay: YourDay,
+        myWeekSelectedDay: Long,
+        isActionUpdate: Boolean,
+        titleBarTitle: String?,
+    ) : this(selectedDay, myWeekSelectedDay, isActionUpdate, titleBarTitle, true, false)
+
     override val actionId: Int
         get() = R.id.action_dayDetailsFragment
 

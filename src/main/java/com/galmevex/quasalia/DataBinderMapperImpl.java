@@ -443,6 +443,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_unknown, LAYOUT_ITEMUNKNOWN);
     layoutCodes.put(R.layout.item_weekly_summary, LAYOUT_ITEMWEEKLYSUMMARY);
     layoutCodes.put(R.layout.item_your_week, LAYOUT_ITEMYOURWEEK);
+    // The discover sections' rows (DiscoverSectionAdapter) name these layouts by their aliases.
+    layoutCodes.put(R.layout.item_discover_section, LAYOUT_ITEMARTICLES);
+    layoutCodes.put(R.layout.item_carousel, LAYOUT_ITEMCAROUSELS);
   }
 
   /**

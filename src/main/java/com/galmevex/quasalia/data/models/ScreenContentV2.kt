@@ -63,6 +63,10 @@ data class ScreenContentV2(
     val secondButtonTitle: String
         get() = getStringOrDefault("second_button_title", "")
 
+    /** A banner's dismiss button text; empty when the banner has none (the this-week screen logs "next" then). */
+    val dismissButtonText: String
+        get() = getStringOrDefault("dismiss_button_text", "")
+
     val thirdButtonTitle: String
         get() = getStringOrDefault("third_button_title", "")
 

@@ -8,6 +8,10 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
+import androidx.core.content.ContextCompat
+import app.diary2.setUpDrinkDiary
+import app.dashboard.thisweek.sendHistoricAnalytics
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -21,17 +25,18 @@ import app.discover.DiscoverSectionAdapter
 import extensions.dpToPx
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
-import resources.Drawables
+import timber.log.Timber
 import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_week) {
-    override val viewModel: ThisWeekViewModel by viewModels()
+class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
+    private val viewModel: ThisWeekViewModel by viewModels()
     private val summaryViewModel: SummaryViewModel by viewModels()
     var reviewManager: ReviewManager? = null
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.logScreenAction("this_week_banner")
@@ -46,6 +51,7 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as ThisWeekBinding2
         binding.viewModel = viewModel
 
         binding.includes.primaryButton.setOnClickListener{
@@ -101,9 +107,9 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
 
             // The three int setters keep their shrunk library names
             val flexboxManager = FlexboxLayoutManager(context).apply {
-                e1(0)
-                d1(0)
-                g1(2)
+                flexDirection = 0
+                alignItems = 0
+                justifyContent = 2
             }
 
             binding.daysList.run{
@@ -117,7 +123,7 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
                 daysAdapter.days = data
             }
 
-            Drawables.get(requireContext(), R.drawable.recycler_view_separator)
+            ContextCompat.getDrawable(requireContext(), R.drawable.recycler_view_separator)
             DividerDecoration()
 
             val dayListAdapter = DiscoverSectionAdapter().apply {
@@ -175,7 +181,7 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
                 } catch (e: Throwable) {
                     // Any failure while setting up the review is logged and not rethrown, so the
                     // screen still loads.
-                    Logger.error(e)
+                    Timber.e(e)
                 }
             }
 
@@ -209,10 +215,11 @@ class ThisWeekFragment : BindingScreenFragment<ThisWeekBinding2>(R.layout.this_w
         }
 
         val weekDaysData = getString(R.string.this_week_email_subject)
-        android.support.v4.media.session.a_2.s(this, viewModel, weekDaysData)
+        setUpDrinkDiary(this, viewModel, weekDaysData)
     }
 
-    override fun focusForAccessibility() {
+    override fun onPostBind() {
+        val binding = binding as ThisWeekBinding2
         binding.includes.headerText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 

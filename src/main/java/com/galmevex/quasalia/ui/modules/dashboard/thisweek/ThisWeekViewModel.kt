@@ -203,4 +203,9 @@ class ThisWeekViewModel(
     val appInfoTopContent get() = pledgeAmount
     val goalMetLiveData get() = totalDays
     val isLastWeek get() = isPreviousWeek
+
+    // The this-week screen's names: the top banner it focuses on, its more-to-explore sections, a day's press
+    val bannerTop get() = pledgeAmount
+    val discoverItems get() = weekSummary
+    fun onDiaryDayPress(day: ThisWeekDay) = updateDailyStatus(day.date, day.dayStatus)
 }
