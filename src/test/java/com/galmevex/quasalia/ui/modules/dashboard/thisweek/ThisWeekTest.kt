@@ -10,11 +10,15 @@ import app.dashboard.thisweek.CampaignBannerChecker
 import app.dashboard.thisweek.TermsVersionChecker
 import app.dashboard.thisweek.campaignBannerSeenCoroutine
 import app.dashboard.thisweek.sendHistoricAnalytics
+import app.discover.DiscoverSectionAdapter
+import app.discover.DiscoverSectionCallback
 import app.legal.saveTermsAgreeVersion
 import app.repository.CmsSyncTest
 import app.repository.UserDataRepository
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.models.ArticleV2
+import com.galmevex.quasalia.data.models.SectionType
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
 import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 import com.galmevex.quasalia.data.models.PledgeHistory
@@ -104,6 +108,26 @@ class ThisWeekTest {
         again.loadScreen("this_week")
         assertEquals(R.id.actionToThisWeekDialog, await { again.navigationEvent.value }.actionId)
         assertEquals(false, users.loadUser()!!.showThisWeekInfo)
+    }
+
+    @Test
+    fun moreToExploreListsTheWeeksArticlesInTheContentsOrderAsASectionOfCards() = runBlocking {
+        fun article(id: Long, slug: String) = ArticleV2(id, slug, true, "T$id", "d", "article", "dest", emptyList(), 1,
+            "tag", "android", "img", "b", "bt", "url", "label", 2, "Sleep", 3)
+        db.getDiaryDao().upsert(listOf(article(1, "why_cut_down"), article(3, "sleep_better"), article(4, "not_listed")))
+        db.getScreenContentDao().saveAll(listOf(page(9, "this_week_more_to_explore").copy(articlesIds = listOf(3L, 1L))))
+        val week = viewModel(ThisWeekViewModel::class.java)
+        week.refreshData(false)
+        val sections = await { week.discoverItems.value }
+        assertEquals(listOf("More to explore"), sections.map { it.title })
+        assertEquals(listOf("sleep_better", "why_cut_down"), sections.single().items.map { it.slug })
+        // The home screen's list shows it as a section of cards, whose presses hand on the article's slug
+        val adapter = DiscoverSectionAdapter().apply { items = sections }
+        assertEquals(SectionType.SECTION.ordinal, adapter.getItemViewType(0))
+        var pressed: String? = null
+        adapter.itemListener = { pressed = it }
+        DiscoverSectionCallback(adapter, 0).invoke(sections.single().items.first())
+        assertEquals("sleep_better", pressed)
     }
 
     @Test
