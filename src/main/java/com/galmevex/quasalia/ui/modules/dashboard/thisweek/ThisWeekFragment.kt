@@ -105,7 +105,7 @@ class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
                 viewModel.onDiaryDayPress(day)
             }
 
-            // The three int setters keep their shrunk library names
+            // The days in a row, centred
             val flexboxManager = FlexboxLayoutManager(context).apply {
                 flexDirection = 0
                 alignItems = 0
