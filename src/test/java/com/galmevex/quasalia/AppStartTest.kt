@@ -10,9 +10,15 @@ import android.widget.TextView
 import app.repository.CmsSyncTest
 import com.galmevex.quasalia.ui.modules.MainActivity
 import com.google.firebase.FirebaseApp
+import app.component.AppComponent
+import app.repository.UserDataRepository
+import com.galmevex.quasalia.data.models.UserData
+import injection.NotificationEntryPoint
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,20 +51,31 @@ class AppStartTest {
         else -> emptyList()
     }
 
-    @Test
-    fun aNewUserGoesFromTheSplashToTheOnboarding() {
+    /** Launches the manifest's launcher activity and waits until the splash has moved on. */
+    private fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(PheApplication::class.java, app.javaClass)
-        FirebaseApp.initializeApp(app) // what the manifest's FirebaseInitProvider does on a device
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        val nav = activity.navController
         for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (nav.currentDestination?.id != R.id.splashScreenFragment) break
+            if (activity.navController.currentDestination?.id != R.id.splashScreenFragment) break
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Before
+    fun firebase() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(PheApplication::class.java, app.javaClass)
+        FirebaseApp.initializeApp(app) // what the manifest's FirebaseInitProvider does on a device
+    }
+
+    @Test
+    fun aNewUserGoesFromTheSplashToTheOnboarding() {
+        val activity = start()
+        val nav = activity.navController
         val destination = nav.currentDestination!!
         val root = activity.window.decorView
         println("Reached: ${destination.displayName} (${destination.navigatorName})")
@@ -70,5 +87,12 @@ class AppStartTest {
 
         val onboarding = nav.graph.findNode(R.id.splashScreenFragment)!!.getAction(R.id.action_to_splash)!!.destinationId
         assertEquals(onboarding, destination.id)
+    }
+
+    @Test
+    fun anOnboardedUserGoesFromTheSplashToThisWeek() {
+        val component = NotificationEntryPoint.componentHolder(RuntimeEnvironment.getApplication()) as AppComponent
+        runBlocking { (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true)) }
+        assertEquals(R.id.drinkDiaryMenuFragment, start().navController.currentDestination!!.id)
     }
 }
