@@ -100,4 +100,9 @@ public final class AppSectionBinding extends ViewDataBinding {
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
+
+    /** Inflates the item_app row through the app's binder mapper. */
+    public static AppSectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galmevex.quasalia.R.layout.item_app, parent, attachToParent);
+    }
 }

@@ -69,5 +69,9 @@ class FreeDayItemBinding(
 
     companion object {
         val defaultFlag: Int = 0
+
+        /** Inflates the item_free_day row through the app's binder mapper. */
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): FreeDayItemBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, com.galmevex.quasalia.R.layout.item_free_day, parent, attachToParent)
     }
 }

@@ -33,4 +33,9 @@ public abstract class YourDayBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }
+
+    /** Inflates the item_weekly_summary row through the app's binder mapper. */
+    public static YourDayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galmevex.quasalia.R.layout.item_weekly_summary, parent, attachToParent);
+    }
 }

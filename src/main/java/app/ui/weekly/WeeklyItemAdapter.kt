@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.events.ClickHandler
 import com.galmevex.quasalia.data.models.AppSection
 import com.galmevex.quasalia.data.models.FreeDay
 import com.galmevex.quasalia.data.models.YourDay
@@ -21,7 +20,7 @@ class WeeklyItemAdapter(
     config: AsyncDifferConfig<Any>,
     val viewType: Int,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(config) {
-    var listener: ((YourDay) -> Unit)? = null
+    var listener: ((Any?) -> Unit)? = null
     /** Free days (the pledge screen): the whole list after a day was toggled. */
     var onDaysUpdated: ((List<FreeDay>) -> Unit)? = null
 
@@ -63,7 +62,7 @@ class WeeklyItemAdapter(
                 // Any viewType other than 0 or 1 assumes FreeDay items; other items throw here.
                 val item = getItem(position) as FreeDay
                 holder.binding.freedayItem = item
-                holder.binding.checkbox.isChecked = item.isChecked
+                holder.binding.checkbox.setChecked(item.isChecked)
                 // The listener is replaced on every bind, so a recycled holder carries its current
                 // position.
                 holder.binding.checkbox.setOnCheckedChangeListener(
@@ -84,7 +83,7 @@ class WeeklyItemAdapter(
         val item = getItem(position) as YourDay
         holder.binding.apply {
             dayItem = item
-            subtitleView.setOnClickListener(ClickHandler(this@WeeklyItemAdapter, 2, item))
+            subtitleView.setOnClickListener(WeeklyRowClick(this@WeeklyItemAdapter, 2, item))
         }.executePendingBindings()
     }
 
@@ -98,7 +97,7 @@ class WeeklyItemAdapter(
             sectionItem = item
             // Clips content to the container's outline, so children follow its background shape.
             container.clipToOutline = true
-            button.setOnClickListener(ClickHandler(this@WeeklyItemAdapter, 3, item))
+            button.setOnClickListener(WeeklyRowClick(this@WeeklyItemAdapter, 3, item))
         }.executePendingBindings()
     }
 }
