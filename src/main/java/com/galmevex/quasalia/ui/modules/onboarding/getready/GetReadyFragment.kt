@@ -43,6 +43,8 @@ class GetReadyFragment : Hilt_GetReadyFragment(
             // label and "check" or "uncheck" as the action.
             setOnCheckedChangeListener { _, checked ->
                 viewModel.logCheckItem("get_ready", "agree_legal", contentDescription, "", if (checked) "check" else "uncheck")
+                // The acceptance the continue button reads (set as termsAndCondAccepted by ui/helpers/CheckedChangeListener).
+                viewModel.initialized = checked
             }
         }
         viewModel.contentLiveData.observe(viewLifecycleOwner) {
