@@ -1,5 +1,7 @@
 package app.diary
 
+import app.component.awaitMain
+import app.component.viewModel
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -50,18 +52,9 @@ class DrinkDiaryTest {
     private val today = LocalDate.now()
     private val yesterday = today.minusDays(1)
 
-    private fun <T> viewModel(type: Class<T>, state: SavedStateHandle = SavedStateHandle()): T = type.cast(
-        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), state),
-            RepositoryComponent.viewModelNames.indexOf(type.name)).get())
+    private fun <T> viewModel(type: Class<T>, state: SavedStateHandle = SavedStateHandle()) = component.viewModel(type, state)
 
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
-    }
+    private fun <T> await(value: () -> T?): T = awaitMain(500, value)
 
     private fun statusOf(day: LocalDate) = runBlocking { statuses.getAll() }.firstOrNull { it.epochDay == day.toEpochDay() }?.dayStatus
 

@@ -1,5 +1,7 @@
 package com.galmevex.quasalia.ui.modules.dashboard
 
+import app.component.awaitMain
+import app.component.viewModel
 import android.app.AlarmManager
 import android.os.Looper
 import android.view.LayoutInflater
@@ -65,19 +67,9 @@ class ProfileAndSettingsTest {
     private val db = component.appDatabase.get() as AppDatabase
     private val users = component.dataAccess.get() as UserDataRepository
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()): T =
-        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), handle),
-            RepositoryComponent.viewModelNames.indexOf(type.name)).get() as T
+    private fun <T> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()) = component.viewModel(type, handle)
 
-    private fun <T> await(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
-    }
+    private fun <T> await(value: () -> T?): T = awaitMain(value = value)
 
     @Test
     fun profileShowsSexAgeGoalsAndPledgeAndEachRowOpensItsScreen() = runBlocking {

@@ -1,5 +1,7 @@
 package com.galmevex.quasalia.ui.modules.discover
 
+import app.component.awaitMain
+import app.component.viewModel
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -66,19 +68,9 @@ class DiscoverAndArticlesTest {
     private val screens = ScreenContentRepository2(CmsSyncTest.cmsApi(), db)
     private val articles = ArticleRepository(CmsSyncTest.cmsApi(), db)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()): T =
-        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), handle),
-            RepositoryComponent.viewModelNames.indexOf(type.name)).get() as T
+    private fun <T> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()) = component.viewModel(type, handle)
 
-    private fun <T> await(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
-    }
+    private fun <T> await(value: () -> T?): T = awaitMain(value = value)
 
     @Before
     fun syncContent() = runBlocking {

@@ -1,6 +1,7 @@
 package com.galmevex.quasalia.ui.modules.onboarding
 
 import android.os.Looper
+import app.component.awaitMain
 import app.repository.CmsSyncTest
 import app.repository.QuasaLiaAnalytics
 import com.galmevex.quasalia.data.AppDatabase
@@ -28,12 +29,5 @@ abstract class OnboardingTestBase {
     fun closeDatabase() = db.close()
 
     /** Runs the main looper until [value] gives a result (the view models' coroutines post to it). */
-    fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
-    }
+    fun <T> await(value: () -> T?): T = awaitMain(500, value)
 }

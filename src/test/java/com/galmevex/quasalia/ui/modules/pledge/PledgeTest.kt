@@ -1,5 +1,7 @@
 package com.galmevex.quasalia.ui.modules.pledge
 
+import app.component.awaitMain
+import app.component.viewModel
 import android.app.AlarmManager
 import android.app.Application
 import android.os.Looper
@@ -40,18 +42,9 @@ class PledgeTest {
     private val db = component.appDatabase.get() as AppDatabase
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
 
-    private fun <T> viewModel(type: Class<T>): T = type.cast(
-        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), SavedStateHandle()),
-            RepositoryComponent.viewModelNames.indexOf(type.name)).get())
+    private fun <T> viewModel(type: Class<T>) = component.viewModel(type)
 
-    private fun <T> await(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
-    }
+    private fun <T> await(value: () -> T?): T = awaitMain(value = value)
 
     @Before
     fun userAndContent() = runBlocking {

@@ -1,12 +1,9 @@
 package com.galmevex.quasalia.ui.modules.splashscreen
 
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDirections
 import app.component.AppComponent
-import app.component.ApplicationComponent
-import app.component.RepositoryComponent
-import app.component.ViewModelFactory
+import app.component.viewModel
 import app.repository.UserDataRepository
 import app.viewmodel.ShowDialogUpdateApplication
 import app.viewmodel.checkVersionTask
@@ -29,8 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class SplashScreenTest {
     private val app = RuntimeEnvironment.getApplication().also { if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it) }
     private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
-    private val splash = ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), SavedStateHandle()),
-        RepositoryComponent.viewModelNames.indexOf(SplashScreenViewModel::class.java.name)).get() as SplashScreenViewModel
+    private val splash = component.viewModel(SplashScreenViewModel::class.java)
 
     private fun next(): NavDirections {
         repeat(300) {

@@ -1,5 +1,7 @@
 package com.galmevex.quasalia.ui.modules.dashboard.thisweek
 
+import app.component.awaitMain
+import app.component.viewModel
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.component.AppComponent
@@ -62,19 +64,9 @@ class ThisWeekTest {
     private val preferences = app.getSharedPreferences("dfd_sp", 0)
     private val monday = LocalDate.now().with(DayOfWeek.MONDAY)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> viewModel(type: Class<T>): T =
-        ViewModelFactory(component, RepositoryComponent(component, ApplicationComponent(component), SavedStateHandle()),
-            RepositoryComponent.viewModelNames.indexOf(type.name)).get() as T
+    private fun <T> viewModel(type: Class<T>) = component.viewModel(type)
 
-    private fun <T> await(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
-    }
+    private fun <T> await(value: () -> T?): T = awaitMain(value = value)
 
     private fun page(id: Long, slug: String, vararg properties: Pair<String, String>, children: List<Long> = listOf(), version: Int = 1) =
         ScreenContentV2(id, slug, "page", slug, slug, null, properties.map { ScreenContentV2Property(it.first, it.second) }, null,
