@@ -116,6 +116,12 @@ public final class ActionButtonsBinding extends ViewDataBinding {
     requestRebind();
   }
 
+  // The label, the first button's text and the two buttons under the names the drink details screen's header uses.
+  public final void setSelectedDrinkDetails(String details) { setLabelText(details); }
+  public final void setTitle(String title) { setFirstText(title); }
+  public final AppCompatButton getActionLeft() { return firstButton; }
+  public final AppCompatButton getActionRight() { return secondButton; }
+
   public final void setLabelText(String labelText) {
     this.labelText = labelText;
     synchronized(this) {

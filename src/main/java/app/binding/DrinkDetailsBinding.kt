@@ -41,6 +41,15 @@ private object CursorQueryHelper {
  */
 class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 	var dirtyFlags: Long = -1
+	// The view model and the dirty flags under the names the drink details fragment sets them by, and the rebind
+	// it requests.
+	var mViewModel: DrinkDetailsViewModel?
+		get() = viewModel
+		set(value) { viewModel = value }
+	var mDirtyFlags: Long
+		get() = dirtyFlags
+		set(value) { dirtyFlags = value }
+	public override fun requestRebind() = super.requestRebind()
 	val mboundView4: TextView
 	val mboundView5: TextView
 	val resetListener: ClickListener

@@ -69,4 +69,14 @@ public abstract class DrinkDetailsBindingBase extends ViewDataBinding {
      * Each implementation decides how the subtitle reaches its views.
      */
     public abstract void setSubtitle(final String p0);
+
+    // The card's description and the views under the names the drink details fragment and its title's observer use.
+    public void setTitle(final String title) { setSubtitle(title); }
+    public void setDescription(final String description) { setSubtitle(description); }
+    public CardPageLightLayout getToolbar() { return card; }
+    public ConstraintLayout getContentLayout() { return container; }
+    public RecyclerView getTypesRecyclerView() { return list; }
+    public Spinner getStrengthSpinner() { return spinner2; }
+    public Spinner getQuantitySpinner() { return spinner1; }
+    public PHEStepper getAmountPicker() { return stepper; }
 }

@@ -22,6 +22,12 @@ data class DrinkDetailsFragmentArgs(
     val StringNavTitleBarColor: String = "greenlight",
     val StringNavShowBottomBar: Boolean = true
 ) : NavArgs {
+    // The arguments under the names the drink details screen reads them by.
+    val day get() = selectedDay
+    val group get() = selectedDrinkGroup
+    val drink get() = selectedDrink
+    val close get() = isTypicalWeekPicker
+    val details get() = titleBarTitle
 
     companion object {
         @JvmStatic

@@ -19,7 +19,7 @@ class DrinkSelectionLambda(val fragment: DrinkDetailsFragment,
             0 -> {
                 val strength = data as DrinkStrength
                 fragment.run {
-                    val mEntries = args.drink.strengths
+                    val mEntries = args.group.strengths
                     // indexOf returns -1 when the strength is not among the drink's strengths, and
                     // that index is passed on unchanged.
                     val index = mEntries.indexOf(strength)
@@ -29,7 +29,7 @@ class DrinkSelectionLambda(val fragment: DrinkDetailsFragment,
             1 -> {
                 val mStrength = data as DrinkQuantity
                 fragment.run {
-                    val mEntries = args.drink.quantities
+                    val mEntries = args.group.quantities
                     // The same -1 rule applies to quantities not in the drink's list.
                     val index = mEntries.indexOf(mStrength)
                     (binding as DrinkDetailsBindingBase).spinner1.setSelection(index)

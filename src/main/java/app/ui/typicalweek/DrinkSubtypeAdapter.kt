@@ -12,22 +12,30 @@ import com.galmevex.quasalia.data.models.DrinkSubtype
 import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsViewModel
 
 class DrinkSubtypeAdapter :
-    ListAdapter<DrinkSubtype, RecyclerView.ViewHolder>(DrinkSubtypeDiffCallback) {
+    ListAdapter<DrinkSubtype, RecyclerView.ViewHolder>(DrinkSubtypeDiffCallback.INSTANCE) {
 
     var viewModel: DrinkDetailsViewModel? = null
     /**
      * Maps each bound position to its radio button. Each bind overwrites the entry for that
      * position.
      */
-    private val boundViews = linkedMapOf<Int, RadioButton>()
+    val boundViews = linkedMapOf<Int, RadioButton>()
 
     @JvmField
     var onSubtypeSelected: Function2<DrinkSubtype, Int, Any> = MonthlyFilterFunction(0)
 
+    /** The type press under the name the drink details screen sets it by. */
+    var onTypePress: Function2<DrinkSubtype, Int, Any>
+        get() = onSubtypeSelected
+        set(value) { onSubtypeSelected = value }
+
+    /** Binds the rows again, so their checked states follow the selected type. */
+    fun refresh() = notifyDataSetChanged()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<DrinkSubtypeItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.drink_subtype_item,
+            R.layout.item_drink_type,
             parent,
             false
         )

@@ -1,23 +1,23 @@
 package app.ui.typicalweek;
 
-import F0.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.galmevex.quasalia.data.models.DrinkSubtype;
 
-public final class DrinkSubtypeDiffCallback extends c_2 {
+public final class DrinkSubtypeDiffCallback extends DiffUtil.ItemCallback<DrinkSubtype> {
     public static final DrinkSubtypeDiffCallback INSTANCE = new DrinkSubtypeDiffCallback();
 
     /**
-     * b and d always agree for any pair, because both reduce to DrinkSubtype.equals. A
+     * Both methods always agree for any pair, because both reduce to DrinkSubtype.equals. A
      * non-DrinkSubtype argument throws.
      */
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(DrinkSubtype oldItem, DrinkSubtype newItem) {
         return ((DrinkSubtype) oldItem).equals((DrinkSubtype) newItem);
     }
 
     @Override
-    public final boolean d(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(DrinkSubtype oldItem, DrinkSubtype newItem) {
         return ((DrinkSubtype) oldItem).equals((DrinkSubtype) newItem);
     }
 }

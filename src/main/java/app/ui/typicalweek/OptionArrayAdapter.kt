@@ -79,7 +79,7 @@ class OptionArrayAdapter : ArrayAdapter<Any?> {
                     holder.secondaryText = secondaryText
                     if (drinkStrength != null) {
                         primaryText.text = drinkStrength.name
-                        secondaryText.text = drinkStrength.formattedValue
+                        secondaryText.text = drinkStrength.getFormattedValue()
                     }
                     view.tag = holder
                 } else {
@@ -89,7 +89,7 @@ class OptionArrayAdapter : ArrayAdapter<Any?> {
                     val holder = convertView.tag as? DrinkSummaryViewHolder
                     if (drinkStrength != null) {
                         holder?.primaryText?.text = drinkStrength.name
-                        holder?.secondaryText?.text = drinkStrength.formattedValue
+                        holder?.secondaryText?.text = drinkStrength.getFormattedValue()
                     }
                 }
 

@@ -9,7 +9,7 @@ public final class TypicalWeekViewHolder extends RecyclerView.ViewHolder {
 
     public TypicalWeekViewHolder(DrinkSubtypeItemBinding binding) {
         // binding must be non-null, or reading root throws before the field is set.
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -15,6 +15,7 @@ import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.diary.DiaryDateFormats
 import app.ui.events.DayDetailsFragmentArgs
+import app.ui.events.DrinkGroupPress
 import events.DrinkAdapter
 import java.time.LocalDate
 import app.screen.ScreenViewModel
@@ -42,7 +43,7 @@ class DayDetailsFragment : Hilt_DayDetailsFragment(R.layout.fragment_day_details
 
     // Only this adapter receives the view model; the summary adapter below is built without one.
     val itemsAdapter = DrinkAdapter(viewModel)
-    itemsAdapter.onItemPress = viewModel::onDrinkGroupPress
+    itemsAdapter.onItemPress = DrinkGroupPress(viewModel)
     // Flex direction, wrap and alignment settings of the drink group list
     val itemsLayoutManager = FlexboxLayoutManager(context).apply {
       flexDirection = 0

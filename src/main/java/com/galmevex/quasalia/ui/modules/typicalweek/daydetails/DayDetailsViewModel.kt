@@ -38,7 +38,7 @@ class DayDetailsViewModel @Inject constructor(
   val dayLiveData = MutableLiveData<YourDay>()
   val drinkGroupsLiveData = MutableLiveData<Any?>()
 
-  private val args: DayDetailsFragmentArgs
+  val args: DayDetailsFragmentArgs
   val selectedEpochDay: Long
   val isActionUpdate: Boolean
 

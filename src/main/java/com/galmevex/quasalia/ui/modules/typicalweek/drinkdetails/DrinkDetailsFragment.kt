@@ -30,7 +30,8 @@ import app.viewmodel.ObserverAdapter
 
 @AndroidEntryPoint
 class DrinkDetailsFragment: BaseFragment(2131558543) {
-    override val viewModel: DrinkDetailsViewModel by viewModels()
+    @get:JvmName("drinkDetailsViewModel") val viewModel: DrinkDetailsViewModel by viewModels()
+    override fun getViewModel() = viewModel
     val args: DrinkDetailsFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,9 +124,9 @@ class DrinkDetailsFragment: BaseFragment(2131558543) {
         typesAdapter.viewModel = viewModel
         typesAdapter.submitList(args.group.types)
         val flm = FlexboxLayoutManager(context)
-        flm.e1(0)
-        flm.d1(0)
-        flm.g1(5)
+        flm.flexDirection = 0
+        flm.alignItems = 0
+        flm.justifyContent = 5
         val typesRecyclerView = (requireBinding() as DrinkDetailsBinding).typesRecyclerView
         typesRecyclerView.adapter = typesAdapter
         // Without an item animator, items rebound on a selection change update without change

@@ -46,6 +46,18 @@ class DrinkDetailsViewModel @Inject constructor(
     var close = true
     var isEditing = false
 
+    // The selections, the pressed type's position and the content under the names the screen's adapter, spinners,
+    // callbacks and title read them by; refresh is the top bar's back.
+    val typesLiveData get() = selectedType
+    val strengthsLiveData get() = selectedStrength
+    val quantitiesLiveData get() = selectedQuantity
+    val amountLiveData get() = amount
+    var pendingAmount: Int?
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+    val screenTitle get() = screenContentLiveData
+    fun refresh() = goBack()
+
     /**
      * The drink is on the current day. A typical-week day is stored (day details reads it back);
      * a diary day is saved by day details. The screen then closes.
