@@ -40,7 +40,7 @@ open class ScreenViewModel(
     fun loadScreenData(slug: String) = launch { screenContentV2LiveData.value = contentRepository2?.findBySlug(slug) }
 
     // NavigationEventHandler types: 0 navigationEvent, 1 backEvent, 2 messageEvent, 3 errorEvent
-    val navigationEvent = MutableLiveData<NavDirections>()
+    val navigationEvent = EventLiveData<NavDirections>()
     val backEvent = MutableLiveData<Boolean>()
     val messageEvent = MutableLiveData<String>()
     val errorEvent = MutableLiveData<String>()

@@ -1,6 +1,23 @@
 package com.galmevex.quasalia.ui.modules.typicalweek
 
 import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.DayDetailsBaseBinding
+import app.binding.DrinkDetailsBinding
+import app.component.AppComponent
+import app.ui.events.ActionToDayDetailsArgs
+import app.ui.typicalweek.TypicalWeekViewHolder
+import com.galmevex.quasalia.PheApplication
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.ui.modules.MainActivity
+import com.galmevex.quasalia.ui.modules.typicalweek.daydetails.DayDetailsFragment
+import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsFragment
+import injection.NotificationEntryPoint
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDirections
 import app.diary.DrinkIconMap
@@ -83,8 +100,9 @@ class TypicalWeekTest : OnboardingTestBase() {
         return await { viewModel.navigationEvent.value }
     }
 
-    private fun summary(): SummaryViewModel {
-        val viewModel = SummaryViewModel(screens, days, drinks, ConsumptionRepository(cmsApi, db), UserDataRepository(db), DrinkIconMap(), analytics)
+    private fun summary(db: AppDatabase = this.db): SummaryViewModel {
+        val viewModel = SummaryViewModel(ScreenContentRepository(cmsApi, db), YourDayRepository(db), DrinkRepository(cmsApi, db),
+            ConsumptionRepository(cmsApi, db), UserDataRepository(db), DrinkIconMap(), analytics)
         runBlocking { refreshSummary(viewModel, context) }
         return viewModel
     }
@@ -141,5 +159,64 @@ class TypicalWeekTest : OnboardingTestBase() {
         runBlocking { DayDiarySaver(viewModel).save() }
         assertEquals(R.id.action_appDashboardFragment_to_summary, await { viewModel.navigationEvent.value }.actionId)
         assertFalse(runBlocking { days.loadAll() }.first { it.id == 3 }.selected)
+    }
+
+    /** Runs the main looper's clock on (the bindings rebind on its frames) until [value] gives a result. */
+    private fun <T> onScreen(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not shown")
+    }
+
+    @Test
+    @Config(application = PheApplication::class)
+    fun aDrinkPickedOnTheDrinkDetailsScreenIsStoredOnTheDayAndCountedInTheSummary() {
+        val appDb = (NotificationEntryPoint.componentHolder(context) as AppComponent).appDatabase.get() as AppDatabase
+        val appDays = YourDayRepository(appDb)
+        analytics // FirebaseApp initialised, as the manifest's provider does on a device
+        // Spinners tell their listener of a selection on layout and only when it changed, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        runBlocking {
+            DiarySyncFlow(DrinkRepository(cmsApi, appDb)).invoke { }
+            appDays.seedWeek()
+            appDays.saveDays(listOf(YourDay(1, "Monday", true)))
+            UserDataRepository(appDb).saveUser(UserData(userId = "u", onbordingCompleted = true, gender = "male", age = 40))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+        onScreen { activity.navController.currentDestination?.id?.takeIf { it != R.id.splashScreenFragment } }
+        val monday = runBlocking { appDays.loadAll() }.first { it.id == 1 }
+        activity.navController.navigate(R.id.dayDetailsFragment, ActionToDayDetailsArgs(monday, false, null, true, false).arguments)
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+
+        /** On Monday's details the Beer group is pressed; its kind, strength, size and the stepper's taps are picked and saved. */
+        fun addBeer(kind: Int, strength: Int, size: Int, taps: Int) {
+            val day = onScreen { host.childFragmentManager.primaryNavigationFragment as? DayDetailsFragment }
+            onScreen { (day.binding as DayDetailsBaseBinding).itemsList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            val details = onScreen { (host.childFragmentManager.primaryNavigationFragment as? DrinkDetailsFragment)?.takeIf { it.view != null } }
+            val binding = details.binding as DrinkDetailsBinding
+            (onScreen { binding.typesRecyclerView.findViewHolderForAdapterPosition(kind) } as TypicalWeekViewHolder).binding.radioButton.performClick()
+            binding.strengthSpinner.setSelection(strength)
+            binding.quantitySpinner.setSelection(size)
+            onScreen { details.viewModel.selectedQuantity.value?.takeIf { it == details.args.group.quantities[size] } }
+            val step = binding.amountPicker.findViewById<View>(if (taps > 0) R.id.plusAction else R.id.minusAction)
+            repeat(Math.abs(taps)) { step.performClick() }
+            binding.button.performClick()
+            onScreen { host.childFragmentManager.primaryNavigationFragment as? DayDetailsFragment }
+        }
+        fun mondayDrinks() = onScreen { runBlocking { appDays.loadAll() }.first { it.id == 1 }.drinks.takeIf { it.isNotEmpty() } }
+
+        // Two pints of regular ale (2 x 568 ml at 5 %): 5.68 units, the day's only drink.
+        addBeer(kind = 1, strength = 1, size = 1, taps = 1)
+        assertEquals(listOf("Ale Regular Pint 2"), mondayDrinks().map { "${it.type!!.name} ${it.strength!!.name} ${it.quantity!!.name} ${it.amount}" })
+        assertEquals("male" to 6, summary(appDb).profileLive.value)
+
+        // The stepper taken down to zero: the strong lager is listed with an amount of 0 and adds no units.
+        addBeer(kind = 0, strength = 2, size = 1, taps = -1)
+        assertEquals(listOf(2, 0), onScreen { mondayDrinks().takeIf { it.size == 2 } }.map { it.amount })
+        assertEquals("male" to 6, summary(appDb).profileLive.value)
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 }
