@@ -25,6 +25,7 @@ import app.diary2.DrinkDiaryController
 import app.support.adapter.AppVersionsAdapter
 
 import app.articles.DataAdapter
+import app.repository.DiscoverRepository
 
 import app.data.CertificatePins
 
@@ -532,7 +533,8 @@ class ViewModelFactory(
         val appDatabase = appComponent.appDatabase.get() as AppDatabase
         // The local named appServiceAdapter holds a DataAdapter and is the 12th argument. The
         // AppVersionsAdapter is held by cmsServiceAdapter and is the 17th argument.
-        val appServiceAdapter = DataAdapter(
+        val appServiceAdapter = DiscoverRepository(
+          cmsService,
           appDatabase,
         )
         val creationContext4 = scope.createGoalsStore()

@@ -5,9 +5,13 @@ import app.data.ResourceStatus
 import com.galmevex.quasalia.data.models.ArticleV2
 import com.galmevex.quasalia.data.models.Notification
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import timber.log.Timber as Logger
 
 class ArticleLoadFlow(private val repository: ArticleRepository) {
+    /** As the start's prefetch builds it, with the continuation of the coroutine it came from (unused). */
+    constructor(repository: ArticleRepository, continuation: Continuation<*>?) : this(repository)
+
     private val skipLoading = false
 
     /**

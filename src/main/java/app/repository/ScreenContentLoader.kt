@@ -7,9 +7,12 @@ import app.data.ResourceStatus
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.ScreenContentV2 as ScreenContent
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import timber.log.Timber
 
 class ScreenContentLoader(private val repository: ScreenContentRepository2) {
+    /** As the start's prefetch builds it, with the continuation of the coroutine it came from (unused). */
+    constructor(repository: ScreenContentRepository2, continuation: Continuation<*>?) : this(repository)
 
     private val emitIntermediate = false
 

@@ -3,6 +3,10 @@ package app.viewmodel
 import com.galmevex.quasalia.data.enums.LostDataConflict
 import com.galmevex.quasalia.data.models.rootdetection.RootException
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.preferences
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.appConfigRepository
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.checkPlayIntegrity
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.savePledgeHistory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

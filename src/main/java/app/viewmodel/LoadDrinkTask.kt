@@ -1,11 +1,12 @@
 package app.viewmodel
 
-import app.binding.ImageBindingAdapters
+import kotlinx.coroutines.flow.collect
 import app.repository.GoalLoadingFlow
-import app.support.callback.CallbackAdapter
+import kotlinx.coroutines.flow.flow
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.settingsStore
 
 /**
  * The return type is inferred, so changing awaitValue's result type changes this signature.
  */
-suspend fun loadDrinkTask(model: SplashScreenViewModel) = ImageBindingAdapters.awaitValue(CallbackAdapter(8, GoalLoadingFlow(null, model.settingsStore)))
+suspend fun loadDrinkTask(model: SplashScreenViewModel) = flow(GoalLoadingFlow(model.settingsStore)::collect).collect()

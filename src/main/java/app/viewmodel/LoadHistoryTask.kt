@@ -1,11 +1,12 @@
 package app.viewmodel
 
-import app.binding.ImageBindingAdapters
+import kotlinx.coroutines.flow.collect
 import app.repository.ScreenSyncCoroutine
-import app.support.callback.CallbackAdapter
+import kotlinx.coroutines.flow.flow
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.screenContentRepository
 
 /**
  * The return type is inferred, so callers get exactly what awaitValue produces for this flow.
  */
-suspend fun loadHistoryTask(model: SplashScreenViewModel) = ImageBindingAdapters.awaitValue(CallbackAdapter(8, ScreenSyncCoroutine(null, model.screenContentRepository7)))
+suspend fun loadHistoryTask(model: SplashScreenViewModel) = flow(ScreenSyncCoroutine(model.screenContentRepository)::invoke).collect()

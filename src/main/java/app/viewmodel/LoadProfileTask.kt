@@ -1,11 +1,12 @@
 package app.viewmodel
 
-import app.binding.ImageBindingAdapters
+import kotlinx.coroutines.flow.collect
 import app.repository.DiarySyncFlow
-import app.support.callback.CallbackAdapter
+import kotlinx.coroutines.flow.flow
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.drinksRepository
 
 /**
  * Failures propagate uncaught, unlike checkVersionTask, which logs them and starts migration.
  */
-suspend fun loadProfileTask(model: SplashScreenViewModel) = ImageBindingAdapters.awaitValue(CallbackAdapter(8, DiarySyncFlow(model.drinksRepository, null)))
+suspend fun loadProfileTask(model: SplashScreenViewModel) = flow(DiarySyncFlow(model.drinksRepository)::invoke).collect()

@@ -1,11 +1,12 @@
 package app.viewmodel
 
-import app.binding.ImageBindingAdapters
+import kotlinx.coroutines.flow.collect
 import app.repository.GoalSyncCollector
-import app.support.callback.CallbackAdapter
+import kotlinx.coroutines.flow.flow
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.goalsRepository
 
 /**
  * Nothing here catches errors, so a failing awaitValue propagates to whoever awaits this.
  */
-suspend fun loadReminderTask(model: SplashScreenViewModel) = ImageBindingAdapters.awaitValue(CallbackAdapter(8, GoalSyncCollector(model.goalsRepository, null)))
+suspend fun loadReminderTask(model: SplashScreenViewModel) = flow(GoalSyncCollector(model.goalsRepository)).collect()

@@ -1,11 +1,12 @@
 package app.viewmodel
 
-import app.binding.ImageBindingAdapters
+import kotlinx.coroutines.flow.collect
 import app.repository.OnboardSyncCoroutine
-import app.support.callback.CallbackAdapter
+import kotlinx.coroutines.flow.flow
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.onboardingRepository
 
 /**
  * The result type comes from awaitValue, so callers depend on that call's signature.
  */
-suspend fun loadStatsTask(model: SplashScreenViewModel) = ImageBindingAdapters.awaitValue(CallbackAdapter(8, OnboardSyncCoroutine(null, model.onboardingRepository)))
+suspend fun loadStatsTask(model: SplashScreenViewModel) = flow(OnboardSyncCoroutine(model.onboardingRepository)::invoke).collect()

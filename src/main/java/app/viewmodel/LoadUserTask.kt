@@ -1,11 +1,12 @@
 package app.viewmodel
 
-import app.binding.ImageBindingAdapters
+import kotlinx.coroutines.flow.collect
 import app.repository.ArticleLoadFlow
-import app.support.callback.CallbackAdapter
+import kotlinx.coroutines.flow.flow
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.syncRepository
 
 /**
  * Exceptions from awaitValue are not caught here and reach the caller.
  */
-suspend fun loadUserTask(model: SplashScreenViewModel) = ImageBindingAdapters.awaitValue(CallbackAdapter(8, ArticleLoadFlow(model.syncRepository, null)))
+suspend fun loadUserTask(model: SplashScreenViewModel) = flow(ArticleLoadFlow(model.syncRepository)::collect).collect()

@@ -1,9 +1,10 @@
 package app.viewmodel
 
-import adapter.CallbackAdapter
+import kotlinx.coroutines.flow.flow
 import app.repository.ArticleLoadFlow
-import binding.ImageBindingAdapters
+import kotlinx.coroutines.flow.collect
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.secondaryRepository
 
 /**
  * The collected result is returned as is; InitialDataLoadCoroutine awaits it and discards it.
@@ -11,6 +12,6 @@ import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 class PrefetchBeveragesCoroutine(private val viewModel: SplashScreenViewModel) {
     suspend fun run(): Any? {
         val lazyLoader = ArticleLoadFlow(viewModel.secondaryRepository, null)
-        return ImageBindingAdapters.collectResult(CallbackAdapter(8, lazyLoader))
+        return flow(lazyLoader::collect).collect()
     }
 }

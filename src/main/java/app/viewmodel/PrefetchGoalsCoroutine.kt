@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import adapter.CallbackAdapter
+import kotlinx.coroutines.flow.flow
 import app.repository.DrinkSyncFlow
-import binding.ImageBindingAdapters
+import kotlinx.coroutines.flow.collect
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 
 /**
@@ -11,6 +11,6 @@ import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 class PrefetchGoalsCoroutine(private val viewModel: SplashScreenViewModel) {
     suspend fun run(): Any? {
         val diaryStatusDao = viewModel.diaryStatusDao
-        return ImageBindingAdapters.collectResult(CallbackAdapter(8, DrinkSyncFlow(null, diaryStatusDao)))
+        return flow(DrinkSyncFlow(diaryStatusDao)::invoke).collect()
     }
 }

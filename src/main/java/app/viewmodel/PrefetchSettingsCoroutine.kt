@@ -1,9 +1,12 @@
 package app.viewmodel
 
-import adapter.CallbackAdapter
+import kotlinx.coroutines.flow.flow
+import app.data.Resource
 import app.repository.ScreenContentLoader
-import binding.ImageBindingAdapters
+import com.galmevex.quasalia.data.models.ScreenContentV2
+import kotlinx.coroutines.flow.collect
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.screenContentV2Repository3
 
 /**
  * The collected result is returned as is; InitialDataLoadCoroutine awaits it and discards it.
@@ -11,6 +14,6 @@ import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 class PrefetchSettingsCoroutine(private val viewModel: SplashScreenViewModel) {
     suspend fun run(): Any? {
         val lazyLoader = ScreenContentLoader(viewModel.screenContentV2Repository3, null)
-        return ImageBindingAdapters.collectResult(CallbackAdapter(8, lazyLoader))
+        return flow<Resource<List<ScreenContentV2>>> { with(lazyLoader) { invoke() } }.collect()
     }
 }

@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import adapter.CallbackAdapter
+import kotlinx.coroutines.flow.flow
 import app.repository.FreeDaySyncLambda
-import binding.ImageBindingAdapters
+import kotlinx.coroutines.flow.collect
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 
 /**
@@ -11,6 +11,6 @@ import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 class PrefetchTagsCoroutine(private val viewModel: SplashScreenViewModel) {
     suspend fun run(): Any? {
         val freeDayDao = viewModel.freeDayDao
-        return ImageBindingAdapters.collectResult(CallbackAdapter(8, FreeDaySyncLambda(null, freeDayDao)))
+        return flow(FreeDaySyncLambda(freeDayDao)::invoke).collect()
     }
 }

@@ -15,6 +15,7 @@ import app.repository.UserDataRepository
 import com.galmevex.quasalia.data.models.UserData
 import injection.NotificationEntryPoint
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -57,7 +58,7 @@ class AppStartTest {
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the splash shows for 3 s at least
             if (activity.navController.currentDestination?.id != R.id.splashScreenFragment) break
             Thread.sleep(20)
         }

@@ -29,6 +29,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 import app.articles.DataAdapter
+import app.repository.DiscoverRepository
+import app.viewmodel.InitialDataLoadCoroutine
 import app.articles.FreeDayRepository
 import app.articles.PledgeHistoryStore
 
@@ -41,17 +43,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
-import app.data.Resource
-import app.repository.ArticleLoadFlow
-import app.repository.ConsumptionLoadFlow
-import app.repository.DiarySyncFlow
-import app.repository.GoalLoadingFlow
-import app.repository.GoalSyncCollector
-import app.repository.OnboardSyncCoroutine
-import app.repository.ScreenContentLoader
-import app.repository.ScreenSyncCoroutine
-import com.galmevex.quasalia.data.models.ScreenContentV2
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -93,11 +84,11 @@ class SplashScreenViewModel(
     private val screenContentV2Repository: ScreenContentRepository2,
     private val goalsRepository: GoalCleaner,
     private val onboardingRepository: ContentRepository,
-    private val freeDayDao: FreeDayRepository,
+    val freeDayDao: FreeDayRepository,
     private val consumptionRepository: ConsumptionRepository,
     private val secondaryRepository: ArticleRepository,
     private val userDataRepository: UserDataRepository,
-    private val diaryStatusDao: DataAdapter,
+    val diaryStatusDao: DiscoverRepository,
     private val pledgeHistoryStore: PledgeHistoryStore,
     private val syncRepository: ArticleRepository,
     private val notificationsHelper: NotificationScheduler,
@@ -122,41 +113,16 @@ class SplashScreenViewModel(
 
     fun startMigration() {
 
-        // This runs in its own coroutine, concurrently with the migration below, so a failed
-        // integrity check does not stop savePledgeHistory or startup from running.
-        launchSafely {
-            checkPlayIntegrity()
-        }
-
         // The pledge snapshot is taken before startup, so it counts the free days already stored,
         // before any migrated free days are inserted.
-        viewModelScope.launch {
-            syncContent()
-            savePledgeHistory()
-            startup()
+        launchSafely {
+            InitialDataLoadCoroutine(this@SplashScreenViewModel).run(this)
         }
 
     }
 
-    /**
-     * The CMS content the screens read (slides, screens, goals, legal pages, drink groups, consumptions,
-     * articles), synced into the database through the repositories' sync flows before the start goes on.
-     * InitialDataLoadCoroutine, which runs them in the first commit, stays out of the build (its prefetch
-     * classes are missing); a failed sync leaves what the database holds.
-     */
-    private suspend fun syncContent() {
-        val syncs: List<suspend () -> Unit> = listOf(
-            { flow(OnboardSyncCoroutine(onboardingRepository)::invoke).collect {} },
-            { flow(ScreenSyncCoroutine(screenContentRepository)::invoke).collect {} },
-            { flow<Resource<List<ScreenContentV2>>> { with(ScreenContentLoader(screenContentV2Repository)) { invoke() } }.collect {} },
-            { flow(GoalSyncCollector(goalsRepository)).collect {} },
-            { flow(GoalLoadingFlow(settingsStore)::collect).collect {} },
-            { flow(DiarySyncFlow(drinksRepository)::invoke).collect {} },
-            { flow(ConsumptionLoadFlow(consumptionRepository)::collect).collect {} },
-            { flow(ArticleLoadFlow(syncRepository)::collect).collect {} },
-        )
-        syncs.forEach { sync -> runCatching { sync() }.onFailure { Timber.e(it) } }
-    }
+    /** The start's last step (InitialDataLoadCoroutine): migration, the user, then onboarding or home. */
+    suspend fun runStartup() = startup()
 
     /**
      * Each key is parsed on its own. A failure logs the key name and leaves only that field null,
@@ -351,6 +317,20 @@ class SplashScreenViewModel(
 
 
     companion object {
+        // The start's tasks (app/viewmodel) read the view model's repositories under these names.
+        val SplashScreenViewModel.yourWeekRepository get() = this.yourWeekRepository
+        val SplashScreenViewModel.drinksRepository get() = this.drinksRepository
+        val SplashScreenViewModel.screenContentRepository get() = this.screenContentRepository
+        val SplashScreenViewModel.screenContentV2Repository3 get() = this.screenContentV2Repository
+        val SplashScreenViewModel.goalsRepository get() = this.goalsRepository
+        val SplashScreenViewModel.onboardingRepository get() = this.onboardingRepository
+        val SplashScreenViewModel.consumptionRepository get() = this.consumptionRepository
+        val SplashScreenViewModel.secondaryRepository get() = this.secondaryRepository
+        val SplashScreenViewModel.syncRepository get() = this.syncRepository
+        val SplashScreenViewModel.settingsStore get() = this.settingsStore
+        val SplashScreenViewModel.appConfigRepository get() = this.appConfigRepository
+        val SplashScreenViewModel.preferences get() = this.preferences
+
 
 
         private suspend fun SplashScreenViewModel.startup() {
@@ -606,7 +586,7 @@ class SplashScreenViewModel(
             return selectedGoals
         }
 
-        private suspend fun SplashScreenViewModel.checkPlayIntegrity() {
+        suspend fun SplashScreenViewModel.checkPlayIntegrity() {
 
             val valid = playIntegrityValidationRepository.validate()
             // A failed validation ends this coroutine with RootException, and the success line is
@@ -621,7 +601,7 @@ class SplashScreenViewModel(
 
         }
 
-        private suspend fun SplashScreenViewModel.savePledgeHistory() {
+        suspend fun SplashScreenViewModel.savePledgeHistory() {
 
             // A pledge is recorded only once, on the first launch that finds the table empty.
             val pledgeHistory = pledgeHistoryStore.getAll()
