@@ -116,9 +116,21 @@ class SplashScreenViewModel(
         // The pledge snapshot is taken before startup, so it counts the free days already stored,
         // before any migrated free days are inserted.
         launchSafely {
+            resetIfPending()
             InitialDataLoadCoroutine(this@SplashScreenViewModel).run(this)
         }
 
+    }
+
+    /**
+     * A reset confirmed in the profile (ResetConfirmationFragment) takes effect at the next start, before the
+     * start's prefetch fills the tables again: every table is emptied and the app starts again as for a new user.
+     */
+    private suspend fun resetIfPending() {
+        if (preferences.getBoolean("fully_reset_pending", false)) {
+            withContext(Dispatchers.IO) { syncRepository.db.clearAllTables() }
+            preferences.edit { remove("fully_reset_pending") }
+        }
     }
 
     /** The start's last step (InitialDataLoadCoroutine): migration, the user, then onboarding or home. */
@@ -334,13 +346,6 @@ class SplashScreenViewModel(
 
 
         private suspend fun SplashScreenViewModel.startup() {
-            // A reset confirmed in the profile (ResetConfirmationFragment) takes effect here, before
-            // the user is read: every table is emptied and the app starts again as for a new user.
-            if (preferences.getBoolean("fully_reset_pending", false)) {
-                withContext(Dispatchers.IO) { syncRepository.db.clearAllTables() }
-                preferences.edit { remove("fully_reset_pending") }
-            }
-
             val initialUserData = userDataRepository.loadUser()
             // Migration is attempted only while there is no user or onboarding is incomplete.
             if (initialUserData == null || !initialUserData.onbordingCompleted) {

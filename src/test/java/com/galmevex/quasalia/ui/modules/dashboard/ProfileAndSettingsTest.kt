@@ -151,7 +151,7 @@ class ProfileAndSettingsTest {
         splash.startMigration()
         assertEquals(R.id.action_to_splash, await { splash.navigationEvent.value }.actionId) // the onboarding
         assertEquals(false, users.loadUser()!!.let { it.userId == "old" || it.onbordingCompleted })
-        assertEquals(emptyList<Goal>(), db.getUserDataDao().getGoals())
+        assertEquals(emptyList<Goal>(), db.getUserDataDao().getGoals().filter { it.isChecked }) // the CMS goals synced again, none chosen
         assertEquals(false, reset.sharedPreferences.getBoolean("fully_reset_pending", false))
     }
 
