@@ -363,6 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.dialog_tips_cutting_down, LAYOUT_DIALOGTIPSCUTTINGDOWN);
     layoutCodes.put(R.layout.dialog_update_diary_entry, LAYOUT_DIALOGUPDATEDIARYENTRY);
     layoutCodes.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
+    layoutCodes.put(R.layout.about_fragment, LAYOUT_FRAGMENTABOUT);
     layoutCodes.put(R.layout.fragment_add_days_select_month, LAYOUT_FRAGMENTADDDAYSSELECTMONTH);
     layoutCodes.put(R.layout.fragment_article, LAYOUT_FRAGMENTARTICLE);
     layoutCodes.put(R.layout.fragment_article_details, LAYOUT_FRAGMENTARTICLEDETAILS);

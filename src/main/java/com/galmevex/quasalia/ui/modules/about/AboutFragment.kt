@@ -10,19 +10,25 @@ import com.galmevex.quasalia.ui.modules.MainActivity
 import content.DrinkGroupConverterHolder
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AboutBinding
+import app.screen.ScreenViewModel
+import android.widget.Toast
+import ui.helpers.hideSoftKeyboard
+import com.galmevex.quasalia.data.models.ScreenContent
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class AboutFragment : BindingScreenFragment<AboutBinding, AboutViewModel>(
+class AboutFragment : Hilt_AboutFragment(
     R.layout.about_fragment
 ) {
 
-    override val viewModel: AboutViewModel by viewModels()
+    @get:JvmName("getAboutViewModel") val viewModel: AboutViewModel by viewModels()
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as AboutBinding
 
         binding.viewModel = viewModel
 
@@ -54,5 +60,12 @@ class AboutFragment : BindingScreenFragment<AboutBinding, AboutViewModel>(
         // Lets the delayed task run, then releases the executor's thread
         executorService.shutdown()
     }
+
+    /** The screen's CMS content: its header titles the app's bar (as on the join screen). */
+    private fun setupContent(content: ScreenContent?) {
+        content?.let { (activity as? MainActivity)?.binding?.titleBar?.setTitleText(it.header) }
+    }
+
+    private fun onError(message: String?) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 
 }

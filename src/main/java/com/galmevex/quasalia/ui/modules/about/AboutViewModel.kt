@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.screen.ScreenViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.galmevex.quasalia.data.models.AppSection
 import app.repository.QuasaLiaAnalytics
 import app.repository.ScreenContentRepository
 
@@ -21,5 +22,8 @@ class AboutViewModel @Inject constructor(
     /**
      * Each new list replaces the weekly adapter's contents through submitList.
      */
-    val contentItems = MutableLiveData<List<String>>()
+    val contentItems = MutableLiveData<List<AppSection>>()
+
+    /** A row's button: its address is opened (the screen's message event). */
+    fun navigateToUrl(url: Any?) = showMessage(url.toString())
 }
