@@ -62,5 +62,6 @@ class AboutTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("About", "This app helps you plan and keep drink-free days.", "About this app"),
             listOf(binding.titleText, binding.descriptionText, binding.footerText).map(TextView::getText).map(CharSequence::toString))
+        assertEquals("About", activity.binding.titleBar.findViewById<TextView>(R.id.titleText).text.toString()) // the content's header
     }
 }
