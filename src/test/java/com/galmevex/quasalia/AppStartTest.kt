@@ -11,6 +11,7 @@ import app.repository.CmsSyncTest
 import com.galmevex.quasalia.ui.modules.MainActivity
 import com.google.firebase.FirebaseApp
 import app.component.AppComponent
+import app.component.awaitMain
 import app.repository.UserDataRepository
 import com.galmevex.quasalia.data.models.UserData
 import injection.NotificationEntryPoint
@@ -22,6 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.enums.LostDataConflict
+import stubs.play.ShadowIntegrityManagerFactory
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -79,6 +83,7 @@ class AppStartTest {
         val nav = activity.navController
         val destination = nav.currentDestination!!
         val root = activity.window.decorView
+        awaitMain { "Welcome".takeIf { it in texts(root) } } // the first slide, synced from the CMS by the start's prefetch
         println("Reached: ${destination.displayName} (${destination.navigatorName})")
         texts(root).forEach { println("  $it") }
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -95,5 +100,24 @@ class AppStartTest {
         val component = NotificationEntryPoint.componentHolder(RuntimeEnvironment.getApplication()) as AppComponent
         runBlocking { (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true)) }
         assertEquals(R.id.drinkDiaryMenuFragment, start().navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aDeviceFailingTheIntegrityCheckGetsTheRootDialogALostDatabaseInConflictTheRestoreScreen() {
+        val component = NotificationEntryPoint.componentHolder(RuntimeEnvironment.getApplication()) as AppComponent
+        try {
+            ShadowIntegrityManagerFactory.deviceVerdict = emptyList()
+            assertEquals(R.id.rootDialog, start().navController.currentDestination!!.id)
+        } finally {
+            ShadowIntegrityManagerFactory.deviceVerdict = listOf("MEETS_DEVICE_INTEGRITY")
+        }
+        runBlocking {
+            val lost = component.mainDatabase.get() as AppDatabase // the "302" release's database
+            lost.getMigrationDao().save(UserData(userId = "old", age = 40, onbordingCompleted = true))
+            (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", age = 30, onbordingCompleted = true))
+        }
+        val restore = start().navController.currentBackStackEntry!!
+        assertEquals(R.id.restoreDataFragment, restore.destination.id)
+        assertEquals(listOf(LostDataConflict.DIFFERENT_USER_DETAILS_302), restore.arguments!!.getParcelableArray("issues")!!.toList())
     }
 }

@@ -16,12 +16,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import app.repository.CmsSyncTest
-import app.viewmodel.ActionToRestoreDialog
-import com.galmevex.quasalia.data.enums.LostDataConflict
-import database.DatabaseFactory
-import stubs.play.ShadowIntegrityManagerFactory
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,8 +29,8 @@ class SplashScreenTest {
     private val splash = component.viewModel(SplashScreenViewModel::class.java)
 
     private fun next(): NavDirections {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the splash shows for 3 s at least
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
             splash.navigationEvent.value?.let { return it }
             Thread.sleep(10)
         }
@@ -71,26 +65,5 @@ class SplashScreenTest {
         val dialog = next() as ShowDialogUpdateApplication
         assertEquals(R.id.to_dialog_for_check_app_version_update, dialog.actionId)
         assertEquals("Update available" to "Fixes", dialog.title to dialog.description)
-    }
-
-    @Test
-    fun aDeviceFailingTheIntegrityCheckGetsTheRootDialogALostDatabaseInConflictTheRestore() = runBlocking {
-        CmsSyncTest.startStub()
-        try {
-            ShadowIntegrityManagerFactory.deviceVerdict = emptyList()
-            splash.startMigration()
-            assertEquals(R.id.action_splashScreen_to_rootDetectionAlertDialog, next().actionId)
-
-            ShadowIntegrityManagerFactory.deviceVerdict = listOf("MEETS_DEVICE_INTEGRITY")
-            DatabaseFactory.build(app, "s6.c0").getMigrationDao().save(UserData(userId = "old", age = 40, onbordingCompleted = true))
-            (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", age = 30, onbordingCompleted = true))
-            splash.navigationEvent.value = null
-            splash.startMigration()
-            val restore = next() as ActionToRestoreDialog
-            assertEquals(listOf(LostDataConflict.DIFFERENT_USER_DETAILS_302), restore.issues.toList())
-        } finally {
-            ShadowIntegrityManagerFactory.deviceVerdict = listOf("MEETS_DEVICE_INTEGRITY")
-            CmsSyncTest.stopStub()
-        }
     }
 }
