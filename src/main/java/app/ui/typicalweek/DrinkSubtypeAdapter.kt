@@ -52,7 +52,7 @@ class DrinkSubtypeAdapter :
         val selectedType = viewModel?.typesLiveData?.value
         // Matched by id rather than by object equality. With no view model the comparison is made
         // against a null id.
-        binding.checked = subtype.id == selectedType?.id
+        binding.setChecked(subtype.id == selectedType?.id)
         // The position is captured at bind time, and a new listener is set on every bind.
         binding.radioButton.setOnClickListener(SubtypeClickListener(this, subtype, position))
         boundViews[position] = binding.radioButton

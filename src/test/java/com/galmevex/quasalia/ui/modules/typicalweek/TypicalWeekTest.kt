@@ -197,7 +197,9 @@ class TypicalWeekTest : OnboardingTestBase() {
             onScreen { (day.binding as DayDetailsBaseBinding).itemsList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
             val details = onScreen { (host.childFragmentManager.primaryNavigationFragment as? DrinkDetailsFragment)?.takeIf { it.view != null } }
             val binding = details.binding as DrinkDetailsBinding
-            (onScreen { binding.typesRecyclerView.findViewHolderForAdapterPosition(kind) } as TypicalWeekViewHolder).binding.radioButton.performClick()
+            fun kindButton(at: Int) = (onScreen { binding.typesRecyclerView.findViewHolderForAdapterPosition(at) } as TypicalWeekViewHolder).binding.radioButton
+            kindButton(kind).performClick()
+            onScreen { (0 until 2).map { kindButton(it).isChecked }.takeIf { it == (0 until 2).map { it == kind } } }
             binding.strengthSpinner.setSelection(strength)
             binding.quantitySpinner.setSelection(size)
             onScreen { details.viewModel.selectedQuantity.value?.takeIf { it == details.args.group.quantities[size] } }
