@@ -1,6 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.galmevex.quasalia.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
@@ -32,5 +38,10 @@ public abstract class ButtonHeadingBindingBase extends androidx.databinding.View
         super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.headingView = headingView;
+    }
+
+    /** A heading with a back button (item_general_header_back), as a list's first row. */
+    public static ButtonHeadingBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_general_header_back, parent, attach);
     }
 }

@@ -1,7 +1,13 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.galmevex.quasalia.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.galmevex.betterhealth.widgets.common.HeadingTextView;
@@ -61,5 +67,10 @@ public final class HeadingBinding extends HeadingBindingBase {
         if ((dirtyFlags & 3L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingView, headingText);
         }
+    }
+
+    /** A heading with a button (item_general_article_list_header). */
+    public static HeadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_general_article_list_header, parent, attach);
     }
 }

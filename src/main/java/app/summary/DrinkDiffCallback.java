@@ -1,11 +1,12 @@
 package app.summary;
 
+import app.ui.adapter.AdapterConfig;
 import com.galmevex.quasalia.data.models.Drink;
 
 /**
  * Diff callback comparing drinks by equality
  */
-public final class DrinkDiffCallback extends F0.c_2 {
+public final class DrinkDiffCallback extends AdapterConfig {
 
   /**
    * Holds no state, so a single shared instance is enough.
@@ -17,12 +18,12 @@ public final class DrinkDiffCallback extends F0.c_2 {
    * compares.
    */
   @Override
-  public boolean b(Object oldItem, Object newItem) {
+  public boolean areContentsTheSame(Object oldItem, Object newItem) {
     return ((Drink) oldItem).equals(((Drink) newItem));
   }
 
   @Override
-  public boolean d(Object oldItem, Object newItem) {
+  public boolean areItemsTheSame(Object oldItem, Object newItem) {
     return ((Drink) oldItem).equals(((Drink) newItem));
   }
 }

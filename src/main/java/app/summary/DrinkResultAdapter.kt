@@ -56,4 +56,10 @@ class DrinkResultAdapter(
             .onFocusChangeListener = focusListener
         rowHolder.item.F()
     }
+
+    /** The results shown as pages. */
+    fun submitList(list: List<DrinkCalculationResult>?) {
+        items = list.orEmpty()
+        notifyDataSetChanged()
+    }
 }

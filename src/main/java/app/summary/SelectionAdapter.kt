@@ -9,14 +9,16 @@ import app.binding.HeadingBinding
 import app.binding.SingleHeadingBinding
 import app.ui.adapter.ArticleViewHolder
 import app.ui.adapter.PageAdapter
-import app.ui.events.ScreenClickListener
+import app.summary.SelectionLinkClick as ScreenClickListener
 import app.ui.options.BackstackViewHolder
 import app.ui.options.ItemViewType
 import app.ui.options.OptionClickListener
 import app.ui.options.PrimaryOptionViewHolder
 import app.ui.options.SecondaryOptionViewHolder
+import app.ui.options.text
 import app.util.callbacks.ClickCallback
 import com.galmevex.quasalia.data.models.DrinkCalculationResult
+import com.galmevex.quasalia.data.models.ScreenContentV2
 
 /**
  * The mode is fixed by the constructor. Mode 0 shows a list of results and mode 1 shows a single
@@ -159,6 +161,7 @@ class SelectionAdapter : PageAdapter {
                 if (holder is BackstackViewHolder) {
                     holder.binding.text =
                         data as String
+                    holder.binding.actionButton.setOnClickListener(OptionClickListener(this, 0))
                 } else if (holder is SecondaryOptionViewHolder) {
                     bindSecond(holder)
                 } else if (holder is PrimaryOptionViewHolder) {
@@ -184,5 +187,22 @@ class SelectionAdapter : PageAdapter {
         val optionListener = OptionClickListener(this,
            1)
         holder.binding.actionButton.setOnClickListener(optionListener)
+    }
+
+    /** The results shown as pages (mode 0). */
+    fun submitList(list: List<DrinkCalculationResult>?) {
+        data = list ?: emptyList<DrinkCalculationResult>()
+        notifyDataSetChanged()
+    }
+
+    /** The page whose title the heading row shows (mode 1). */
+    fun submit(content: ScreenContentV2?) {
+        data = content?.title.orEmpty()
+        notifyDataSetChanged()
+    }
+
+    /** A page's link: the callback runs. */
+    fun onClick() {
+        callback?.invoke()
     }
 }

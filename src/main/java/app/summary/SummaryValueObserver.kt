@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.binding.TypicalWeekSummaryBaseBinding
 import app.util.callbacks.ChangeCallback
 import app.util.drawable.DrawableResolver
-import app.util.tuples.Pair2
+import kotlin.Pair as Pair2
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
 import java.time.LocalDateTime
 
@@ -20,7 +20,7 @@ class SummaryValueObserver(
      * The value type depends on the mode: 0 a Pair2 of text and an optional number, 1 an Int,
      * anything else a Boolean. A mismatch throws on the cast.
      */
-    override fun invoke(value: Any): Any? {
+    override fun invoke(value: Any) {
         when(mode){
             0 -> {
                 val p1 = value as Pair2<String, Int?>

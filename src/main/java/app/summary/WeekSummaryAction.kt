@@ -1,10 +1,8 @@
 package app.summary
 
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel
-import java.time.LocalDateTime
 
-/** The summary's button: the typical_week_summary event is logged, then the pledge follows. */
+/** The summary's button: the pledge follows (the typical_week_summary event is logged when the screen's data is in). */
 suspend fun weekSummaryAction(viewModel: SummaryViewModel) {
-    viewModel.trackWeekSummary(LocalDateTime.now())
     viewModel.navigate(ActionToPledge("greenlight", true))
 }

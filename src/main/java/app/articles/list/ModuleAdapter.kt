@@ -61,7 +61,12 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
             field = value
             submitList(value.map {
                 when (it) {
-                    is ScreenListItem -> CustomizableViewItem(it.screenContent, it.articles, it.type)
+                    // A list section's row is its header (6, 9); other sections are modules of their own type.
+                    is ScreenListItem -> CustomizableViewItem(it.screenContent, it.articles, when (it.type) {
+                        DiscoverItemType.ARTICLE_LIST_ITEM -> DiscoverItemType.ARTICLE_LIST_HEADER
+                        DiscoverItemType.ARTICLE_LIST_SMALL_ITEM_ELEMENT -> DiscoverItemType.ARTICLE_LIST_SMALL_HEADER
+                        else -> it.type
+                    })
                     is ArticleListItem -> ArticleViewItem(it.article, DiscoverItemType.from(it.screenContent.type))
                 }
             })

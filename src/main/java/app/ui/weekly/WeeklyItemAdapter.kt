@@ -3,6 +3,7 @@ package app.ui.weekly
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.galmevex.quasalia.data.models.AppSection
@@ -20,6 +21,9 @@ class WeeklyItemAdapter(
     config: AsyncDifferConfig<Any>,
     val viewType: Int,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(config) {
+    /** Days (the weekly summary), told apart by [callback]. */
+    constructor(callback: DiffUtil.ItemCallback<Any>) : this(AsyncDifferConfig.Builder(callback).build(), 0)
+
     var listener: ((Any?) -> Unit)? = null
     /** Free days (the pledge screen): the whole list after a day was toggled. */
     var onDaysUpdated: ((List<FreeDay>) -> Unit)? = null

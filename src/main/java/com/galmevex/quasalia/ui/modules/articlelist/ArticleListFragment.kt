@@ -16,7 +16,7 @@ import app.summary.SelectionAdapter
 import util.setupGuideline
 
 @AndroidEntryPoint
-class ArticleListFragment : BindingScreenFragment(
+class ArticleListFragment : Hilt_ArticleListFragment(
     R.layout.fragment_article_list
 ) {
     @get:JvmName("articleListViewModel")

@@ -9,6 +9,8 @@ import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.TypicalWeekSummaryBinding
 import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
+import app.summary.MultiTypeAdapter
 import app.summary.BackNavigationDelegate
 import app.summary.DrinkDiffCallback
 import app.summary.DrinkResultAdapter
@@ -24,8 +26,14 @@ import summary.WeekSummaryAdapter
  * Typical week summary screen.
  */
 @AndroidEntryPoint
-class SummaryFragment : BindingScreenFragment(R.layout.typical_week_summary) {
-    override val viewModel: SummaryViewModel by viewModels()
+class SummaryFragment : Hilt_SummaryFragment(R.layout.fragment_summary) {
+    @get:JvmName("summaryViewModel")
+    val viewModel: SummaryViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
+
+    /** The screen's binding, as the summary's handlers read it. */
+    val binding4 get() = binding
 
     /**
      * Bind the view model, set up the drink list and the summary pagers and observe the
@@ -37,7 +45,7 @@ class SummaryFragment : BindingScreenFragment(R.layout.typical_week_summary) {
         val binding = binding as TypicalWeekSummaryBinding
 
         binding.viewModel = viewModel
-        val drinkAdapter = DrinkResultAdapter(DrinkDiffCallback, 0)
+        val drinkAdapter = MultiTypeAdapter(DrinkDiffCallback.INSTANCE, 0)
         val drinkLayoutManager = FlexboxLayoutManager(context).apply {
             e1(2)
             d1(0)
@@ -57,16 +65,16 @@ class SummaryFragment : BindingScreenFragment(R.layout.typical_week_summary) {
         val summaryAdapter = SelectionAdapter(drinkFocusHandler).apply {
             callback = viewModel::onHowCaloriesAreCalculated
         }
-        binding.summaryView.setPageAdapter(summaryAdapter)
+        binding.carousel.setPageAdapter(summaryAdapter)
         // If the pager is not available, no page-change callback is registered and page changes
         // are not dispatched.
-        binding.summaryView.getViewPager()?.registerOnPageChangeCallback(
+        binding.carousel.viewPager?.registerOnPageChangeCallback(
             PageChangeDispatcher(0, this)
         )
         viewModel.weeklyResultsLive.observe(viewLifecycleOwner, Observer { summaryAdapter.submitList(it) })
         val weekFocusHandler = SummaryFocusHandler(this, 1)
         val weekSummaryAdapter = WeekSummaryAdapter(weekFocusHandler)
-        binding.weekSummaryView.setPageAdapter(weekSummaryAdapter)
+        binding.secondCo.setPageAdapter(weekSummaryAdapter)
         viewModel.dailyResultsLive.observe(viewLifecycleOwner, Observer { weekSummaryAdapter.submitList(it) })
         // Each SummaryValueObserver gets a distinct index (1, 2, 0), so each source must keep the
         // index it is paired with here.
@@ -85,17 +93,17 @@ class SummaryFragment : BindingScreenFragment(R.layout.typical_week_summary) {
 
         val binding = binding as TypicalWeekSummaryBinding
 
-        val summaryViewPager = binding.summaryView.getViewPager()
+        val summaryViewPager = binding.carousel.viewPager
         // The delegates are installed only when the summary pager exists, and the root view
         // delegate only when both pagers exist.
         if (summaryViewPager != null) {
             val viewPagerDelegate = BackNavigationDelegate(summaryViewPager)
 
-            binding.summaryView.accessibilityDelegate = viewPagerDelegate
+            binding.carousel.accessibilityDelegate = viewPagerDelegate
 
-            binding.weekSummaryView.getViewPager()?.let {
+            binding.secondCo.viewPager?.let {
                 val weekViewPagerDelegate = BackNavigationDelegate(it)
-                binding.weekSummaryView.accessibilityDelegate = weekViewPagerDelegate
+                binding.secondCo.accessibilityDelegate = weekViewPagerDelegate
 
                 view?.apply {
                     rootView?.accessibilityDelegate = BackNavigationDelegate(1, this@SummaryFragment)
@@ -112,8 +120,8 @@ class SummaryFragment : BindingScreenFragment(R.layout.typical_week_summary) {
         // paused views keep none of them.
         val binding = binding as TypicalWeekSummaryBinding
 
-        binding.summaryView.accessibilityDelegate = null
-        binding.weekSummaryView.accessibilityDelegate = null
+        binding.carousel.accessibilityDelegate = null
+        binding.secondCo.accessibilityDelegate = null
 
         view?.rootView?.accessibilityDelegate = null
 
@@ -138,5 +146,6 @@ class SummaryFragment : BindingScreenFragment(R.layout.typical_week_summary) {
 
     companion object {
         const val INITIAL_PAGE = 0
+        const val FLAGS = 0
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.google.firebase.analytics.ParametersBuilder
+import com.galmevex.quasalia.data.models.Drink
 import com.galmevex.quasalia.data.models.DrinkCalculationResult
 import com.galmevex.quasalia.data.models.UserData
 import app.diary.DrinkIconMap
@@ -32,7 +33,7 @@ class SummaryViewModel(
     val contentLive: MutableLiveData<kotlin.Any> = MutableLiveData()
     val weeklyResultsLive: MutableLiveData<List<DrinkCalculationResult>> = MutableLiveData()
     val dailyResultsLive: MutableLiveData<List<DrinkCalculationResult>> = MutableLiveData()
-    val weekSummaryLive: MutableLiveData<kotlin.Any> = MutableLiveData()
+    val weekSummaryLive: MutableLiveData<List<Drink>> = MutableLiveData()
     val userDataLive: MutableLiveData<UserData> = MutableLiveData()
     val selectedWeekLive: MutableLiveData<kotlin.Any> = MutableLiveData()
     val profileLive: MutableLiveData<Pair<String, Int?>> = MutableLiveData()

@@ -8,13 +8,19 @@ import common.FragmentAccessibilityDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWeeklySummaryBinding
 import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
 import app.ui.weekly.WeeklyItemAdapter
 import weekly.WeeklyItemDiffCallback
 
 @AndroidEntryPoint
 class WeeklySummaryFragment :
-    BindingScreenFragment<FragmentWeeklySummaryBinding, WeeklySummaryViewModel>(R.layout.fragment_weekly_summary) {
-    override val viewModel: WeeklySummaryViewModel by viewModels()
+    Hilt_WeeklySummaryFragment(R.layout.fragment_weekly_summary) {
+    private val viewModel: WeeklySummaryViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
+
+    /** The screen's binding, as its accessibility delegate reads it. */
+    val binding4 get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.initScreen("week_summary")
@@ -61,5 +67,5 @@ class WeeklySummaryFragment :
         )
     }
 
-    override fun setupViews() {}
+    fun setupViews() {}
 }

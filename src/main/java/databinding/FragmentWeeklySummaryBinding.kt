@@ -1,0 +1,4 @@
+package databinding
+
+/** fragment_weekly_summary's binding (ScreenContentBinding builds it). */
+typealias FragmentWeeklySummaryBinding = app.binding.AbstractWeeklySummaryBinding
