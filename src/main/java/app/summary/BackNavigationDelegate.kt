@@ -8,9 +8,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.AbstractWeeklySummaryBinding
 import app.binding.FragmentPledgeSelectDayBinding
 import app.binding.TypicalWeekSummaryBaseBinding
-import app.textinput.TextInputHolder
+import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.TextBindingAdapter
 import app.util.strings.StringUtils
+import app.screen.BindingScreenFragment
+import androidx.core.widget.NestedScrollView
 import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.weeklysummary.WeeklySummaryFragment
@@ -27,6 +29,9 @@ class BackNavigationDelegate(
      * The single-argument form selects mode 0, where target must be the pager.
      */
     constructor(pager: ViewPager2) : this(0, pager)
+
+    /** The pledge day screen's form: mode 4. */
+    constructor(fragment: PledgeSelectDayFragment) : this(4, fragment)
 
     /**
      * Every branch ends by handing the event to super, so no event is dropped, and the result is
@@ -187,8 +192,7 @@ class BackNavigationDelegate(
             3 -> {
                 super.onInitializeAccessibilityNodeInfo(view, info)
 
-                (target as TextInputHolder)
-                    .inputLayout
+                (target as TextInputLayout)
                     .editText
                     ?.let { info.setLabeledBy(it) }
             }
@@ -198,3 +202,9 @@ class BackNavigationDelegate(
         }
     }
 }
+
+/** The screen's binding, under the name the cases above read. */
+val BindingScreenFragment.binding4 get() = binding
+
+/** Scrolls by (dx, dy), under the name the cases above call; the flag is left to the library's default. */
+fun NestedScrollView.u(withNestedScrolling: Boolean, dx: Int, dy: Int) = smoothScrollBy(dx, dy)

@@ -1,10 +1,11 @@
 package com.galmevex.quasalia.ui.modules.pledge.selectday
 
-import A0.DependencyProvider
-import G4.FragmentPledgeSelectDayBinding
-import G5.BackNavigationDelegate
-import H5.WeeklyItemAdapter
-import M4.BindingScreenFragment
+import app.binding.FragmentPledgeSelectDayBinding
+import app.summary.BackNavigationDelegate
+import app.ui.weekly.WeeklyItemAdapter
+import app.screen.BindingScreenFragment
+import app.screen.ScreenViewModel
+import android.content.ContextWrapper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -13,24 +14,27 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import injection.FragmentComponentManager
-import injection.LayoutInflaterContextWrapper
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.galmevex.quasalia.R
-import e6.GeneratedComponentInterface
-import l3.HiltSupport
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.component.FragmentComponent
 import pledge.selectday.FreeDayDiffCallback
 import pledge.selectday.PledgeSelectDayFragmentInjector
+import pledge.selectday.loadDaysCoroutine
 
 /**
  * Presents list of days of week for user to select alcohol free days
  */
 class PledgeSelectDayFragment :
-    BindingScreenFragment<FragmentPledgeSelectDayBinding>(R.layout.fragment_pledge_select_day),
-    GeneratedComponentInterface {
+    BindingScreenFragment(R.layout.fragment_pledge_select_day),
+    GeneratedComponentManager<Any> {
 
     // Hilt component wiring for this fragment
-    private var componentContext: LayoutInflaterContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
 
     @Volatile
@@ -41,7 +45,9 @@ class PledgeSelectDayFragment :
     /**
      * Lazily created through the Hilt-aware defaultViewModelProviderFactory below.
      */
-    override val viewModel: PledgeSelectDayViewModel by viewModels()
+    private val viewModel: PledgeSelectDayViewModel by viewModels()
+
+    override fun getViewModel(): ScreenViewModel = viewModel
 
     @Suppress("OVERRIDE_DEPRECATION")
     override fun onAttach(activity: Activity) {
@@ -53,9 +59,7 @@ class PledgeSelectDayFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            injectedDependency = DependencyProvider.provide(
-                (generatedComponent() as PledgeSelectDayFragmentInjector) as FragmentComponent
-            )
+            (generatedComponent() as PledgeSelectDayFragmentInjector).injectPledgeSelectDayFragment(this)
         }
     }
 
@@ -68,43 +72,41 @@ class PledgeSelectDayFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            injectedDependency = DependencyProvider.provide(
-                (generatedComponent() as PledgeSelectDayFragmentInjector) as FragmentComponent
-            )
+            (generatedComponent() as PledgeSelectDayFragmentInjector).injectPledgeSelectDayFragment(this)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         with(viewModel) {
-            loadScreenContent("pledge_drink_free_days")
+            loadScreen("pledge_drink_free_days")
             // Screen content and the day list load independently, both started before
             // super.onCreate.
-            launchCoroutine { loadDays() }
+            launch { loadDaysCoroutine() }
         }
         super.onCreate(savedInstanceState)
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(LayoutInflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding) {
+        with(binding as FragmentPledgeSelectDayBinding) {
             viewModel = this@PledgeSelectDayFragment.viewModel
-            actionBar.onBackActionClickListener = {
+            actionBar.setOnBackActionClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
 
-        val freeDayAdapter = WeeklyItemAdapter(FreeDayDiffCallback).apply {
+        val freeDayAdapter = WeeklyItemAdapter(AsyncDifferConfig.Builder(FreeDayDiffCallback as DiffUtil.ItemCallback<Any>).build(), 2).apply {
             // Day toggles in the list go back to the view model.
             onDaysUpdated = this@PledgeSelectDayFragment.viewModel::updateDays
         }
 
-        with(binding.daysOfWeekReviewContainer) {
+        with((binding as FragmentPledgeSelectDayBinding).daysOfWeekReviewContainer) {
             adapter = freeDayAdapter
             // With no item animator, toggling a day redraws the item without RecyclerView's change
             // animation.
@@ -114,7 +116,7 @@ class PledgeSelectDayFragment :
         with(viewModel) {
             days.observe(
                 viewLifecycleOwner
-            ) { freeDayAdapter.updateFreeDays(it) }
+            ) { freeDayAdapter.submitList(it) }
             weeklyUnitsGoal.observe(
                 viewLifecycleOwner
             ) { binding.invalidateAll() }
@@ -136,10 +138,10 @@ class PledgeSelectDayFragment :
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltSupport.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onPostBind() {
-        with(binding) {
+        with(binding as FragmentPledgeSelectDayBinding) {
             // Focus and both accessibility events go to the action bar, so screen readers start at
             // the top of the page.
             actionBar.requestFocus()
@@ -164,8 +166,8 @@ class PledgeSelectDayFragment :
 
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = LayoutInflaterContextWrapper(super.getContext(), this)
-            disableGetContextFix = HiltSupport.isGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
