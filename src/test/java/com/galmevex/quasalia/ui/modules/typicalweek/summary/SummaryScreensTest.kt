@@ -54,7 +54,11 @@ class SummaryScreensTest {
     private fun start(): NavController {
         runBlocking { UserDataRepository(db).saveUser(UserData(userId = "u", onbordingCompleted = true, gender = "male", age = 40)) }
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        awaitMain(500) { activity.navController.takeIf { it.currentDestination?.id == R.id.drinkDiaryMenuFragment } }
+        // The splash shows for 3 s at least, on the main looper's clock.
+        awaitMain(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            activity.navController.takeIf { it.currentDestination?.id == R.id.drinkDiaryMenuFragment }
+        }
         return activity.navController
     }
 
