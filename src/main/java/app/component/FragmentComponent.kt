@@ -11,6 +11,8 @@ import yellowinfo.YellowInfoFragmentComponent
 import yellowinfoupdate.YellowInfoUpdateFragmentComponent
 import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseFragment
 import v5.PledgePromiseFragmentInjector
+import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
+import pledge.selectday.PledgeSelectDayFragmentInjector
 import app.ui.drinksheet.DrinkTodayBottomSheetFragment
 import app.ui.drinksheet.DrinkTodayBottomSheetInjector
 
@@ -23,7 +25,8 @@ class FragmentComponent(
     val fragmentHost: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
     KeepRecordDiaryFragment_GeneratedInjector, ThisWeekDialogFragmentInjector, PledgePromiseFragmentInjector,
-    DrinkTodayBottomSheetInjector, YellowInfoFragmentComponent, YellowInfoUpdateFragmentComponent {
+    DrinkTodayBottomSheetInjector, YellowInfoFragmentComponent, YellowInfoUpdateFragmentComponent,
+    PledgeSelectDayFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
         RepositoryComponent.factoryFactory(appComponent, activityComponent)
@@ -32,5 +35,6 @@ class FragmentComponent(
     override fun injectKeepRecordDiaryFragment(fragment: KeepRecordDiaryFragment) = Unit
     override fun injectThisWeekDialogFragment(fragment: ThisWeekDialogFragment) = Unit
     override fun injectPledgePromiseFragment(fragment: PledgePromiseFragment) = Unit
+    override fun injectPledgeSelectDayFragment(fragment: PledgeSelectDayFragment) = Unit
     override fun injectDrinkTodayBottomSheetFragment(fragment: DrinkTodayBottomSheetFragment) = Unit
 }

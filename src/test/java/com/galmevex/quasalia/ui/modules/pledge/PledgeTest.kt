@@ -29,10 +29,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pledge.selectday.loadDaysCoroutine
+import android.view.View
+import java.time.Duration
+import android.widget.CompoundButton
+import app.binding.FragmentPledgeSelectDayBinding
+import com.galmevex.quasalia.ui.modules.MainActivity
+import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
+import pledge.selectday.FreeDayViewHolder
 
 /** The pledge: view models from the app's ViewModelFactory on its database, the button's rule from its binding. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,5 +108,35 @@ class PledgeTest {
         assertEquals(R.id.pledge_to_dialog, dialog.actionId)
         assertEquals(app.getString(R.string.pledge_few_days_title), dialog.arguments.getString("description"))
         assertEquals(0, runBlocking { PledgeHistoryStore(db).getAll() }.size)
+    }
+
+    /** The select-day screen in the running app: days ticked in its list are pledged, then the promise and congratulations show. */
+    @Test
+    fun theSelectDayScreenTakesTheTickedDaysToThePromiseAndCongratulations() {
+        val users = component.dataAccess.get() as UserDataRepository
+        runBlocking { users.updateUser(users.loadUser()!!.copy(onbordingCompleted = true)) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.navController
+        await { nav.currentDestination?.id?.takeIf { it != R.id.splashScreenFragment } }
+        nav.navigate(R.id.pledgeSelectDayFragment)
+        val screen = await { activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.fragments.lastOrNull() as? PledgeSelectDayFragment }
+        val binding = screen.binding as FragmentPledgeSelectDayBinding
+        for (day in 0 until 3) {
+            // Frames (layout) run as the main looper's clock moves on.
+            val row = await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                binding.daysOfWeekReviewContainer.findViewHolderForAdapterPosition(day) as FreeDayViewHolder? }
+            row.binding.checkbox.findViewById<CompoundButton>(R.id.n_checkbox).performClick()
+            await { binding.viewModel!!.checkedDayCount.value?.takeIf { it == day + 1 } }
+        }
+        binding.button.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.pledgePromiseFragment } }
+        val days = runBlocking { FreeDayRepository(null, db).queryFreeDays() }
+        assertEquals(listOf("Monday", "Tuesday", "Wednesday"), days.filter { it.isChecked }.map { it.day })
+
+        await { activity.findViewById<View>(R.id.action_1_button)?.takeIf { it.isShown } }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.pledgeCongratulationsFragment } }
+        await { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Well done", View.FIND_VIEWS_WITH_TEXT) }
+            .takeIf { it.isNotEmpty() } }
     }
 }
