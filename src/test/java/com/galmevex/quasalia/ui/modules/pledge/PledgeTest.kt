@@ -35,7 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pledge.selectday.loadDaysCoroutine
 import android.view.View
-import java.time.Duration
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import android.widget.CompoundButton
 import app.binding.FragmentPledgeSelectDayBinding
 import com.galmevex.quasalia.ui.modules.MainActivity
@@ -84,6 +85,7 @@ class PledgeTest {
         val days = runBlocking { FreeDayRepository(null, db).queryFreeDays() }
         assertEquals(listOf("Monday", "Tuesday", "Wednesday"), days.filter { it.isChecked }.map { it.day })
         assertEquals(listOf(3), runBlocking { PledgeHistoryStore(db).getAll() }.map { it.numberOfDays })
+        assertEquals(listOf(3), runBlocking { PledgeHistoryStore(db).getAll() }.map { it.numberOfDays })
         // The reminder alarm carries the chosen days.
         val alarm = await { alarms.scheduledAlarms.singleOrNull() }
         assertEquals(true, shadowOf(alarm.operation).savedIntent.getStringExtra("FREE_DAYS")!!.contains("\"Monday\",\"isChecked\":true"))
@@ -110,7 +112,10 @@ class PledgeTest {
         assertEquals(0, runBlocking { PledgeHistoryStore(db).getAll() }.size)
     }
 
-    /** The select-day screen in the running app: days ticked in its list are pledged, then the promise and congratulations show. */
+    /**
+     * The select-day screen in the running app: Back's focus scrolls it to the top, no day is refused, days ticked in
+     * its list are pledged once, then the promise and congratulations show.
+     */
     @Test
     fun theSelectDayScreenTakesTheTickedDaysToThePromiseAndCongratulations() {
         val users = component.dataAccess.get() as UserDataRepository
@@ -122,10 +127,20 @@ class PledgeTest {
         val screen = await { activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
             .childFragmentManager.fragments.lastOrNull() as? PledgeSelectDayFragment }
         val binding = screen.binding as FragmentPledgeSelectDayBinding
+        // The focus moving to the title bar's Back takes the page back to its top.
+        await { binding.scrollView.apply { scrollTo(0, 100) }.scrollY.takeIf { it == 100 } }
+        val root = screen.requireView().rootView as ViewGroup
+        root.accessibilityDelegate.onRequestSendAccessibilityEvent(root, root.getChildAt(0),
+            AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED).apply { text.add("Back") })
+        // The smooth scroll's frames, as drawing runs them.
+        await { binding.scrollView.apply { computeScroll() }.scrollY.takeIf { it == 0 } }
+
+        // No day ticked: refused with the info dialog.
+        binding.button.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.infoDialog } }
+        nav.popBackStack()
         for (day in 0 until 3) {
-            // Frames (layout) run as the main looper's clock moves on.
-            val row = await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                binding.daysOfWeekReviewContainer.findViewHolderForAdapterPosition(day) as FreeDayViewHolder? }
+            val row = await { binding.daysOfWeekReviewContainer.findViewHolderForAdapterPosition(day) as FreeDayViewHolder? }
             row.binding.checkbox.findViewById<CompoundButton>(R.id.n_checkbox).performClick()
             await { binding.viewModel!!.checkedDayCount.value?.takeIf { it == day + 1 } }
         }
@@ -133,6 +148,7 @@ class PledgeTest {
         await { nav.currentDestination?.id?.takeIf { it == R.id.pledgePromiseFragment } }
         val days = runBlocking { FreeDayRepository(null, db).queryFreeDays() }
         assertEquals(listOf("Monday", "Tuesday", "Wednesday"), days.filter { it.isChecked }.map { it.day })
+        assertEquals(listOf(3), runBlocking { PledgeHistoryStore(db).getAll() }.map { it.numberOfDays })
 
         await { activity.findViewById<View>(R.id.action_1_button)?.takeIf { it.isShown } }.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.pledgeCongratulationsFragment } }
