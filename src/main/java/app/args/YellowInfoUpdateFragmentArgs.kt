@@ -18,7 +18,7 @@ data class YellowInfoUpdateFragmentArgs(
         fun fromBundle(bundle: Bundle): YellowInfoUpdateFragmentArgs {
             bundle.classLoader = YellowInfoUpdateFragmentArgs::class.java.classLoader
             return YellowInfoUpdateFragmentArgs(required(bundle, "title"), required(bundle, "description"),
-                bundle.getString("firstButton"), bundle.getString("secondButton"), required(bundle, "screenViewInfo"))
+                bundle.getString("first_button"), bundle.getString("second_button"), required(bundle, "screenViewInfo"))
         }
     }
 }

@@ -10,6 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.data.CertificatePins
 import core.AppInfo
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponent
 import di.Providers
@@ -23,8 +24,12 @@ import javax.inject.Provider
  * Application-wide component that holds a provider for each singleton.
  */
 public class AppComponent(public val host: ApplicationContextModule) : ComponentBindings,
-        NotificationActions, NotificationSettings, ReminderHost, GeneratedComponent {
+        NotificationActions, NotificationSettings, ReminderHost, GeneratedComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public val self: AppComponent = this
+
+    /** No module sets the flag: Hilt's fragments keep their default (the fix disabled). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Each Providers.create id selects a branch in SingletonFactory.get. Ids 0 to 32 are each used

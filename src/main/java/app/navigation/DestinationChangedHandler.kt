@@ -84,7 +84,7 @@ class DestinationChangedHandler(private val activity: MainActivity) :
             }
             // When this is true, the keep-record dialog is not shown.
             val showDrinkDiaryDialog =
-                destination.id == R.id.nav_screen_home || destination.id == R.id.drink_diary
+                destination.id == R.id.drinkDiaryMenuFragment || destination.id == R.id.drink_diary
             if (activity.viewModel.drinkDiaryController.keepRecordDiaryFlow.value && !showDrinkDiaryDialog) {
                 try {
                     KeepRecordDiaryFragment().show(activity.supportFragmentManager, null)

@@ -1171,14 +1171,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView image = (ImageView) bindings[4];
             TextView firstText = (TextView) bindings[1];
             PHETitleBar titleBar = (PHETitleBar) bindings[3];
-            // This layout has the same seven-index shape as fragment_yellow_info. ContentBinding
-            // is given only layout, secondText and firstText; fragment_yellow_info also passes
-            // both buttons and the title bar.
-            ContentBinding binding = new ContentBinding(null, view, layout, secondText, firstText);
+            // This layout has the same seven-index shape as fragment_yellow_info, and its screen
+            // (YellowInfoUpdateFragment) reads the same binding: both buttons and the title bar.
+            ScreenContentBinding2 binding = new ScreenContentBinding2(null, view, secondButton, firstButton, layout, secondText, firstText, titleBar);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) binding.container).setTag(null);
             binding.headingView.setTag(null);
-            binding.labelView.setTag(null);
+            binding.subtitleView.setTag(null);
             view.setTag(2131362179, binding);
             binding.invalidateAll();
             return binding;

@@ -21,7 +21,7 @@ import progressparts.LoadProgressCoroutine
 import app.progress.calendar.ProgressAdapter
 
 @AndroidEntryPoint
-class ProgressFragment : BindingScreenFragment(R.layout.fragment_progress) {
+class ProgressFragment : Hilt_ProgressFragment(R.layout.fragment_progress) {
     @get:JvmName("getProgressViewModel")
     val viewModel: ProgressViewModel by viewModels()
     override fun getViewModel(): ScreenViewModel = viewModel

@@ -1,0 +1,126 @@
+package com.galmevex.quasalia.ui.modules
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import app.binding.DialogBindingBase
+import app.binding.ScreenContentBaseBinding
+import app.component.AppComponent
+import app.component.awaitMain
+import app.repository.CmsSyncTest
+import app.repository.UserDataRepository
+import app.ui.events.ActionToDayDetailsArgs
+import app.viewmodel.ShowDialogUpdateApplication
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.FreeDay
+import com.galmevex.quasalia.data.models.Notification
+import com.galmevex.quasalia.data.models.NotificationType
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.data.models.YourDay
+import com.galmevex.quasalia.services.notifications.NotificationsReceiver
+import com.galmevex.quasalia.ui.modules.yellowinfoupdate.YellowInfoUpdateFragment
+import com.google.firebase.FirebaseApp
+import com.google.gson.Gson
+import injection.NotificationEntryPoint
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.keeprecorddiary.KeepRecordDiaryFragment
+
+/** Jobs that run through MainActivity, started from the manifest as Android does, on the stub CMS, for an onboarded user. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStub() = CmsSyncTest.startStub()
+
+        @AfterClass @JvmStatic
+        fun stopStub() = CmsSyncTest.stopStub()
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
+
+    @Before
+    fun onboardedUser() = runBlocking {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true, remindersTurnOn = true))
+    }
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    /** The activity started with [intent], once its nav controller has left the splash for [destination]. */
+    private fun start(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!,
+                      destination: Int = R.id.drinkDiaryMenuFragment): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return awaitMain(500) { activity.takeIf { it.navController.currentDestination?.id == destination } }
+    }
+
+    @Test
+    fun leavingADiaryDayBeingRecordedAsksToKeepTheRecordAndLeaveClosesTheQuestion() {
+        val activity = start()
+        val today = LocalDate.now()
+        // This week's diary day opens its details (DiaryTitleAction), then the user goes on to another screen.
+        activity.navController.navigate(ActionToDayDetailsArgs(YourDay(-2, today.dayOfWeek.name), today.toEpochDay(), false, "Today"))
+        idle()
+        activity.navController.navigate(R.id.typicalWeekStartFragment)
+        val dialog = awaitMain(300) { activity.supportFragmentManager.fragments.filterIsInstance<KeepRecordDiaryFragment>().firstOrNull() }
+        (dialog.binding as DialogBindingBase).negativeButton.performClick()
+        idle()
+        assertFalse(activity.viewModel.drinkDiaryController.keepRecordDiaryFlow.value)
+        assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is KeepRecordDiaryFragment })
+        assertEquals(R.id.typicalWeekStartFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theAppUpdateDialogShowsItsButtonsAndSkipGoesOnFromTheSplashToThisWeek() {
+        val activity = start()
+        // What the splash's version check sends when the CMS names a newer version.
+        activity.navController.navigate(ShowDialogUpdateApplication("Update available", "Bug fixes.", "Update", "Skip", false, "null"))
+        val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val update = awaitMain(300) { dialogs.fragments.filterIsInstance<YellowInfoUpdateFragment>().firstOrNull() }
+        idle()
+        val binding = update.binding as ScreenContentBaseBinding
+        assertEquals(listOf("Update", "Skip"), listOf(binding.secondaryButton.text.toString(), binding.primaryButton.text.toString()))
+        binding.primaryButton.performClick()
+        assertEquals(R.id.drinkDiaryMenuFragment, awaitMain(500) { activity.navController.currentDestination!!.id.takeIf { it != R.id.splashScreenFragment } })
+    }
+
+    @Test
+    fun theYesterdayNotificationAsksYesOrNoAndItsTapOpensThisWeekThroughItsNavDeepLink() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val notification = Notification(1, NotificationType.RICH_FREE_YESTERDAY.slug, "1", null, "Did you stay drink-free?", null)
+        notification.freeDays = DayOfWeek.values().map { FreeDay(it.getDisplayName(TextStyle.FULL, Locale.ENGLISH), true) }
+        // The alarm's broadcast, as NotificationScheduler sets it.
+        app.sendBroadcast(Intent(app, NotificationsReceiver::class.java).putExtra("NOTIFICATIONS_KEY", Gson().toJson(notification)))
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val shown = awaitMain(300) { posted.allNotifications.firstOrNull() }
+        assertEquals(listOf("Yes", "No"), shown.actions.map { it.title.toString() })
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        val activity = start(tap, R.id.global_yesterday_day_was_free)
+        assertEquals(R.id.global_yesterday_day_was_free, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theUrlExtraOpensItsPageAsAPlainViewIntentWithoutTheComponentItNames() {
+        val url = "intent://example.org/page#Intent;scheme=https;component=com.other/.Target;end"
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("url", url))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("https://example.org/page" to null, opened.dataString to opened.component)
+    }
+}
