@@ -93,6 +93,8 @@ class AppStartTest {
     fun anOnboardedUserGoesFromTheSplashToThisWeek() {
         val component = NotificationEntryPoint.componentHolder(RuntimeEnvironment.getApplication()) as AppComponent
         runBlocking { (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true)) }
-        assertEquals(R.id.drinkDiaryMenuFragment, start().navController.currentDestination!!.id)
+        // This week loads with the screen: its first-visit info and the terms to accept open over it.
+        val screens = start().navController.currentBackStack.value.filter { it.destination.navigatorName != "dialog" }
+        assertEquals(R.id.drinkDiaryMenuFragment, screens.last().destination.id)
     }
 }

@@ -6,10 +6,12 @@ import android.content.Intent
 import android.os.Looper
 import app.binding.DialogBindingBase
 import app.binding.ScreenContentBaseBinding
+import app.binding.TermsUpdateDialogBinding
 import app.component.AppComponent
 import app.component.awaitMain
 import app.repository.CmsSyncTest
 import app.repository.UserDataRepository
+import app.screen.ViewModelDialogFragment
 import app.ui.events.ActionToDayDetailsArgs
 import app.viewmodel.ShowDialogUpdateApplication
 import com.galmevex.quasalia.R
@@ -59,16 +61,25 @@ class MainActivityJobsTest {
     @Before
     fun onboardedUser() = runBlocking {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true, remindersTurnOn = true))
+        // This week's first-visit info seen and the stub's terms (version 1) accepted, unless a test says otherwise.
+        (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true, remindersTurnOn = true, showThisWeekInfo = false))
+        terms(1)
+        Unit
     }
 
+    private fun terms(accepted: Int) = app.getSharedPreferences("dfd_sp", 0).edit().putInt("terms_agree_version", accepted).commit()
+
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    /** The back stack's entries for [destination], and the screen under the dialogs this week opens over itself. */
+    private fun MainActivity.entries(destination: Int) = navController.currentBackStack.value.filter { it.destination.id == destination }
+    private fun MainActivity.screen() = navController.currentBackStack.value.last { it.destination.navigatorName != "dialog" }.destination.id
 
     /** The activity started with [intent], once its nav controller has left the splash for [destination]. */
     private fun start(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!,
                       destination: Int = R.id.drinkDiaryMenuFragment): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        return awaitMain(500) { activity.takeIf { it.navController.currentDestination?.id == destination } }
+        return awaitMain(500) { activity.takeIf { it.screen() == destination } }
     }
 
     @Test
@@ -76,7 +87,7 @@ class MainActivityJobsTest {
         val activity = start()
         val today = LocalDate.now()
         // This week's diary day opens its details (DiaryTitleAction), then the user goes on to another screen.
-        activity.navController.navigate(ActionToDayDetailsArgs(YourDay(-2, today.dayOfWeek.name), today.toEpochDay(), false, "Today"))
+        activity.navController.navigate(R.id.dayDetailsFragment, ActionToDayDetailsArgs(YourDay(-2, today.dayOfWeek.name), today.toEpochDay(), false, "Today").arguments)
         idle()
         activity.navController.navigate(R.id.typicalWeekStartFragment)
         val dialog = awaitMain(300) { activity.supportFragmentManager.fragments.filterIsInstance<KeepRecordDiaryFragment>().firstOrNull() }
@@ -84,7 +95,7 @@ class MainActivityJobsTest {
         idle()
         assertFalse(activity.viewModel.drinkDiaryController.keepRecordDiaryFlow.value)
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is KeepRecordDiaryFragment })
-        assertEquals(R.id.typicalWeekStartFragment, activity.navController.currentDestination!!.id)
+        assertEquals(R.id.typicalWeekStartFragment, activity.screen())
     }
 
     @Test
@@ -98,7 +109,19 @@ class MainActivityJobsTest {
         val binding = update.binding as ScreenContentBaseBinding
         assertEquals(listOf("Update", "Skip"), listOf(binding.secondaryButton.text.toString(), binding.primaryButton.text.toString()))
         binding.primaryButton.performClick()
-        assertEquals(R.id.drinkDiaryMenuFragment, awaitMain(500) { activity.navController.currentDestination!!.id.takeIf { it != R.id.splashScreenFragment } })
+        awaitMain(500) { activity.takeIf { it.screen() == R.id.drinkDiaryMenuFragment && it.entries(R.id.yellowInfoUpdateFragment).isEmpty() } }
+    }
+
+    @Test
+    fun thisWeekAsksToAcceptNewerTermsAndTheCheckedBoxClosesTheQuestion() {
+        terms(0) // the stub's terms are version 1
+        val activity = start()
+        val entry = awaitMain(300) { activity.entries(R.id.termsFragment).firstOrNull() }
+        val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val dialog = awaitMain(300) { dialogs.findFragmentByTag(entry.id) as ViewModelDialogFragment? }
+        (dialog.binding as TermsUpdateDialogBinding).checkbox.setChecked(true)
+        awaitMain(300) { activity.takeIf { it.entries(R.id.termsFragment).isEmpty() } }
+        assertEquals(R.id.drinkDiaryMenuFragment, activity.screen())
     }
 
     @Test
@@ -112,8 +135,7 @@ class MainActivityJobsTest {
         val shown = awaitMain(300) { posted.allNotifications.firstOrNull() }
         assertEquals(listOf("Yes", "No"), shown.actions.map { it.title.toString() })
         val tap = shadowOf(shown.contentIntent).savedIntent
-        val activity = start(tap, R.id.global_yesterday_day_was_free)
-        assertEquals(R.id.global_yesterday_day_was_free, activity.navController.currentDestination!!.id)
+        start(tap, R.id.global_yesterday_day_was_free) // this week, through the graph's deep link
     }
 
     @Test

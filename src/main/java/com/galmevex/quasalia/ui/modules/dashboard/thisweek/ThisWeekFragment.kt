@@ -53,6 +53,8 @@ class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding as ThisWeekBinding2
         binding.viewModel = viewModel
+        // The week, its banners and dialogs and the terms gate load with the screen (the view model's loadScreen).
+        viewModel.loadScreen("this_week")
 
         binding.includes.primaryButton.setOnClickListener{
             if (!"next_banner".isNullOrEmpty()) viewModel.logScreenAction("next_banner")

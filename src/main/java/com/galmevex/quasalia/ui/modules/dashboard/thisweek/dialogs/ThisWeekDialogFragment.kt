@@ -32,7 +32,9 @@ class ThisWeekDialogFragment : ViewModelDialogFragment(2131558531), GeneratedCom
      */
     @get:JvmName("viewModelByOwner")
     private val viewModel by viewModels<ThisWeekDialogViewModel>(
-        ownerProducer = { parentFragment ?: this }
+        ownerProducer = { parentFragment ?: this },
+        // Built by this dialog's Hilt factory: the owner (the nav host, when the graph opens it) has none.
+        factoryProducer = { defaultViewModelProviderFactory }
     )
     override fun getViewModel(): ScreenViewModel = viewModel
 
