@@ -99,7 +99,7 @@ class MainActivityJobsTest {
     }
 
     @Test
-    fun theAppUpdateDialogShowsItsButtonsAndSkipGoesOnFromTheSplashToThisWeek() {
+    fun theAppUpdateDialogsUpdateOpensTheNewVersionsLinkAndSkipGoesOnFromTheSplashToThisWeek() {
         val activity = start()
         // What the splash's version check sends when the CMS names a newer version.
         activity.navController.navigate(ShowDialogUpdateApplication("Update available", "Bug fixes.", "Update", "Skip", false, "null"))
@@ -108,7 +108,12 @@ class MainActivityJobsTest {
         idle()
         val binding = update.binding as ScreenContentBaseBinding
         assertEquals(listOf("Update", "Skip"), listOf(binding.secondaryButton.text.toString(), binding.primaryButton.text.toString()))
-        binding.primaryButton.performClick()
+        binding.secondaryButton.performClick()
+        // Update: the splash again opens the version's link outside the app (the stub's app-versions.json).
+        assertEquals("https://example.org/app", awaitMain(500) { shadowOf(app).nextStartedActivity?.dataString })
+        activity.navController.navigate(ShowDialogUpdateApplication("Update available", "Bug fixes.", "Update", "Skip", false, "null"))
+        awaitMain(300) { dialogs.fragments.filterIsInstance<YellowInfoUpdateFragment>().firstOrNull()?.takeIf { it.view != null } }
+            .let { (it.binding as ScreenContentBaseBinding).primaryButton.performClick() }
         awaitMain(500) { activity.takeIf { it.screen() == R.id.drinkDiaryMenuFragment && it.entries(R.id.yellowInfoUpdateFragment).isEmpty() } }
     }
 
