@@ -11,16 +11,21 @@ import app.repository.CmsSyncTest
 import com.galmevex.quasalia.ui.modules.MainActivity
 import com.google.firebase.FirebaseApp
 import app.component.AppComponent
+import app.component.awaitMain
 import app.repository.UserDataRepository
 import com.galmevex.quasalia.data.models.UserData
 import injection.NotificationEntryPoint
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import com.galmevex.quasalia.data.AppDatabase
+import com.galmevex.quasalia.data.enums.LostDataConflict
+import stubs.play.ShadowIntegrityManagerFactory
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -57,7 +62,7 @@ class AppStartTest {
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the splash shows for 3 s at least
             if (activity.navController.currentDestination?.id != R.id.splashScreenFragment) break
             Thread.sleep(20)
         }
@@ -78,6 +83,7 @@ class AppStartTest {
         val nav = activity.navController
         val destination = nav.currentDestination!!
         val root = activity.window.decorView
+        awaitMain { "Welcome".takeIf { it in texts(root) } } // the first slide, synced from the CMS by the start's prefetch
         println("Reached: ${destination.displayName} (${destination.navigatorName})")
         texts(root).forEach { println("  $it") }
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -96,5 +102,24 @@ class AppStartTest {
         // This week loads with the screen: its first-visit info and the terms to accept open over it.
         val screens = start().navController.currentBackStack.value.filter { it.destination.navigatorName != "dialog" }
         assertEquals(R.id.drinkDiaryMenuFragment, screens.last().destination.id)
+    }
+
+    @Test
+    fun aDeviceFailingTheIntegrityCheckGetsTheRootDialogALostDatabaseInConflictTheRestoreScreen() {
+        val component = NotificationEntryPoint.componentHolder(RuntimeEnvironment.getApplication()) as AppComponent
+        try {
+            ShadowIntegrityManagerFactory.deviceVerdict = emptyList()
+            assertEquals(R.id.rootDialog, start().navController.currentDestination!!.id)
+        } finally {
+            ShadowIntegrityManagerFactory.deviceVerdict = listOf("MEETS_DEVICE_INTEGRITY")
+        }
+        runBlocking {
+            val lost = component.mainDatabase.get() as AppDatabase // the "302" release's database
+            lost.getMigrationDao().save(UserData(userId = "old", age = 40, onbordingCompleted = true))
+            (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", age = 30, onbordingCompleted = true))
+        }
+        val restore = start().navController.currentBackStackEntry!!
+        assertEquals(R.id.restoreDataFragment, restore.destination.id)
+        assertEquals(listOf(LostDataConflict.DIFFERENT_USER_DETAILS_302), restore.arguments!!.getParcelableArray("issues")!!.toList())
     }
 }
