@@ -47,7 +47,8 @@ class AboutTest {
         runBlocking { (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true)) }
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val nav = activity.navController
-        awaitMain(500) { nav.currentDestination?.takeIf { it.id == R.id.drinkDiaryMenuFragment } }
+        // This week, under the dialogs it may open over itself once loaded
+        awaitMain(500) { nav.currentBackStack.value.lastOrNull { it.destination.navigatorName != "dialog" }?.takeIf { it.destination.id == R.id.drinkDiaryMenuFragment } }
 
         nav.navigate(R.id.settingsFragmentMenu) // the profile tab
         val profile = awaitMain { screen(activity) as? ProfileFragment }
