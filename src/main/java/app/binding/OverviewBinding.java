@@ -135,6 +135,6 @@ public final class OverviewBinding extends OverviewBindingBase {
             this.topBar.setLabelText(contextGetStringOverviewTypeGetNameRes);
         }
         // Runs on every pass, after the texts above have been pushed into the top bar.
-        this.topBar.executePendingBindings();
+        executeBindingsOn(this.topBar);
     }
 }

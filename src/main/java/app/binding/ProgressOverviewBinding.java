@@ -189,7 +189,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
             this.emptyState.setSecondText("Next month");
         }
         // Runs on every pass, after any texts above have been pushed into the top bar.
-        this.emptyState.executePendingBindings();
+        executeBindingsOn(this.emptyState);
     }
 
     private void updateRegistration(LiveData viewModelEditMode) {

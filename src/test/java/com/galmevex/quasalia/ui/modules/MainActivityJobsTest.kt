@@ -4,6 +4,9 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.binding.DialogBindingBase
 import app.binding.ScreenContentBaseBinding
 import app.binding.TermsUpdateDialogBinding
@@ -34,6 +37,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -96,6 +100,22 @@ class MainActivityJobsTest {
         assertFalse(activity.viewModel.drinkDiaryController.keepRecordDiaryFlow.value)
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is KeepRecordDiaryFragment })
         assertEquals(R.id.typicalWeekStartFragment, activity.screen())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun theProgressTabOpensWithItsMonthBar() {
+        val activity = start()
+        activity.navController.navigate(R.id.freeDaysFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val progress = awaitMain(300) { host.primaryNavigationFragment?.takeIf { it.id != 0 && it.view != null } }
+        idle() // its bindings settle (the month bar's included binding runs once a frame, not forever)
+        assertTrue(texts(progress.requireView()).containsAll(listOf("Last month", "Progress", "Next month")))
     }
 
     @Test
