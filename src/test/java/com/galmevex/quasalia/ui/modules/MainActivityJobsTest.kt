@@ -1,0 +1,173 @@
+package com.galmevex.quasalia.ui.modules
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.binding.DialogBindingBase
+import app.binding.ScreenContentBaseBinding
+import app.binding.TermsUpdateDialogBinding
+import app.component.AppComponent
+import app.component.awaitMain
+import app.repository.CmsSyncTest
+import app.repository.UserDataRepository
+import app.screen.ViewModelDialogFragment
+import app.ui.events.ActionToDayDetailsArgs
+import app.viewmodel.ShowDialogUpdateApplication
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.FreeDay
+import com.galmevex.quasalia.data.models.Notification
+import com.galmevex.quasalia.data.models.NotificationType
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.data.models.YourDay
+import com.galmevex.quasalia.services.notifications.NotificationsReceiver
+import com.galmevex.quasalia.ui.modules.yellowinfoupdate.YellowInfoUpdateFragment
+import com.google.firebase.FirebaseApp
+import com.google.gson.Gson
+import injection.NotificationEntryPoint
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.keeprecorddiary.KeepRecordDiaryFragment
+
+/** Jobs that run through MainActivity, started from the manifest as Android does, on the stub CMS, for an onboarded user. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStub() = CmsSyncTest.startStub()
+
+        @AfterClass @JvmStatic
+        fun stopStub() = CmsSyncTest.stopStub()
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
+
+    @Before
+    fun onboardedUser() = runBlocking {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        // This week's first-visit info seen and the stub's terms (version 1) accepted, unless a test says otherwise.
+        (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true, remindersTurnOn = true, showThisWeekInfo = false))
+        terms(1)
+        Unit
+    }
+
+    private fun terms(accepted: Int) = app.getSharedPreferences("dfd_sp", 0).edit().putInt("terms_agree_version", accepted).commit()
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    /** The back stack's entries for [destination], and the screen under the dialogs this week opens over itself. */
+    private fun MainActivity.entries(destination: Int) = navController.currentBackStack.value.filter { it.destination.id == destination }
+    private fun MainActivity.screen() = navController.currentBackStack.value.last { it.destination.navigatorName != "dialog" }.destination.id
+
+    /** The activity started with [intent], once its nav controller has left the splash for [destination]. */
+    private fun start(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!,
+                      destination: Int = R.id.drinkDiaryMenuFragment): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return awaitMain(500) { activity.takeIf { it.screen() == destination } }
+    }
+
+    @Test
+    fun leavingADiaryDayBeingRecordedAsksToKeepTheRecordAndLeaveClosesTheQuestion() {
+        val activity = start()
+        val today = LocalDate.now()
+        // This week's diary day opens its details (DiaryTitleAction), then the user goes on to another screen.
+        activity.navController.navigate(R.id.dayDetailsFragment, ActionToDayDetailsArgs(YourDay(-2, today.dayOfWeek.name), today.toEpochDay(), false, "Today").arguments)
+        idle()
+        activity.navController.navigate(R.id.typicalWeekStartFragment)
+        val dialog = awaitMain(300) { activity.supportFragmentManager.fragments.filterIsInstance<KeepRecordDiaryFragment>().firstOrNull() }
+        (dialog.binding as DialogBindingBase).negativeButton.performClick()
+        idle()
+        assertFalse(activity.viewModel.drinkDiaryController.keepRecordDiaryFlow.value)
+        assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is KeepRecordDiaryFragment })
+        assertEquals(R.id.typicalWeekStartFragment, activity.screen())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun theProgressTabOpensWithItsMonthBar() {
+        val activity = start()
+        activity.navController.navigate(R.id.freeDaysFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val progress = awaitMain(300) { host.primaryNavigationFragment?.takeIf { it.id != 0 && it.view != null } }
+        idle() // its bindings settle (the month bar's included binding runs once a frame, not forever)
+        assertTrue(texts(progress.requireView()).containsAll(listOf("Last month", "Progress", "Next month")))
+    }
+
+    @Test
+    fun theAppUpdateDialogsUpdateOpensTheNewVersionsLinkAndSkipGoesOnFromTheSplashToThisWeek() {
+        val activity = start()
+        // What the splash's version check sends when the CMS names a newer version.
+        activity.navController.navigate(ShowDialogUpdateApplication("Update available", "Bug fixes.", "Update", "Skip", false, "null"))
+        val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val update = awaitMain(300) { dialogs.fragments.filterIsInstance<YellowInfoUpdateFragment>().firstOrNull() }
+        idle()
+        val binding = update.binding as ScreenContentBaseBinding
+        assertEquals(listOf("Update", "Skip"), listOf(binding.secondaryButton.text.toString(), binding.primaryButton.text.toString()))
+        binding.secondaryButton.performClick()
+        // Update: the splash again opens the version's link outside the app (the stub's app-versions.json).
+        assertEquals("https://example.org/app", awaitMain(500) { shadowOf(app).nextStartedActivity?.dataString })
+        activity.navController.navigate(ShowDialogUpdateApplication("Update available", "Bug fixes.", "Update", "Skip", false, "null"))
+        awaitMain(300) { dialogs.fragments.filterIsInstance<YellowInfoUpdateFragment>().firstOrNull()?.takeIf { it.view != null } }
+            .let { (it.binding as ScreenContentBaseBinding).primaryButton.performClick() }
+        awaitMain(500) { activity.takeIf { it.screen() == R.id.drinkDiaryMenuFragment && it.entries(R.id.yellowInfoUpdateFragment).isEmpty() } }
+    }
+
+    @Test
+    fun thisWeekAsksToAcceptNewerTermsAndTheCheckedBoxClosesTheQuestion() {
+        terms(0) // the stub's terms are version 1
+        val activity = start()
+        val entry = awaitMain(300) { activity.entries(R.id.termsFragment).firstOrNull() }
+        val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val dialog = awaitMain(300) { dialogs.findFragmentByTag(entry.id) as ViewModelDialogFragment? }
+        (dialog.binding as TermsUpdateDialogBinding).checkbox.setChecked(true)
+        awaitMain(300) { activity.takeIf { it.entries(R.id.termsFragment).isEmpty() } }
+        assertEquals(R.id.drinkDiaryMenuFragment, activity.screen())
+    }
+
+    @Test
+    fun theYesterdayNotificationAsksYesOrNoAndItsTapOpensThisWeekThroughItsNavDeepLink() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val notification = Notification(1, NotificationType.RICH_FREE_YESTERDAY.slug, "1", null, "Did you stay drink-free?", null)
+        notification.freeDays = DayOfWeek.values().map { FreeDay(it.getDisplayName(TextStyle.FULL, Locale.ENGLISH), true) }
+        // The alarm's broadcast, as NotificationScheduler sets it.
+        app.sendBroadcast(Intent(app, NotificationsReceiver::class.java).putExtra("NOTIFICATIONS_KEY", Gson().toJson(notification)))
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val shown = awaitMain(300) { posted.allNotifications.firstOrNull() }
+        assertEquals(listOf("Yes", "No"), shown.actions.map { it.title.toString() })
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        start(tap, R.id.global_yesterday_day_was_free) // this week, through the graph's deep link
+    }
+
+    @Test
+    fun theUrlExtraOpensItsPageAsAPlainViewIntentWithoutTheComponentItNames() {
+        val url = "intent://example.org/page#Intent;scheme=https;component=com.other/.Target;end"
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("url", url))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("https://example.org/page" to null, opened.dataString to opened.component)
+    }
+}
