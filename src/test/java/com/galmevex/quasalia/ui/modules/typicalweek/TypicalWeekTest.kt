@@ -36,6 +36,7 @@ import app.ui.events.DayDiarySaver
 import app.ui.typicalweek.DrinkSaver
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.models.Drink
+import com.galmevex.quasalia.data.models.DrinkGroup
 import com.galmevex.quasalia.data.models.ScreenContent
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.data.models.YourDay
@@ -57,6 +58,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The typical week after the goals: your week, day details, drink details and the summary, on the stub's drink groups. */
+/** Fills the drink details as the user does: the day, the group's first kind, a strength, a size and an amount. */
+fun DrinkDetailsViewModel.fill(day: YourDay, group: DrinkGroup, strength: String, quantity: String, amount: Int) {
+    currentDay = day.apply { selected = true }
+    drinkGroup = group
+    currentDrink = Drink(groupName = group.name, iconId = group.iconId)
+    selectedType.value = group.types.first()
+    selectedStrength.value = group.strengths.first { it.name == strength }
+    selectedQuantity.value = group.quantities.first { it.name == quantity }
+    this.amount.value = amount
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TypicalWeekTest : OnboardingTestBase() {
@@ -126,15 +138,8 @@ class TypicalWeekTest : OnboardingTestBase() {
     @Test
     fun drinksSavedInDrinkDetailsAboveTheRiskLimitReachTheHighRiskInfo() {
         fun addDrink(dayId: Int, groupName: String, strength: String, quantity: String, amount: Int) {
-            val group = group(groupName)
             val viewModel = DrinkDetailsViewModel(screens, days, analytics)
-            viewModel.currentDay = runBlocking { days.loadAll() }.first { it.id == dayId }.apply { selected = true }
-            viewModel.drinkGroup = group
-            viewModel.currentDrink = Drink(groupName = group.name, iconId = group.iconId)
-            viewModel.selectedType.value = group.types.first()
-            viewModel.selectedStrength.value = group.strengths.first { it.name == strength }
-            viewModel.selectedQuantity.value = group.quantities.first { it.name == quantity }
-            viewModel.amount.value = amount
+            viewModel.fill(runBlocking { days.loadAll() }.first { it.id == dayId }, group(groupName), strength, quantity, amount)
             DrinkSaver.save(viewModel)
             await { viewModel.backEvent.value }
         }

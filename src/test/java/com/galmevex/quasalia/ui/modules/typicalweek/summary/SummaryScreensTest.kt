@@ -17,10 +17,10 @@ import app.repository.YourDayRepository
 import app.ui.typicalweek.DrinkSaver
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.AppDatabase
-import com.galmevex.quasalia.data.models.Drink
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.ui.modules.MainActivity
 import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsViewModel
+import com.galmevex.quasalia.ui.modules.typicalweek.fill
 import com.galmevex.quasalia.views.RiskMeterView
 import com.galmevex.views.PHEButton
 import com.google.firebase.FirebaseApp
@@ -57,7 +57,8 @@ class SummaryScreensTest {
         // The splash shows for 3 s at least, on the main looper's clock.
         awaitMain(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            activity.navController.takeIf { it.currentDestination?.id == R.id.drinkDiaryMenuFragment }
+            // This week, under the dialogs it may open over itself once loaded
+            activity.navController.takeIf { it.currentBackStack.value.lastOrNull { e -> e.destination.navigatorName != "dialog" }?.destination?.id == R.id.drinkDiaryMenuFragment }
         }
         return activity.navController
     }
@@ -78,13 +79,7 @@ class SummaryScreensTest {
     private fun addDrink(dayId: Int, groupName: String, strength: String, quantity: String, amount: Int) {
         val group = runBlocking { DrinkRepository(CmsSyncTest.cmsApi(), db).loadAllEntries() }.first { it.name == groupName }
         val viewModel = component.viewModel(DrinkDetailsViewModel::class.java)
-        viewModel.currentDay = runBlocking { YourDayRepository(db).loadAll() }.first { it.id == dayId }.apply { selected = true }
-        viewModel.drinkGroup = group
-        viewModel.currentDrink = Drink(groupName = group.name, iconId = group.iconId)
-        viewModel.selectedType.value = group.types.first()
-        viewModel.selectedStrength.value = group.strengths.first { it.name == strength }
-        viewModel.selectedQuantity.value = group.quantities.first { it.name == quantity }
-        viewModel.amount.value = amount
+        viewModel.fill(runBlocking { YourDayRepository(db).loadAll() }.first { it.id == dayId }, group, strength, quantity, amount)
         DrinkSaver.save(viewModel)
         awaitMain(500) { viewModel.backEvent.value }
     }
