@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.binding.DialogBindingBase
+import app.binding.ProfileFragmentBinding
 import app.binding.ScreenContentBaseBinding
 import app.binding.TermsUpdateDialogBinding
 import app.component.AppComponent
@@ -24,6 +25,8 @@ import com.galmevex.quasalia.data.models.NotificationType
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.data.models.YourDay
 import com.galmevex.quasalia.services.notifications.NotificationsReceiver
+import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileFragment
+import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowFragment
 import com.galmevex.quasalia.ui.modules.yellowinfoupdate.YellowInfoUpdateFragment
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
@@ -169,5 +172,37 @@ class MainActivityJobsTest {
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("url", url))
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("https://example.org/page" to null, opened.dataString to opened.component)
+    }
+
+    @Test
+    fun allowNotificationsTurnsRemindersOnAndGoesOnToThisWeek() {
+        val users = component.dataAccess.get() as UserDataRepository
+        runBlocking { users.saveUser(UserData(userId = "u", onbordingCompleted = true, remindersTurnOn = false, showThisWeekInfo = false)) }
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val activity = start()
+        activity.navController.navigate(R.id.notificationAllowFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val allow = awaitMain(300) { (host.primaryNavigationFragment as? NotificationAllowFragment)?.takeIf { it.view != null } }
+        allow.requireView().findViewById<View>(R.id.action_1_button).performClick() // Allow
+        awaitMain(500) { activity.takeIf { it.screen() == R.id.drinkDiaryMenuFragment && it.entries(R.id.notificationAllowFragment).isEmpty() } }
+        assertTrue(runBlocking { users.loadUser()!!.remindersTurnOn })
+    }
+
+    @Test
+    fun theProfileRowsOpenRemindersTheResetConfirmationAndRestore() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS") // the reminders row opens only with notifications allowed
+        val activity = start()
+        val nav = activity.navController
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val rows = listOf<(ProfileFragmentBinding) -> View>({ it.feedbackItem }, { it.signOutButton }, { it.aboutItem })
+        for ((row, destination) in rows.zip(listOf(R.id.remindersFragment, R.id.resetConfirmationFragment, R.id.restoreDataFragment))) {
+            nav.navigate(R.id.settingsFragmentMenu) // the profile tab
+            val profile = awaitMain(300) { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
+            val view = row(profile.binding as ProfileFragmentBinding)
+            awaitMain(300) { view.findViewById<TextView>(R.id.tv_pheItemTitle)?.text?.takeIf { it.isNotEmpty() } ?: view.takeIf { it is TextView } }
+            (view.findViewById<View>(R.id.kv_item_container) ?: view).performClick()
+            val entry = awaitMain(300) { nav.currentBackStack.value.lastOrNull()?.takeIf { it.destination.id == destination } }
+            awaitMain(300) { host.findFragmentByTag(entry.id)?.view }
+        }
     }
 }
