@@ -7,10 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import app.repository.CmsSyncTest
 import com.galmevex.quasalia.ui.modules.MainActivity
 import com.google.firebase.FirebaseApp
 import app.component.AppComponent
+import app.binding.RestoreDataBinding
 import app.component.awaitMain
 import app.repository.UserDataRepository
 import com.galmevex.quasalia.data.models.UserData
@@ -105,7 +107,7 @@ class AppStartTest {
     }
 
     @Test
-    fun aDeviceFailingTheIntegrityCheckGetsTheRootDialogALostDatabaseInConflictTheRestoreScreen() {
+    fun aDeviceFailingTheIntegrityCheckGetsTheRootDialogALostDatabaseInConflictTheRestoreScreenWhoseSkipGoesOn() {
         val component = NotificationEntryPoint.componentHolder(RuntimeEnvironment.getApplication()) as AppComponent
         try {
             ShadowIntegrityManagerFactory.deviceVerdict = emptyList()
@@ -118,8 +120,13 @@ class AppStartTest {
             lost.getMigrationDao().save(UserData(userId = "old", age = 40, onbordingCompleted = true))
             (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", age = 30, onbordingCompleted = true))
         }
-        val restore = start().navController.currentBackStackEntry!!
+        val activity = start()
+        val restore = activity.navController.currentBackStackEntry!!
         assertEquals(R.id.restoreDataFragment, restore.destination.id)
         assertEquals(listOf(LostDataConflict.DIFFERENT_USER_DETAILS_302), restore.arguments!!.getParcelableArray("issues")!!.toList())
+        // Skipping the restore runs the start again, which now goes on to this week
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+        DataBindingUtil.findBinding<RestoreDataBinding>(screen.requireView())!!.secondButton.performClick()
+        awaitMain(500) { activity.navController.currentBackStack.value.lastOrNull { it.destination.navigatorName != "dialog" }?.takeIf { it.destination.id == R.id.drinkDiaryMenuFragment } }
     }
 }
