@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
  * The drink free day's congratulations popup: the CMS popup's title, text and button, which closes it.
  */
 @AndroidEntryPoint
-class DrinkFreeCongratulationsFragmentDialog : ViewModelDialogFragment(R.layout.dialog_drink_free_congratulations) {
+class DrinkFreeCongratulationsFragmentDialog : Hilt_DrinkFreeCongratulationsFragmentDialog(R.layout.dialog_drink_free_congratulations) {
 
     @get:JvmName("getCongratulationsViewModel")
     val viewModel: DrinkFreeCongratulationsViewModel by viewModels()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProgressOverviewFragment : BindingScreenFragment(R.layout.fragment_progress_overview) {
+class ProgressOverviewFragment : Hilt_ProgressOverviewFragment(R.layout.fragment_progress_overview) {
 
     @get:JvmName("getOverviewViewModel")
     val viewModel: ProgressOverviewViewModel by viewModels()

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UpdateFreeDaysLoadingDialogFragment : ViewModelDialogFragment(R.layout.dialog_add_days_loading){
+class UpdateFreeDaysLoadingDialogFragment : Hilt_UpdateFreeDaysLoadingDialogFragment(R.layout.dialog_add_days_loading){
 
     @get:JvmName("getLoadingViewModel")
     val viewModel: UpdateFreeDaysLoadingDialogViewModel by viewModels()

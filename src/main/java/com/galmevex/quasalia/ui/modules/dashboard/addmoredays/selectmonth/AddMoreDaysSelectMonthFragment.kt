@@ -15,7 +15,7 @@ import java.time.LocalDate
 import java.util.Calendar
 
 @AndroidEntryPoint
-class AddMoreDaysSelectMonthFragment : BindingScreenFragment(
+class AddMoreDaysSelectMonthFragment : Hilt_AddMoreDaysSelectMonthFragment(
     R.layout.fragment_add_days_select_month
 ) {
 
