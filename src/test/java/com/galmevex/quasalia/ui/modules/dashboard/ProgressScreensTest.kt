@@ -1,0 +1,119 @@
+package com.galmevex.quasalia.ui.modules.dashboard
+
+import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.binding.AbstractAddMoreDaysBinding
+import app.binding.ProgressFragmentBinding
+import app.component.AppComponent
+import app.component.awaitMain
+import app.progress.calendar.CalendarSummaryViewHolder
+import app.repository.CmsSyncTest
+import app.repository.DailyStatusRepository
+import app.repository.UserDataRepository
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.DiaryDailyStatus
+import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.ui.modules.MainActivity
+import com.galmevex.quasalia.ui.modules.dashboard.addmoredays.selectmonth.AddMoreDaysSelectMonthFragment
+import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressFragment
+import com.galmevex.quasalia.ui.modules.dialog.loading.UpdateFreeDaysLoadingDialogFragment
+import com.galmevex.quasalia.ui.modules.progressoverview.ProgressOverviewFragment
+import com.google.firebase.FirebaseApp
+import injection.NotificationEntryPoint
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The screens the progress tab opens, in the running app (MainActivity on the stub CMS), for an onboarded user. */
+@RunWith(RobolectricTestRunner::class)
+class ProgressScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStub() = CmsSyncTest.startStub()
+
+        @AfterClass @JvmStatic
+        fun stopStub() = CmsSyncTest.stopStub()
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun onboardedUser() = runBlocking {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val component = NotificationEntryPoint.componentHolder(app) as AppComponent
+        (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true, remindersTurnOn = true, showThisWeekInfo = false))
+        // A drink-free today: the overview lists its rows from the diary's days.
+        (component.alarmDao.get() as DailyStatusRepository).saveDailyStatus(DrinkDiaryDailyStatus(LocalDate.now().toEpochDay(), DiaryDailyStatus.DRINK_FREE_DAY))
+        app.getSharedPreferences("dfd_sp", 0).edit().putInt("terms_agree_version", 1).commit()
+        Unit
+    }
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun theProgressTabOpensTheMonthsOverviewAndAddMoreDaysWhoseMonthIsEditedAndSavedThroughTheLoadingDialog() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        awaitMain(500) { activity.takeIf { it.navController.currentBackStack.value.any { e -> e.destination.id == R.id.drinkDiaryMenuFragment } } }
+        activity.navController.navigate(R.id.freeDaysFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val opened = mutableListOf<Fragment>()
+        host.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) { opened += f }
+        }, false)
+        fun shown() = host.primaryNavigationFragment?.takeIf { it.view != null }
+        val tab = awaitMain(300) { shown() as? ProgressFragment }
+        idle()
+        // The calendar card's button opens the selected month's overview.
+        val calendar = awaitMain(300) { (tab.binding as ProgressFragmentBinding).itemsList.findViewHolderForAdapterPosition(0) as? CalendarSummaryViewHolder }
+        calendar.binding.saveButton.performClick()
+        val overview = awaitMain(300) { shown() as? ProgressOverviewFragment }
+        idle()
+        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault())
+        assertTrue(texts(overview.requireView()).containsAll(listOf("Your progress", "Month", month)))
+        activity.navController.popBackStack()
+        awaitMain(300) { shown() as? ProgressFragment }
+        idle()
+        // The title bar's "add more days" on this tab opens the month choice, whose button opens the month picker.
+        activity.findViewById<View>(R.id.add_more_days).performClick()
+        val addDays = awaitMain(300) { shown() as? AddMoreDaysSelectMonthFragment }
+        idle()
+        assertTrue(texts(addDays.requireView()).containsAll(listOf("Add more days", "Pick a month to add more drink-free days.")))
+        (addDays.binding as AbstractAddMoreDaysBinding).continueButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The picked month's calendar opens to be edited; its save stores the days under the loading dialog, which closes.
+        val edit = awaitMain(300) { (shown() as? ProgressFragment)?.takeIf { it !== tab } }
+        idle()
+        (edit.binding as ProgressFragmentBinding).primaryButton.performClick()
+        awaitMain(300) { opened.takeIf { it.any { f -> f is UpdateFreeDaysLoadingDialogFragment } && host.fragments.none { f -> f is UpdateFreeDaysLoadingDialogFragment } } }
+        assertEquals(R.id.freeDaysFragment, activity.navController.currentDestination?.id)
+    }
+}
