@@ -13,6 +13,11 @@ import app.binding.ScreenContentBaseBinding
 import app.binding.TermsUpdateDialogBinding
 import app.component.AppComponent
 import app.component.awaitMain
+import app.component.idle
+import app.component.onboardedUser
+import app.component.screen
+import app.component.startApp
+import app.component.texts
 import app.repository.CmsSyncTest
 import app.repository.UserDataRepository
 import app.screen.ViewModelDialogFragment
@@ -66,28 +71,15 @@ class MainActivityJobsTest {
     private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
 
     @Before
-    fun onboardedUser() = runBlocking {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        // This week's first-visit info seen and the stub's terms (version 1) accepted, unless a test says otherwise.
-        (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true, remindersTurnOn = true, showThisWeekInfo = false))
-        terms(1)
-        Unit
-    }
+    fun onboardedUser() = app.onboardedUser()
 
     private fun terms(accepted: Int) = app.getSharedPreferences("dfd_sp", 0).edit().putInt("terms_agree_version", accepted).commit()
 
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-
-    /** The back stack's entries for [destination], and the screen under the dialogs this week opens over itself. */
+    /** The back stack's entries for [destination]. */
     private fun MainActivity.entries(destination: Int) = navController.currentBackStack.value.filter { it.destination.id == destination }
-    private fun MainActivity.screen() = navController.currentBackStack.value.last { it.destination.navigatorName != "dialog" }.destination.id
 
-    /** The activity started with [intent], once its nav controller has left the splash for [destination]. */
     private fun start(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!,
-                      destination: Int = R.id.drinkDiaryMenuFragment): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        return awaitMain(500) { activity.takeIf { it.screen() == destination } }
-    }
+                      destination: Int = R.id.drinkDiaryMenuFragment) = app.startApp(intent, destination)
 
     @Test
     fun leavingADiaryDayBeingRecordedAsksToKeepTheRecordAndLeaveClosesTheQuestion() {
@@ -105,11 +97,6 @@ class MainActivityJobsTest {
         assertEquals(R.id.typicalWeekStartFragment, activity.screen())
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     @Test
     fun theProgressTabOpensWithItsMonthBar() {

@@ -14,6 +14,10 @@ import app.binding.AbstractAddMoreDaysBinding
 import app.binding.ProgressFragmentBinding
 import app.component.AppComponent
 import app.component.awaitMain
+import app.component.idle
+import app.component.onboardedUser
+import app.component.startApp
+import app.component.texts
 import app.progress.calendar.CalendarSummaryViewHolder
 import app.repository.CmsSyncTest
 import app.repository.DailyStatusRepository
@@ -61,27 +65,15 @@ class ProgressScreensTest {
 
     @Before
     fun onboardedUser() = runBlocking {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        val component = NotificationEntryPoint.componentHolder(app) as AppComponent
-        (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true, remindersTurnOn = true, showThisWeekInfo = false))
+        app.onboardedUser()
         // A drink-free today: the overview lists its rows from the diary's days.
+        val component = NotificationEntryPoint.componentHolder(app) as AppComponent
         (component.alarmDao.get() as DailyStatusRepository).saveDailyStatus(DrinkDiaryDailyStatus(LocalDate.now().toEpochDay(), DiaryDailyStatus.DRINK_FREE_DAY))
-        app.getSharedPreferences("dfd_sp", 0).edit().putInt("terms_agree_version", 1).commit()
-        Unit
-    }
-
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     @Test
     fun theProgressTabOpensTheMonthsOverviewAndAddMoreDaysWhoseMonthIsEditedAndSavedThroughTheLoadingDialog() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        awaitMain(500) { activity.takeIf { it.navController.currentBackStack.value.any { e -> e.destination.id == R.id.drinkDiaryMenuFragment } } }
+        val activity = app.startApp()
         activity.navController.navigate(R.id.freeDaysFragment)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
         val opened = mutableListOf<Fragment>()
