@@ -6,6 +6,8 @@ import android.widget.TextView
 import app.binding.AboutBinding
 import app.component.AppComponent
 import app.component.awaitMain
+import app.component.onboardedUser
+import app.component.startApp
 import app.repository.CmsSyncTest
 import app.repository.UserDataRepository
 import com.galmevex.quasalia.R
@@ -42,13 +44,9 @@ class AboutTest {
 
     @Test
     fun theProfileRowOpensAboutWhichShowsItsLoadedContent() {
-        val app = RuntimeEnvironment.getApplication().also { if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it) }
-        val component = NotificationEntryPoint.componentHolder(app) as AppComponent
-        runBlocking { (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true)) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val app = RuntimeEnvironment.getApplication().apply { onboardedUser() }
+        val activity = app.startApp()
         val nav = activity.navController
-        // This week, under the dialogs it may open over itself once loaded
-        awaitMain(500) { nav.currentBackStack.value.lastOrNull { it.destination.navigatorName != "dialog" }?.takeIf { it.destination.id == R.id.drinkDiaryMenuFragment } }
 
         nav.navigate(R.id.settingsFragmentMenu) // the profile tab
         val profile = awaitMain { screen(activity) as? ProfileFragment }
