@@ -20,7 +20,7 @@ import app.screen.BindingScreenFragment
 import util.setupGuideline
 
 @AndroidEntryPoint
-class ArticleDetailsFragment : BindingScreenFragment(
+class ArticleDetailsFragment : Hilt_ArticleDetailsFragment(
     R.layout.fragment_article_details
 ) {
     @Inject

@@ -12,7 +12,7 @@ import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MentalMoodChooserFragment : BindingScreenFragment(R.layout.fragment_mental_chooser) {
+class MentalMoodChooserFragment : Hilt_MentalMoodChooserFragment(R.layout.fragment_mental_chooser) {
 
     @get:JvmName("viewModelByOwner")
     private val viewModel : MentalMoodChooserViewModel by viewModels()
