@@ -1,0 +1,84 @@
+package com.galmevex.quasalia.ui.modules.discover
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.component.AppComponent
+import app.component.awaitMain
+import app.repository.CmsSyncTest
+import app.repository.UserDataRepository
+import com.galmevex.quasalia.R
+import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.ui.modules.MainActivity
+import com.google.firebase.FirebaseApp
+import injection.NotificationEntryPoint
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.related.RelatedArticleDialog
+
+/** The article screens in the running app, on the stub CMS, for an onboarded user, opened as the app's own clicks do. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStub() = CmsSyncTest.startStub()
+
+        @AfterClass @JvmStatic
+        fun stopStub() = CmsSyncTest.stopStub()
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Clicks what the user presses to reach [text]: the nearest view holding it that has a click listener. */
+    private fun click(root: View, text: String) =
+        generateSequence<View>(views(root).first { it is TextView && it.text.toString() == text }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+
+    /** The view of [destination] once MainActivity's nav controller shows it. */
+    private fun MainActivity.shown(destination: Int): View {
+        val host = supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        return awaitMain(300) { host.primaryNavigationFragment?.takeIf { navController.currentDestination?.id == destination }?.view }
+            .also { idle() }
+    }
+
+    @Test
+    fun anArticleOpensFromItsDiscoverCardAndAChosenMoodOpensThatMoodsContent() {
+        val component = NotificationEntryPoint.componentHolder(app) as AppComponent
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        runBlocking { (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true, remindersTurnOn = true, showThisWeekInfo = false)) }
+        app.getSharedPreferences("dfd_sp", 0).edit().putInt("terms_agree_version", 1).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        activity.shown(R.id.drinkDiaryMenuFragment)
+
+        activity.navController.navigate(R.id.discoverFragment)
+        click(activity.shown(R.id.discoverFragment), "Benefits of drink-free days") // the featured carousel's card
+        val article = texts(activity.shown(R.id.articleDetailsFragment))
+        assertTrue(article.containsAll(listOf("Benefits of drink-free days", "Your liver gets time to recover and you may sleep better.")))
+
+        activity.navController.navigate(R.id.actionToMentalMoodChooser) // as this week's mental health popup does
+        val chooser = activity.shown(R.id.mentalMoodChooserFragment)
+        assertTrue(texts(chooser).containsAll(listOf("How are you feeling today?", "Great", "Good", "OK", "Tired")))
+        click(chooser, "Good")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val answer = awaitMain(300) { host.childFragmentManager.fragments.filterIsInstance<RelatedArticleDialog>().firstOrNull()?.view }
+        assertTrue(texts(answer).containsAll(listOf("Good to hear", "Plan your drink-free days")))
+    }
+}
