@@ -52,10 +52,11 @@ class ArticleScreensTest {
         generateSequence<View>(views(root).first { it is TextView && it.text.toString() == text }) { it.parent as? View }
             .first { it.hasOnClickListeners() }.performClick()
 
-    /** The view of [destination] once MainActivity's nav controller shows it. */
+    /** The view of [destination] once MainActivity's nav controller shows it (under any dialogs this week opens over itself). */
     private fun MainActivity.shown(destination: Int): View {
         val host = supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
-        return awaitMain(300) { host.primaryNavigationFragment?.takeIf { navController.currentDestination?.id == destination }?.view }
+        val screen = { navController.currentBackStack.value.last { it.destination.navigatorName != "dialog" }.destination.id }
+        return awaitMain(500) { host.primaryNavigationFragment?.takeIf { screen() == destination }?.view }
             .also { idle() }
     }
 

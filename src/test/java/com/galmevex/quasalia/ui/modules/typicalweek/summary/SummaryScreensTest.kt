@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import android.os.Looper
 import java.time.Duration
 
@@ -102,13 +103,13 @@ class SummaryScreensTest {
         assertEquals("Increasing level of risk", meter.contentDescription)
     }
 
-    @Test
+    @Test @Config(qualifiers = "h1000dp") // a screen tall enough for the featured carousel's cards and the sections below
     fun theArticleListListsTheArticlesOfItsRootPage() {
         val nav = start()
         runBlocking { ArticleLoadFlow(ArticleRepository(CmsSyncTest.cmsApi(), db)).collect {} }
         nav.navigate(R.id.actionGlobalArticleList, Bundle().apply { putString("rootPageSlug", "discover") })
         // The page's title, then its sections' headers and articles, as the stub's discover page lists them.
         val rows = settled { texts(nav.view()).filter { it.isNotEmpty() }.takeIf { "Alcohol and your mood" in it } }
-        assertEquals(listOf("Discover", "Back", "Featured", "Start here", "Mental health", "Mental health", "Alcohol and your mood"), rows.take(7))
+        assertEquals(listOf("Discover", "Back", "Featured", "Start here", "Health", "Benefits of drink-free days", "Mental health", "Mental health", "Alcohol and your mood"), rows.take(9))
     }
 }
