@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.component.AppComponent
 import app.component.awaitMain
+import app.component.onboardedUser
+import app.component.screen
+import app.component.startApp
 import app.repository.CmsSyncTest
 import app.repository.UserDataRepository
 import com.galmevex.quasalia.R
@@ -55,19 +58,14 @@ class ArticleScreensTest {
     /** The view of [destination] once MainActivity's nav controller shows it (under any dialogs this week opens over itself). */
     private fun MainActivity.shown(destination: Int): View {
         val host = supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
-        val screen = { navController.currentBackStack.value.last { it.destination.navigatorName != "dialog" }.destination.id }
         return awaitMain(500) { host.primaryNavigationFragment?.takeIf { screen() == destination }?.view }
             .also { idle() }
     }
 
     @Test
     fun anArticleOpensFromItsDiscoverCardAndAChosenMoodOpensThatMoodsContent() {
-        val component = NotificationEntryPoint.componentHolder(app) as AppComponent
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        runBlocking { (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", onbordingCompleted = true, remindersTurnOn = true, showThisWeekInfo = false)) }
-        app.getSharedPreferences("dfd_sp", 0).edit().putInt("terms_agree_version", 1).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        activity.shown(R.id.drinkDiaryMenuFragment)
+        app.onboardedUser()
+        val activity = app.startApp()
 
         activity.navController.navigate(R.id.discoverFragment)
         click(activity.shown(R.id.discoverFragment), "Benefits of drink-free days") // the featured carousel's card
