@@ -30,6 +30,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -63,6 +65,12 @@ class CmsSyncTest {
         fun stopStub() {
             System.clearProperty("quasalia.server")
             stub.destroy()
+        }
+
+        /** The stub server around a test class, as a class rule: started before its first test, stopped after its last. */
+        fun stubServer(): TestRule = object : ExternalResource() {
+            override fun before() = startStub()
+            override fun after() = stopStub()
         }
 
         /** A client as the app builds it, on the code's own base URL. */

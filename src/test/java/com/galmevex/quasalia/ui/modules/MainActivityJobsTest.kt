@@ -41,13 +41,12 @@ import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,11 +59,7 @@ import ui.keeprecorddiary.KeepRecordDiaryFragment
 @RunWith(RobolectricTestRunner::class)
 class MainActivityJobsTest {
     companion object {
-        @BeforeClass @JvmStatic
-        fun startStub() = CmsSyncTest.startStub()
-
-        @AfterClass @JvmStatic
-        fun stopStub() = CmsSyncTest.stopStub()
+        @JvmField @ClassRule val stub = CmsSyncTest.stubServer()
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()

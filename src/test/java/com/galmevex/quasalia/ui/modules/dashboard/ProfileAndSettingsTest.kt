@@ -40,10 +40,9 @@ import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,11 +54,7 @@ import ui.helpers.StayInTouchRegistration
 @RunWith(RobolectricTestRunner::class)
 class ProfileAndSettingsTest {
     companion object {
-        @BeforeClass @JvmStatic
-        fun startStub() = CmsSyncTest.startStub()
-
-        @AfterClass @JvmStatic
-        fun stopStub() = CmsSyncTest.stopStub()
+        @JvmField @ClassRule val stub = CmsSyncTest.stubServer()
     }
 
     private val app = RuntimeEnvironment.getApplication().also { if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it) }

@@ -19,9 +19,8 @@ import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,11 +33,7 @@ import ui.related.RelatedArticleDialog
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreensTest {
     companion object {
-        @BeforeClass @JvmStatic
-        fun startStub() = CmsSyncTest.startStub()
-
-        @AfterClass @JvmStatic
-        fun stopStub() = CmsSyncTest.stopStub()
+        @JvmField @ClassRule val stub = CmsSyncTest.stubServer()
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -36,10 +36,9 @@ import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,11 +54,7 @@ import org.junit.Assert.assertTrue
 @RunWith(RobolectricTestRunner::class)
 class DiscoverAndArticlesTest {
     companion object {
-        @BeforeClass @JvmStatic
-        fun startStub() = CmsSyncTest.startStub()
-
-        @AfterClass @JvmStatic
-        fun stopStub() = CmsSyncTest.stopStub()
+        @JvmField @ClassRule val stub = CmsSyncTest.stubServer()
     }
 
     private val app = RuntimeEnvironment.getApplication().also { if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it) }

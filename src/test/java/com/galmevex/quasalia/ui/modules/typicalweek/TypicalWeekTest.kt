@@ -46,12 +46,11 @@ import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsVie
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel
 import com.galmevex.quasalia.ui.modules.typicalweek.yourweek.YourWeekViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,8 +72,7 @@ fun DrinkDetailsViewModel.fill(day: YourDay, group: DrinkGroup, strength: String
 @Config(application = Application::class)
 class TypicalWeekTest : OnboardingTestBase() {
     companion object {
-        @BeforeClass @JvmStatic fun startStub() = CmsSyncTest.startStub()
-        @AfterClass @JvmStatic fun stopStub() = CmsSyncTest.stopStub()
+        @JvmField @ClassRule val stub = CmsSyncTest.stubServer()
     }
 
     private val screens = ScreenContentRepository(cmsApi, db)

@@ -36,11 +36,10 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,11 +50,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ThisWeekTest {
     companion object {
-        @BeforeClass @JvmStatic
-        fun startStub() = CmsSyncTest.startStub()
-
-        @AfterClass @JvmStatic
-        fun stopStub() = CmsSyncTest.stopStub()
+        @JvmField @ClassRule val stub = CmsSyncTest.stubServer()
     }
 
     private val app = RuntimeEnvironment.getApplication().also { if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it) }

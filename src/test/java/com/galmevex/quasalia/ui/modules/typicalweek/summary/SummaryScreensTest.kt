@@ -26,9 +26,8 @@ import com.galmevex.views.PHEButton
 import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,8 +42,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SummaryScreensTest {
     companion object {
-        @BeforeClass @JvmStatic fun startStub() = CmsSyncTest.startStub()
-        @AfterClass @JvmStatic fun stopStub() = CmsSyncTest.stopStub()
+        @JvmField @ClassRule val stub = CmsSyncTest.stubServer()
     }
 
     private val app = RuntimeEnvironment.getApplication().also { if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it) }
