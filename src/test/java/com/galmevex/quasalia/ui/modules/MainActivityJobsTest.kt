@@ -94,9 +94,10 @@ class MainActivityJobsTest {
 
 
     @Test
-    fun theProgressTabOpensWithItsMonthBar() {
+    fun thisWeekShowsTheBottomMenuWhoseProgressTabOpensWithItsMonthBar() {
         val activity = start()
-        activity.navController.navigate(R.id.freeDaysFragment)
+        assertTrue(activity.binding.bottomNavigation.isShown)
+        activity.binding.bottomNavigation.selectedItemId = R.id.freeDaysFragment // the Progress tab pressed
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
         val progress = awaitMain(300) { host.primaryNavigationFragment?.takeIf { it.id != 0 && it.view != null } }
         idle() // its bindings settle (the month bar's included binding runs once a frame, not forever)
@@ -171,13 +172,14 @@ class MainActivityJobsTest {
     }
 
     @Test
-    fun theProfileRowsOpenRemindersTheResetConfirmationAndRestore() {
+    fun theProfileRowsOpenRemindersTheResetConfirmationRestoreAndTheGoals() {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS") // the reminders row opens only with notifications allowed
         val activity = start()
         val nav = activity.navController
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
-        val rows = listOf<(ProfileFragmentBinding) -> View>({ it.feedbackItem }, { it.signOutButton }, { it.aboutItem })
-        for ((row, destination) in rows.zip(listOf(R.id.remindersFragment, R.id.resetConfirmationFragment, R.id.restoreDataFragment))) {
+        val rows = listOf<(ProfileFragmentBinding) -> View>({ it.feedbackItem }, { it.signOutButton }, { it.aboutItem }, { it.dailyRemindersItem })
+        val destinations = listOf(R.id.remindersFragment, R.id.resetConfirmationFragment, R.id.restoreDataFragment, R.id.goalsFragment)
+        for ((row, destination) in rows.zip(destinations)) { // the last row: "Edit your goals"
             nav.navigate(R.id.settingsFragmentMenu) // the profile tab
             val profile = awaitMain(300) { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
             val view = row(profile.binding as ProfileFragmentBinding)

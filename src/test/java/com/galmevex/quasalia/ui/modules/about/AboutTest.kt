@@ -1,7 +1,6 @@
 package com.galmevex.quasalia.ui.modules.about
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import app.binding.AboutBinding
 import app.component.AppComponent
@@ -13,8 +12,6 @@ import app.repository.UserDataRepository
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.ui.modules.MainActivity
-import app.binding.ProfileFragmentBinding
-import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileFragment
 import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import kotlinx.coroutines.runBlocking
@@ -27,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The about screen in the running app: opened from the profile's row, showing the CMS content it loads. */
+/** The about screen in the running app, showing the CMS content it loads. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     companion object {
@@ -38,17 +35,10 @@ class AboutTest {
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     @Test
-    fun theProfileRowOpensAboutWhichShowsItsLoadedContent() {
+    fun aboutShowsItsLoadedContent() {
         val app = RuntimeEnvironment.getApplication().apply { onboardedUser() }
         val activity = app.startApp()
-        val nav = activity.navController
-
-        nav.navigate(R.id.settingsFragmentMenu) // the profile tab
-        val profile = awaitMain { screen(activity) as? ProfileFragment }
-        val goalsRow = (profile.binding as ProfileFragmentBinding).dailyRemindersItem // "Edit your goals"
-        awaitMain { goalsRow.findViewById<TextView>(R.id.tv_pheItemTitle).text.takeIf { it.isNotEmpty() } }
-        goalsRow.findViewById<View>(R.id.kv_item_container).performClick()
-        awaitMain { nav.currentDestination?.takeIf { it.id == R.id.aboutFragment } }
+        activity.navController.navigate(R.id.aboutFragment) // nothing in the app's code opens it
 
         val about = awaitMain { screen(activity) as? AboutFragment }
         val binding = about.binding as AboutBinding

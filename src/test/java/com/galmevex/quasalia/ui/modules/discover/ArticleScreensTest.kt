@@ -62,8 +62,8 @@ class ArticleScreensTest {
         app.onboardedUser()
         val activity = app.startApp()
 
-        activity.navController.navigate(R.id.discoverFragment)
-        click(activity.shown(R.id.discoverFragment), "Benefits of drink-free days") // the featured carousel's card
+        activity.binding.bottomNavigation.selectedItemId = R.id.keepRecordDiary // the Discover tab pressed
+        click(activity.shown(R.id.keepRecordDiary), "Benefits of drink-free days") // the featured carousel's card
         val article = texts(activity.shown(R.id.articleDetailsFragment))
         assertTrue(article.containsAll(listOf("Benefits of drink-free days", "Your liver gets time to recover and you may sleep better.")))
 

@@ -114,15 +114,16 @@ class PledgeTest {
 
     /**
      * The select-day screen in the running app: Back's focus scrolls it to the top, no day is refused, days ticked in
-     * its list are pledged once, then the promise and congratulations show.
+     * its list are pledged once, then the promise and congratulations show; there the bottom menu takes the new user on
+     * to this week, which completes the onboarding.
      */
     @Test
-    fun theSelectDayScreenTakesTheTickedDaysToThePromiseAndCongratulations() {
+    fun theSelectDayScreenTakesTheTickedDaysToThePromiseAndCongratulationsThenThisWeekEndsTheOnboarding() {
         val users = component.dataAccess.get() as UserDataRepository
         runBlocking { users.updateUser(users.loadUser()!!.copy(onbordingCompleted = true)) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = activity.navController
-        await { nav.currentDestination?.id?.takeIf { it != R.id.splashScreenFragment } }
+        await { nav.currentDestination?.id?.takeIf { it == R.id.drinkDiaryMenuFragment } }
         nav.navigate(R.id.pledgeSelectDayFragment)
         val screen = await { activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
             .childFragmentManager.fragments.lastOrNull() as? PledgeSelectDayFragment }
@@ -154,5 +155,8 @@ class PledgeTest {
         await { nav.currentDestination?.id?.takeIf { it == R.id.pledgeCongratulationsFragment } }
         await { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Well done", View.FIND_VIEWS_WITH_TEXT) }
             .takeIf { it.isNotEmpty() } }
+        runBlocking { users.updateUser(users.loadUser()!!.copy(onbordingCompleted = false)) } // as for a new user
+        await { activity.binding.bottomNavigation.takeIf { it.isShown } }.selectedItemId = R.id.drinkDiaryMenuFragment
+        await { runBlocking { users.loadUser()!!.takeIf { it.onbordingCompleted } } }
     }
 }
