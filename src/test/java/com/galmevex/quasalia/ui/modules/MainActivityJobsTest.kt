@@ -31,6 +31,9 @@ import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.data.models.YourDay
 import com.galmevex.quasalia.services.notifications.NotificationsReceiver
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileFragment
+import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
+import app.binding.FragmentPledgeSelectDayBinding
+import pledge.selectday.FreeDayViewHolder
 import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowFragment
 import com.galmevex.quasalia.ui.modules.yellowinfoupdate.YellowInfoUpdateFragment
 import com.google.firebase.FirebaseApp
@@ -172,14 +175,14 @@ class MainActivityJobsTest {
     }
 
     @Test
-    fun theProfileRowsOpenRemindersTheResetConfirmationRestoreAndTheGoals() {
+    fun theProfileRowsOpenRemindersTheResetConfirmationRestoreTheGoalsAndAboutYou() {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS") // the reminders row opens only with notifications allowed
         val activity = start()
         val nav = activity.navController
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
-        val rows = listOf<(ProfileFragmentBinding) -> View>({ it.feedbackItem }, { it.signOutButton }, { it.aboutItem }, { it.dailyRemindersItem })
-        val destinations = listOf(R.id.remindersFragment, R.id.resetConfirmationFragment, R.id.restoreDataFragment, R.id.goalsFragment)
-        for ((row, destination) in rows.zip(destinations)) { // the last row: "Edit your goals"
+        val rows = listOf<(ProfileFragmentBinding) -> View>({ it.feedbackItem }, { it.signOutButton }, { it.aboutItem }, { it.dailyRemindersItem }, { it.languageItem })
+        val destinations = listOf(R.id.remindersFragment, R.id.resetConfirmationFragment, R.id.restoreDataFragment, R.id.goalsFragment, R.id.userDetailsFragment)
+        for ((row, destination) in rows.zip(destinations)) { // the last rows: "Edit your goals", "Sex"
             nav.navigate(R.id.settingsFragmentMenu) // the profile tab
             val profile = awaitMain(300) { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
             val view = row(profile.binding as ProfileFragmentBinding)
@@ -188,5 +191,31 @@ class MainActivityJobsTest {
             val entry = awaitMain(300) { nav.currentBackStack.value.lastOrNull()?.takeIf { it.destination.id == destination } }
             awaitMain(300) { host.findFragmentByTag(entry.id)?.view }
         }
+    }
+
+    @Test
+    fun theProfilesPledgeRowPromisesTheTickedDaysAndTheCongratulationsGoBackToTheProfile() {
+        val activity = start()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        activity.binding.bottomNavigation.selectedItemId = R.id.settingsFragmentMenu // the profile tab
+        val profile = awaitMain(300) { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
+        val row = (profile.binding as ProfileFragmentBinding).deleteAccountItem // "Your pledge"
+        awaitMain(300) { row.findViewById<TextView>(R.id.tv_pheItemTitle).text.takeIf { it.isNotEmpty() } }
+        row.findViewById<View>(R.id.kv_item_container).performClick()
+        val days = awaitMain(300) { (host.primaryNavigationFragment as? PledgeSelectDayFragment)?.takeIf { it.view != null } }
+        val list = (days.binding as FragmentPledgeSelectDayBinding).daysOfWeekReviewContainer
+        for (day in 0 until 3) {
+            (awaitMain(300) { list.findViewHolderForAdapterPosition(day) as FreeDayViewHolder? }).binding.checkbox.findViewById<View>(R.id.n_checkbox).performClick()
+            idle()
+        }
+        (days.binding as FragmentPledgeSelectDayBinding).button.performClick()
+        awaitMain(300) { activity.takeIf { it.screen() == R.id.pledgePromiseFragment } }
+        idle()
+        assertTrue(texts(host.primaryNavigationFragment!!.requireView()).contains("I will not drink on Monday, Tuesday and Wednesday."))
+        activity.findViewById<View>(R.id.action_1_button).performClick() // I promise
+        awaitMain(300) { activity.takeIf { it.screen() == R.id.pledgeCongratulationsFragment } }
+        idle()
+        activity.findViewById<View>(R.id.action_1_button).performClick() // its button pops back
+        awaitMain(300) { activity.takeIf { it.screen() == R.id.settingsFragmentMenu } }
     }
 }
