@@ -175,14 +175,14 @@ class MainActivityJobsTest {
     }
 
     @Test
-    fun theProfileRowsOpenRemindersTheResetConfirmationRestoreTheGoalsAndAboutYou() {
+    fun theProfileRowsOpenRemindersTheResetConfirmationRestoreTheGoalsAboutYouAndTheAccessibilityPage() {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS") // the reminders row opens only with notifications allowed
         val activity = start()
         val nav = activity.navController
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
-        val rows = listOf<(ProfileFragmentBinding) -> View>({ it.feedbackItem }, { it.signOutButton }, { it.aboutItem }, { it.dailyRemindersItem }, { it.languageItem })
-        val destinations = listOf(R.id.remindersFragment, R.id.resetConfirmationFragment, R.id.restoreDataFragment, R.id.goalsFragment, R.id.userDetailsFragment)
-        for ((row, destination) in rows.zip(destinations)) { // the last rows: "Edit your goals", "Sex"
+        val rows = listOf<(ProfileFragmentBinding) -> View>({ it.feedbackItem }, { it.signOutButton }, { it.aboutItem }, { it.dailyRemindersItem }, { it.languageItem }, { it.helpItem })
+        val destinations = listOf(R.id.remindersFragment, R.id.resetConfirmationFragment, R.id.restoreDataFragment, R.id.goalsFragment, R.id.userDetailsFragment, R.id.legal)
+        for ((row, destination) in rows.zip(destinations)) { // the last rows: "Edit your goals", "Sex", "Accessibility Statement"
             nav.navigate(R.id.settingsFragmentMenu) // the profile tab
             val profile = awaitMain(300) { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
             val view = row(profile.binding as ProfileFragmentBinding)
@@ -191,6 +191,7 @@ class MainActivityJobsTest {
             val entry = awaitMain(300) { nav.currentBackStack.value.lastOrNull()?.takeIf { it.destination.id == destination } }
             awaitMain(300) { host.findFragmentByTag(entry.id)?.view }
         }
+        awaitMain(300) { host.fragments.last().view?.takeIf { "Accessibility" in texts(it) } } // the stub's page
     }
 
     @Test

@@ -101,7 +101,8 @@ class ProfileAndSettingsTest {
             press()
             assertEquals(action, await { profile.navigationEvent.value }.actionId)
         }
-        // The screen's reset button opens the reset confirmation.
+        // The screen's reset button, with its word, opens the reset confirmation.
+        assertEquals("Reset the app", screen.signOutButton.text.toString())
         profile.navigationEvent.value = null
         screen.signOutButton.performClick()
         assertEquals(R.id.actionToResetConfirmation, await { profile.navigationEvent.value }.actionId)
