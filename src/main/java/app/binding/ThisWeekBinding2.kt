@@ -246,7 +246,7 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
             this.bannerBottom.setOnClickListener(clickListenerTop)
             overviewButton.setOnClickListener(clickListenerBottom)
             topNavView.setPreviousLabel("Last week")
-            topNavView.setTitle("My week")
+            topNavView.setLabelText("My week")
             topNavView.setNextLabel("Next week")
             AccessibilityUtils.setHeading(pledgeHeadingView)
         }
@@ -472,6 +472,5 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
     private val topNavView get() = header
     private val pledgeHeadingView get() = goalText
     private fun ActionButtonsBinding.setPreviousLabel(label: String) = setFirstText(label)
-    private fun ActionButtonsBinding.setTitle(title: String) = setLabelText(title)
     private fun ActionButtonsBinding.setNextLabel(label: String) = setSecondText(label)
 }

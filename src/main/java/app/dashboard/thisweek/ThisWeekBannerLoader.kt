@@ -7,6 +7,7 @@ object ThisWeekBannerLoader {
         val slug = "this_week_banner"
         val screenContent = viewModel.screenContentRepository3.findScreenBySlug(slug)
         viewModel.screenContentLiveData.value = screenContent
+        viewModel.screenContent.value = viewModel.screenContentV2Repository2.findBySlug(slug)
 
         val weeklyDataBankName = "ways_to_cut_back_section"
         val weeklyDataBank =

@@ -11,6 +11,7 @@ import app.binding.DialogBindingBase
 import app.binding.ProfileFragmentBinding
 import app.binding.ScreenContentBaseBinding
 import app.binding.TermsUpdateDialogBinding
+import app.binding.ThisWeekBinding2
 import app.component.AppComponent
 import app.component.awaitMain
 import app.component.idle
@@ -31,6 +32,7 @@ import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.data.models.YourDay
 import com.galmevex.quasalia.services.notifications.NotificationsReceiver
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileFragment
+import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekFragment
 import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowFragment
 import com.galmevex.quasalia.ui.modules.yellowinfoupdate.YellowInfoUpdateFragment
 import com.google.firebase.FirebaseApp
@@ -121,6 +123,18 @@ class MainActivityJobsTest {
         awaitMain(300) { dialogs.fragments.filterIsInstance<YellowInfoUpdateFragment>().firstOrNull()?.takeIf { it.view != null } }
             .let { (it.binding as ScreenContentBaseBinding).primaryButton.performClick() }
         awaitMain(500) { activity.takeIf { it.screen() == R.id.drinkDiaryMenuFragment && it.entries(R.id.yellowInfoUpdateFragment).isEmpty() } }
+    }
+
+    @Test
+    fun thisWeeksTopBarNamesTheWeekAndItsSecondButtonShowsLastWeek() {
+        val activity = start()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val binding = (host.primaryNavigationFragment as ThisWeekFragment).binding as ThisWeekBinding2
+        idle()
+        assertEquals(listOf("Last week", "My week", "Next week"), texts(binding.header.root))
+        binding.header.secondButton.performClick()
+        val lastMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusDays(7)
+        awaitMain(300) { binding.viewModel!!.weekDays.value?.first()?.takeIf { it.date == lastMonday } }
     }
 
     @Test
