@@ -135,6 +135,11 @@ class MainActivityJobsTest {
         binding.header.secondButton.performClick()
         val lastMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusDays(7)
         awaitMain(300) { binding.viewModel!!.weekDays.value?.first()?.takeIf { it.date == lastMonday } }
+        // A day pressed with no entry asks, with both answers named, whether the user had a drink.
+        idle()
+        binding.days.getChildAt(0).performClick()
+        val sheet = awaitMain(300) { host.primaryNavigationFragment!!.childFragmentManager.fragments.firstOrNull()?.view }
+        assertEquals(listOf("No, I didn't", "Yes, I did"), texts(sheet).takeLast(2))
     }
 
     @Test
