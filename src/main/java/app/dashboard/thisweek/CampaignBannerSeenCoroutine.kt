@@ -14,5 +14,7 @@ internal suspend fun ThisWeekViewModel.campaignBannerSeenCoroutine() {
     seenSet.add(uniqueName)
     sharedPreferences.edit { this.putStringSet("campaign_banner_seen_set", seenSet) }
     navigate(ArticleDetailsAction(pledgeAmount.value?.getStringOrDefault("article_slug", "") ?: "", "greenDark", false, false))
+    // Seen: the banner leaves this week (the checker shows it no more).
+    pledgeAmount.value = null
     _closePopup.value = Unit
 }

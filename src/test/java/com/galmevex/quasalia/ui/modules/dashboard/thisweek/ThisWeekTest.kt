@@ -156,6 +156,7 @@ class ThisWeekTest {
 
         week.campaignBannerSeenCoroutine()
         assertEquals(R.id.actionGlobalToArticleDetailsFragment, await { week.navigationEvent.value }.actionId)
+        assertNull(week.pledgeAmount.value)
         val later = viewModel(ThisWeekViewModel::class.java)
         CampaignBannerChecker(later).invoke(this)
         assertNull(later.pledgeAmount.value)
