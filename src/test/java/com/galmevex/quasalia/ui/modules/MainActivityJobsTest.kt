@@ -11,6 +11,7 @@ import app.binding.DialogBindingBase
 import app.binding.ProfileFragmentBinding
 import app.binding.ScreenContentBaseBinding
 import app.binding.TermsUpdateDialogBinding
+import app.binding.ThisWeekBinding2
 import app.component.AppComponent
 import app.component.awaitMain
 import app.component.idle
@@ -34,6 +35,7 @@ import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileFragment
 import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
 import app.binding.FragmentPledgeSelectDayBinding
 import pledge.selectday.FreeDayViewHolder
+import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekFragment
 import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowFragment
 import com.galmevex.quasalia.ui.modules.yellowinfoupdate.YellowInfoUpdateFragment
 import com.google.firebase.FirebaseApp
@@ -124,6 +126,24 @@ class MainActivityJobsTest {
         awaitMain(300) { dialogs.fragments.filterIsInstance<YellowInfoUpdateFragment>().firstOrNull()?.takeIf { it.view != null } }
             .let { (it.binding as ScreenContentBaseBinding).primaryButton.performClick() }
         awaitMain(500) { activity.takeIf { it.screen() == R.id.drinkDiaryMenuFragment && it.entries(R.id.yellowInfoUpdateFragment).isEmpty() } }
+    }
+
+    @Test
+    fun thisWeeksTopBarNamesTheWeekAndItsSecondButtonShowsLastWeek() {
+        val activity = start()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val binding = (host.primaryNavigationFragment as ThisWeekFragment).binding as ThisWeekBinding2
+        idle()
+        assertEquals(listOf("Last week", "My week", "Next week"), texts(binding.header.root))
+        assertTrue(texts(binding.root).containsAll(listOf("No drink-free days yet", "Tap a day to tell us how it went.")))
+        binding.header.secondButton.performClick()
+        val lastMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusDays(7)
+        awaitMain(300) { binding.viewModel!!.weekDays.value?.first()?.takeIf { it.date == lastMonday } }
+        // A day pressed with no entry asks, with both answers named, whether the user had a drink.
+        idle()
+        binding.days.getChildAt(0).performClick()
+        val sheet = awaitMain(300) { host.primaryNavigationFragment!!.childFragmentManager.fragments.firstOrNull()?.view }
+        assertEquals(listOf("No, I didn't", "Yes, I did"), texts(sheet).takeLast(2))
     }
 
     @Test
