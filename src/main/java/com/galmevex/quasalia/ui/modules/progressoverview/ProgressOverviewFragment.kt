@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.binding.OverviewBindingBase
 import app.quasalia.navigation.ItemAdapter
+import app.diary2.setUpDrinkDiary
 import app.quasalia.navigation.ProgressOverviewFragmentArgs
 import app.quasalia.navigation.ShowCongratulationsCoroutine
 import app.quasalia.navigation.UpdateOverviewCoroutine
@@ -63,6 +64,8 @@ class ProgressOverviewFragment : Hilt_ProgressOverviewFragment(R.layout.fragment
         viewModel.congratulationsFlow
             .onEach(UpdateOverviewCoroutine(binding, null) as suspend (Boolean) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
+        // A calendar day pressed (onDateClick) asks the drink diary's dialogs, as on this week.
+        setUpDrinkDiary(this, viewModel, getString(R.string.menu_progress))
     }
 
     /**

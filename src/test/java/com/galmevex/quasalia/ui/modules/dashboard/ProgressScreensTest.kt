@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding.AbstractAddMoreDaysBinding
+import app.binding.OverviewBindingBase
+import app.diaryupdate.UpdateDiaryEntryFragment
 import app.binding.ProgressFragmentBinding
 import app.component.AppComponent
 import app.component.awaitMain
@@ -66,6 +68,14 @@ class ProgressScreensTest {
         (component.alarmDao.get() as DailyStatusRepository).saveDailyStatus(DrinkDiaryDailyStatus(LocalDate.now().toEpochDay(), DiaryDailyStatus.DRINK_FREE_DAY))
     }
 
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Presses today's cell of the calendar under [root]. */
+    private fun pressToday(root: View) =
+        generateSequence(views(root).first { it is TextView && it.text.toString() == LocalDate.now().dayOfMonth.toString() && it.isEnabled }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+
     @Test
     fun theProgressTabOpensTheMonthsOverviewAndAddMoreDaysWhoseMonthIsEditedAndSavedThroughTheLoadingDialog() {
         val activity = app.startApp()
@@ -80,11 +90,19 @@ class ProgressScreensTest {
         idle()
         // The calendar card's button opens the selected month's overview.
         val calendar = awaitMain(300) { (tab.binding as ProgressFragmentBinding).itemsList.findViewHolderForAdapterPosition(0) as? CalendarSummaryViewHolder }
+        // Today pressed on the calendar asks whether to update its entry (the drink diary's dialogs, as on this week).
+        pressToday(calendar.binding.calendar)
+        awaitMain(300) { tab.childFragmentManager.fragments.filterIsInstance<UpdateDiaryEntryFragment>().firstOrNull() }.dismiss()
         calendar.binding.saveButton.performClick()
         val overview = awaitMain(300) { shown() as? ProgressOverviewFragment }
         idle()
         val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault())
         assertTrue(texts(overview.requireView()).containsAll(listOf("Your progress", "Month", month)))
+        // Today pressed on its calendar asks the same, and its rows down to the last are made (each card takes its margins).
+        pressToday(overview.requireView())
+        awaitMain(300) { overview.childFragmentManager.fragments.filterIsInstance<UpdateDiaryEntryFragment>().firstOrNull() }.dismiss()
+        (overview.binding as OverviewBindingBase).recyclerView.run { scrollToPosition(adapter!!.itemCount - 1) }
+        idle()
         activity.navController.popBackStack()
         awaitMain(300) { shown() as? ProgressFragment }
         idle()

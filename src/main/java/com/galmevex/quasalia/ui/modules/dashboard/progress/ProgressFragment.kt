@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import app.progress.calendar.CheckedFreeDaysCoroutine
 import progressparts.LoadProgressCoroutine
 import app.progress.calendar.ProgressAdapter
+import app.diary2.setUpDrinkDiary
 
 @AndroidEntryPoint
 class ProgressFragment : Hilt_ProgressFragment(R.layout.fragment_progress) {
@@ -86,6 +87,8 @@ class ProgressFragment : Hilt_ProgressFragment(R.layout.fragment_progress) {
         viewModel.analyticsRepository.logViewScreen("Progress")
         viewModel.launch { LoadProgressCoroutine(viewModel)(this) }
         lifecycleScope.launch { CheckedFreeDaysCoroutine(viewModel)() }
+        // A calendar day pressed (onDateClick) asks the drink diary's dialogs, as on this week.
+        setUpDrinkDiary(this, viewModel, getString(R.string.menu_progress))
     }
 
     override fun onDestroyView() {
