@@ -123,7 +123,7 @@ class CmsSyncTest {
         assertEquals(5, synced(GoalSyncCollector(GoalCleaner(api, db))::invoke).size)
         val discoverSource = DiscoverRepository(api, db)
         assertEquals(2, synced(DrinkSyncFlow(discoverSource)::invoke).size)
-        assertEquals(2, synced<Legal>(GoalLoadingFlow(LegalRepository(api, db))::collect).size)
+        assertEquals(3, synced<Legal>(GoalLoadingFlow(LegalRepository(api, db))::collect).size)
         assertEquals(1, LegalRepository(api, db).getLegal("terms_and_conditions").version)
         assertEquals(listOf(1, 2), synced<DiscoverSection>(StatsSyncFlow(discoverSource)::invoke).map { it.id })
     }

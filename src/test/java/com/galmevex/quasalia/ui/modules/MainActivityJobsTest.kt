@@ -219,4 +219,19 @@ class MainActivityJobsTest {
         activity.findViewById<View>(R.id.action_1_button).performClick() // its button pops back
         awaitMain(300) { activity.takeIf { it.screen() == R.id.settingsFragmentMenu } }
     }
+
+    @Test
+    fun theProfilesTypicalWeekRowListsTheWeeksDaysAndItsGoalsRowTheGoalsToChooseFrom() {
+        val activity = start()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        for ((row, shown) in listOf<(ProfileFragmentBinding) -> View>({ it.drinkingPreferencesItem }, { it.dailyRemindersItem }).zip(listOf("Monday", "Sleep better"))) {
+            activity.binding.bottomNavigation.selectedItemId = R.id.drinkDiaryMenuFragment
+            activity.binding.bottomNavigation.selectedItemId = R.id.settingsFragmentMenu // the profile tab
+            val profile = awaitMain(300) { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
+            val view = row(profile.binding as ProfileFragmentBinding) // "Your typical week", "Edit your goals"
+            awaitMain(300) { view.findViewById<TextView>(R.id.tv_pheItemTitle).text.takeIf { it.isNotEmpty() } }
+            view.findViewById<View>(R.id.kv_item_container).performClick()
+            awaitMain(300) { host.primaryNavigationFragment?.takeIf { it !is ProfileFragment }?.view?.takeIf { shown in texts(it) } }
+        }
+    }
 }

@@ -91,6 +91,7 @@ class ProfileAndSettingsTest {
         assertEquals(listOf("Sex", "Female"), shown(screen.languageItem))
         assertEquals(listOf("Age", "40"), shown(screen.drinkingGoalsItem))
         assertEquals(listOf("Your pledge", "2 days a week"), shown(screen.deleteAccountItem))
+        assertTrue(screen.list.layoutManager != null) // the chosen goals' list lays its rows out
 
         val rows = listOf(pledge.onClickCallback to R.id.actionToYourPledge, profile.sexItem.value!!.onClickCallback to R.id.action_to_Faq,
             profile::onYourWeekPress to R.id.actionToYourWeek, profile::onYourDrinkingPress to R.id.actionToDrinkingData,
