@@ -209,7 +209,9 @@ class MainActivityJobsTest {
             awaitMain(300) { view.findViewById<TextView>(R.id.tv_pheItemTitle)?.text?.takeIf { it.isNotEmpty() } ?: view.takeIf { it is TextView } }
             (view.findViewById<View>(R.id.kv_item_container) ?: view).performClick()
             val entry = awaitMain(300) { nav.currentBackStack.value.lastOrNull()?.takeIf { it.destination.id == destination } }
-            awaitMain(300) { host.findFragmentByTag(entry.id)?.view }
+            val shown = awaitMain(300) { host.findFragmentByTag(entry.id)?.view }
+            val title = mapOf(R.id.resetConfirmationFragment to "Reset the app?", R.id.restoreDataFragment to "Restore your data")[destination]
+            if (title != null) awaitMain(300) { shown.takeIf { title in texts(it) } } // the texts they load
         }
         awaitMain(300) { host.fragments.last().view?.takeIf { "Accessibility" in texts(it) } } // the stub's page
     }

@@ -25,6 +25,7 @@ class ResetConfirmationFragment : Hilt_ResetConfirmationFragment(R.layout.fragme
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.logScreenAction("reset_confirmation")
+        viewModel.loadScreen("reset_confirmation") // the texts its binding shows (nothing else loads them)
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is built, so it belongs in onCreate and not
         // onViewCreated.
