@@ -32,9 +32,6 @@ import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.data.models.YourDay
 import com.galmevex.quasalia.services.notifications.NotificationsReceiver
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileFragment
-import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
-import app.binding.FragmentPledgeSelectDayBinding
-import pledge.selectday.FreeDayViewHolder
 import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekFragment
 import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowFragment
 import com.galmevex.quasalia.ui.modules.yellowinfoupdate.YellowInfoUpdateFragment
@@ -214,32 +211,6 @@ class MainActivityJobsTest {
             if (title != null) awaitMain(300) { shown.takeIf { title in texts(it) } } // the texts they load
         }
         awaitMain(300) { host.fragments.last().view?.takeIf { "Accessibility" in texts(it) } } // the stub's page
-    }
-
-    @Test
-    fun theProfilesPledgeRowPromisesTheTickedDaysAndTheCongratulationsGoBackToTheProfile() {
-        val activity = start()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
-        activity.binding.bottomNavigation.selectedItemId = R.id.settingsFragmentMenu // the profile tab
-        val profile = awaitMain(300) { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
-        val row = (profile.binding as ProfileFragmentBinding).deleteAccountItem // "Your pledge"
-        awaitMain(300) { row.findViewById<TextView>(R.id.tv_pheItemTitle).text.takeIf { it.isNotEmpty() } }
-        row.findViewById<View>(R.id.kv_item_container).performClick()
-        val days = awaitMain(300) { (host.primaryNavigationFragment as? PledgeSelectDayFragment)?.takeIf { it.view != null } }
-        val list = (days.binding as FragmentPledgeSelectDayBinding).daysOfWeekReviewContainer
-        for (day in 0 until 3) {
-            (awaitMain(300) { list.findViewHolderForAdapterPosition(day) as FreeDayViewHolder? }).binding.checkbox.findViewById<View>(R.id.n_checkbox).performClick()
-            idle()
-        }
-        (days.binding as FragmentPledgeSelectDayBinding).button.performClick()
-        awaitMain(300) { activity.takeIf { it.screen() == R.id.pledgePromiseFragment } }
-        idle()
-        assertTrue(texts(host.primaryNavigationFragment!!.requireView()).contains("I will not drink on Monday, Tuesday and Wednesday."))
-        activity.findViewById<View>(R.id.action_1_button).performClick() // I promise
-        awaitMain(300) { activity.takeIf { it.screen() == R.id.pledgeCongratulationsFragment } }
-        idle()
-        activity.findViewById<View>(R.id.action_1_button).performClick() // its button pops back
-        awaitMain(300) { activity.takeIf { it.screen() == R.id.settingsFragmentMenu } }
     }
 
     @Test

@@ -41,6 +41,9 @@ import android.widget.CompoundButton
 import app.binding.FragmentPledgeSelectDayBinding
 import com.galmevex.quasalia.ui.modules.MainActivity
 import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
+import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileFragment
+import app.binding.ProfileFragmentBinding
+import android.widget.TextView
 import pledge.selectday.FreeDayViewHolder
 
 /** The pledge: view models from the app's ViewModelFactory on its database, the button's rule from its binding. */
@@ -113,18 +116,23 @@ class PledgeTest {
     }
 
     /**
-     * The select-day screen in the running app: Back's focus scrolls it to the top, no day is refused, days ticked in
-     * its list are pledged once, then the promise and congratulations show; there the bottom menu takes the new user on
-     * to this week, which completes the onboarding.
+     * The select-day screen in the running app, opened from the profile's pledge row: Back's focus scrolls it to the top, no day is refused, days ticked in
+     * its list are pledged once, then the promise and congratulations show; their button goes back to the profile, and
+     * the bottom menu (shown on the congratulations) takes a new user on to this week, which completes the onboarding.
      */
     @Test
-    fun theSelectDayScreenTakesTheTickedDaysToThePromiseAndCongratulationsThenThisWeekEndsTheOnboarding() {
+    fun theProfilesPledgeRowTakesTheTickedDaysToThePromiseAndCongratulationsBackToTheProfileThenThisWeekEndsTheOnboarding() {
         val users = component.dataAccess.get() as UserDataRepository
         runBlocking { users.updateUser(users.loadUser()!!.copy(onbordingCompleted = true)) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = activity.navController
         await { nav.currentDestination?.id?.takeIf { it == R.id.drinkDiaryMenuFragment } }
-        nav.navigate(R.id.pledgeSelectDayFragment)
+        activity.binding.bottomNavigation.selectedItemId = R.id.settingsFragmentMenu // the profile tab
+        val profile = await { (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
+        val row = (profile.binding as ProfileFragmentBinding).deleteAccountItem // "Your pledge"
+        await { row.findViewById<TextView>(R.id.tv_pheItemTitle).text.takeIf { it.isNotEmpty() } }
+        row.findViewById<View>(R.id.kv_item_container).performClick()
         val screen = await { activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
             .childFragmentManager.fragments.lastOrNull() as? PledgeSelectDayFragment }
         val binding = screen.binding as FragmentPledgeSelectDayBinding
@@ -156,7 +164,10 @@ class PledgeTest {
         await { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Well done", View.FIND_VIEWS_WITH_TEXT) }
             .takeIf { it.isNotEmpty() } }
         runBlocking { users.updateUser(users.loadUser()!!.copy(onbordingCompleted = false)) } // as for a new user
-        await { activity.binding.bottomNavigation.takeIf { it.isShown } }.selectedItemId = R.id.drinkDiaryMenuFragment
+        await { activity.binding.bottomNavigation.takeIf { it.isShown } }
+        activity.findViewById<View>(R.id.action_1_button).performClick() // its button pops back to where the pledge was started
+        await { nav.currentDestination?.id?.takeIf { it == R.id.settingsFragmentMenu } }
+        activity.binding.bottomNavigation.selectedItemId = R.id.drinkDiaryMenuFragment
         await { runBlocking { users.loadUser()!!.takeIf { it.onbordingCompleted } } }
     }
 }
