@@ -76,7 +76,7 @@ class DestinationChangedHandler(private val activity: MainActivity) :
                         sendAccessibilityEvent(TYPE_VIEW_FOCUSED)
                         sendAccessibilityEvent(TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                     }
-                    (findCachedViewById(R.id.close_button) as AppCompatButton).visibility =
+                    (findCachedViewById(R.id.backButton) as AppCompatButton).visibility =
                         if (setStatusBar) View.VISIBLE else View.GONE
                     setTitleText(titleText)
                     applyTitleBarColors(titleBarBackgroundColor, titleBarTextColorId)

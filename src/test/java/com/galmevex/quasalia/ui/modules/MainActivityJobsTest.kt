@@ -12,6 +12,7 @@ import app.binding.ProfileFragmentBinding
 import app.binding.ScreenContentBaseBinding
 import app.binding.TermsUpdateDialogBinding
 import app.binding.ThisWeekBinding2
+import app.binding.UserDetailsBinding
 import app.component.AppComponent
 import app.component.awaitMain
 import app.component.idle
@@ -34,6 +35,7 @@ import com.galmevex.quasalia.services.notifications.NotificationsReceiver
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileFragment
 import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekFragment
 import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowFragment
+import com.galmevex.quasalia.ui.modules.onboarding.userdetails.UserDetailsFragment
 import com.galmevex.quasalia.ui.modules.yellowinfoupdate.YellowInfoUpdateFragment
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
@@ -226,5 +228,52 @@ class MainActivityJobsTest {
             view.findViewById<View>(R.id.kv_item_container).performClick()
             awaitMain(300) { host.primaryNavigationFragment?.takeIf { it !is ProfileFragment }?.view?.takeIf { shown in texts(it) } }
         }
+    }
+
+    /** The profile tab's [row] pressed, once the profile shows its rows. */
+    private fun MainActivity.pressProfileRow(row: (ProfileFragmentBinding) -> View) {
+        binding.bottomNavigation.selectedItemId = R.id.settingsFragmentMenu
+        val host = supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val profile = awaitMain(300) { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
+        val view = row(profile.binding as ProfileFragmentBinding)
+        awaitMain(300) { view.findViewById<TextView>(R.id.tv_pheItemTitle)?.text?.takeIf { it.isNotEmpty() } }
+        view.findViewById<View>(R.id.kv_item_container).performClick()
+    }
+
+    private fun MainActivity.titleBar() = binding.titleBar.findViewById<TextView>(R.id.titleText).text.toString()
+    private fun MainActivity.back() = binding.titleBar.findViewById<View>(R.id.backButton)
+
+    @Test
+    fun remindersOpensUnderItsTitleWithTheBackActionThatGoesBackToTheProfile() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS") // the reminders row opens only with notifications allowed
+        val activity = start()
+        activity.pressProfileRow { it.feedbackItem }
+        awaitMain(300) { activity.takeIf { it.screen() == R.id.remindersFragment } }
+        idle()
+        assertEquals("Reminders", activity.titleBar())
+        assertFalse(activity.binding.bottomNavigation.isShown)
+        assertTrue(activity.back().isShown)
+        activity.back().performClick()
+        awaitMain(300) { activity.takeIf { it.screen() == R.id.settingsFragmentMenu } }
+        assertTrue(activity.binding.bottomNavigation.isShown)
+    }
+
+    @Test
+    fun aboutYousSaveGoesOnToTheTypicalWeekTitledSettingsWithTheBottomMenuAndNoBackAction() {
+        val activity = start()
+        activity.pressProfileRow { it.languageItem } // "Sex"
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val aboutYou = awaitMain(300) { (host.primaryNavigationFragment as? UserDetailsFragment)?.takeIf { it.view != null } }
+        idle()
+        assertTrue(activity.back().isShown) // about you's way there passes nothing: the back action shows
+        val form = aboutYou.binding as UserDetailsBinding
+        form.radioOptionOne.performClick()
+        form.inputField.setText("34")
+        form.continueButton.performClick()
+        awaitMain(300) { activity.takeIf { it.screen() == R.id.typicalWeekStartFragment } }
+        idle()
+        assertEquals("Settings", activity.titleBar())
+        assertTrue(activity.binding.bottomNavigation.isShown)
+        assertFalse(activity.back().isShown)
     }
 }
