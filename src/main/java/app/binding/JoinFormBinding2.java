@@ -47,8 +47,8 @@ public final class JoinFormBinding2 extends JoinFormBinding {
     }
 
     /**
-     * Arguments go to the superclass in the same order. Several views share a type, so swapping
-     * two of them still compiles but binds text to the wrong widget.
+     * Arguments go to the superclass in its parameter order. The title view is the base's title
+     * view (the description has a field of its own), so the title doesn't overwrite the description.
      */
     public JoinFormBinding2(Object bindingComponent, View root, PHEButton submitButton, TextView descriptionView,
             PHEFormInputLarge emailInput, MaterialRadioButton femaleRadio, PHEFormInputLarge firstNameInput,
@@ -56,9 +56,9 @@ public final class JoinFormBinding2 extends JoinFormBinding {
             PHEFormInputLarge lastNameInput, MaterialRadioButton maleRadio, PHEFormInputLarge postcodeInput,
             ConstraintLayout contentLayout, PHECard alreadySignedCard, PHECheckbox alreadySignedCheckbox,
             TextView titleView) {
-        super(bindingComponent, root, submitButton, descriptionView, emailInput, femaleRadio, firstNameInput,
+        super(bindingComponent, root, submitButton, titleView, emailInput, femaleRadio, firstNameInput,
                 genderTitleView, newsletterCard, newsletterCheckbox, lastNameInput, maleRadio, postcodeInput,
-                contentLayout, alreadySignedCard, alreadySignedCheckbox, titleView);
+                contentLayout, alreadySignedCard, alreadySignedCheckbox, descriptionView);
         this.descriptionView = descriptionView;
         this.genderTitleView = genderTitleView;
         this.newsletterCard = newsletterCard;

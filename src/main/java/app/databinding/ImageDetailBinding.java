@@ -78,6 +78,15 @@ public final class ImageDetailBinding extends LabeledImageBinding {
     }
 
     @Override
+    public final void setLabel(String label) {
+        this.label = label;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void setValue(String value) {
         this.value = value;
         synchronized (this) {

@@ -17,9 +17,9 @@ public abstract class LabeledImageBinding extends androidx.databinding.ViewDataB
     }
 
     public static final int NONE = 0;
-    public String label;
-    public String value;
-    public String imageUrl;
+    protected String label;
+    protected String value;
+    protected String imageUrl;
     public final TextView labelTextView;
     public final TextView valueTextView;
     public final ShapeableImageView imageView;
@@ -32,6 +32,22 @@ public abstract class LabeledImageBinding extends androidx.databinding.ViewDataB
     }
 
     public abstract void setImageUrl(String imageUrl);
+
+    public abstract void setLabel(String label);
+
+    // The variables are read and set through these members, as a generated binding's are, so a
+    // set marks its dirty bit and executePendingBindings shows it.
+    public String getLabel() {
+        return label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
 
     public abstract void setValue(String value);
 }

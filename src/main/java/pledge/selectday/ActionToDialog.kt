@@ -8,7 +8,9 @@ import androidx.navigation.NavDirections
 
 data class ActionToDialog(
     val icon: String = "icon_info_sm",
-    val description: String, val buttonCaption: String, val buttonClickInfo: String?
+    val description: String, val buttonCaption: String, val buttonClickInfo: String?,
+    // The dialog's title line (the info dialog reads it as "title").
+    val title: String? = null
 ) : NavDirections {
 
     override val actionId: Int
@@ -21,6 +23,7 @@ data class ActionToDialog(
             putString("description", description)
             putString("buttonCaption", buttonCaption)
             putString("buttonClickInfo", buttonClickInfo)
+            putString("title", title)
         }
     }
 }

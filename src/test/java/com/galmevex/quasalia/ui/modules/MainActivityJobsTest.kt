@@ -7,6 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.galmevex.quasalia.ui.modules.dialog.info.InfoDialogFragment
+import com.galmevex.quasalia.ui.modules.onboarding.web.WebFragment
+import com.galmevex.quasalia.ui.modules.root.RootDetectionAlertDialog
+import java.time.Duration
+import org.robolectric.shadows.ShadowBuild
+import pledge.selectday.ActionToDialog
 import app.binding.DialogBindingBase
 import app.binding.ProfileFragmentBinding
 import app.binding.ScreenContentBaseBinding
@@ -226,5 +233,38 @@ class MainActivityJobsTest {
             view.findViewById<View>(R.id.kv_item_container).performClick()
             awaitMain(300) { host.primaryNavigationFragment?.takeIf { it !is ProfileFragment }?.view?.takeIf { shown in texts(it) } }
         }
+    }
+
+    @Test
+    fun aRootedDeviceShowsTheRootDialogAndTheStartStopsUnderIt() {
+        ShadowBuild.setTags("test-keys") // RootBeer takes a test-keys build for a rooted one
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } // past the splash's 3 s
+        assertEquals(listOf(R.id.rootDialog), activity.navController.currentBackStack.value.map { it.destination.id } - R.id.nav_graph)
+        val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        assertTrue(dialogs.fragments.single { it is RootDetectionAlertDialog }.requireView().isShown)
+    }
+
+    @Test
+    fun theInfoDialogShowsTheTitleMessageAndButtonItIsSent() {
+        val activity = start()
+        // What the pledge's select-days screen sends when too few days are ticked.
+        val sent = ActionToDialog(description = app.getString(R.string.pledge_few_days_text), buttonCaption = "OK", buttonClickInfo = "null",
+            title = app.getString(R.string.pledge_few_days_title))
+        activity.navController.navigate(R.id.infoDialog, sent.arguments)
+        val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val dialog = awaitMain(300) { dialogs.fragments.filterIsInstance<InfoDialogFragment>().firstOrNull()?.view }
+        idle()
+        assertEquals(listOf("Pick more days", "Pick at least 3 drink-free days a week to make a pledge.", "OK"),
+            listOf(R.id.modalTitle, R.id.modalMessage, R.id.modalLinkButton).map { dialog.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun theWebViewDestinationOpensTheWebPageScreen() {
+        val activity = start()
+        activity.navController.navigate(R.id.webViewFragment, bundleOf("@string/nav_title_bar_title" to "Help", "website" to "https://example.org/help"))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        awaitMain(300) { (host.primaryNavigationFragment as? WebFragment)?.view }
+        assertEquals("Help", activity.binding.titleBar.findViewById<TextView>(R.id.titleText).text.toString())
     }
 }

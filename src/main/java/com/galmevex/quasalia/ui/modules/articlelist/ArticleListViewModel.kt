@@ -13,6 +13,7 @@ import app.screens.ListItem
 import R4.LoadArticleListAction
 import com.galmevex.quasalia.data.models.ArticleV2
 import app.discover.ArticleClickHandler
+import app.discover.LinkedCategoryClick
 import general.CustomizableViewItem
 
 @HiltViewModel
@@ -47,6 +48,8 @@ class ArticleListViewModel @Inject constructor(
     /** An article of the list was chosen: a link opens, a container lists its articles, others open. */
     fun navigateToArticle(article: ArticleV2, view: Any?) = ArticleClickHandler(article, this)()
 
-    /** A section's footer button; the page has nothing to open for it. */
-    fun navigateToLinkedCategory(item: CustomizableViewItem) = Unit
+    /** A section's footer button: the list of the page it links to. */
+    fun navigateToLinkedCategory(item: CustomizableViewItem) {
+        launch { LinkedCategoryClick(item, this@ArticleListViewModel, customizableViewRepository)() }
+    }
 }

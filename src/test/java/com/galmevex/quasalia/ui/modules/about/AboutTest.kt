@@ -3,6 +3,7 @@ package com.galmevex.quasalia.ui.modules.about
 import android.os.Looper
 import android.widget.TextView
 import app.binding.AboutBinding
+import app.binding.JoinFormBinding2
 import app.component.AppComponent
 import app.component.awaitMain
 import app.component.onboardedUser
@@ -12,6 +13,7 @@ import app.repository.UserDataRepository
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.ui.modules.MainActivity
+import com.galmevex.quasalia.ui.modules.about.join.JoinFragment
 import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import kotlinx.coroutines.runBlocking
@@ -47,5 +49,18 @@ class AboutTest {
         assertEquals(listOf("About", "This app helps you plan and keep drink-free days.", "About this app"),
             listOf(binding.titleText, binding.descriptionText, binding.footerText).map(TextView::getText).map(CharSequence::toString))
         assertEquals("About", activity.binding.titleBar.findViewById<TextView>(R.id.titleText).text.toString()) // the content's header
+    }
+
+    @Test
+    fun theJoinFormShowsItsTitleAndItsDescription() {
+        val app = RuntimeEnvironment.getApplication().apply { onboardedUser() }
+        val activity = app.startApp()
+        activity.navController.navigate(R.id.joinFragment) // nothing in the app's code opens it either
+
+        val join = awaitMain { screen(activity) as? JoinFragment }
+        val binding = join.binding as JoinFormBinding2
+        awaitMain { binding.titleView.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Hear from us", "Leave your details to get news and tips by email."),
+            listOf(binding.titleView, binding.descriptionView).map(TextView::getText).map(CharSequence::toString))
     }
 }

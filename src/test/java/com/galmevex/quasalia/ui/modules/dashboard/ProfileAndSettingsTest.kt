@@ -6,10 +6,17 @@ import android.app.AlarmManager
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.binding.ProfileFragmentBinding
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import app.binding.RestoreDataBinding
+import app.component.idle
+import app.component.onboardedUser
+import app.component.startApp
+import com.galmevex.quasalia.ui.modules.restore.RestoreDataFragment
+import com.galmevex.betterhealth.widgets.radiobutton.BHRadioButton
 import app.component.AppComponent
 import app.component.ApplicationComponent
 import app.component.RepositoryComponent
@@ -180,5 +187,21 @@ class ProfileAndSettingsTest {
         StayInTouchRegistration(join, StayInTouch(firstname = "Bob", email = "bob"), "uid").register()
         assertEquals("Please enter a valid email address", join.errorEvent.value)
         assertEquals(true, join.submitState.value)
+    }
+
+    private fun radios(view: View): List<BHRadioButton> = (view as? BHRadioButton)?.let(::listOf)
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { radios(group.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    fun restoreOpenedByTheStartShowsOnlyTheRadiosOfTheGroupsItShowsWithTheirWords() {
+        runBlocking { (component.mainDatabase.get() as AppDatabase).getMigrationDao().save(UserData(userId = "old", age = 50, onbordingCompleted = true)) }
+        app.onboardedUser(UserData(userId = "u", age = 30, onbordingCompleted = true, remindersTurnOn = true, showThisWeekInfo = false))
+        val activity = app.startApp(destination = R.id.restoreDataFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val binding = (host.primaryNavigationFragment as RestoreDataFragment).binding as RestoreDataBinding
+        awaitMain(300) { binding.titleText.text.takeIf { it.isNotEmpty() } }
+        idle()
+        // The user details' group only (the two databases' ages differ): the current data's option and the lost database's.
+        assertEquals(listOf("Keep the data on this phone", "Age: 50"), radios(binding.root).filter { it.isShown }.map { it.text.toString() })
     }
 }

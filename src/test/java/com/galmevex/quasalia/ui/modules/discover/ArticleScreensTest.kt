@@ -5,7 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.article.ArticleAdapter
+import app.article.ArticleRelatedItemHolder
 import app.component.AppComponent
+import app.component.ArticleDetailsAction
 import app.component.awaitMain
 import app.component.onboardedUser
 import app.component.screen
@@ -19,6 +23,7 @@ import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -74,5 +79,37 @@ class ArticleScreensTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
         val answer = awaitMain(300) { host.childFragmentManager.fragments.filterIsInstance<RelatedArticleDialog>().firstOrNull()?.view }
         assertTrue(texts(answer).containsAll(listOf("Good to hear", "Plan your drink-free days")))
+    }
+
+    @Test
+    fun aRelatedArticlesRowBoundAgainForAnotherArticleShowsTheArticleItOpens() {
+        app.onboardedUser()
+        val activity = app.startApp()
+        activity.navController.navigate(ArticleDetailsAction("plan-your-drink-free-days", "greenDark", false, false)) // as a related row opens it
+        val list = views(activity.shown(R.id.articleDetailsFragment)).filterIsInstance<RecyclerView>().first()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        val (row, other) = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ArticleRelatedItemHolder>()
+        // Scrolling, the list binds a row it recycles to another related article.
+        (row.bindingAdapter as ArticleAdapter).bindViewHolder(row, other.bindingAdapterPosition)
+        val shown = row.binding.valueTextView.text.toString()
+        assertEquals("Alcohol and your mood", shown)
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val before = host.primaryNavigationFragment
+        row.itemView.performClick()
+        val opened = awaitMain(500) { host.primaryNavigationFragment?.takeIf { it !== before }?.view }.also { idle() }
+        assertTrue(shown in texts(opened))
+    }
+
+    @Test
+    fun aDiscoverSectionsFooterButtonOpensTheListOfThePageItLinksTo() {
+        app.onboardedUser()
+        val activity = app.startApp()
+
+        activity.binding.bottomNavigation.selectedItemId = R.id.keepRecordDiary // the Discover tab pressed
+        click(activity.shown(R.id.keepRecordDiary), "See all") // the Featured carousel's footer button
+        val list = texts(activity.shown(R.id.articleListFragment))
+        assertTrue(list.toString(), list.containsAll(listOf("Featured", "Benefits of drink-free days", "Tips for cutting down")))
     }
 }

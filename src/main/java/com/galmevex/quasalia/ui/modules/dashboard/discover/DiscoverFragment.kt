@@ -64,6 +64,7 @@ class DiscoverFragment : DiscoverFragmentBase() {
         )
 
         adapter.onItemClick = getViewModel()::navigateToArticle
+        adapter.onSelectionChanged = getViewModel()::navigateToLinkedCategory
 
         // Setup discover tabs
         val tabs = binding.tabs

@@ -9,6 +9,8 @@ import app.diary.ArgOrderCombiner
 import app.discover.DiscoverArticleFilter
 import app.discover.SearchEmptyCheck
 import app.discover.ArticleClickHandler
+import app.discover.LinkedCategoryClick
+import general.CustomizableViewItem
 import app.screens.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -118,6 +120,11 @@ class DiscoverViewModel @Inject constructor(
 
     /** An article of the list was chosen. */
     fun navigateToArticle(article: ArticleV2, view: Any?) = ArticleClickHandler(article, this)()
+
+    /** A section's footer button: the list of the page it links to. */
+    fun navigateToLinkedCategory(item: CustomizableViewItem) {
+        launch { LinkedCategoryClick(item, this@DiscoverViewModel, screenContentRepository2)() }
+    }
 
     fun setExpanded(value: Boolean){
         // Collapsing clears the slug, so it stops feeding the filters once the search bar closes.

@@ -8,7 +8,9 @@ data class InfoDialogArgs(
     val icon: String?,
     val description: String?,
     val buttonCaption: String?,
-    val buttonClickInfo: String?
+    val buttonClickInfo: String?,
+    /** The title line, which the actions that give one send as "title". */
+    val title: String? = null
 ) : NavArgs {
 
     companion object {
@@ -16,7 +18,7 @@ data class InfoDialogArgs(
         fun fromBundle(bundle: Bundle): InfoDialogArgs {
             bundle.classLoader = InfoDialogArgs::class.java.classLoader
             return InfoDialogArgs(bundle.getString("icon"), bundle.getString("description"),
-                bundle.getString("buttonCaption"), bundle.getString("buttonClickInfo"))
+                bundle.getString("buttonCaption"), bundle.getString("buttonClickInfo"), bundle.getString("title"))
         }
     }
 }

@@ -2,6 +2,7 @@ package com.galmevex.quasalia.ui.modules.dialog.info
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -27,6 +28,7 @@ class InfoDialogFragment : Hilt_InfoDialogFragment(R.layout.dialog_info) {
             modal.setOnModalButtonClickListener {
                 findNavController().navigate(R.id.action_infoDialog_dismiss)
             }
+            modal.findViewById<TextView>(R.id.modalTitle).text = navArgs.title
         }
 
         // Nav arguments are copied in on every view creation and overwrite any earlier values.
