@@ -248,7 +248,7 @@ class MainActivityJobsTest {
     @Test
     fun theInfoDialogShowsTheTitleMessageAndButtonItIsSent() {
         val activity = start()
-        // What the pledge's select-days screen sends when too few days are ticked.
+        // The pledge's action to the dialog with the title of its too-few-days warning.
         val sent = ActionToDialog(description = app.getString(R.string.pledge_few_days_text), buttonCaption = "OK", buttonClickInfo = "null",
             title = app.getString(R.string.pledge_few_days_title))
         activity.navController.navigate(R.id.infoDialog, sent.arguments)
