@@ -282,6 +282,8 @@ class MainActivityJobsTest {
         assertEquals("Settings", activity.titleBar())
         assertTrue(activity.binding.bottomNavigation.isShown)
         assertFalse(activity.back().isShown)
+    }
+
     @Test
     fun aRootedDeviceShowsTheRootDialogAndTheStartStopsUnderIt() {
         ShadowBuild.setTags("test-keys") // RootBeer takes a test-keys build for a rooted one
