@@ -180,8 +180,6 @@ class TypicalWeekTest : OnboardingTestBase() {
         val appDb = (NotificationEntryPoint.componentHolder(context) as AppComponent).appDatabase.get() as AppDatabase
         val appDays = YourDayRepository(appDb)
         analytics // FirebaseApp initialised, as the manifest's provider does on a device
-        // Spinners tell their listener of a selection on layout and only when it changed, as on a device.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         runBlocking {
             DiarySyncFlow(DrinkRepository(cmsApi, appDb)).invoke { }
             appDays.seedWeek()
@@ -222,6 +220,5 @@ class TypicalWeekTest : OnboardingTestBase() {
         addBeer(kind = 0, strength = 2, size = 1, taps = -1)
         assertEquals(listOf(2, 0), onScreen { mondayDrinks().takeIf { it.size == 2 } }.map { it.amount })
         assertEquals("male" to 6, summary(appDb).profileLive.value)
-        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 }
