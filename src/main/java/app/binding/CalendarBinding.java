@@ -69,4 +69,14 @@ public abstract class CalendarBinding extends androidx.databinding.ViewDataBindi
 
   public abstract void refreshDays();
 
+  public final View.OnClickListener getViewSummaryClickListener() {
+    return clickListener;
+  }
+
+  /** The summary calendar's month-overview button: its listener, and the button shown (checked). */
+  public final void setViewSummaryClickListener(View.OnClickListener listener) {
+    this.clickListener = listener;
+    refreshDays();
+  }
+
 }

@@ -19,7 +19,7 @@ class CalendarSummaryViewHolder(
     init {
         binding.root.elevation = binding.root.context.resources.getDimension(R.dimen.menu_card_elevation)
 
-        binding.clickListener = onViewSummaryClick
+        binding.viewSummaryClickListener = onViewSummaryClick
         binding.invalidateAll()
         // Applies the listener binding now rather than on the next frame.
         binding.executePendingBindings()

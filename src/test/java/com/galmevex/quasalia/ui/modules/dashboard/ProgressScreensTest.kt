@@ -93,6 +93,9 @@ class ProgressScreensTest {
         // Today pressed on the calendar asks whether to update its entry (the drink diary's dialogs, as on this week).
         pressToday(calendar.binding.calendar)
         awaitMain(300) { tab.childFragmentManager.fragments.filterIsInstance<UpdateDiaryEntryFragment>().firstOrNull() }.dismiss()
+        // Its button shows, with its word.
+        assertTrue(calendar.binding.saveButton.isShown)
+        assertEquals("View month overview", calendar.binding.saveButton.text.toString())
         calendar.binding.saveButton.performClick()
         val overview = awaitMain(300) { shown() as? ProgressOverviewFragment }
         idle()
