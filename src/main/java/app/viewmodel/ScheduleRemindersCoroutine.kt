@@ -1,7 +1,10 @@
 package app.viewmodel
 
+import app.reminders.ReminderScheduler
+import com.galmevex.quasalia.data.models.FreeDay
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.remindersHelper
 
 class ScheduleRemindersCoroutine(private val user: UserData?,
                                  private val viewModel: SplashScreenViewModel,
@@ -14,3 +17,8 @@ class ScheduleRemindersCoroutine(private val user: UserData?,
         viewModel.remindersHelper.scheduleReminders(reminders, false)
     }
 }
+
+/** The splash hands on the start's free days (FreeDay rows) as its list of reminders. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun ReminderScheduler.scheduleReminders(reminders: List<*>, deviation: Boolean) =
+    scheduleReminders(reminders as List<FreeDay>, deviation)

@@ -8,6 +8,10 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import app.component.AppComponent
+import app.component.awaitMain
+import app.component.onboardedUser
+import app.component.startApp
+import app.repository.CmsSyncTest
 import app.reminders.ReminderScheduler
 import app.repository.UserDataRepository
 import com.galmevex.quasalia.services.notifications.NotificationClickReceiver
@@ -27,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +42,10 @@ import org.robolectric.shadows.ShadowAlarmManager
 /** Alarms, receivers and posted notifications, through the app's own component as its receivers reach it. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsAndRemindersTest {
+    companion object {
+        @JvmField @ClassRule val stub = CmsSyncTest.stubServer()
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
     private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
     private val users = component.dataAccess.get() as UserDataRepository
@@ -69,6 +78,14 @@ class NotificationsAndRemindersTest {
     private fun fire(alarm: ShadowAlarmManager.ScheduledAlarm, until: () -> Boolean) {
         alarms.fireAlarm(alarm)
         waitFor(until)
+    }
+
+    @Test
+    fun anOnboardedUserWithRemindersOnHasTheReminderAlarmSetOnceTheAppHasStarted() {
+        app.onboardedUser(UserData(userId = "u", onbordingCompleted = true, showThisWeekInfo = false,
+            remindersTurnOn = true, remindersHour = 20, remindersMinute = 30))
+        app.startApp()
+        awaitMain(300) { alarms.scheduledAlarms.firstOrNull { it.triggerAtTime == millis(nextAt(20, 30)) } }
     }
 
     @Test

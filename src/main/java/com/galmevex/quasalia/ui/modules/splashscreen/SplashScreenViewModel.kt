@@ -18,6 +18,7 @@ import app.data.repository.LostUserDataMigrator
 import app.notifications.NotificationScheduler
 
 import app.reminders.ReminderScheduler
+import app.viewmodel.ScheduleRemindersCoroutine
 
 import app.support.adapter.AppVersionsAdapter
 
@@ -342,6 +343,7 @@ class SplashScreenViewModel(
         val SplashScreenViewModel.settingsStore get() = this.settingsStore
         val SplashScreenViewModel.appConfigRepository get() = this.appConfigRepository
         val SplashScreenViewModel.preferences get() = this.preferences
+        val SplashScreenViewModel.remindersHelper get() = this.remindersHelper
 
 
 
@@ -459,15 +461,10 @@ class SplashScreenViewModel(
                             notificationsHelper.schedule(it, false)
                         }
                         // The user and free days are read again after rescheduling, and the
-                        // reminders run in a separate coroutine, so navigation below does not wait
-                        // for them.
+                        // reminder is set before navigating home, which clears this view model's scope.
                         val updatedUserData = userDataRepository.loadUser()
                         val updatedFreeDays = freeDayDao.queryFreeDays()
-                        viewModelScope.launch {
-                            if (updatedUserData?.remindersTurnOn == true) {
-                                remindersHelper.scheduleReminders(updatedFreeDays, false)
-                            }
-                        }
+                        ScheduleRemindersCoroutine(updatedUserData, this, updatedFreeDays).run()
 
                         navigate(SplashScreenFragmentDirections.actionToMainHome())
                         analyticsRepository.logViewScreen("Splash_1")
