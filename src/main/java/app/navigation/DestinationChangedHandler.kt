@@ -83,8 +83,11 @@ class DestinationChangedHandler(private val activity: MainActivity) :
                 }
             }
             // When this is true, the keep-record dialog is not shown.
+            // (This week, the diary's drink details, drink_diary, and the day they return to: a day is asked
+            // about only once the user leaves it.)
             val showDrinkDiaryDialog =
                 destination.id == R.id.drinkDiaryMenuFragment || destination.id == R.id.drink_diary
+                    || destination.id == R.id.dayDetailsFragment
             if (activity.viewModel.drinkDiaryController.keepRecordDiaryFlow.value && !showDrinkDiaryDialog) {
                 try {
                     KeepRecordDiaryFragment().show(activity.supportFragmentManager, null)

@@ -1,6 +1,8 @@
 package app.navigation
 
 import android.view.View
+import androidx.navigation.navOptions
+import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.MainActivity
 import ui.keeprecorddiary.KeepRecordDiaryFragment
 
@@ -18,10 +20,16 @@ class DialogClickListener private constructor(private val kind: Int, private val
         when (kind) {
             0 -> {
                 // The callback is cleared before dismiss(), so this dismissal runs without it.
-                // Then the back stack is popped.
+                // Then the back stack is popped back to the day; where a tab's navigation has
+                // already popped it, the diary (this week) opens in its place.
                 fragment.dismissCallback = null
                 fragment.dismiss()
-                activity.navController.popBackStack()
+                if (activity.navController.previousBackStackEntry != null) {
+                    activity.navController.popBackStack()
+                } else {
+                    activity.navController.navigate(R.id.drinkDiaryMenuFragment, null,
+                        navOptions { popUpTo(activity.navController.graph.id) { inclusive = false } })
+                }
             }
             else -> {
                 // The flow is reset before the dialog closes.

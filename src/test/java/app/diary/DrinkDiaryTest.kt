@@ -1,6 +1,25 @@
 package app.diary
 
+import app.binding.DayDetailsBaseBinding
+import app.binding.DialogBindingBase
+import app.binding.DialogButtonsBinding2
+import app.binding.DualActionBinding
+import app.binding.ThisWeekBinding2
 import app.component.awaitMain
+import app.component.idle
+import app.component.onboardedUser
+import app.component.screen
+import app.component.startApp
+import app.dashboard.thisweek.BindingViewHolder
+import app.repository.CmsSyncTest
+import app.ui.drinksheet.DrinkTodayBottomSheetFragment
+import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
+import com.galmevex.quasalia.ui.modules.MainActivity
+import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekFragment
+import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsFragment
+import com.galmevex.quasalia.ui.modules.typicalweek.daydetails.DayDetailsFragment
+import org.junit.ClassRule
+import ui.keeprecorddiary.KeepRecordDiaryFragment
 import app.component.viewModel
 import android.app.Application
 import android.os.Looper
@@ -45,6 +64,10 @@ import org.robolectric.Shadows.shadowOf
 /** The drink diary from this week: view models from the app's ViewModelFactory on its database. */
 @RunWith(RobolectricTestRunner::class)
 class DrinkDiaryTest {
+    companion object {
+        @JvmField @ClassRule val stub = CmsSyncTest.stubServer()
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
     private val component = NotificationEntryPoint.componentHolder(app) as AppComponent
     private val statuses = component.alarmDao.get() as DailyStatusRepository
@@ -73,6 +96,74 @@ class DrinkDiaryTest {
         details.dayLiveData.value = YourDay(-2, day.dayOfWeek.name, false, entered.toList())
         runBlocking { DayDiarySaver(details).save() }
         return details
+    }
+
+    /** The screen the nav host shows, once it is a [type]. */
+    private fun <T> MainActivity.shown(type: Class<T>): T = awaitMain(300) {
+        supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment
+            ?.takeIf { type.isInstance(it) && it.view != null }?.let(type::cast)
+    }
+
+    /** Today's cell pressed on this week ([update]: its update question answered yes), then "yes" on the had-a-drink sheet: the day opens. */
+    private fun MainActivity.openToday(update: Boolean): DayDetailsFragment {
+        val week = shown(ThisWeekFragment::class.java)
+        idle()
+        val days = (week.binding as ThisWeekBinding2).days
+        val cell = awaitMain(300) { days.findViewHolderForAdapterPosition(today.dayOfWeek.value - 1) as? BindingViewHolder }
+        cell.binding.container.performClick()
+        fun <T> opened(type: Class<T>) = awaitMain(300) { week.childFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view != null }?.let(type::cast) }
+        if (update) (opened(UpdateDiaryEntryFragment::class.java).binding as DialogButtonsBinding2).positiveButton.performClick()
+        (opened(DrinkTodayBottomSheetFragment::class.java).binding as DualActionBinding).secondButton.performClick()
+        return shown(DayDetailsFragment::class.java)
+    }
+
+    /** An onboarded user who has seen the stub's campaign popup (it opens over this week once). */
+    private fun onboardedUser() {
+        app.onboardedUser()
+        app.getSharedPreferences("dfd_sp", 0).edit().putStringSet("campaign_deep_link_seen_set", setOf("deep_linking_popup_v1")).commit()
+    }
+
+    private fun MainActivity.keepRecordQuestion() = supportFragmentManager.fragments.filterIsInstance<KeepRecordDiaryFragment>().firstOrNull()
+
+    @Test
+    fun aDayRecordedThroughDrinkDetailsIsAskedAboutOnlyOnceLeftAndAddToDiaryLeavesThisWeekShown() {
+        onboardedUser()
+        val activity = app.startApp()
+        val day = activity.openToday(update = false)
+        idle()
+        // A drink group pressed opens its drink details, and back on the day nothing is asked.
+        awaitMain(300) { (day.binding as DayDetailsBaseBinding).itemsList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        activity.shown(DrinkDetailsFragment::class.java)
+        idle()
+        assertNull(activity.keepRecordQuestion())
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.shown(DayDetailsFragment::class.java)
+        idle()
+        assertNull(activity.keepRecordQuestion())
+        // The progress tab leaves the day: the question opens; "Add to diary" leaves this week shown.
+        activity.binding.bottomNavigation.selectedItemId = R.id.freeDaysFragment
+        val question = awaitMain(300) { activity.keepRecordQuestion()?.takeIf { it.view != null } }
+        (question.binding as DialogBindingBase).positiveButton.performClick()
+        idle()
+        assertEquals(R.id.drinkDiaryMenuFragment, activity.screen())
+        activity.shown(ThisWeekFragment::class.java)
+    }
+
+    @Test
+    fun updatingAStoredDayStartsFromItsStoredDrinks() {
+        // Today's two drinks as the stub CMS's drink groups name them, stored with the day's status.
+        val lager = Drink("Beer", DrinkSubtype(11, "Lager"), null, 2, DrinkStrength(102, "Regular", 5f, 0.6f, 0.8f), DrinkQuantity(202, "Pint", 568f, 4.5f))
+        runBlocking {
+            drinks.replaceDrinksForDay(today.toEpochDay(), listOf(lager, lager.copy(type = DrinkSubtype(12, "Ale"), amount = 1)))
+            statuses.saveDailyStatus(DrinkDiaryDailyStatus(today.toEpochDay(), DiaryDailyStatus.HAD_A_DRINK))
+        }
+        onboardedUser()
+        val day = app.startApp().openToday(update = true)
+        val details = day.getViewModel() as DayDetailsViewModel
+        assertEquals(true, details.isActionUpdate)
+        val summary = (day.binding as DayDetailsBaseBinding).summaryList
+        assertEquals(listOf(2, 1), awaitMain(300) { details.dayLiveData.value?.drinks?.map { it.amount }?.takeIf { it.size == 2 } })
+        awaitMain(300) { summary.adapter?.itemCount?.takeIf { it == 2 } }
     }
 
     @Before

@@ -2,6 +2,7 @@ package app.ui.events
 
 import com.galmevex.quasalia.data.models.YourDay
 import com.galmevex.quasalia.ui.modules.typicalweek.daydetails.DayDetailsViewModel
+import com.galmevex.quasalia.ui.modules.typicalweek.daydetails.loadDrinks
 
 class DrinkListLoader(
     val viewModel: DayDetailsViewModel,

@@ -11,6 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.diary.DiaryDateFormats
 import app.diary2.DrinkDiaryController
 import app.ui.events.DayDetailsFragmentArgs
+import app.ui.events.DrinkListLoader
 import java.io.Serializable
 import java.time.LocalDate
 import javax.inject.Inject
@@ -106,6 +107,8 @@ class DayDetailsViewModel @Inject constructor(
 
     // Starts from the navigation argument until repository results replace it.
     dayLiveData.value = selectedDay
+    // A stored diary day's drinks are read back into it (DrinkListLoader), so an update starts from them.
+    launch { DrinkListLoader(this@DayDetailsViewModel, selectedDay).load() }
 
     viewModelScope.launch {
       drinkGroupsLiveData.value = drinksRepository.loadAllEntries()
@@ -188,8 +191,17 @@ class DayDetailsViewModel @Inject constructor(
     super.goBack()
   }
 
+  // DrinkListLoader's names: the typical week's day comes with its drinks, a diary day's are stored by date
+  fun shouldSkipDrinkLoad() = isTypicalWeek()
+  val dayRepository get() = drinksRepository
+  val dayEpoch get() = selectedEpochDay
+  val selectedDay get() = dayLiveData
+
   suspend fun watchCurrentDay() {
     drinkDiaryDailyStatusRepository.selectDailyStatus(selectedDate.toEpochDay())
   }
 
 }
+
+/** A diary day's stored drinks, each with its tracking id. */
+suspend fun DrinkRepository.loadDrinks(epochDay: Long) = getEntriesForDay(epochDay)
