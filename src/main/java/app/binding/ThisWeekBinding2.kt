@@ -460,17 +460,20 @@ class ThisWeekBinding2 private constructor(retrieveRoot: View, bindings: Array<A
     }
 
 
-    // The base binding's views and the top bar's setters under the names this binding reads them by
-    private val freeDaysCountView get() = totalText
-    private val headerLabelView get() = emptyText
+    // The base binding's views and the top bar's setters under the names this binding reads them by. The init
+    // clears their tags in the order of the base constructor's arguments (the generated order), which pairs them:
+    // the free days' count is slot 11, the pledge's count slot 9 under its heading (slot 7), and the pledge
+    // status's title (ThisWeekCallback's totalText) is the progress heading, slot 13.
+    private val freeDaysCountView get() = headerText
+    private val headerLabelView get() = dateText
     private val iconView get() = iconImage
-    private val labelView get() = dateText
-    private val progressHeadingView get() = caption
-    private val pledgeDaysView get() = headerText
+    private val labelView get() = emptyText
+    private val progressHeadingView get() = totalText
+    private val pledgeDaysView get() = goalText
     private val overviewButton get() = addButton
     private val rootLayout get() = contentLayout
     private val topNavView get() = header
-    private val pledgeHeadingView get() = goalText
+    private val pledgeHeadingView get() = caption
     private fun ActionButtonsBinding.setPreviousLabel(label: String) = setFirstText(label)
     private fun ActionButtonsBinding.setNextLabel(label: String) = setSecondText(label)
 }

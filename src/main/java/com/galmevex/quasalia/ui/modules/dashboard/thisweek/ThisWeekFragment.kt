@@ -8,7 +8,6 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.screen.BindingScreenFragment
-import app.screen.ScreenViewModel
 import androidx.core.content.ContextCompat
 import app.diary2.setUpDrinkDiary
 import app.dashboard.thisweek.sendHistoricAnalytics
@@ -21,6 +20,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ThisWeekBinding2
 import decoration.DividerDecoration
 import app.dashboard.thisweek.DiaryDayAdapter
+import app.dashboard.thisweek.ConfettiVisibilityCollector
+import app.dashboard.thisweek.ThisWeekCallback
+import app.dashboard.thisweek.ThisWeekClickListener
+import app.dashboard.thisweek.WeekBarObserver
+import app.dashboard.thisweek.nextButton
+import app.dashboard.thisweek.previousButton
+import app.dashboard.thisweek.weekHeader
 import app.discover.DiscoverSectionAdapter
 import extensions.dpToPx
 import kotlinx.coroutines.flow.launchIn
@@ -32,11 +38,18 @@ import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
-    private val viewModel: ThisWeekViewModel by viewModels()
+    @get:JvmName("thisWeekViewModel")
+    val viewModel: ThisWeekViewModel by viewModels()
     private val summaryViewModel: SummaryViewModel by viewModels()
     var reviewManager: ReviewManager? = null
 
-    override fun getViewModel(): ScreenViewModel = viewModel
+    override fun getViewModel(): ThisWeekViewModel = viewModel
+
+    /** The width the days' list keeps beside its cells for a label: this week's days have none. */
+    val dayLabelWidth = 0
+
+    /** After the week bar's switch: the screen's header is read out again for the week now shown. */
+    fun refreshView() = onPostBind()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.logScreenAction("this_week_banner")
@@ -73,6 +86,24 @@ class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
 
             viewModel.bottomClick()
         }
+
+        // The week bar: "Last week" and "Next week" switch the week shown (ThisWeekClickListener), the bar follows it.
+        binding.weekHeader.previousButton.setOnClickListener(ThisWeekClickListener(this, 0))
+        binding.weekHeader.nextButton.setOnClickListener(ThisWeekClickListener(this, 1))
+        val weekBar = WeekBarObserver(binding)
+        viewModel.isLastWeek.observe(viewLifecycleOwner) { weekBar(it) }
+        // The pledge status's section: its title and description (ThisWeekCallback).
+        val pledgeStatusCallback = ThisWeekCallback(this, 1)
+        viewModel.pledgeStatus.observe(viewLifecycleOwner) { status -> status.second?.let(pledgeStatusCallback) }
+        // The confetti shows or hides, and with it hidden the days are sized to the list's width.
+        val confettiCollector = ConfettiVisibilityCollector(this)
+        viewModel.confettiVisible.onEach {
+            confettiCollector(it)
+            // Queued after the collector's own post: a days adapter it sets takes the week's days shown
+            binding.emptyContainer.post {
+                viewModel.weekDays.value?.let { days -> (binding.days.adapter as? DiaryDayAdapter)?.days = days }
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.bannerTop.observe(viewLifecycleOwner){
             binding.includes.headerText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
@@ -123,6 +154,8 @@ class ThisWeekFragment : Hilt_ThisWeekFragment(R.layout.fragment_this_week) {
 
             viewModel.weekDays.observe(viewLifecycleOwner){ data ->
                 daysAdapter.days = data
+                // The list's adapter once the confetti collector has sized the days to the list
+                (binding.days.adapter as? DiaryDayAdapter)?.takeIf { it !== daysAdapter }?.days = data
             }
 
             ContextCompat.getDrawable(requireContext(), R.drawable.recycler_view_separator)

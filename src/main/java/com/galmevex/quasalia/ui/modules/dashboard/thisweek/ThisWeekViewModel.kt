@@ -35,6 +35,7 @@ import androidx.core.content.edit
 import androidx.navigation.NavDirections
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.time.LocalDate
 import java.time.LocalDateTime
 
 class ThisWeekViewModel(
@@ -62,6 +63,8 @@ class ThisWeekViewModel(
 ) {
     val weekDays = MutableLiveData<List<ThisWeekDay>>()
     val isPreviousWeek = MutableLiveData(false)
+    /** The week bar's answer (ThisWeekClickListener): true shows last week, false this week. */
+    @JvmField val answer = isPreviousWeek
     val _closePopup = MutableLiveData<Unit>()
     val confettiVisible = MutableStateFlow(false)
     val clickListenerBottom = MutableLiveData<NavDirections>()
@@ -185,6 +188,15 @@ class ThisWeekViewModel(
     fun bottomClick() {
         isPreviousWeek.value = !isPreviousWeek.value!!
         refreshData(true)
+    }
+
+    /** The week chosen on the week bar is loaded again, with its drinks (ThisWeekClickListener). */
+    fun update(isDrinksLoaded: Boolean) = refreshData(isDrinksLoaded)
+
+    /** A day of the week shown pressed (the confetti collector's day list): its diary entry, as on this week's days. */
+    fun toggleDayStatus(date: LocalDate) {
+        val day = weekDays.value?.firstOrNull { it.date == date } ?: return
+        onDiaryDayPress(day)
     }
 
     /** The typical week's summary, once all of it is loaded, is logged once, dated from the install. */

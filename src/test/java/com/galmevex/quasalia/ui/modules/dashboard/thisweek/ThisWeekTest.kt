@@ -1,6 +1,12 @@
 package com.galmevex.quasalia.ui.modules.dashboard.thisweek
 
+import app.binding.ThisWeekBinding2
 import app.component.awaitMain
+import app.component.idle
+import app.component.onboardedUser
+import app.component.startApp
+import app.component.texts
+import app.dashboard.thisweek.DiaryDayAdapter
 import app.component.viewModel
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -95,6 +101,37 @@ class ThisWeekTest {
         again.loadScreen("this_week")
         assertEquals(R.id.actionToThisWeekDialog, await { again.navigationEvent.value }.actionId)
         assertEquals(false, users.loadUser()!!.showThisWeekInfo)
+    }
+
+    @Test
+    fun theWeekBarGoesToLastWeekWithItsTitleAndBackAndThePledgeStatusAndCaptionsShow() {
+        app.onboardedUser()
+        val activity = app.startApp()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        val screen = awaitMain { host.primaryNavigationFragment as? ThisWeekFragment }
+        idle()
+        val binding = screen.binding as ThisWeekBinding2
+        val bar = binding.header
+        fun barShows() = listOf(bar.firstButton.text.toString().takeIf { bar.firstButton.isShown },
+            bar.labelView.text.toString(), bar.secondButton.text.toString().takeIf { bar.secondButton.isShown })
+        fun weekShown(monday: LocalDate) =
+            awaitMain { (binding.days.adapter as DiaryDayAdapter).days.takeIf { it.firstOrNull()?.date == monday } }
+        assertEquals(listOf("Last week", "My week", null), barShows())
+        weekShown(monday)
+        // The pledge status's section (last week against the pledge) and the two counts' captions
+        val status = awaitMain { screen.viewModel.pledgeStatus.value?.second }
+        idle()
+        assertTrue(texts(screen.requireView()).containsAll(listOf("${status.title}", "${status.description}",
+            "Drink-free days you pledged", "Drink-free days this week")))
+
+        bar.firstButton.performClick()
+        idle()
+        assertEquals(listOf(null, "Last week", "Next week"), barShows())
+        weekShown(monday.minusDays(7))
+        bar.secondButton.performClick()
+        idle()
+        assertEquals(listOf("Last week", "My week", null), barShows())
+        weekShown(monday)
     }
 
     @Test
