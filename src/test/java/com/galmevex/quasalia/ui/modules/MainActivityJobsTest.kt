@@ -126,14 +126,14 @@ class MainActivityJobsTest {
     }
 
     @Test
-    fun thisWeeksTopBarNamesTheWeekAndItsSecondButtonShowsLastWeek() {
+    fun thisWeeksTopBarNamesTheWeekAndItsLastWeekButtonShowsLastWeek() {
         val activity = start()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
         val binding = (host.primaryNavigationFragment as ThisWeekFragment).binding as ThisWeekBinding2
         idle()
         assertEquals(listOf("Last week", "My week", "Next week"), texts(binding.header.root))
         assertTrue(texts(binding.root).containsAll(listOf("No drink-free days yet", "Tap a day to tell us how it went.", "See your week's progress")))
-        binding.header.secondButton.performClick()
+        binding.header.firstButton.performClick()
         val lastMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusDays(7)
         awaitMain(300) { binding.viewModel!!.weekDays.value?.first()?.takeIf { it.date == lastMonday } }
         // A day pressed with no entry asks, with both answers named, whether the user had a drink.
