@@ -106,8 +106,8 @@ class SummaryScreensTest {
         val nav = start()
         runBlocking { ArticleLoadFlow(ArticleRepository(CmsSyncTest.cmsApi(), db)).collect {} }
         nav.navigate(R.id.actionGlobalArticleList, Bundle().apply { putString("rootPageSlug", "discover") })
-        // The page's title, then its sections' headers and articles, as the stub's discover page lists them.
+        // The page's title, then its sections' headers, articles and linked lists' buttons, as the stub's discover page lists them.
         val rows = settled { texts(nav.view()).filter { it.isNotEmpty() }.takeIf { "Alcohol and your mood" in it } }
-        assertEquals(listOf("Discover", "Back", "Featured", "Start here", "Health", "Benefits of drink-free days", "Mental health", "Mental health", "Alcohol and your mood"), rows.take(9))
+        assertEquals(listOf("Discover", "Back", "Featured", "Start here", "Health", "Benefits of drink-free days", "See all", "Mental health", "Mental health", "Alcohol and your mood"), rows.take(10))
     }
 }
