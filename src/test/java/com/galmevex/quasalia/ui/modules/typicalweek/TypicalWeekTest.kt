@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.DayDetailsBaseBinding
 import app.binding.DrinkDetailsBinding
 import app.component.AppComponent
+import app.component.texts
 import app.ui.events.ActionToDayDetailsArgs
 import app.ui.typicalweek.TypicalWeekViewHolder
 import com.galmevex.quasalia.PheApplication
@@ -200,6 +201,7 @@ class TypicalWeekTest : OnboardingTestBase() {
             onScreen { (day.binding as DayDetailsBaseBinding).itemsList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
             val details = onScreen { (host.childFragmentManager.primaryNavigationFragment as? DrinkDetailsFragment)?.takeIf { it.view != null } }
             val binding = details.binding as DrinkDetailsBinding
+            onScreen { texts(binding.root).takeIf { it.containsAll(listOf("Kind of drink", "Strength", "Size", "How many?")) } }
             fun kindButton(at: Int) = (onScreen { binding.typesRecyclerView.findViewHolderForAdapterPosition(at) } as TypicalWeekViewHolder).binding.radioButton
             kindButton(kind).performClick()
             onScreen { (0 until 2).map { kindButton(it).isChecked }.takeIf { it == (0 until 2).map { it == kind } } }
