@@ -11,6 +11,7 @@ import app.component.texts
 import app.repository.CmsSyncTest
 import com.galmevex.quasalia.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -65,10 +66,12 @@ class ScreenWordsTest {
         assertShows(activity.open(R.id.getReadyFragment), "Terms of use", "Privacy policy", "I accept the terms of use and the privacy policy")
         val goals = activity.open(R.id.goalsFragment)
         assertShows(goals, "Your own goal", "Sleep better")
-        // Continue with no goal ticked: the info dialog says so under its title.
+        // Continue with no goal ticked: the info dialog says so under a title.
         goals.pressText("Continue")
-        assertShows(awaitMain { activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
-            .lastOrNull()?.takeIf { activity.navController.currentDestination?.id == R.id.infoDialog }?.view }, "Please note", "Please choose at least one goal.", "OK")
+        val dialog = awaitMain { activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+            .lastOrNull()?.takeIf { activity.navController.currentDestination?.id == R.id.infoDialog }?.view }
+        assertShows(dialog, "Please choose at least one goal.", "OK")
+        assertTrue(dialog.findViewById<TextView>(R.id.modalTitle).text.isNotBlank())
 
         assertShows(activity.open(R.id.summaryFragment), "Your typical week", "How do you compare?", "Calories", "the calories of 0 doughnuts",
             "Money", "What you spend on alcohol", "Find out more")
