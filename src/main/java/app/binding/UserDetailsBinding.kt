@@ -255,10 +255,10 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
             radioOptionOne.setOnClickListener(femaleClick)
             radioOptionTwo.setOnClickListener(maleClick)
             continueButton.setOnClickListener(continueClick)
-            // labelOne opens the gender explanation and inputField the age one. Both show
+            // labelOne opens the gender explanation and errorText (slot 9) the age one. Both show
             // whyAskingLabel, so the content descriptions below tell them apart.
             labelOne.setOnClickListener(whyGenderClick)
-            inputField.setOnClickListener(whyAgeClick)
+            errorText.setOnClickListener(whyAgeClick)
             AccessibilityUtils.setHeading(titleText)
             AccessibilityUtils.setHeading(labelTwo)
         }
@@ -268,7 +268,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
             this.cardPage.setTitle(header)
             TextViewBindingAdapter.setText(labelOne, whyAskingLabel)
             TextViewBindingAdapter.setText(titleText, genderSectionLabel)
-            TextViewBindingAdapter.setText(inputField, whyAskingLabel)
+            TextViewBindingAdapter.setText(errorText, whyAskingLabel)
             TextViewBindingAdapter.setText(labelTwo, ageSectionLabel)
             TextViewBindingAdapter.setText(femaleLabel, femaleText)
             TextViewBindingAdapter.setText(maleLabel, maleText)
@@ -277,7 +277,7 @@ class UserDetailsBinding private constructor(root: View, bindings: Array<Any?>) 
             if (getBuildSdkInt() >= 4) {
                 labelOne.setContentDescription(whyGenderString)
                 titleText.setContentDescription(mandatoryGenderLabel)
-                inputField.setContentDescription(whyAgeString)
+                errorText.setContentDescription(whyAgeString)
                 labelTwo.setContentDescription(mandatoryAgeLabel)
             }
         }

@@ -25,7 +25,14 @@ internal class CheckedChangeListener(
 {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         if (id == 0) {
-            JoinTermsListener(target as JoinFormBinding, source as JoinFragment).onCheckedChanged(button, isChecked)
+            val binding = (target as JoinFormBinding)
+            // Recomputed on every toggle. Submit is enabled only when the email input matches the
+            // pattern and checkboxOne is ticked.
+            binding.submitButton.isEnabled = ((source as JoinFragment)
+                .emailPattern.matcher(
+                    binding.emailAddressInput.formInput.text
+                ).matches() && binding.checkboxOne.isChecked)
+
         } else if (id == 1) {
             (target as PheProfileItem).also {
                 it.onSwitchCallback.invoke(isChecked)

@@ -49,7 +49,8 @@ import java.nio.file.Files
 class CmsSyncTest {
     companion object {
         private lateinit var stub: Process
-        private val data: File = Files.createTempDirectory("stub-data").toFile()
+        /** What the stub stores of what the app posts. */
+        val data: File = Files.createTempDirectory("stub-data").toFile()
 
         @BeforeClass @JvmStatic
         fun startStub() {

@@ -17,7 +17,7 @@ import com.galmevex.quasalia.data.models.Goal
 import com.galmevex.quasalia.data.models.GoalType
 import com.galmevex.quasalia.ui.modules.onboarding.goals.GoalsViewModel
 import com.galmevex.views.PHEFormsInputEditText
-import ui.helpers.GoalCheckedListener
+import ui.helpers.CheckedChangeListener
 import ui.helpers.TextWatcherAdapter
 
 /**
@@ -30,6 +30,9 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
     var goals: List<Goal> = emptyList()
     @JvmField
     var onSelectAllPress: (Boolean) -> Unit = { EventMapper(24)(it) }
+    /** The goal and select-all presses under the names ui/helpers/CheckedChangeListener calls them by. */
+    val itemIdCallback: (Goal, Boolean) -> Unit get() = onGoalPress
+    val onGoalChecked: (Boolean) -> Unit get() = onSelectAllPress
     @JvmField
     var onInputTextNewGoal: (String) -> Unit = { EventMapper(25)(it) }
     @JvmField
@@ -76,7 +79,7 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
             }
             // Set on every bind because holders are recycled. The new listener, tied to this goal,
             // replaces the previous row's.
-            holder.binding.checkBox.setOnCheckedChangeListener(GoalCheckedListener(goal, this))
+            holder.binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(goal, 4, this))
         } else if (holder is ParamSummaryLambda) {
             val binding = holder.binding
             val inputTextView = binding.formInput

@@ -21,6 +21,23 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.navigation.NavGraph
+import app.binding.AbstractUserDetailsBinding
+import app.binding.DayDetailsBaseBinding
+import app.binding.DrinkDetailsBinding
+import app.binding.FragmentPledgeSelectDayBinding
+import app.binding.GetReadyBinding
+import app.repository.YourDayRepository
+import app.ui.typicalweek.TypicalWeekViewHolder
+import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowFragment
+import com.galmevex.quasalia.ui.modules.onboarding.getready.GetReadyFragment
+import com.galmevex.quasalia.ui.modules.onboarding.userdetails.UserDetailsFragment
+import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
+import com.galmevex.quasalia.ui.modules.typicalweek.daydetails.DayDetailsFragment
+import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsFragment
+import pledge.selectday.FreeDayViewHolder
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -90,6 +107,123 @@ class AppStartTest {
 
         val onboarding = nav.graph.findNode(R.id.splashScreenFragment)!!.getAction(R.id.action_to_splash)!!.destinationId
         assertEquals(onboarding, destination.id)
+    }
+
+    /** The shown views under [view]. */
+    private fun shown(view: View): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(it.let(view::getChildAt)) } else emptyList()
+
+    /** The shown view of the activity's window whose text is [text], once it shows. */
+    private fun MainActivity.find(text: String) = awaitMain(500) { shown(window.decorView).lastOrNull { it is TextView && it.text.toString() == text } }
+
+    /** Waits for [shows] on the screen, then presses the view whose text is [press]. */
+    private fun MainActivity.press(press: String, shows: String = press) { find(shows); find(press).performClick() }
+
+    /** Once [destination]'s screen shows, the view whose text is [press] pressed. */
+    private fun MainActivity.press(press: String, destination: Int) { at(destination); find(press).performClick() }
+
+    private fun MainActivity.fragment() = awaitMain { supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
+
+    /** The screen of [destination], once shown. */
+    private fun MainActivity.at(destination: Int) = awaitMain(500) { navController.currentDestination?.takeIf { it.id == destination }?.let { fragment() } }
+
+    /**
+     * A new user's onboarding, with the user's own input, from the start: every onboarding screen once, in the order
+     * of their actions, the input stored, ending on this week marked complete; the next start asks no terms again.
+     */
+    @Test
+    fun aNewUserPassesEveryOnboardingScreenOnceAndEndsOnThisWeekMarkedComplete() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = (NotificationEntryPoint.componentHolder(app) as AppComponent).appDatabase.get() as AppDatabase
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        System.setProperty("robolectric.useRealSpinnerSelection", "true") // spinners tell their listener of a selection, as on a device
+        val activity = start()
+        val nav = activity.navController
+        val visited = mutableListOf(nav.currentDestination!!.id)
+        nav.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.navigatorName != "dialog" && destination.id != visited.last()) visited += destination.id
+        }
+        activity.press("Next", "Welcome")
+        activity.press("Next", "Know your week")
+        activity.press("Get started", "Pick the days you will keep free of alcohol and track them.")
+        activity.press("Choose my goals", "Why cut down?")
+        activity.press("Sleep better", "What would you like to achieve?")
+        activity.press("Continue", "What would you like to achieve?")
+
+        // Get ready: Continue with the box unticked shows the box's error; ticked, the terms are agreed.
+        activity.press("Accept and continue", "Before we start")
+        activity.find("Please accept the terms of use to go on.")
+        val getReady = activity.fragment().let { (it as GetReadyFragment).binding as GetReadyBinding }
+        getReady.agreeCheckbox.checkboxComponent.performClick()
+        assertEquals(false, getReady.agreeCheckbox.errorTextField!!.isShown)
+        getReady.continueButton.performClick()
+
+        // About you: the age typed stays when a sex is chosen; the age's why-asking label opens its dialog.
+        val aboutYou = activity.at(R.id.userDetailsFragment).let { (it as UserDetailsFragment).binding as AbstractUserDetailsBinding }
+        awaitMain { aboutYou.viewModel!!.ageData.value }
+        aboutYou.inputField.setText("34")
+        aboutYou.radioOptionOne.performClick() // female
+        awaitMain { aboutYou.errorText.text.toString().takeIf { it == "Why are we asking?" } }
+        assertEquals("34", aboutYou.inputField.text.toString())
+        aboutYou.errorText.performClick()
+        awaitMain { nav.currentDestination?.id?.takeIf { it == R.id.yellowInfoUpdateFragment } }
+        nav.popBackStack()
+        activity.press("Continue", R.id.userDetailsFragment)
+
+        // The typical week: Monday, two pints of regular ale.
+        activity.press("Start", R.id.typicalWeekStartFragment)
+        activity.press("Monday", R.id.yourWeekFragment)
+        activity.press("See summary")
+        val day = activity.at(R.id.dayDetailsFragment).let { (it as DayDetailsFragment).binding as DayDetailsBaseBinding }
+        awaitMain { day.itemsList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val details = activity.at(R.id.drinkDetailsFragment) as DrinkDetailsFragment
+        val drink = details.binding as DrinkDetailsBinding
+        val ale = awaitMain { drink.typesRecyclerView.findViewHolderForAdapterPosition(1) as TypicalWeekViewHolder? }.binding.radioButton
+        ale.performClick()
+        awaitMain { ale.takeIf { it.isChecked } }
+        drink.strengthSpinner.setSelection(1)
+        drink.quantitySpinner.setSelection(1)
+        awaitMain { details.viewModel.selectedQuantity.value?.takeIf { it == details.args.group.quantities[1] } }
+        drink.amountPicker.findViewById<View>(R.id.plusAction).performClick()
+        drink.button.performClick()
+        activity.press("Save", R.id.dayDetailsFragment)
+
+        // The summary compares the user's units with others of their sex and age; then the pledge.
+        activity.at(R.id.summaryFragment)
+        awaitMain { shown(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.takeIf { it.any { "%" in it } } }
+            .forEach { assertFalse(it, "null%" in it) }
+        activity.press("Make a pledge")
+        activity.press("Choose my days", R.id.pledgeInfoFragment)
+        val pledge = activity.at(R.id.pledgeSelectDayFragment).let { (it as PledgeSelectDayFragment).binding as FragmentPledgeSelectDayBinding }
+        for (index in 0 until 3) (awaitMain { pledge.daysOfWeekReviewContainer.findViewHolderForAdapterPosition(index) } as FreeDayViewHolder)
+            .binding.checkbox.checkboxComponent.performClick()
+        activity.press("Continue", R.id.pledgeSelectDayFragment)
+        activity.press("I promise", R.id.pledgePromiseFragment)
+        activity.press("Go to my week", R.id.pledgeCongratulationsFragment)
+        (activity.at(R.id.notificationAllowFragment) as NotificationAllowFragment).requireView().findViewById<View>(R.id.action_1_button).performClick() // Allow
+
+        // This week, with nothing of the onboarding under it (Back leaves the app), marks the onboarding complete.
+        awaitMain { nav.currentBackStack.value.filter { it.destination !is NavGraph && it.destination.navigatorName != "dialog" }
+            .takeIf { it.map { it.destination.id } == listOf(R.id.drinkDiaryMenuFragment) } }
+        assertEquals(listOf(R.id.slidesFragment, R.id.goalsInfoFragment, R.id.goalsOnboardingFragment, R.id.getReadyFragment,
+            R.id.userDetailsFragment, R.id.typicalWeekStartFragment, R.id.yourWeekFragment, R.id.dayDetailsFragment,
+            R.id.drinkDetailsFragment, R.id.dayDetailsFragment, R.id.summaryFragment, R.id.pledgeInfoFragment,
+            R.id.pledgeSelectDayFragment, R.id.pledgePromiseFragment, R.id.pledgeCongratulationsFragment,
+            R.id.notificationAllowFragment, R.id.drinkDiaryMenuFragment), visited)
+        val user = awaitMain { runBlocking { UserDataRepository(db).loadUser() }?.takeIf { it.onbordingCompleted } }
+        assertEquals(listOf("female", 34, true), listOf(user.gender, user.age, user.remindersTurnOn))
+        assertEquals(listOf("Sleep better"), runBlocking { db.getUserDataDao().getGoals() }.filter { it.isChecked }.map { it.title })
+        val monday = runBlocking { YourDayRepository(db).loadAll() }.first { it.name == "Monday" }
+        assertEquals(listOf(2), monday.drinks.map { it.amount })
+        assertEquals(1, app.getSharedPreferences("dfd_sp", 0).getInt("terms_agree_version", 0))
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+
+        // The next start: this week, and the terms question does not come back.
+        val next = start()
+        awaitMain { next.navController.currentBackStack.value.lastOrNull { it.destination.navigatorName != "dialog" }
+            ?.takeIf { it.destination.id == R.id.drinkDiaryMenuFragment } }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        assertTrue(next.navController.currentBackStack.value.none { it.destination.id == R.id.termsFragment })
     }
 
     @Test

@@ -144,14 +144,20 @@ class MainActivityJobsTest {
     }
 
     @Test
-    fun thisWeekAsksToAcceptNewerTermsAndTheCheckedBoxClosesTheQuestion() {
+    fun thisWeekAsksToAcceptNewerTermsAndTheTickedBoxsAcceptStoresTheirVersion() {
         terms(0) // the stub's terms are version 1
         val activity = start()
         val entry = awaitMain(300) { activity.entries(R.id.termsFragment).firstOrNull() }
         val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
         val dialog = awaitMain(300) { dialogs.findFragmentByTag(entry.id) as ViewModelDialogFragment? }
-        (dialog.binding as TermsUpdateDialogBinding).checkbox.setChecked(true)
+        val binding = dialog.binding as TermsUpdateDialogBinding
+        awaitMain(300) { binding.acceptButton.text.toString().takeIf { it == "Accept" } }
+        binding.checkbox.checkboxComponent.performClick() // ticked: recorded, the question stays
+        idle()
+        assertEquals(1, activity.entries(R.id.termsFragment).size)
+        binding.acceptButton.performClick()
         awaitMain(300) { activity.takeIf { it.entries(R.id.termsFragment).isEmpty() } }
+        assertEquals(1, app.getSharedPreferences("dfd_sp", 0).getInt("terms_agree_version", 0))
         assertEquals(R.id.drinkDiaryMenuFragment, activity.screen())
     }
 

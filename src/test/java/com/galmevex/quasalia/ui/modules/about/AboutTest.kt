@@ -3,6 +3,11 @@ package com.galmevex.quasalia.ui.modules.about
 import android.os.Looper
 import android.widget.TextView
 import app.binding.AboutBinding
+import app.binding.JoinFormBinding
+import com.galmevex.quasalia.ui.modules.about.join.JoinFragment
+import java.io.File
+import ui.helpers.emailAddressInput
+import ui.helpers.formInput
 import app.component.AppComponent
 import app.component.awaitMain
 import app.component.onboardedUser
@@ -47,5 +52,26 @@ class AboutTest {
         assertEquals(listOf("About", "This app helps you plan and keep drink-free days.", "About this app"),
             listOf(binding.titleText, binding.descriptionText, binding.footerText).map(TextView::getText).map(CharSequence::toString))
         assertEquals("About", activity.binding.titleBar.findViewById<TextView>(R.id.titleText).text.toString()) // the content's header
+    }
+
+    /** The join form: the ticked box enables Submit only with a valid email, and Submit's form is stored by the stub. */
+    @Test
+    fun theJoinFormsBoxEnablesSubmitWithAValidEmailWhoseFormTheStubStores() {
+        val app = RuntimeEnvironment.getApplication().apply { onboardedUser() }
+        val activity = app.startApp()
+        activity.navController.navigate(R.id.joinFragment) // nothing in the app's code opens it
+        val join = awaitMain { (screen(activity) as? JoinFragment)?.takeIf { it.view != null } }
+        val binding = join.binding as JoinFormBinding
+        binding.firstNameInput.formInput.setText("Ann")
+        binding.emailAddressInput.formInput.setText("ann")
+        binding.checkboxOne.checkboxComponent.performClick()
+        assertEquals(false, binding.submitButton.isEnabled) // an invalid email is refused
+        assertEquals(app.getString(R.string.invalid_email), binding.emailAddressInput.formInput.error.toString())
+        binding.checkboxOne.checkboxComponent.performClick()
+        binding.emailAddressInput.formInput.setText("ann@example.org")
+        binding.checkboxOne.checkboxComponent.performClick()
+        assertEquals(true, binding.submitButton.isEnabled)
+        binding.submitButton.performClick()
+        awaitMain(500) { File(CmsSyncTest.data, "stay-in-touch.json").takeIf { it.exists() && "ann@example.org" in it.readText() } }
     }
 }

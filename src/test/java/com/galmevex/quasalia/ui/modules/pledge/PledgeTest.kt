@@ -45,6 +45,7 @@ import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileFragment
 import app.binding.ProfileFragmentBinding
 import android.widget.TextView
 import pledge.selectday.FreeDayViewHolder
+import app.component.texts
 
 /** The pledge: view models from the app's ViewModelFactory on its database, the button's rule from its binding. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,17 +112,17 @@ class PledgeTest {
         selectDays(selectDay, 2)._internalCallbackOnClick(1)
         val dialog = await { selectDay.navigationEvent.value }
         assertEquals(R.id.pledge_to_dialog, dialog.actionId)
-        assertEquals(app.getString(R.string.pledge_few_days_title), dialog.arguments.getString("description"))
+        assertEquals(app.getString(R.string.pledge_few_days_message), dialog.arguments.getString("description"))
         assertEquals(0, runBlocking { PledgeHistoryStore(db).getAll() }.size)
     }
 
     /**
-     * The select-day screen in the running app, opened from the profile's pledge row: Back's focus scrolls it to the top, no day is refused, days ticked in
-     * its list are pledged once, then the promise and congratulations show; their button goes back to the profile, and
-     * the bottom menu (shown on the congratulations) takes a new user on to this week, which completes the onboarding.
+     * The select-day screen in the running app, opened from the profile's pledge row: Back's focus scrolls it to the top,
+     * the ticked days are counted, two are refused with the info dialog (its message and button each in place), three
+     * are pledged once, then the promise and congratulations show, whose button goes back to the profile.
      */
     @Test
-    fun theProfilesPledgeRowTakesTheTickedDaysToThePromiseAndCongratulationsBackToTheProfileThenThisWeekEndsTheOnboarding() {
+    fun theProfilesPledgeRowCountsTheTickedDaysRefusesTwoTakesThreeToThePromiseAndCongratulationsBackToTheProfile() {
         val users = component.dataAccess.get() as UserDataRepository
         runBlocking { users.updateUser(users.loadUser()!!.copy(onbordingCompleted = true)) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -144,15 +145,23 @@ class PledgeTest {
         // The smooth scroll's frames, as drawing runs them.
         await { binding.scrollView.apply { computeScroll() }.scrollY.takeIf { it == 0 } }
 
-        // No day ticked: refused with the info dialog.
-        binding.button.performClick()
-        await { nav.currentDestination?.id?.takeIf { it == R.id.infoDialog } }
-        nav.popBackStack()
-        for (day in 0 until 3) {
+        fun tick(day: Int) {
             val row = await { binding.daysOfWeekReviewContainer.findViewHolderForAdapterPosition(day) as FreeDayViewHolder? }
             row.binding.checkbox.findViewById<CompoundButton>(R.id.n_checkbox).performClick()
             await { binding.viewModel!!.checkedDayCount.value?.takeIf { it == day + 1 } }
         }
+        // Two days ticked: refused with the info dialog, its message and button each in its place.
+        tick(0)
+        tick(1)
+        binding.button.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.infoDialog } }
+        val dialog = await { activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.fragments.lastOrNull()?.view?.takeIf { app.getString(R.string.pledge_few_days_message) in texts(it) } }
+        assertEquals(app.getString(R.string.pledge_few_days_button), dialog.findViewById<TextView>(R.id.modalLinkButton).text.toString())
+        dialog.findViewById<View>(R.id.modalLinkButton).performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.pledgeSelectDayFragment } }
+        tick(2)
+        assertEquals("3 drink-free days picked, in a week of 20 units", binding.selectedDaysText.text.toString())
         binding.button.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.pledgePromiseFragment } }
         val days = runBlocking { FreeDayRepository(null, db).queryFreeDays() }
@@ -163,11 +172,7 @@ class PledgeTest {
         await { nav.currentDestination?.id?.takeIf { it == R.id.pledgeCongratulationsFragment } }
         await { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Well done", View.FIND_VIEWS_WITH_TEXT) }
             .takeIf { it.isNotEmpty() } }
-        runBlocking { users.updateUser(users.loadUser()!!.copy(onbordingCompleted = false)) } // as for a new user
-        await { activity.binding.bottomNavigation.takeIf { it.isShown } }
-        activity.findViewById<View>(R.id.action_1_button).performClick() // its button pops back to where the pledge was started
+        activity.findViewById<View>(R.id.action_1_button).performClick() // its button goes back to the profile
         await { nav.currentDestination?.id?.takeIf { it == R.id.settingsFragmentMenu } }
-        activity.binding.bottomNavigation.selectedItemId = R.id.drinkDiaryMenuFragment
-        await { runBlocking { users.loadUser()!!.takeIf { it.onbordingCompleted } } }
     }
 }

@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 import androidx.core.content.ContextCompat
 import app.screen.ScreenViewModel
 import extensions.dpToPx
-import ui.helpers.JoinTermsListener
+import ui.helpers.CheckedChangeListener
 import ui.helpers.JoinFragmentObserver
 import ui.helpers.JoinFormSubmit
 import ui.helpers.hideSoftKeyboard
@@ -99,7 +99,7 @@ class JoinFragment : Hilt_JoinFragment(
         // A card's tap ticks its checkbox; the terms checkbox enables the submit button.
         binding.cardTwo.setOnClickListener { binding.checkboxTwo.setChecked(!binding.checkboxTwo.isChecked) }
         binding.cardOne.setOnClickListener { binding.checkboxOne.setChecked(!binding.checkboxOne.isChecked) }
-        binding.checkboxOne.setOnCheckedChangeListener(JoinTermsListener(binding, this))
+        binding.checkboxOne.setOnCheckedChangeListener(CheckedChangeListener(binding, 0, this))
         binding.submitButton.setOnClickListener(JoinFormSubmit(this, binding))
 
         viewModel.screenContentLiveData.observe(viewLifecycleOwner, JoinFragmentObserver(this, 0))

@@ -8,11 +8,13 @@ import app.binding.TermsUpdateDialogBinding
 import app.screen.ScreenViewModel
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
+import ui.helpers.CheckedChangeListener
 
 @AndroidEntryPoint
 internal class TermsUpdateDialogFragment : Hilt_TermsUpdateDialogFragment(R.layout.dialog_terms_update) {
 
-    private val viewModel: TermsUpdateDialogViewModel by viewModels()
+    @get:JvmName("getTermsViewModel")
+    val viewModel: TermsUpdateDialogViewModel by viewModels()
 
     override fun getViewModel(): ScreenViewModel = viewModel
 
@@ -30,12 +32,12 @@ internal class TermsUpdateDialogFragment : Hilt_TermsUpdateDialogFragment(R.layo
         binding.viewModel = viewModel
 
         binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.onAccept(isChecked)
+            CheckedChangeListener(this, 2, binding).onCheckedChanged(binding.checkbox.checkboxComponent, isChecked)
             // Applies the state change to the views now instead of waiting for the next frame.
             binding.executePendingBindings()
         }
 
-        // A checked box dismisses the dialog, and an unchecked box shows it again. A null state,
+        // The agreed version stored (Accept with the box ticked) dismisses the dialog. A null state,
         // the initial value, changes nothing.
         viewModel.dialogState.observe(viewLifecycleOwner) { state ->
             when(state) {

@@ -24,6 +24,10 @@ class TermsUpdateDialogViewModel @Inject constructor(
 
     var dialogShown = false
     var termsAccepted = false
+    /** The box's tick under the name ui/helpers/CheckedChangeListener sets it by; Accept reads it as termsAccepted. */
+    var termsAndCondAccepted: Boolean
+        get() = termsAccepted
+        set(value) { termsAccepted = value }
 
     enum class DialogStates {
         SHOW,

@@ -9,11 +9,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GetReadyBinding
 import app.screen.ScreenViewModel
 import app.util.setHorizontalMarginDp
+import app.getready.GetReadyErrorObserver
+import ui.helpers.CheckedChangeListener
 
 @AndroidEntryPoint
 class GetReadyFragment : Hilt_GetReadyFragment(
     R.layout.fragment_get_ready) {
-    private val viewModel by viewModels<GetReadyViewModel>()
+    @get:JvmName("getReadyViewModel")
+    val viewModel by viewModels<GetReadyViewModel>()
 
     override fun getViewModel(): ScreenViewModel = viewModel
 
@@ -43,11 +46,12 @@ class GetReadyFragment : Hilt_GetReadyFragment(
             // label and "check" or "uncheck" as the action.
             setOnCheckedChangeListener { _, checked ->
                 viewModel.logCheckItem("get_ready", "agree_legal", contentDescription, "", if (checked) "check" else "uncheck")
-                // The acceptance the continue button reads (set as termsAndCondAccepted by ui/helpers/CheckedChangeListener).
-                viewModel.initialized = checked
+                // The acceptance the continue button reads, the box's error cleared (ui/helpers/CheckedChangeListener).
+                CheckedChangeListener(this@GetReadyFragment, 3, binding).onCheckedChanged(checkboxComponent, checked)
             }
         }
         viewModel.contentLiveData.observe(viewLifecycleOwner) {
+            GetReadyErrorObserver(binding, this)(it)
         }
     }
 

@@ -21,6 +21,10 @@ class GetReadyViewModel(
     analyticsRepository,
 ) {
     var initialized = false
+    /** The terms box's tick under the name ui/helpers/CheckedChangeListener sets it by. */
+    var termsAndCondAccepted: Boolean
+        get() = initialized
+        set(value) { initialized = value }
     // A single-fire live data (app.diary.TriggerLiveData) in the first commit; that class is out of the build.
     val contentLiveData = MutableLiveData<Boolean>()
 

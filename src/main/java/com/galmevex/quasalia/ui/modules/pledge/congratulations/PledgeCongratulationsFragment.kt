@@ -34,9 +34,10 @@ class PledgeCongratulationsFragment : Hilt_PledgeCongratulationsFragment(R.layou
         val binding = binding as PageInfoBinding
         // Layout expressions read their values from this view model.
         binding.viewModel = viewModel
-        // The first button leaves this screen by popping the back stack instead of moving forward.
+        // The first button goes back to the profile when the pledge was made from it; a new user's
+        // onboarding goes on (action_next).
         val callback: () -> Unit = {
-            findNavController().popBackStack()
+            if (!findNavController().popBackStack(R.id.settingsFragmentMenu, false)) viewModel.onNextPagePress()
         }
         val viewList = binding.pageInfo
         viewList.apply {
