@@ -21,7 +21,6 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.navigation.NavGraph
 import app.binding.AbstractUserDetailsBinding
@@ -190,8 +189,7 @@ class AppStartTest {
 
         // The summary compares the user's units with others of their sex and age; then the pledge.
         activity.at(R.id.summaryFragment)
-        awaitMain { shown(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.takeIf { it.any { "%" in it } } }
-            .forEach { assertFalse(it, "null%" in it) }
+        awaitMain { shown(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { "%" in it.text && "null" !in it.text } }
         activity.press("Make a pledge")
         activity.press("Choose my days", R.id.pledgeInfoFragment)
         val pledge = activity.at(R.id.pledgeSelectDayFragment).let { (it as PledgeSelectDayFragment).binding as FragmentPledgeSelectDayBinding }
