@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import timber.log.Timber
 
 /** The words of the screens' labels, buttons and dialogs, from the stub CMS's content and the layouts, in the running app. */
@@ -79,7 +80,7 @@ class ScreenWordsTest {
         awaitMain { texts(week).takeIf { words -> words.count { it == "Edit" } == 7 } } // each day's row
     }
 
-    @Test
+    @Test @Config(qualifiers = "h1400dp") // a screen tall enough for progress's streaks, under the calendar and its button
     fun theProfileProgressAndJoinFormShowTheirHeadersLabelsAndButtons() {
         val activity = app.startApp()
         assertShows(activity.open(R.id.settingsFragmentMenu), "About you", "Your drinking", "Your pledge", "Settings", "More", "Your data")

@@ -4,6 +4,11 @@ import android.os.Looper
 import android.widget.TextView
 import app.binding.AboutBinding
 import app.binding.JoinFormBinding2
+import app.binding.JoinFormBinding
+import com.galmevex.quasalia.ui.modules.about.join.JoinFragment
+import java.io.File
+import ui.helpers.emailAddressInput
+import ui.helpers.formInput
 import app.component.AppComponent
 import app.component.awaitMain
 import app.component.onboardedUser
@@ -13,7 +18,6 @@ import app.repository.UserDataRepository
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.models.UserData
 import com.galmevex.quasalia.ui.modules.MainActivity
-import com.galmevex.quasalia.ui.modules.about.join.JoinFragment
 import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import kotlinx.coroutines.runBlocking
@@ -62,5 +66,26 @@ class AboutTest {
         awaitMain { binding.titleView.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Hear from us", "Leave your details to get news and tips by email."),
             listOf(binding.titleView, binding.descriptionView).map(TextView::getText).map(CharSequence::toString))
+    }
+
+    /** The join form: the ticked box enables Submit only with a valid email, and Submit's form is stored by the stub. */
+    @Test
+    fun theJoinFormsBoxEnablesSubmitWithAValidEmailWhoseFormTheStubStores() {
+        val app = RuntimeEnvironment.getApplication().apply { onboardedUser() }
+        val activity = app.startApp()
+        activity.navController.navigate(R.id.joinFragment) // nothing in the app's code opens it
+        val join = awaitMain { (screen(activity) as? JoinFragment)?.takeIf { it.view != null } }
+        val binding = join.binding as JoinFormBinding
+        binding.firstNameInput.formInput.setText("Ann")
+        binding.emailAddressInput.formInput.setText("ann")
+        binding.checkboxOne.checkboxComponent.performClick()
+        assertEquals(false, binding.submitButton.isEnabled) // an invalid email is refused
+        assertEquals(app.getString(R.string.invalid_email), binding.emailAddressInput.formInput.error.toString())
+        binding.checkboxOne.checkboxComponent.performClick()
+        binding.emailAddressInput.formInput.setText("ann@example.org")
+        binding.checkboxOne.checkboxComponent.performClick()
+        assertEquals(true, binding.submitButton.isEnabled)
+        binding.submitButton.performClick()
+        awaitMain(500) { File(CmsSyncTest.data, "stay-in-touch.json").takeIf { it.exists() && "ann@example.org" in it.readText() } }
     }
 }

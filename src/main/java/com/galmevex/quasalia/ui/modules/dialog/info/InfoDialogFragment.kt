@@ -28,7 +28,7 @@ class InfoDialogFragment : Hilt_InfoDialogFragment(R.layout.dialog_info) {
             modal.setOnModalButtonClickListener {
                 findNavController().navigate(R.id.action_infoDialog_dismiss)
             }
-            modal.findViewById<TextView>(R.id.modalTitle).text = navArgs.title
+            navArgs.title?.let { modal.findViewById<TextView>(R.id.modalTitle).text = it }
         }
 
         // Nav arguments are copied in on every view creation and overwrite any earlier values.
