@@ -8,9 +8,7 @@ import androidx.navigation.NavDirections
 
 data class ActionToDialog(
     val icon: String = "icon_info_sm",
-    val description: String, val buttonCaption: String, val buttonClickInfo: String?,
-    // The dialog's title line (the info dialog reads it as "title").
-    val title: String? = null
+    val description: String, val buttonCaption: String, val buttonClickInfo: String?
 ) : NavDirections {
 
     override val actionId: Int
@@ -23,7 +21,6 @@ data class ActionToDialog(
             putString("description", description)
             putString("buttonCaption", buttonCaption)
             putString("buttonClickInfo", buttonClickInfo)
-            putString("title", title)
         }
     }
 }

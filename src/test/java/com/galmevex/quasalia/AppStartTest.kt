@@ -175,7 +175,7 @@ class AppStartTest {
         activity.press("See summary")
         val day = activity.at(R.id.dayDetailsFragment).let { (it as DayDetailsFragment).binding as DayDetailsBaseBinding }
         awaitMain { day.itemsList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val details = activity.at(R.id.drinkDetailsFragment) as DrinkDetailsFragment
+        val details = activity.at(R.id.drink_diary) as DrinkDetailsFragment
         val drink = details.binding as DrinkDetailsBinding
         val ale = awaitMain { drink.typesRecyclerView.findViewHolderForAdapterPosition(1) as TypicalWeekViewHolder? }.binding.radioButton
         ale.performClick()
@@ -205,7 +205,7 @@ class AppStartTest {
             .takeIf { it.map { it.destination.id } == listOf(R.id.drinkDiaryMenuFragment) } }
         assertEquals(listOf(R.id.slidesFragment, R.id.goalsInfoFragment, R.id.goalsOnboardingFragment, R.id.getReadyFragment,
             R.id.userDetailsFragment, R.id.typicalWeekStartFragment, R.id.yourWeekFragment, R.id.dayDetailsFragment,
-            R.id.drinkDetailsFragment, R.id.dayDetailsFragment, R.id.summaryFragment, R.id.pledgeInfoFragment,
+            R.id.drink_diary, R.id.dayDetailsFragment, R.id.summaryFragment, R.id.pledgeInfoFragment,
             R.id.pledgeSelectDayFragment, R.id.pledgePromiseFragment, R.id.pledgeCongratulationsFragment,
             R.id.notificationAllowFragment, R.id.drinkDiaryMenuFragment), visited)
         val user = awaitMain { runBlocking { UserDataRepository(db).loadUser() }?.takeIf { it.onbordingCompleted } }

@@ -8,12 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.galmevex.quasalia.ui.modules.dialog.info.InfoDialogFragment
 import com.galmevex.quasalia.ui.modules.onboarding.web.WebFragment
 import com.galmevex.quasalia.ui.modules.root.RootDetectionAlertDialog
 import java.time.Duration
 import org.robolectric.shadows.ShadowBuild
-import pledge.selectday.ActionToDialog
 import app.binding.DialogBindingBase
 import app.binding.ProfileFragmentBinding
 import app.binding.ScreenContentBaseBinding
@@ -298,20 +296,6 @@ class MainActivityJobsTest {
         assertEquals(listOf(R.id.rootDialog), activity.navController.currentBackStack.value.map { it.destination.id } - R.id.nav_graph)
         val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
         assertTrue(dialogs.fragments.single { it is RootDetectionAlertDialog }.requireView().isShown)
-    }
-
-    @Test
-    fun theInfoDialogShowsTheTitleMessageAndButtonItIsSent() {
-        val activity = start()
-        // The pledge's action to the dialog with the title of its too-few-days warning.
-        val sent = ActionToDialog(description = app.getString(R.string.pledge_few_days_text), buttonCaption = "OK", buttonClickInfo = "null",
-            title = app.getString(R.string.pledge_few_days_title))
-        activity.navController.navigate(R.id.infoDialog, sent.arguments)
-        val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
-        val dialog = awaitMain(300) { dialogs.fragments.filterIsInstance<InfoDialogFragment>().firstOrNull()?.view }
-        idle()
-        assertEquals(listOf("Pick more days", "Pick at least 3 drink-free days a week to make a pledge.", "OK"),
-            listOf(R.id.modalTitle, R.id.modalMessage, R.id.modalLinkButton).map { dialog.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

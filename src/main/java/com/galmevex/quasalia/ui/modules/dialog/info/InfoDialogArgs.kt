@@ -8,9 +8,7 @@ data class InfoDialogArgs(
     val icon: String?,
     val description: String?,
     val buttonCaption: String?,
-    val buttonClickInfo: String?,
-    /** The title line, which the actions that give one send as "title". */
-    val title: String? = null
+    val buttonClickInfo: String?
 ) : NavArgs {
 
     companion object {
@@ -18,7 +16,7 @@ data class InfoDialogArgs(
         fun fromBundle(bundle: Bundle): InfoDialogArgs {
             bundle.classLoader = InfoDialogArgs::class.java.classLoader
             return InfoDialogArgs(bundle.getString("icon"), bundle.getString("description"),
-                bundle.getString("buttonCaption"), bundle.getString("buttonClickInfo"), bundle.getString("title"))
+                bundle.getString("buttonCaption"), bundle.getString("buttonClickInfo"))
         }
     }
 }

@@ -2,7 +2,6 @@ package com.galmevex.quasalia.ui.modules.dialog.info
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -28,7 +27,6 @@ class InfoDialogFragment : Hilt_InfoDialogFragment(R.layout.dialog_info) {
             modal.setOnModalButtonClickListener {
                 findNavController().navigate(R.id.action_infoDialog_dismiss)
             }
-            navArgs.title?.let { modal.findViewById<TextView>(R.id.modalTitle).text = it }
         }
 
         // Nav arguments are copied in on every view creation and overwrite any earlier values.
