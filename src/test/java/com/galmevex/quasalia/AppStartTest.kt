@@ -135,7 +135,6 @@ class AppStartTest {
         val app = RuntimeEnvironment.getApplication()
         val db = (NotificationEntryPoint.componentHolder(app) as AppComponent).appDatabase.get() as AppDatabase
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        System.setProperty("robolectric.useRealSpinnerSelection", "true") // spinners tell their listener of a selection, as on a device
         val activity = start()
         val nav = activity.navController
         val visited = mutableListOf(nav.currentDestination!!.id)
@@ -151,7 +150,7 @@ class AppStartTest {
 
         // Get ready: Continue with the box unticked shows the box's error; ticked, the terms are agreed.
         activity.press("Accept and continue", "Before we start")
-        activity.find("Please accept the terms of use to go on.")
+        activity.find("Please accept the terms of use to continue.")
         val getReady = activity.fragment().let { (it as GetReadyFragment).binding as GetReadyBinding }
         getReady.agreeCheckbox.checkboxComponent.performClick()
         assertEquals(false, getReady.agreeCheckbox.errorTextField!!.isShown)
