@@ -213,7 +213,6 @@ class AppStartTest {
         val monday = runBlocking { YourDayRepository(db).loadAll() }.first { it.name == "Monday" }
         assertEquals(listOf(2), monday.drinks.map { it.amount })
         assertEquals(1, app.getSharedPreferences("dfd_sp", 0).getInt("terms_agree_version", 0))
-        System.clearProperty("robolectric.useRealSpinnerSelection")
 
         // The next start: this week, and the terms question does not come back.
         val next = start()
