@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.repository.CmsSyncTest
@@ -36,6 +37,7 @@ import com.galmevex.quasalia.ui.modules.onboarding.userdetails.UserDetailsFragme
 import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.daydetails.DayDetailsFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.drinkdetails.DrinkDetailsFragment
+import com.galmevex.quasalia.ui.modules.yellowinfoupdate.YellowInfoUpdateFragment
 import pledge.selectday.FreeDayViewHolder
 import org.junit.Before
 import org.junit.ClassRule
@@ -141,7 +143,12 @@ class AppStartTest {
         nav.addOnDestinationChangedListener { _, destination, _ ->
             if (destination.navigatorName != "dialog" && destination.id != visited.last()) visited += destination.id
         }
+        val back = activity.binding.titleBar.findViewById<View>(R.id.backButton)
+        activity.find("Welcome")
+        assertEquals(false, back.isShown) // the first slide has nothing to go back to; the next one has
         activity.press("Next", "Welcome")
+        activity.find("Know your week")
+        assertEquals(true, back.isShown)
         activity.press("Next", "Know your week")
         activity.press("Get started", "Pick the days you will keep free of alcohol and track them.")
         activity.press("Choose my goals", "Why cut down?")
@@ -164,8 +171,12 @@ class AppStartTest {
         awaitMain { aboutYou.errorText.text.toString().takeIf { it == "Why are we asking?" } }
         assertEquals("34", aboutYou.inputField.text.toString())
         aboutYou.errorText.performClick()
-        awaitMain { nav.currentDestination?.id?.takeIf { it == R.id.yellowInfoUpdateFragment } }
-        nav.popBackStack()
+        // The why-asking screen: its title and text, its back (which closes it), no button without a word.
+        val whyAsking = awaitMain { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .firstOrNull { it is YellowInfoUpdateFragment }?.view }
+        awaitMain { texts(whyAsking).takeIf { it == listOf("Why we ask your age", "This app is for adults aged 18 and over.", "Back") } }
+        assertTrue(shown(whyAsking).none { it is Button && it.text.isBlank() })
+        whyAsking.findViewById<View>(R.id.backButton).performClick()
         activity.press("Continue", R.id.userDetailsFragment)
 
         // The typical week: Monday, two pints of regular ale.
@@ -202,6 +213,7 @@ class AppStartTest {
         // This week, with nothing of the onboarding under it (Back leaves the app), marks the onboarding complete.
         awaitMain { nav.currentBackStack.value.filter { it.destination !is NavGraph && it.destination.navigatorName != "dialog" }
             .takeIf { it.map { it.destination.id } == listOf(R.id.drinkDiaryMenuFragment) } }
+        assertEquals(false, back.isShown)
         assertEquals(listOf(R.id.slidesFragment, R.id.goalsInfoFragment, R.id.goalsOnboardingFragment, R.id.getReadyFragment,
             R.id.userDetailsFragment, R.id.typicalWeekStartFragment, R.id.yourWeekFragment, R.id.dayDetailsFragment,
             R.id.drink_diary, R.id.dayDetailsFragment, R.id.summaryFragment, R.id.pledgeInfoFragment,

@@ -49,6 +49,8 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
+import com.galmevex.quasalia.data.AppDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,7 +108,12 @@ class MainActivityJobsTest {
     fun thisWeekShowsTheBottomMenuWhoseProgressTabOpensWithItsMonthBar() {
         val activity = start()
         assertTrue(activity.binding.bottomNavigation.isShown)
-        activity.binding.bottomNavigation.selectedItemId = R.id.freeDaysFragment // the Progress tab pressed
+        for (tab in listOf(R.id.keepRecordDiary, R.id.settingsFragmentMenu, R.id.freeDaysFragment)) { // the last: Progress
+            assertFalse(activity.back().isShown) // a tab has nothing to go back to
+            activity.binding.bottomNavigation.selectedItemId = tab // the tab pressed
+            awaitMain(300) { activity.takeIf { it.screen() == tab } }
+        }
+        assertFalse(activity.back().isShown)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
         val progress = awaitMain(300) { host.primaryNavigationFragment?.takeIf { it.id != 0 && it.view != null } }
         idle() // its bindings settle (the month bar's included binding runs once a frame, not forever)
@@ -291,11 +298,15 @@ class MainActivityJobsTest {
     @Test
     fun aRootedDeviceShowsTheRootDialogAndTheStartStopsUnderIt() {
         ShadowBuild.setTags("test-keys") // RootBeer takes a test-keys build for a rooted one
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } // past the splash's 3 s
-        assertEquals(listOf(R.id.rootDialog), activity.navController.currentBackStack.value.map { it.destination.id } - R.id.nav_graph)
-        val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
-        assertTrue(dialogs.fragments.single { it is RootDetectionAlertDialog }.requireView().isShown)
+        for (onboarded in listOf(true, false)) {
+            if (!onboarded) runBlocking(Dispatchers.IO) { (component.appDatabase.get() as AppDatabase).clearAllTables() } // a new user
+            val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } // past the splash's 3 s and a start
+            assertEquals(listOf(R.id.rootDialog), activity.navController.currentBackStack.value.map { it.destination.id } - R.id.nav_graph)
+            val dialogs = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+            assertTrue(dialogs.fragments.single { it is RootDetectionAlertDialog }.requireView().isShown)
+        }
+        assertNull(runBlocking { (component.dataAccess.get() as UserDataRepository).loadUser() }) // the new user's start made no user
     }
 
     @Test

@@ -87,7 +87,7 @@ class ScreenWordsTest {
         assertShows(activity.open(R.id.freeDaysFragment), "Your streaks", "Current streak", "Longest streak", "days in a row")
         assertShows(activity.open(R.id.addMoreDaysSelectMonthFragment), "Choose a month")
         assertShows(activity.open(R.id.joinFragment), "Sex", "Female", "Male", "First name", "Last name", "Postcode", "Email address",
-            "Already signed up?", "I have already signed up", "Yes, send me news and tips by email")
+            "Already signed up?", "Yes, send me news and tips by email", "I accept the terms of use and the privacy policy")
     }
 
     @Test

@@ -39,6 +39,8 @@ class SplashScreenFragment : Hilt_SplashScreenFragment(R.layout.fragment_splash_
      */
     override fun onStart() {
         super.onStart()
+        // Under the root dialog (MainActivity's root check opened it over the splash) the start goes no further.
+        if (findNavController().currentDestination?.id == R.id.rootDialog) return
         viewModel.apply {
             val args = fragmentArgs
             if (args.skipCheckUpdateApp) {

@@ -21,6 +21,7 @@ import com.galmevex.quasalia.ui.modules.MainActivity
 import com.google.firebase.FirebaseApp
 import injection.NotificationEntryPoint
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -68,7 +69,10 @@ class AboutTest {
             listOf(binding.titleView, binding.descriptionView).map(TextView::getText).map(CharSequence::toString))
     }
 
-    /** The join form: the ticked box enables Submit only with a valid email, and Submit's form is stored by the stub. */
+    /**
+     * The join form: Submit starts disabled; the terms box ticked enables it only with a valid email, and Submit's form,
+     * with the newsletter box's opt-in, is stored by the stub.
+     */
     @Test
     fun theJoinFormsBoxEnablesSubmitWithAValidEmailWhoseFormTheStubStores() {
         val app = RuntimeEnvironment.getApplication().apply { onboardedUser() }
@@ -76,6 +80,9 @@ class AboutTest {
         activity.navController.navigate(R.id.joinFragment) // nothing in the app's code opens it
         val join = awaitMain { (screen(activity) as? JoinFragment)?.takeIf { it.view != null } }
         val binding = join.binding as JoinFormBinding
+        assertEquals(false, binding.submitButton.isEnabled) // nothing typed or ticked yet
+        assertEquals(listOf("I accept the terms of use and the privacy policy", "Yes, send me news and tips by email"),
+            listOf(binding.checkboxOne, binding.checkboxTwo).map { it.checkboxComponent.text.toString() })
         binding.firstNameInput.formInput.setText("Ann")
         binding.emailAddressInput.formInput.setText("ann")
         binding.checkboxOne.checkboxComponent.performClick()
@@ -85,7 +92,9 @@ class AboutTest {
         binding.emailAddressInput.formInput.setText("ann@example.org")
         binding.checkboxOne.checkboxComponent.performClick()
         assertEquals(true, binding.submitButton.isEnabled)
+        binding.checkboxTwo.checkboxComponent.performClick() // news and tips by email
         binding.submitButton.performClick()
-        awaitMain(500) { File(CmsSyncTest.data, "stay-in-touch.json").takeIf { it.exists() && "ann@example.org" in it.readText() } }
+        val stored = awaitMain(500) { File(CmsSyncTest.data, "stay-in-touch.json").takeIf { it.exists() && "ann@example.org" in it.readText() } }
+        assertEquals("true", JSONArray(stored.readText()).let { it.getJSONObject(it.length() - 1) }.getString("PHEOptIn"))
     }
 }
