@@ -21,12 +21,11 @@ class DialogClickListener private constructor(private val kind: Int, private val
             0 -> {
                 // The callback is cleared before dismiss(), so this dismissal runs without it.
                 // Then the back stack is popped back to the day; where a tab's navigation has
-                // already popped it, the diary (this week) opens in its place.
+                // already popped it, no day is being recorded and the diary (this week) opens in its place.
                 fragment.dismissCallback = null
                 fragment.dismiss()
-                if (activity.navController.previousBackStackEntry != null) {
-                    activity.navController.popBackStack()
-                } else {
+                if (!activity.navController.popBackStack(R.id.dayDetailsFragment, false)) {
+                    activity.viewModel.drinkDiaryController.keepRecordDiaryFlow.value = false
                     activity.navController.navigate(R.id.drinkDiaryMenuFragment, null,
                         navOptions { popUpTo(activity.navController.graph.id) { inclusive = false } })
                 }

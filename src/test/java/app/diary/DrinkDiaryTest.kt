@@ -3,7 +3,9 @@ package app.diary
 import app.binding.DayDetailsBaseBinding
 import app.binding.DialogBindingBase
 import app.binding.DialogButtonsBinding2
+import app.binding.DrinkDetailsBinding
 import app.binding.DualActionBinding
+import app.binding.HeaderButtonBinding
 import app.binding.ThisWeekBinding2
 import app.component.awaitMain
 import app.component.idle
@@ -12,6 +14,7 @@ import app.component.screen
 import app.component.startApp
 import app.dashboard.thisweek.BindingViewHolder
 import app.repository.CmsSyncTest
+import app.screen.BindingDialogFragment
 import app.ui.drinksheet.DrinkTodayBottomSheetFragment
 import com.galmevex.quasalia.data.models.DrinkDiaryDailyStatus
 import com.galmevex.quasalia.ui.modules.MainActivity
@@ -125,10 +128,35 @@ class DrinkDiaryTest {
 
     private fun MainActivity.keepRecordQuestion() = supportFragmentManager.fragments.filterIsInstance<KeepRecordDiaryFragment>().firstOrNull()
 
+    /** The day's Save pressed ([addDrink]: its first drink group's drink added on drink details first), the added-drink dialog closed, back to this week, then the Discover tab: nothing is asked. */
+    private fun MainActivity.saveDayAndPressDiscover(day: DayDetailsFragment, addDrink: Boolean) {
+        val details = day.binding as DayDetailsBaseBinding
+        if (addDrink) {
+            awaitMain(300) { details.itemsList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            (shown(DrinkDetailsFragment::class.java).binding as DrinkDetailsBinding).button.performClick()
+            shown(DayDetailsFragment::class.java)
+            idle()
+        }
+        details.actionButton.performClick()
+        val entry = awaitMain(300) { navController.currentBackStack.value.lastOrNull { it.destination.id == R.id.addedDrinkDiaryDialog } }
+        val host = supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+        (awaitMain(300) { (host.findFragmentByTag(entry.id) as? BindingDialogFragment)?.takeIf { it.view != null } }.binding as HeaderButtonBinding).actionButton.performClick()
+        shown(DayDetailsFragment::class.java)
+        onBackPressedDispatcher.onBackPressed()
+        shown(ThisWeekFragment::class.java)
+        binding.bottomNavigation.selectedItemId = R.id.keepRecordDiary
+        awaitMain(300) { takeIf { screen() == R.id.keepRecordDiary } }
+        idle()
+        assertNull(keepRecordQuestion())
+    }
+
     @Test
-    fun aDayRecordedThroughDrinkDetailsIsAskedAboutOnlyOnceLeftAndAddToDiaryLeavesThisWeekShown() {
+    fun aDayLeftUnsavedIsAskedAboutOnceAndAddToDiaryLeavesThisWeekShownAndASavedDayIsAskedNothing() {
         onboardedUser()
         val activity = app.startApp()
+        // Discover, then back to this week: Discover stays under it.
+        activity.binding.bottomNavigation.selectedItemId = R.id.keepRecordDiary
+        activity.binding.bottomNavigation.selectedItemId = R.id.drinkDiaryMenuFragment
         val day = activity.openToday(update = false)
         idle()
         // A drink group pressed opens its drink details, and back on the day nothing is asked.
@@ -140,17 +168,25 @@ class DrinkDiaryTest {
         activity.shown(DayDetailsFragment::class.java)
         idle()
         assertNull(activity.keepRecordQuestion())
-        // The progress tab leaves the day: the question opens; "Add to diary" leaves this week shown.
+        // The progress tab leaves the day: the question opens; "Add to diary" leaves this week shown, not Discover.
         activity.binding.bottomNavigation.selectedItemId = R.id.freeDaysFragment
         val question = awaitMain(300) { activity.keepRecordQuestion()?.takeIf { it.view != null } }
         (question.binding as DialogBindingBase).positiveButton.performClick()
         idle()
         assertEquals(R.id.drinkDiaryMenuFragment, activity.screen())
         activity.shown(ThisWeekFragment::class.java)
+        idle()
+        assertNull(activity.keepRecordQuestion())
+        // The day isn't asked about again on the next tab; recorded anew and saved, it is asked nothing.
+        activity.binding.bottomNavigation.selectedItemId = R.id.settingsFragmentMenu
+        idle()
+        assertNull(activity.keepRecordQuestion())
+        activity.binding.bottomNavigation.selectedItemId = R.id.drinkDiaryMenuFragment
+        activity.saveDayAndPressDiscover(activity.openToday(update = false), addDrink = true)
     }
 
     @Test
-    fun updatingAStoredDayStartsFromItsStoredDrinks() {
+    fun updatingAStoredDayStartsFromItsStoredDrinksAndItsSaveAsksNothingOnTheNextTab() {
         // Today's two drinks as the stub CMS's drink groups name them, stored with the day's status.
         val lager = Drink("Beer", DrinkSubtype(11, "Lager"), null, 2, DrinkStrength(102, "Regular", 5f, 0.6f, 0.8f), DrinkQuantity(202, "Pint", 568f, 4.5f))
         runBlocking {
@@ -158,12 +194,14 @@ class DrinkDiaryTest {
             statuses.saveDailyStatus(DrinkDiaryDailyStatus(today.toEpochDay(), DiaryDailyStatus.HAD_A_DRINK))
         }
         onboardedUser()
-        val day = app.startApp().openToday(update = true)
+        val activity = app.startApp()
+        val day = activity.openToday(update = true)
         val details = day.getViewModel() as DayDetailsViewModel
         assertEquals(true, details.isActionUpdate)
         val summary = (day.binding as DayDetailsBaseBinding).summaryList
         assertEquals(listOf(2, 1), awaitMain(300) { details.dayLiveData.value?.drinks?.map { it.amount }?.takeIf { it.size == 2 } })
         awaitMain(300) { summary.adapter?.itemCount?.takeIf { it == 2 } }
+        activity.saveDayAndPressDiscover(day, addDrink = false)
     }
 
     @Before

@@ -67,6 +67,7 @@ class DayDiarySaver(val viewModel: DayDetailsViewModel) {
         }
 
         // New entries pass the joined drink list and the day name instead.
+        viewModel.finishEditing()
         val name = viewModel.dayLiveData.value?.name ?: ""
         val message =
                 day.drinks.joinToString { EventMapper(5)(it) as CharSequence }

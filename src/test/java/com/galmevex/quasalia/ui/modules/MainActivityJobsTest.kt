@@ -86,14 +86,21 @@ class MainActivityJobsTest {
                       destination: Int = R.id.drinkDiaryMenuFragment) = app.startApp(intent, destination)
 
     @Test
-    fun leavingADiaryDayBeingRecordedAsksToKeepTheRecordAndLeaveClosesTheQuestion() {
+    fun leavingADiaryDayBeingRecordedAsksToKeepTheRecordAddToDiaryGoesBackToItAndLeaveClosesTheQuestion() {
         val activity = start()
         val today = LocalDate.now()
         // This week's diary day opens its details (DiaryTitleAction), then the user goes on to another screen.
         activity.navController.navigate(R.id.dayDetailsFragment, ActionToDayDetailsArgs(YourDay(-2, today.dayOfWeek.name), today.toEpochDay(), false, "Today").arguments)
         idle()
+        fun question() = activity.supportFragmentManager.fragments.filterIsInstance<KeepRecordDiaryFragment>().firstOrNull()
         activity.navController.navigate(R.id.typicalWeekStartFragment)
-        val dialog = awaitMain(300) { activity.supportFragmentManager.fragments.filterIsInstance<KeepRecordDiaryFragment>().firstOrNull() }
+        // "Add to diary": back to the day being recorded, asking nothing on the way.
+        (awaitMain(300) { question()?.takeIf { it.view != null } }.binding as DialogBindingBase).positiveButton.performClick()
+        idle()
+        assertEquals(R.id.dayDetailsFragment, activity.screen())
+        assertNull(question())
+        activity.navController.navigate(R.id.typicalWeekStartFragment)
+        val dialog = awaitMain(300) { question()?.takeIf { it.view != null } }
         (dialog.binding as DialogBindingBase).negativeButton.performClick()
         idle()
         assertFalse(activity.viewModel.drinkDiaryController.keepRecordDiaryFlow.value)

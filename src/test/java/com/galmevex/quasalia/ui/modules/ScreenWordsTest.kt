@@ -84,7 +84,7 @@ class ScreenWordsTest {
     fun theProfileProgressAndJoinFormShowTheirHeadersLabelsAndButtons() {
         val activity = app.startApp()
         assertShows(activity.open(R.id.settingsFragmentMenu), "About you", "Your drinking", "Your pledge", "Settings", "More", "Your data")
-        assertShows(activity.open(R.id.freeDaysFragment), "Your streaks", "Current streak", "Longest streak", "days in a row")
+        assertShows(activity.open(R.id.freeDaysFragment), "Your streaks", "Current streak", "Longest streak", "weeks in a row")
         assertShows(activity.open(R.id.addMoreDaysSelectMonthFragment), "Choose a month")
         assertShows(activity.open(R.id.joinFragment), "Sex", "Female", "Male", "First name", "Last name", "Postcode", "Email address",
             "Already signed up?", "I have already signed up", "Yes, send me news and tips by email")

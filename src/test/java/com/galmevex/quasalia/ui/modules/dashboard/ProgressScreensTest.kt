@@ -100,7 +100,8 @@ class ProgressScreensTest {
         val overview = awaitMain(300) { shown() as? ProgressOverviewFragment }
         idle()
         val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault())
-        assertTrue(texts(overview.requireView()).containsAll(listOf("Your progress", "Month", month)))
+        // The month's drink-free days (today's) as a number.
+        assertTrue(texts(overview.requireView()).containsAll(listOf("Your progress", "Month", month, "1 drink free days this month")))
         // Today pressed on its calendar asks the same, and its rows down to the last are made (each card takes its margins).
         pressToday(overview.requireView())
         awaitMain(300) { overview.childFragmentManager.fragments.filterIsInstance<UpdateDiaryEntryFragment>().firstOrNull() }.dismiss()

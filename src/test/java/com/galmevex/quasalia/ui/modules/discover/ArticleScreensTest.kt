@@ -66,6 +66,11 @@ class ArticleScreensTest {
     fun anArticleOpensFromItsDiscoverCardAndAChosenMoodOpensThatMoodsContent() {
         app.onboardedUser()
         val activity = app.startApp()
+        // This week's mental health popup opens the mood chooser; its Skip goes on to Discover, leaving no chooser behind.
+        activity.navController.navigate(R.id.actionToMentalMoodChooser)
+        click(activity.shown(R.id.mentalMoodChooserFragment), "Skip")
+        activity.shown(R.id.keepRecordDiary)
+        assertTrue(activity.navController.currentBackStack.value.none { it.destination.id == R.id.mentalMoodChooserFragment })
 
         activity.binding.bottomNavigation.selectedItemId = R.id.keepRecordDiary // the Discover tab pressed
         click(activity.shown(R.id.keepRecordDiary), "Benefits of drink-free days") // the featured carousel's card

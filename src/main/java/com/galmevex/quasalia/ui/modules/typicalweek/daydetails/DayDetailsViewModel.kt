@@ -182,7 +182,7 @@ class DayDetailsViewModel @Inject constructor(
     }
   }
 
-  /** An updated diary day is saved: the diary leaves its editing state. */
+  /** A diary day, new or updated, is saved: the diary leaves its editing state. */
   fun finishEditing() = drinkDiaryController.diaryEnabled.postValue(false)
 
   override fun goBack() {
