@@ -8,13 +8,14 @@ import com.galmevex.quasalia.ui.modules.typicalweek.yourweek.YourWeekViewModel
 import java.time.LocalDateTime
 
 /**
- * Your week's button: the chosen days are stored and logged, then the first of them opens its day
- * details (day details goes on through the others to the summary). With no day chosen, the
- * summary follows at once.
+ * Your week's button: the chosen days are stored, with the drinks stored for them since the week was loaded, and
+ * logged, then the first of them opens its day details (day details goes on through the others to the summary). With
+ * no day chosen, the summary follows at once.
  */
 suspend fun saveYourWeek(viewModel: YourWeekViewModel, content: ScreenContent, context: Context) {
     val days = viewModel.entries.value ?: return
     viewModel.analyticsRepository.logButtonClick(content.buttonTitle)
+    viewModel.yourWeekRepository.loadAll().forEach { stored -> days.find { it.id == stored.id }?.drinks = stored.drinks }
     viewModel.yourWeekRepository.saveDays(days)
     viewModel.analyticsRepository.logYourWeekSelectedDays(days, LocalDateTime.now())
     val firstDay = days.firstOrNull { it.selected }

@@ -29,6 +29,9 @@ import app.binding.DrinkDetailsBinding
 import app.binding.FragmentPledgeSelectDayBinding
 import app.binding.GetReadyBinding
 import app.repository.YourDayRepository
+import app.articles.PledgeHistoryStore
+import app.ui.weekly.WeeklyItemAdapter
+import com.galmevex.quasalia.data.models.FreeDay
 import app.ui.typicalweek.TypicalWeekViewHolder
 import com.galmevex.quasalia.ui.modules.onboarding.allow.NotificationAllowFragment
 import com.galmevex.quasalia.ui.modules.onboarding.getready.GetReadyFragment
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -112,8 +116,10 @@ class AppStartTest {
     private fun shown(view: View): List<View> = if (!view.isShown) emptyList()
         else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(it.let(view::getChildAt)) } else emptyList()
 
-    /** The shown view of the activity's window whose text is [text], once it shows. */
-    private fun MainActivity.find(text: String) = awaitMain(500) { shown(window.decorView).lastOrNull { it is TextView && it.text.toString() == text } }
+    /** The shown view of the activity's window, or of the dialog shown over it, whose text is [text], once it shows. */
+    private fun MainActivity.find(text: String) = awaitMain(500) {
+        listOfNotNull(window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView).flatMap(::shown)
+            .lastOrNull { it is TextView && it.text.toString() == text } }
 
     /** Waits for [shows] on the screen, then presses the view whose text is [press]. */
     private fun MainActivity.press(press: String, shows: String = press) { find(shows); find(press).performClick() }
@@ -128,7 +134,8 @@ class AppStartTest {
 
     /**
      * A new user's onboarding, with the user's own input, from the start: every onboarding screen once, in the order
-     * of their actions, the input stored, ending on this week marked complete; the next start asks no terms again.
+     * of their actions (and Back from the summary to your week and on again), the input stored, the pledge counting the
+     * days ticked against the week's units, ending on this week marked complete; the next start asks no terms again.
      */
     @Test
     fun aNewUserPassesEveryOnboardingScreenOnceAndEndsOnThisWeekMarkedComplete() {
@@ -168,33 +175,53 @@ class AppStartTest {
         nav.popBackStack()
         activity.press("Continue", R.id.userDetailsFragment)
 
-        // The typical week: Monday, two pints of regular ale.
+        // The typical week: Monday and Friday, two pints of regular ale each (11 units).
         activity.press("Start", R.id.typicalWeekStartFragment)
         activity.press("Monday", R.id.yourWeekFragment)
+        activity.press("Friday")
         activity.press("See summary")
-        val day = activity.at(R.id.dayDetailsFragment).let { (it as DayDetailsFragment).binding as DayDetailsBaseBinding }
-        awaitMain { day.itemsList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val details = activity.at(R.id.drink_diary) as DrinkDetailsFragment
-        val drink = details.binding as DrinkDetailsBinding
-        val ale = awaitMain { drink.typesRecyclerView.findViewHolderForAdapterPosition(1) as TypicalWeekViewHolder? }.binding.radioButton
-        ale.performClick()
-        awaitMain { ale.takeIf { it.isChecked } }
-        drink.strengthSpinner.setSelection(1)
-        drink.quantitySpinner.setSelection(1)
-        awaitMain { details.viewModel.selectedQuantity.value?.takeIf { it == details.args.group.quantities[1] } }
-        drink.amountPicker.findViewById<View>(R.id.plusAction).performClick()
-        drink.button.performClick()
+        for (name in listOf("Monday", "Friday")) {
+            activity.find(name)
+            val day = activity.at(R.id.dayDetailsFragment).let { (it as DayDetailsFragment).binding as DayDetailsBaseBinding }
+            awaitMain { day.itemsList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            val details = activity.at(R.id.drink_diary) as DrinkDetailsFragment
+            val drink = details.binding as DrinkDetailsBinding
+            val ale = awaitMain { drink.typesRecyclerView.findViewHolderForAdapterPosition(1) as TypicalWeekViewHolder? }.binding.radioButton
+            ale.performClick()
+            awaitMain { ale.takeIf { it.isChecked } }
+            drink.strengthSpinner.setSelection(1)
+            drink.quantitySpinner.setSelection(1)
+            awaitMain { details.viewModel.selectedQuantity.value?.takeIf { it == details.args.group.quantities[1] } }
+            drink.amountPicker.findViewById<View>(R.id.plusAction).performClick()
+            drink.button.performClick()
+            activity.press("Save", R.id.dayDetailsFragment)
+        }
+        // Back to your week and on again: each day comes with the drinks stored for it.
+        activity.at(R.id.summaryFragment)
+        awaitMain { nav.currentDestination!!.takeIf { it.id == R.id.yourWeekFragment } ?: null.also { activity.onBackPressedDispatcher.onBackPressed() } }
+        activity.press("See summary")
         activity.press("Save", R.id.dayDetailsFragment)
+        activity.press("Save", "Friday")
 
         // The summary compares the user's units with others of their sex and age; then the pledge.
         activity.at(R.id.summaryFragment)
         awaitMain { shown(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { "%" in it.text && "null" !in it.text } }
         activity.press("Make a pledge")
         activity.press("Choose my days", R.id.pledgeInfoFragment)
+        // Select days shows the week's units and counts the days ticked: two are refused, four go on.
         val pledge = activity.at(R.id.pledgeSelectDayFragment).let { (it as PledgeSelectDayFragment).binding as FragmentPledgeSelectDayBinding }
-        for (index in 0 until 3) (awaitMain { pledge.daysOfWeekReviewContainer.findViewHolderForAdapterPosition(index) } as FreeDayViewHolder)
-            .binding.checkbox.checkboxComponent.performClick()
+        val list = pledge.daysOfWeekReviewContainer
+        fun tick(days: IntRange) { for (day in days) { // each tick taken into the list and counted before the next, as a user's taps are
+            (awaitMain { list.findViewHolderForAdapterPosition(day) } as FreeDayViewHolder).binding.checkbox.checkboxComponent.performClick()
+            awaitMain { (list.adapter as WeeklyItemAdapter).currentList.count { (it as FreeDay).isChecked }
+                .takeIf { it == day + 1 && it == pledge.viewModel!!.checkedDayCount.value } }
+        } }
+        activity.find("Your typical week: 11 units")
+        tick(0..1)
         activity.press("Continue", R.id.pledgeSelectDayFragment)
+        activity.press("Pick more days", "Pick at least 3 drink-free days a week to make a pledge.")
+        tick(2..3)
+        activity.press("Continue", "4 drink-free days picked, in a week of 11 units")
         activity.press("I promise", R.id.pledgePromiseFragment)
         activity.press("Go to my week", R.id.pledgeCongratulationsFragment)
         (activity.at(R.id.notificationAllowFragment) as NotificationAllowFragment).requireView().findViewById<View>(R.id.action_1_button).performClick() // Allow
@@ -204,14 +231,16 @@ class AppStartTest {
             .takeIf { it.map { it.destination.id } == listOf(R.id.drinkDiaryMenuFragment) } }
         assertEquals(listOf(R.id.slidesFragment, R.id.goalsInfoFragment, R.id.goalsOnboardingFragment, R.id.getReadyFragment,
             R.id.userDetailsFragment, R.id.typicalWeekStartFragment, R.id.yourWeekFragment, R.id.dayDetailsFragment,
-            R.id.drink_diary, R.id.dayDetailsFragment, R.id.summaryFragment, R.id.pledgeInfoFragment,
+            R.id.drink_diary, R.id.dayDetailsFragment, R.id.drink_diary, R.id.dayDetailsFragment, R.id.summaryFragment,
+            R.id.dayDetailsFragment, R.id.yourWeekFragment, R.id.dayDetailsFragment, R.id.summaryFragment, R.id.pledgeInfoFragment,
             R.id.pledgeSelectDayFragment, R.id.pledgePromiseFragment, R.id.pledgeCongratulationsFragment,
             R.id.notificationAllowFragment, R.id.drinkDiaryMenuFragment), visited)
         val user = awaitMain { runBlocking { UserDataRepository(db).loadUser() }?.takeIf { it.onbordingCompleted } }
         assertEquals(listOf("female", 34, true), listOf(user.gender, user.age, user.remindersTurnOn))
         assertEquals(listOf("Sleep better"), runBlocking { db.getUserDataDao().getGoals() }.filter { it.isChecked }.map { it.title })
-        val monday = runBlocking { YourDayRepository(db).loadAll() }.first { it.name == "Monday" }
-        assertEquals(listOf(2), monday.drinks.map { it.amount })
+        val week = runBlocking { YourDayRepository(db).loadAll() }.filter { it.drinks.isNotEmpty() }
+        assertEquals(listOf("Monday" to listOf(2), "Friday" to listOf(2)), week.map { it.name to it.drinks.map { it.amount } })
+        assertEquals(listOf(4), runBlocking { PledgeHistoryStore(db).getAll() }.map { it.numberOfDays })
         assertEquals(1, app.getSharedPreferences("dfd_sp", 0).getInt("terms_agree_version", 0))
 
         // The next start: this week, and the terms question does not come back.
