@@ -73,9 +73,11 @@ object ScreenContentUtils {
         checkBox.isChecked = checked
     }
 
+    /** The modal's image: from its URL, or the app's drawable a dialog names by itself (the info dialog's "icon_info_sm"). */
     @JvmStatic
     fun setModalImage(modal: PHEModal, image: String?) {
-        modal.findViewById<ImageView>(R.id.pheModalImage).load(image)
+        val view = modal.findViewById<ImageView>(R.id.pheModalImage)
+        if (image != null && ':' !in image) ImageBindingAdapters.loadImage(view, image, null) else view.load(image)
     }
 
     /** The card's elevation, in dp. */

@@ -43,6 +43,7 @@ import com.galmevex.quasalia.ui.modules.MainActivity
 import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileFragment
 import app.binding.ProfileFragmentBinding
+import android.widget.ImageView
 import android.widget.TextView
 import pledge.selectday.FreeDayViewHolder
 import app.component.texts
@@ -158,6 +159,7 @@ class PledgeTest {
         val dialog = await { activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
             .childFragmentManager.fragments.lastOrNull()?.view?.takeIf { app.getString(R.string.pledge_few_days_message) in texts(it) } }
         assertEquals(app.getString(R.string.pledge_few_days_button), dialog.findViewById<TextView>(R.id.modalLinkButton).text.toString())
+        await { dialog.findViewById<ImageView>(R.id.pheModalImage).drawable } // its icon, the drawable the dialog names
         dialog.findViewById<View>(R.id.modalLinkButton).performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.pledgeSelectDayFragment } }
         tick(2)
