@@ -56,8 +56,9 @@ class DayDiarySaver(val viewModel: DayDetailsViewModel) {
             viewModel.analytics!!.logDrinkLogged("drink_added", dayName, drink, drinkDate, DrinkLogAction(trackingId, viewModel.analytics!!))
         }
 
+        // A saved day, new or updated: the diary leaves its editing state.
+        viewModel.finishEditing()
         if (viewModel.isActionUpdate) {
-            viewModel.finishEditing()
             // For updates, the dialog message is the date, formatted like "Monday 05 June" before
             // the suffix step.
             val dateStr = DateTimeFormatter.ofPattern("EEEE dd MMMM").format(LocalDate.ofEpochDay(viewModel.selectedEpochDay))
@@ -67,7 +68,6 @@ class DayDiarySaver(val viewModel: DayDetailsViewModel) {
         }
 
         // New entries pass the joined drink list and the day name instead.
-        viewModel.finishEditing()
         val name = viewModel.dayLiveData.value?.name ?: ""
         val message =
                 day.drinks.joinToString { EventMapper(5)(it) as CharSequence }
