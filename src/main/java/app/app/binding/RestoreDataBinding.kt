@@ -1173,7 +1173,7 @@ class RestoreDataBinding private constructor(
                 if (viewModel != null) {
                     // The "lost_database_merged" preference is removed before the backup is copied
                     // back.
-                    viewModel.preferences.edit().remove("lost_database_merged").apply()
+                    viewModel.preferences.edit().remove("lost_database_merged").commit()
                     val context: Context = viewModel.contextProvider.context
                     // Put the backed-up database files back in place, then restart the app.
                     val databasePath = context.getDatabasePath("dfd_database_backup")
