@@ -217,9 +217,9 @@ class TaggedHolder : H6.g_2<Any?>, com.google.android.gms.internal.measurement.C
                 var matches = false
                 if (other is T.c_2<*, *>) {
                     val rect = other.a as Rect?
-                    if (rect === first || rect!!.equals(first)) {
+                    if (rect === first || (rect != null && rect.equals(first))) {
                         val otherSecond = other.b as Rect?
-                        if (otherSecond === second || otherSecond!!.equals(second)) {
+                        if (otherSecond === second || (otherSecond != null && otherSecond.equals(second))) {
                             matches = true
                         }
                     }
