@@ -225,6 +225,7 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
         binding.list.adapter = holder.adapter
         val indicator = binding.indicator
         val listener = CarouselStateListener(this, position, CarouselStateListener.CAROUSEL)
+        indicator.stateListeners.removeAll { it is CarouselStateListener }
         indicator.stateListeners.add(listener)
         val recyclerView = binding.list
         // Null when this position was never recycled; the indicator then starts fresh and no
@@ -308,6 +309,7 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
                 binding.pager.adapter = holder.adapter
                 val indicator = binding.indicator
                 val listener = CarouselStateListener(this, position, CarouselStateListener.VIEW_PAGER)
+                indicator.stateListeners.removeAll { it is CarouselStateListener }
                 indicator.stateListeners.add(listener)
                 val viewPager = binding.pager
                 val savedState = carouselStates[position]
