@@ -25,6 +25,13 @@ class DayItemBinding private constructor(
     private var dirtyFlags: Long = -1L
 
     var item: DiaryDayItem? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x1L
+            }
+            requestRebind()
+        }
     val icon: ImageView = os[2] as ImageView
     val container: ConstraintLayout = os[0] as ConstraintLayout
     val dayText: TextView = os[3] as TextView

@@ -78,6 +78,7 @@ class MultiTypeAdapter(
                 // A null item is accepted by the nullable cast; an item of any other type throws.
                 holder.item.drink =
                     _item as Drink?
+                holder.item.invalidateAll()
                 holder.item.executePendingBindings()
             }
             1 -> {
@@ -106,6 +107,7 @@ class MultiTypeAdapter(
         val _item = getItem(position)
         dayHolder.binding.day =
             _item as YourDay?
+        dayHolder.binding.invalidateAll()
         dayHolder.binding.executePendingBindings()
 
         // A new listener is made on every bind so that it carries this row's position, replacing

@@ -71,6 +71,7 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
         if (holder is GoalViewHolder) {
             val binding = holder.binding
             binding.goal = goal
+            binding.invalidateAll()
             binding.executePendingBindings()
             // Tracks the checkbox of the lowest goal id bound so far, starting from 0.
             if (goal.id < firstGoalId) {
