@@ -26,10 +26,17 @@ class DiscoverItemBinding(
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     /**
-     * Zero until invalidateAll() sets 0x2. hasPendingBindings() reports pending work while any bit is set.
+     * Zero until invalidateAll() sets 0x2 or assigning item sets 0x1. hasPendingBindings() reports pending work while any bit is set.
      */
     private var dirtyFlags: Long = 0L
     var item: DiscoverSectionItemConverted? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x1L
+            }
+            requestRebind()
+        }
 
     override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L
