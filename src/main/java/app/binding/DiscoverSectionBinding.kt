@@ -50,7 +50,7 @@ class DiscoverSectionBinding(
         if (0L != dirtyFlags and 0x3L) {
             ScreenContentUtils.setTitle(card, title)
             ScreenContentUtils.setDescription(card, description)
-            // A null URL leaves the small image's visibility and picture as they were. Only a
+            // A null URL hides the small image and clears its picture. Only a
             // present URL shows it and starts a load.
             if (imageUrl != null) {
                 card.pheCardImageSmall!!.visibility = View.VISIBLE
@@ -60,6 +60,9 @@ class DiscoverSectionBinding(
                 request.data(imageUrl)
                 request.target(pheCardImageSmall)
                 imageLoader.enqueue(request.build())
+            } else {
+                card.pheCardImageSmall!!.visibility = View.GONE
+                card.pheCardImageSmall!!.setImageDrawable(null)
             }
         }
         // The card background is cleared only on the pass after invalidateAll().

@@ -38,6 +38,7 @@ class ArticleCardAdapter (
 
         binding.apply {
             this.item = item
+            invalidateAll()
             // Clips the children to the container's outline so they stay inside its shape.
             container.clipToOutline = true
 
