@@ -34,7 +34,7 @@ class DrinkItemBinding2(
             name = drink?.toString()
             // Spoken label for the remove button, e.g. a drink whose toString() is "Wine" gives
             // "Remove drink Wine".
-            contentDescription = "Remove drink $name"
+            contentDescription = name?.let { "Remove drink $it" }
         }
         if (l != 0L) {
             card.pheCardButton!!.contentDescription = contentDescription
