@@ -20,6 +20,13 @@ class GoalsInfoBinding : ViewDataBinding {
 
 	val container: ConstraintLayout
 	var viewModel: GoalsInfoViewModel? = null
+		set(value) {
+			field = value
+			synchronized(this) {
+				this.dirtyFlags = this.dirtyFlags or 2
+			}
+			requestRebind()
+		}
 	var dirtyFlags: Long = 0L
 	val pageInfo: PageInfoView
 
