@@ -25,6 +25,14 @@ public final class HeadingTextBinding extends ViewDataBinding {
   // variables
   public String headingText;
 
+  public void setHeadingText(String headingText) {
+    this.headingText = headingText;
+    synchronized(this) {
+      this.dirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
   // views
   public final HeadingTextView headingView;
 
