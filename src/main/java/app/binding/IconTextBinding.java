@@ -95,6 +95,14 @@ public final class IconTextBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    public final void setEnabled(Boolean Enabled) {
+        this.mEnabled = Enabled;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
     // Dirty bits: 0x1 drawable, 0x2 text, 0x4 enabled, 0x8 full rebind
     @Override
     public final void executeBindings() {

@@ -21,7 +21,7 @@ class CalendarDayContainer(view: View, val onClick: (Any?) -> Any?) : ViewContai
     /** Binds [day] to the calendar cell held by this container. */
     fun bindDay(day: CalendarDay, isSelected: Boolean = false, status: DiaryDailyStatus? = null) {
         binding.root.setOnClickListener { onClick(day.date) }
-        binding.mEnabled = day.date.compareTo(LocalDate.now()) <= 0
+        binding.setEnabled(day.date.compareTo(LocalDate.now()) <= 0)
         binding.setText(day.date.dayOfMonth.toString())
         var background = 2131099817
         if (!isSelected) {
