@@ -27,6 +27,13 @@ class InfoDialogBinding private constructor(
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 2, null, null))
 
     var viewModel: InfoDialogViewModel? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x8L
+            }
+            requestRebind()
+        }
     val modal: PHEModal = bindings[1] as PHEModal
 
     // one bit per observed LiveData; all bits set until the first binding pass
