@@ -9,7 +9,7 @@ import com.galmevex.quasalia.views.PageInfoView
 import androidx.databinding.ViewDataBinding
 
 /**
- * Bits: 0x1 when slides changes (localFieldId 0 in M) and 0x4 for a full rebind set by J. Both
+ * Bits: 0x1 when slides changes (localFieldId 0 in M), 0x2 when viewModel is set and 0x4 for a full rebind set by J. Both
  * text steps test the same 0x7 mask, so any bit refreshes all six values.
  */
 class OnboardSlideBinding(
@@ -19,6 +19,13 @@ class OnboardSlideBinding(
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     var viewModel: SlidesViewModel? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2L
+            }
+            requestRebind()
+        }
     /**
      * Starts at 0 and no constructor calls J, so nothing is bound until J runs.
      */
