@@ -23,6 +23,13 @@ class NotificationAllowBinding(
     var dirtyFlags: Long = 0L
 
     var viewModel: NotificationAllowViewModel? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2L
+            }
+            requestRebind()
+        }
 
     override fun hasPendingBindings(): Boolean = synchronized(this) {
         dirtyFlags != 0L

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding
 
 /**
  * Binds screenContentLiveData text into the terms dialog and routes clicks from three views to
- * onClick. Bits: 0x1 when the content changes and 0x4 for a full rebind set by J. The 0x7 text
- * mask also covers 0x2.
+ * onClick. Bits: 0x1 when the content changes, 0x2 when viewModel is set and 0x4 for a full rebind
+ * set by J.
  */
 class TermsUpdateDialogBinding private constructor(
     view: View,
@@ -29,6 +29,13 @@ class TermsUpdateDialogBinding private constructor(
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, null))
 
     var viewModel: TermsUpdateDialogViewModel? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2L
+            }
+            requestRebind()
+        }
     val checkbox: PHECheckbox = bindings[5] as PHECheckbox
     val acceptButton: PHEButton = bindings[6] as PHEButton
     val descriptionView: TextView = bindings[2] as TextView

@@ -29,6 +29,13 @@ class ThisWeekDialogBinding private constructor(
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 2, null, null))
 
     var viewModel: ThisWeekDialogViewModel? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2L
+            }
+            requestRebind()
+        }
     val modal: PHEModal = bindings[1] as PHEModal
     var dirtyFlags: Long = -1L
 
