@@ -173,11 +173,11 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
 
         // For example, a percentage of 35 gives "35%", and the content description is then built
         // from "35% " plus the consumption description.
-        percentageText = String.format("%d%%", percentage);
+        percentageText = percentage != null ? String.format("%d%%", percentage) : null;
         if (content != null) {
           consumptionDescription = content.getPropValue("consumption_description");
         }
-        percentageContentDescription = (percentageText.concat(" ") + consumptionDescription);
+        percentageContentDescription = percentageText != null ? (percentageText.concat(" ") + consumptionDescription) : null;
 
         // Labels are read only when content, view model or full rebind is flagged (0x1c). After a
         // percentage-only change they stay null, but they are not applied in that case either.
