@@ -10,10 +10,11 @@ object MentalBannerLoader {
         val start = mentalBank.getLocalDate("start_date")
         val end = mentalBank.getLocalDate("end_date")
         val today = LocalDate.now()
-        // Both dates must be present or this throws; start and end days themselves count as inside
+        // Both dates must be present or the banner is skipped; start and end days themselves count as inside
         // the range.
-        val before = today.isBefore(start!!)
-        val after = today.isAfter(end!!)
+        if (start == null || end == null) return
+        val before = today.isBefore(start)
+        val after = today.isAfter(end)
         if (!before && !after) {
             viewModel.dayCount.value = mentalBank
         }
