@@ -95,13 +95,13 @@ class LostUserDataMigrator(
                         addAll(m20x)
                 }.sorted().toMutableList()
 
-                // Timestamps of zero or less are ignored. If all three are, min() throws
-                // NoSuchElementException and the user is not updated.
+                // Timestamps of zero or less are ignored. If all three are, the user's own
+                // timestamp is kept.
                 val earliest = listOf(
                         secondarySource.fetchAppStartTimestamp(),
                         primarySource.fetchAppStartTimestamp(),
                         newUser.applicationStartTimestamp,
-                                     ).filter { it > 0L }.min()
+                                     ).filter { it > 0L }.minOrNull() ?: newUser.applicationStartTimestamp
 
                 // The loaded user is changed in place, then saved.
                 newUser.acceptedDays = mergedDays
