@@ -58,9 +58,9 @@ class HeadingCardBinding2(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        // Each mask pairs one field bit with 0x100 from J.
+        // Each mask but the footer's pairs one field bit with 0x100 from J.
         val containerDirty = 0x101L and dirtyFlags
-        val footerDirty = 0x102L and dirtyFlags
+        val footerDirty = 0x2L and dirtyFlags
         val accentDirty = 0x108L and dirtyFlags
         val headingDirty = dirtyFlags and 0x180L
         if ((0x120L and dirtyFlags) != 0L) {

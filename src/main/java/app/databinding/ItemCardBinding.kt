@@ -298,10 +298,10 @@ class ItemCardBinding : androidx.databinding.ViewDataBinding {
                     dirtyFlags = this.dirtyFlags
                     this.dirtyFlags = 0L
                 }
-                // Every variant-2 mask includes 0x100, the value J sets for this variant, so a
-                // full invalidation rebinds all of these views.
+                // Every variant-2 mask except the footer's includes 0x100, the value J sets for
+                // this variant, so a full invalidation rebinds all of the other views.
                 val subtitleDirty = 0x101L and dirtyFlags
-                val footerDirty = 0x102L and dirtyFlags
+                val footerDirty = 0x2L and dirtyFlags
                 val cardDirty = 0x108L and dirtyFlags
                 val headingDirty = dirtyFlags and 0x180L
                 if ((0x120L and dirtyFlags) != 0L) {
