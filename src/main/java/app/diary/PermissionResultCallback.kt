@@ -32,8 +32,10 @@ class PermissionResultCallback(val reminderStore: ReminderStore, val factory: In
 
             else -> {
                 result as ActivityResult
-                // The result itself is ignored; the call only checks the permission again.
-                reminderStore.hasExactAlarmPermission()
+                // The result itself is ignored; the permission is checked again and the reminder set if granted.
+                if (reminderStore.hasExactAlarmPermission()) {
+                    reminderStore.prefsHolder.invoke()
+                }
             }
         }
     }
