@@ -81,6 +81,8 @@ class DiscoverSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Marks the title of the mental health section
                     if (item.title?.lowercase() == "mental health"){
                         label.tag = 9999
+                    } else {
+                        label.tag = null
                     }
 
                     list.adapter = adapter
