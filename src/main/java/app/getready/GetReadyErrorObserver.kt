@@ -6,7 +6,6 @@ import android.view.accessibility.AccessibilityManager
 import androidx.core.content.ContextCompat
 import app.binding.GetReadyBinding
 import com.galmevex.quasalia.ui.modules.onboarding.getready.GetReadyFragment
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,16 +39,14 @@ class GetReadyErrorObserver(
                         fragment.requireContext(), AccessibilityManager::class.java
                     )
                     // With touch exploration on, focus is handled only when a QWERTY hardware
-                    // keyboard is present, as a task run 1 second later off the main thread.
+                    // keyboard is present, as a task run 1 second later on the main thread.
                     // Otherwise the checkbox is focused at once.
                     if (accessibilityManager?.isTouchExplorationEnabled == true) {
                         if (fragment.resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY)
-                            Executors.newSingleThreadScheduledExecutor()
-                                .schedule(
+                            binding.scrollView.postDelayed(
                                     // the error text focused (the merged app/ui/tasks/RunnableTask's case 1)
                                     Runnable { (fragment.binding as GetReadyBinding).agreeCheckbox.errorTextField?.requestFocus() },
-                                    1,
-                                    TimeUnit.SECONDS
+                                    TimeUnit.SECONDS.toMillis(1)
                                 )
                     } else {
                         binding.agreeCheckbox.requestFocus()
