@@ -23,7 +23,7 @@ class ProfileLoadCoroutine(private val viewModel: ProfileViewModel) {
         )
         viewModel.ageItem.value = ProfileItem(
             title = "Age",
-            description = userData?.age.toString(),
+            description = userData?.age?.toString(),
             action = { viewModel.onUserDataPress() },
             showCheckBox = true,
             onCheckedChange = null,
