@@ -45,6 +45,7 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
     var formInput: PHEFormsInputEditText? = null
     private var firstGoalId = 0
     var firstCheckBox: BHCheckBox? = null
+    private val inputWatcher = TextWatcherAdapter(3, this)
 
     init {
         // Must run before the adapter is attached, because RecyclerView rejects this change once
@@ -73,8 +74,8 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
             binding.goal = goal
             binding.invalidateAll()
             binding.executePendingBindings()
-            // Tracks the checkbox of the lowest goal id bound so far, starting from 0.
-            if (goal.id < firstGoalId) {
+            // Tracks the checkbox of the lowest goal id bound so far.
+            if (firstCheckBox == null || goal.id < firstGoalId) {
                 firstGoalId = goal.id
                 firstCheckBox = holder.binding.checkBox
             }
@@ -90,6 +91,7 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
 
             // Points at the most recently bound input row and is replaced on each bind.
             formInput = inputTextView.getFormInput()
+            formInput?.removeTextChangedListener(inputWatcher)
 
             // Cleared before this bind's watcher is added, so clearing does not reach it.
             if (clearOnBind) {
@@ -106,12 +108,7 @@ class GoalsAdapter(private val viewModel: GoalsViewModel) : RecyclerView.Adapter
                     this
                 )
             )
-            formInput?.addTextChangedListener(
-                TextWatcherAdapter(
-                    3,
-                    this
-                )
-            )
+            formInput?.addTextChangedListener(inputWatcher)
 
             binding.executePendingBindings()
         }
