@@ -67,7 +67,6 @@ class ReminderScheduler(
 
         if (goodBehaviour) {
             cancelReminders(freeDays)
-            return
         }
 
         // The old alarm is cleared before the user is loaded, so a missing user or unset hour
@@ -83,7 +82,7 @@ class ReminderScheduler(
 
             // A time that has already passed today moves to tomorrow: at 21:00 with 20:30 set, the
             // alarm fires tomorrow at 20:30.
-            val reminderTime: LocalDateTime = if (LocalDateTime.now() < LocalDate.now().atTime(hour, minutes)) {
+            val reminderTime: LocalDateTime = if (!goodBehaviour && LocalDateTime.now() < LocalDate.now().atTime(hour, minutes)) {
                 LocalDate.now().atTime(hour, minutes)
             } else {
                 LocalDate.now().plusDays(1L).atTime(hour, minutes)
