@@ -94,7 +94,7 @@ class DrinkRepository(
             val drinkName = group.name
             val drinkIcon = group.iconId
             val type = group.types.first { it.id == entry.typeId }
-            val strength = group.strengths.first { it.id == entry.strengthId }
+            val strength = group.strengths.firstOrNull { it.id == entry.strengthId }
             val quantity = group.quantities.first { it.id == entry.quantityId }
             // Amount comes from cumulative, not from the entry's own amount.
             return Drink(

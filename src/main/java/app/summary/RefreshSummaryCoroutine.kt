@@ -70,7 +70,7 @@ suspend fun refreshSummary(summaryViewModel: SummaryViewModel, context: Context)
                 // If a group with the drink's name has strengths, the one with the drink's
                 // strength id is used, so its unitCost applies.
                 val strength = if (strengths != null) {
-                    strengths.first { it.id == drink.strength?.id }
+                    strengths.firstOrNull { it.id == drink.strength?.id } ?: drink.strength
                 } else {
                     drink.strength
                 }
