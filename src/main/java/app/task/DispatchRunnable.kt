@@ -207,6 +207,7 @@ class DispatchRunnable(val target: Any?, val caseId: Int, val payload: Any?) : R
                         // focusAction runs one second later on the executor's own thread, not on
                         // the main thread.
                         service.schedule(focusAction, 1L, TimeUnit.SECONDS)
+                        service.shutdown()
                     }
                 }
             }
