@@ -37,7 +37,7 @@ class DayDiarySaver(val viewModel: DayDetailsViewModel) {
             DrinkDiaryDailyStatus(dayEpoch, DiaryDailyStatus.HAD_A_DRINK)
         )
 
-        val day = viewModel.dayLiveData.value ?: return
+        val day = viewModel.dayLiveData.value ?: return viewModel.drinkDiaryController.loading.postValue(false)
 
         val result = viewModel.drinksRepository.replaceDrinksForDay(viewModel.selectedEpochDay, day.drinks)
 
