@@ -225,15 +225,13 @@ class CallbackDispatcher(
                         fragment.requireContext(), AccessibilityManager::class.java
                     )
                     // With touch exploration on, focus is handled only when a QWERTY hardware
-                    // keyboard is present, as a task run 1 second later off the main thread.
+                    // keyboard is present, as a task run 1 second later on the main thread.
                     // Otherwise the checkbox is focused at once.
                     if (accessibilityManager?.isTouchExplorationEnabled == true) {
                         if (fragment.resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY)
-                            Executors.newSingleThreadScheduledExecutor()
-                                .schedule(
+                            binding.scrollView.postDelayed(
                                     RunnableTask(1, fragment.binding as GetReadyBinding),
-                                    1,
-                                    TimeUnit.SECONDS
+                                    TimeUnit.SECONDS.toMillis(1)
                                 )
                     } else {
                         binding.agreeCheckbox.requestFocus()
@@ -251,9 +249,9 @@ class CallbackDispatcher(
 
                 // The delayed dispatch runs only when there is no QWERTY hardware keyboard.
                 if (fragment.resources.configuration.keyboard != Configuration.KEYBOARD_QWERTY) {
-                    Executors.newSingleThreadScheduledExecutor().schedule(
-                        DispatchRunnable(fragment, 9, adapter), 1, TimeUnit.SECONDS
-                    )
+                    Executors.newSingleThreadScheduledExecutor().apply {
+                        schedule(DispatchRunnable(fragment, 9, adapter), 1, TimeUnit.SECONDS)
+                    }.shutdown()
                 }
 
             }
