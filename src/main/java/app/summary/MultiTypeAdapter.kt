@@ -108,6 +108,7 @@ class MultiTypeAdapter(
         dayHolder.binding.day =
             _item as YourDay?
         dayHolder.binding.invalidateAll()
+        dayHolder.binding.checkbox.setOnCheckedChangeListener(null)
         dayHolder.binding.executePendingBindings()
 
         // A new listener is made on every bind so that it carries this row's position, replacing

@@ -66,6 +66,7 @@ class WeeklyItemAdapter(
                 // Any viewType other than 0 or 1 assumes FreeDay items; other items throw here.
                 val item = getItem(position) as FreeDay
                 holder.binding.freedayItem = item
+                holder.binding.checkbox.setOnCheckedChangeListener(null)
                 holder.binding.checkbox.setChecked(item.isChecked)
                 // The listener is replaced on every bind, so a recycled holder carries its current
                 // position.
