@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 internal class UnsafeLazy : Lazy, Serializable {
     var initializer: (()->Any?)? = null
-    var cachedValue: Any? = null
+    var cachedValue: Any? = Lazy2.UninitializedValue
 
     override fun getValue(): Any? {
         // The sentinel is compared by identity, so null can be a cached result. Concurrent callers
