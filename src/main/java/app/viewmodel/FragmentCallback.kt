@@ -216,7 +216,7 @@ class FragmentCallback(@JvmField val caseIndex: Int, @JvmField val target: Any?)
                 val selectedTabPosition = layout.selectedTabPosition
                 // When the tab is already selected, nothing happens, so repeated equal values do
                 // no work.
-                if (position == null || selectedTabPosition != position) {
+                if (position != null && selectedTabPosition != position) {
                     layout.getTabAt(position!!)?.select()
                     layout.setScrollPosition(position, 0.0f, true)
                 }
