@@ -7,6 +7,7 @@ import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Compa
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.appConfigRepository
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.checkPlayIntegrity
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.savePledgeHistory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -55,6 +56,9 @@ class InitialDataLoadCoroutine(private val viewModel: SplashScreenViewModel) {
         }
         catch (e: RootException) {
             viewModel.navigate(ActionSplashScreenToRootDetectionAlertDialog(false))
+        }
+        catch (e: CancellationException) {
+            throw e
         }
         catch (t: Throwable) {
             // Any other failure is logged and startup still continues with whatever did load.
