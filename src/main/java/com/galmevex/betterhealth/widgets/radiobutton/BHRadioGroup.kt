@@ -21,11 +21,11 @@ class BHRadioGroup(context: Context, attrs: AttributeSet?) :
     private var errorMessage: String? = null
     private lateinit var errorView: AppCompatTextView
 
-    // Every child is inserted at the front, whatever index is requested
+    // Every child is inserted just before the last child, whatever index is requested
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
         // Inflated children arrive after init, so they go in front of the error view, which stays
         // last.
-        super.addView(child, 0, params)
+        super.addView(child, maxOf(childCount - 1, 0), params)
     }
 
     init {

@@ -202,6 +202,6 @@ class ProfileAndSettingsTest {
         awaitMain(300) { binding.titleText.text.takeIf { it.isNotEmpty() } }
         idle()
         // The user details' group only (the two databases' ages differ): the current data's option and the lost database's.
-        assertEquals(listOf("Keep the data on this phone", "Age: 50"), radios(binding.root).filter { it.isShown }.map { it.text.toString() })
+        assertEquals(listOf("Age: 50", "Keep the data on this phone"), radios(binding.root).filter { it.isShown }.map { it.text.toString() })
     }
 }
