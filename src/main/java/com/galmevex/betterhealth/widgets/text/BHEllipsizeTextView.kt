@@ -1,6 +1,7 @@
 package com.galmevex.betterhealth.widgets.text
 
 import android.content.Context
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.util.AttributeSet
 import android.widget.TextView
@@ -41,10 +42,19 @@ class BHEllipsizeTextView @JvmOverloads constructor(
         var textToSet = text
         if (text is Spanned) {
             // Plain strings are left alone. In styled text "a\n\nb" becomes "a b".
-            textToSet = PATTERN.matcher(text).replaceAll(" ")
+            textToSet = collapseLineBreaks(text)
         }
         super.setText(textToSet, type)
         requestLayout()
+    }
+
+    private fun collapseLineBreaks(text: Spanned): CharSequence {
+        val builder = SpannableStringBuilder(text)
+        val matcher = PATTERN.matcher(text)
+        val ranges = ArrayList<IntArray>()
+        while (matcher.find()) ranges.add(intArrayOf(matcher.start(), matcher.end()))
+        for (i in ranges.indices.reversed()) builder.replace(ranges[i][0], ranges[i][1], " ")
+        return builder
     }
 
     companion object {
