@@ -37,9 +37,9 @@ data class YourDay(
                 drink.strength
             } else {
                 val strengthId = drink.strength?.id
-                // first throws NoSuchElementException if the group has strengths but none has the
-                // drink's strength id.
-                group.strengths?.first { it.id == strengthId }
+                // If the group has strengths but none has the drink's strength id, the drink's own
+                // strength is used.
+                group.strengths?.firstOrNull { it.id == strengthId } ?: drink.strength
             }
             val quantity = drink.quantity?.value
             val volume = strength?.value
