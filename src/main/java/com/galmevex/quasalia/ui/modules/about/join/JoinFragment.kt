@@ -56,8 +56,8 @@ class JoinFragment : Hilt_JoinFragment(
         binding.postCodeInput.formInput.imeOptions = EditorInfo.IME_ACTION_NEXT
         binding.emailAddressInput.formInput.setSingleLine(true)
         binding.emailAddressInput.formInput.imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.emailAddressInput.formInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        binding.postCodeInput.formInput.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        binding.emailAddressInput.formInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.postCodeInput.formInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
 
         // Overrides the IME_ACTION_NEXT set above, so the email keyboard shows Done instead of
         // Next.
