@@ -7,6 +7,8 @@ import androidx.core.content.getSystemService
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.articles.list.ModuleAdapter
 import app.binding.RecyclerGuidelineBaseBinding
 import com.galmevex.quasalia.R
@@ -48,9 +50,16 @@ class ArticleListFragment : Hilt_ArticleListFragment(
 
         articleAdapterDelegate.onSelectionChanged = viewModel::navigateToLinkedCategory
 
+        val concatAdapter = ConcatAdapter(listItemAdapter, articleAdapterDelegate)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                concatAdapter.removeAdapter(articleAdapterDelegate)
+            }
+        })
+
         binding.list.apply {
             // Selection rows sit above the article modules.
-            adapter = ConcatAdapter(listItemAdapter, articleAdapterDelegate)
+            adapter = concatAdapter
             layoutManager = this@ArticleListFragment.layoutManager
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         }
