@@ -22,6 +22,7 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
 
     @get:JvmName("getRemindersViewModel")
     val viewModel: RemindersViewModel by viewModels({this})
+    private var timePicker: TimePickerDialog? = null
 
     override fun getViewModel(): ScreenViewModel = viewModel
 
@@ -34,7 +35,7 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
             binding.reminderContainer.setOnClickListener{
                 if(!"reminders_analytics".isNullOrEmpty()) viewModel.logScreenAction("reminders_analytics")
                 // 12-hour picker at the current reminder time (as app/ui/events/ScreenClickListener 7)
-                TimePickerDialog(requireContext(), TimePickerListener(this), viewModel.hour, viewModel.minute, false).show()
+                timePicker = TimePickerDialog(requireContext(), TimePickerListener(this), viewModel.hour, viewModel.minute, false).also { it.show() }
             }
         }
 
@@ -81,6 +82,12 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
             viewModel.loadTime()
             updateTimeText(viewModel.hour, viewModel.minute)
         }
+    }
+
+    override fun onDestroyView() {
+        timePicker?.dismiss()
+        timePicker = null
+        super.onDestroyView()
     }
 
     /**

@@ -22,6 +22,7 @@ class AddMoreDaysSelectMonthFragment : Hilt_AddMoreDaysSelectMonthFragment(
     @get:JvmName("getSelectMonthViewModel")
     private val viewModel: AddMoreDaysSelectMonthViewModel by viewModels()
     private val navArgs: AddMoreDaysSelectMonthFragmentArgs by navArgs()
+    private var monthPicker: DatePickerDialog? = null
 
     override fun getViewModel(): ScreenViewModel {
         return viewModel
@@ -46,10 +47,17 @@ class AddMoreDaysSelectMonthFragment : Hilt_AddMoreDaysSelectMonthFragment(
             val year = selectedDate?.year ?: Calendar.getInstance().get(Calendar.YEAR)
             // Calendar months are zero-based
             val month = selectedDate?.month?.let { it.value - 1 } ?: Calendar.getInstance().get(Calendar.MONTH)
-            DatePickerDialog(requireContext(), { _, pickedYear, pickedMonth, _ ->
+            monthPicker?.dismiss()
+            monthPicker = DatePickerDialog(requireContext(), { _, pickedYear, pickedMonth, _ ->
                 var action = AddMoreDaysSelectMonthFragmentDirections.actionSelectMonth(LocalDate.of(pickedYear, pickedMonth + 1, 1))
                 viewModel.navigate(action)
-            }, year, month, 1).show()
+            }, year, month, 1).also { it.show() }
         }
+    }
+
+    override fun onDestroyView() {
+        monthPicker?.dismiss()
+        monthPicker = null
+        super.onDestroyView()
     }
 }
