@@ -110,7 +110,7 @@ class ProfileViewModel(
             val hour: Int = data?.remindersHour ?: 17
             val minute: Int = data?.remindersMinute ?: 0
             val meridies: String = if (hour > 11) "PM" else "AM"
-            val displayHour: Int = if (hour > 12) hour - 12 else hour
+            val displayHour: Int = if (hour > 12) hour - 12 else if (hour == 0) 12 else hour
             // A time is shown only when notifications are allowed, data exists and remindersTurnOn
             // is set.
             vm.remindersItem.value = ProfileItem(

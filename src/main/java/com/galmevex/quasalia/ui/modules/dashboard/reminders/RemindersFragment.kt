@@ -92,11 +92,11 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
 
     /**
      * Converts a 24-hour time to 12-hour text: (17, 0) gives "05:00PM" and (12, 30) gives
-     * "12:30PM". Hour 0 stays 0, so (0, 5) gives "00:05AM".
+     * "12:30PM". Hour 0 shows as 12, so (0, 5) gives "12:05AM".
      */
     fun updateTimeText(hourOfDay: Int, minute: Int) {
         val amPm = if (hourOfDay > 11) "PM" else "AM"
-        val hour = if (hourOfDay > 12) hourOfDay - 12 else hourOfDay
+        val hour = if (hourOfDay > 12) hourOfDay - 12 else if (hourOfDay == 0) 12 else hourOfDay
 
         // A fixed Locale.UK keeps the digits and format the same whatever the device locale is.
         val message = String.format(Locale.UK, "%02d:%02d%s", hour, minute, amPm)
