@@ -151,7 +151,7 @@ class ProgressViewModel(
         // asLiveData gives a MediatorLiveData, so CheckedFreeDaysCoroutine can also post to it.
         drinkDiaryStatuses = DrinkStatusFlow(statusFlow.distinctUntilChanged(), 0).asLiveData() as MutableLiveData<List<DrinkDiaryDailyStatus>>
 
-        val drinkFreeDays = MutableLiveData<List<LocalDate>>()
+        val drinkFreeDays = MediatorLiveData<List<LocalDate>>()
         selectedMonth = MutableLiveData(YearMonth.now())
         val monthFreeDays = MediatorLiveData<List<LocalDate>>()
         // Keeps only the drink free days that fall in the selected month, and recomputes when
@@ -234,13 +234,15 @@ class ProgressViewModel(
                 }
             }
         }
-        // Drink free days already known when the view model is created
-        drinkFreeDays.setValue(
-            drinkDiaryStatuses.value
-                ?.filter { it.dayStatus == DiaryDailyStatus.DRINK_FREE_DAY }
-                ?.map { LocalDate.ofEpochDay(it.epochDay) }
-                ?.toMutableList()
-        )
+        // Drink free days, kept in step with the diary statuses
+        drinkFreeDays.addSource(drinkDiaryStatuses) { statuses ->
+            drinkFreeDays.setValue(
+                statuses
+                    ?.filter { it.dayStatus == DiaryDailyStatus.DRINK_FREE_DAY }
+                    ?.map { LocalDate.ofEpochDay(it.epochDay) }
+                    ?.toMutableList()
+            )
+        }
     }
 
     /** A day tapped on the progress calendar: the day with its diary status (as ReceiverInvokeFunction's mode 4). */
