@@ -36,10 +36,13 @@ class UpdateFreeDaysLoadingDialogFragment : Hilt_UpdateFreeDaysLoadingDialogFrag
         viewModel.run {
             // Runs in viewModelScope, so the update is cancelled only when the view model is
             // cleared, not when the view is destroyed.
-            viewModelScope.launch {
-                userDataRepository.updateFreeDays(updatedDays)
-                // Stored: back to the progress tab.
-                navigateBack()
+            if (!updateStarted) {
+                updateStarted = true
+                viewModelScope.launch {
+                    userDataRepository.updateFreeDays(updatedDays)
+                    // Stored: back to the progress tab.
+                    navigateBack()
+                }
             }
         }
     }

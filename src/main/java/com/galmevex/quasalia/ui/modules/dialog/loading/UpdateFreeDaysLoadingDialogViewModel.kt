@@ -16,6 +16,9 @@ class UpdateFreeDaysLoadingDialogViewModel @Inject constructor(val userDataRepos
      */
     val updatedDays: List<Long>
 
+    /** Set once the update is launched, so a recreated view doesn't launch it again. */
+    var updateStarted = false
+
     init {
         // Reads and validates the navigation arguments from the saved state.
         if (savedStateHandle.contains("@string/nav_show_title_bar")
