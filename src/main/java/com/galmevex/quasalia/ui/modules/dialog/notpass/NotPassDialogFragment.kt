@@ -35,6 +35,7 @@ internal class NotPassDialogFragment :
         // one-second refresh.
         val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
         executor.schedule(task, 1L, TimeUnit.SECONDS)
+        executor.shutdown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
