@@ -39,8 +39,9 @@ class GoalsViewModel(
         val inputGoal = Goal().apply {
             mode = GoalType.INPUT
         }
-        // goalList is not cleared first, so a second call appends the stored goals and another
-        // input entry again.
+        // A screen recreated over this view model keeps the goals it holds and the user's
+        // choices in them.
+        if (goalList.isNotEmpty()) return
         goalList.addAll(goals)
         goalList.add(inputGoal)
         goalsLiveData.value = goalList
@@ -53,6 +54,8 @@ class GoalsViewModel(
     }
 
     fun onSelectAllPress(checked: Boolean) {
+        goalList.forEach { if (it.mode == GoalType.GOAL) it.isChecked = checked }
+        goalsLiveData.value = goalList
         goalsEdited = true
         updateButtonTitle()
     }

@@ -17,10 +17,11 @@ public final class ThisWeekDialogViewModel extends ScreenViewModel {
     public int pageIndex;
 
     /**
-     * This appends and never clears, so each call adds the items again. With the flag set, the
+     * Clears first, so a second call doesn't add the items again. With the flag set, the
      * migration key comes first and four keys are added; otherwise three.
      */
     public final void loadInfoItems(boolean hasMigratedUsers) {
+        this.infoItems.clear();
         if (hasMigratedUsers) {
             this.infoItems.add("this_week_dialog_info_migration");
         }
