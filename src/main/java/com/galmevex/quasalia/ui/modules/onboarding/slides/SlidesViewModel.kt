@@ -69,10 +69,10 @@ class SlidesViewModel @Inject constructor(
     }
 
     fun onNextButtonPressed() {
-        when (slideIndex) {
+        when {
             // With three slides the last index is 2, so a press on slide 2 ends onboarding and
-            // presses on 0 and 1 open the next page.
-            lastSlideIndex -> onFinishOnboarding()
+            // presses on 0 and 1 open the next page. With no slides a press ends onboarding.
+            slideIndex >= lastSlideIndex -> onFinishOnboarding()
             else -> launch {
                 val nextIndex = slideIndex + 1
                 trackEvent(getTrackingNavEvent(destIndex = appScreen(appScreenName = this::class.simpleName), index = nextIndex))
