@@ -36,11 +36,11 @@ class UserDetailsViewModel @Inject constructor(
 
     fun setAge(age: String) {
         // No effect while ageData is null. Empty text clears the age. Any other text goes to
-        // toInt, which throws NumberFormatException on non-digits or values beyond Int range.
+        // toIntOrNull, which gives null for non-digits or values beyond Int range.
         ageData.value?.apply {
             this.age = when (age.length) {
                 0 -> null
-                else -> age.toInt()
+                else -> age.toIntOrNull()
             }
         }
     }
