@@ -65,12 +65,12 @@ class PledgeSelectDayViewModel @Inject constructor(
             for (day in week) {
                 var dayUnits = 0.0
                 for (drink in day.drinks) {
-                    // Drinks match groups by name. When a group lists strengths, the drink's
-                    // strength id must be among them, or first() throws NoSuchElementException.
+                    // Drinks match groups by name. When a group lists strengths, the one with the
+                    // drink's strength id is used, or else the drink's own strength.
                     val group = drinkGroups.firstOrNull { it.name == drink.groupName }
                     val strengths = group?.strengths
                     val strength = if (strengths != null) {
-                        strengths.first { it.id == drink.strength?.id }
+                        strengths.firstOrNull { it.id == drink.strength?.id } ?: drink.strength
                     } else {
                         drink.strength
                     }
