@@ -220,7 +220,7 @@ internal class ProgressOverviewLambda : SuspendLambda, Function3<Any?, Any?, Any
                         val wholeCost = ImageBindingAdapters.roundToInt(cost)
                         val costText: DrinkCalculationResult = when (value.overviewType) {
                             OverviewType.Month -> {
-                                val monthCost = ImageBindingAdapters.roundFloatToInt(wholeCost * 4.287f)
+                                val monthCost = wholeCost
                                 DrinkCalculationResult("Per month", monthCost)
                             }
                             OverviewType.Week -> {
@@ -260,7 +260,7 @@ internal class ProgressOverviewLambda : SuspendLambda, Function3<Any?, Any?, Any
                         val totalDrinkCalories = DrinkCalculationResult.getWeekCaloriesValue(consumedDrinks)
                         val caloriesSummary = when (value.overviewType) {
                             OverviewType.Month -> {
-                                val monthlyCalories = ImageBindingAdapters.roundFloatToInt(totalDrinkCalories * 4.287f)
+                                val monthlyCalories = totalDrinkCalories
                                 ImageBindingAdapters.roundFloatToInt(monthlyCalories / 226.0f).let { beers ->
                                     DrinkCalculationResult("Per month", monthlyCalories, beers)
                                 }

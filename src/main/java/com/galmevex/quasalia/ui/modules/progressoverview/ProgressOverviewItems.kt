@@ -102,7 +102,7 @@ fun ProgressOverviewViewModel.createCalendarViewItems(
         if (measure == null || strength == null) 0.0 else strength.value * (measure * drink.amount) * 0.001 * strength.unitCost
     }.roundToInt()
     val costResult = when (overviewType) {
-        OverviewType.Month -> DrinkCalculationResult("Per month", (cost * 4.287f).roundToInt())
+        OverviewType.Month -> DrinkCalculationResult("Per month", cost)
         OverviewType.Week -> DrinkCalculationResult("Per week", cost)
     }
     items.add(Cost(costResult, InfoContent(text("money_info_title"), text("money_info_description"))))
@@ -114,7 +114,7 @@ fun ProgressOverviewViewModel.createCalendarViewItems(
     items.add(Headline(text("calories_section_label"), text("calories_subsection_label")))
     val calories = DrinkCalculationResult.getWeekCaloriesValue(appSummary.drinks)
     val caloriesResult = when (overviewType) {
-        OverviewType.Month -> (calories * 4.287f).roundToInt().let {
+        OverviewType.Month -> calories.let {
             DrinkCalculationResult("Per month", it, (it / 226.0f).roundToInt())
         }
         OverviewType.Week -> DrinkCalculationResult("Per week", calories, (calories / 226.0f).roundToInt())
