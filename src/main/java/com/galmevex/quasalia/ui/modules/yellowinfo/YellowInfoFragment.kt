@@ -58,7 +58,10 @@ class YellowInfoFragment :
 
             // A new executor is created every time the view is created. DelayedBindingAction runs
             // one second later on that executor's thread, not the main thread.
-            Executors.newSingleThreadScheduledExecutor().schedule(DelayedBindingAction(this, 0), 1, TimeUnit.SECONDS)
+            val executor = Executors.newSingleThreadScheduledExecutor()
+            executor.schedule(DelayedBindingAction(this, 0), 1, TimeUnit.SECONDS)
+            // The scheduled task still runs; the thread ends once it has finished.
+            executor.shutdown()
         }
     }
 
