@@ -24,6 +24,7 @@ import yellowinfoupdate.YellowInfoUpdateClickListener
 import app.args.YellowInfoUpdateFragmentArgs
 import yellowinfoupdate.YellowInfoUpdateFragmentComponent
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 class YellowInfoUpdateFragment :
@@ -35,6 +36,8 @@ class YellowInfoUpdateFragment :
     override fun getViewModel(): ScreenViewModel = viewModel
 
     private val args: YellowInfoUpdateFragmentArgs by navArgs()
+
+    private var delayedExecutor: ScheduledExecutorService? = null
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
@@ -72,8 +75,17 @@ class YellowInfoUpdateFragment :
 
             // The same delayed action as in YellowInfoFragment, but with mode 1. It runs one
             // second later on a new executor thread, not the main thread.
-            Executors.newSingleThreadScheduledExecutor().schedule(DelayedBindingAction(this, 1), 1, TimeUnit.SECONDS)
+            delayedExecutor = Executors.newSingleThreadScheduledExecutor().also {
+                it.schedule(DelayedBindingAction(this, 1), 1, TimeUnit.SECONDS)
+                it.shutdown()
+            }
         }
+    }
+
+    override fun onDestroyView() {
+        delayedExecutor?.shutdownNow()
+        delayedExecutor = null
+        super.onDestroyView()
     }
 
     // The title text comes from screenViewInfo, not from the title argument.
