@@ -65,7 +65,7 @@ open class RiskMeterView(
             )
 
             else -> {
-                if (auditScore > riskThreshold.highLimit) context.dpToPx(290f).toInt() else 0
+                if (auditScore >= riskThreshold.highLimit) context.dpToPx(290f).toInt() else 0
             }
         }
     }
@@ -113,18 +113,17 @@ open class RiskMeterView(
          *
          * @param age The age to classify.
          * @param requester The limits to use for classification.
-         * @return `1` from 15 up to below the lower limit, `2` from the lower limit up to below the upper
-         * limit and above the upper limit, `0` otherwise.
+         * @return `1` from 15 up to below the lower limit, `2` from the lower limit up, `0` otherwise.
          */
         @JvmStatic
         fun classifyAgeRange(age: Int, requester: SexLimits): Int {
             // Branch order matters, because ages 1 to 14 give 0 before any limit check. With
-            // lowerLimit 20 and upperLimit 40, age 17 gives 1, 30 gives 2, 40 gives 0, 41 gives 2,
+            // lowerLimit 20 and upperLimit 40, age 17 gives 1, 30 gives 2, 40 gives 2, 41 gives 2,
             // and 0 gives 0.
             return when {
                 age >= 1 && age < 15 -> 0
                 age < requester.lowerLimit && age >= 15 -> 1
-                age < requester.upperLimit && age >= requester.lowerLimit || age > requester.upperLimit -> 2
+                age < requester.upperLimit && age >= requester.lowerLimit || age >= requester.upperLimit -> 2
                 else -> 0
             }
         }
