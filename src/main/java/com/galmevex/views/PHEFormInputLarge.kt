@@ -52,7 +52,7 @@ open class PHEFormInputLarge constructor(context: Context, attrs: AttributeSet?)
     fun setAccessibilityLabel(accessibilityLabel: String?) {
         accessibilityLabel?.let {
             // A null label leaves the previous description in place.
-            findViewById<PHEFormsInputEditText>(R.id.input_edit).contentDescription = "Text field, $accessibilityLabel)"
+            findViewById<PHEFormsInputEditText>(R.id.input_edit).contentDescription = "Text field, $accessibilityLabel"
         }
     }
     final override fun onAttachedToWindow() {
