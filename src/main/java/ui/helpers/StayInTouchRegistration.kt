@@ -39,10 +39,10 @@ internal class StayInTouchRegistration(
             }
         } catch (e: Throwable) {
             // Only the first line of the error body is shown, with double quotes stripped.
-            model.errorEvent.value = InputStreamReader((
-                e as HttpException).response()?.errorBody()
-                ?.source()?.inputStream())
-                .buffered().readLine().replace("\"","")
+            model.errorEvent.value = (e as? HttpException)?.response()?.errorBody()
+                ?.source()?.inputStream()
+                ?.let { InputStreamReader(it).buffered().readLine() }
+                ?.replace("\"","") ?: e.toString()
         }
 
         model.submitState.value = true
