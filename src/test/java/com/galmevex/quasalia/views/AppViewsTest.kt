@@ -74,7 +74,7 @@ class AppViewsTest {
 
     @Test
     fun riskMeterClassifiesWeeklyUnitsBySexAndDescribesTheLevel() {
-        assertEquals(listOf(0, 0, 1, 1, 2), listOf(0, 14, 15, 35, 36).map { RiskMeterView.classifyBySexAndAge("female", it) })
+        assertEquals(listOf(0, 0, 1, 1, 2, 2), listOf(0, 14, 15, 35, 36, 72).map { RiskMeterView.classifyBySexAndAge("female", it) })
         assertEquals(listOf(1, 2), listOf(50, 51).map { RiskMeterView.classifyBySexAndAge("male", it) })
         assertEquals(0, RiskMeterView.classifyBySexAndAge(null, 60))
 
@@ -88,5 +88,6 @@ class AppViewsTest {
         assertEquals((75 * density).toInt(), meter.mapValueToAngle(15, thresholds))
         assertEquals((210 * density).toInt(), meter.mapValueToAngle(thresholds.mediumLimit, thresholds))
         assertEquals(0, meter.mapValueToAngle(0, thresholds))
+        assertEquals((290 * density).toInt(), meter.mapValueToAngle(thresholds.highLimit, thresholds))
     }
 }
