@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class UserDetailsTest : OnboardingTestBase() {
     @Test
-    fun anEmptyAgeIsRefusedThenSexAndAgeAreStoredAndTheTypicalWeekFollows() {
+    fun anAgeThatIsNoNumberIsRefusedThenSexAndAgeAreStoredAndTheTypicalWeekFollows() {
         val users = UserDataRepository(db)
         runBlocking { users.saveUser(UserData("device", "user")) }
         val viewModel = UserDetailsViewModel(users, analytics, ScreenContentRepository(cmsApi, db))
@@ -32,9 +32,10 @@ class UserDetailsTest : OnboardingTestBase() {
         binding.executePendingBindings()
 
         binding.radioOptionOne.performClick()
-        viewModel.setAge("")
+        viewModel.setAge("3a")
         binding.continueButton.performClick()
-        // An empty age is refused: the age dialog shows and nothing is stored.
+        // Typed text that is no number leaves no age, which is refused: the age dialog shows and
+        // nothing is stored.
         assertEquals(R.id.actionToInfoDialog, await { viewModel.navigationEvent.value }.actionId)
         assertEquals(null, runBlocking { users.loadUser() }!!.gender)
 
