@@ -21,6 +21,11 @@ class SlidesTest : OnboardingTestBase() {
 
     @Test
     fun slidesShowTheStoredCmsSlidesAndTheLastEndsOnboarding() {
+        // With no slides stored, a press ends onboarding rather than opening one empty page after another.
+        val none = SlidesViewModel(ContentRepository(cmsApi, db), analytics, SavedStateHandle())
+        none.onNextButtonPressed()
+        assertEquals(R.id.action_next, await { none.navigationEvent.value }.actionId)
+
         runBlocking { slides.forEach { db.getOnboardScreenDao().insert(it) } }
         val content = ContentRepository(cmsApi, db)
         val first = SlidesViewModel(content, analytics, SavedStateHandle())
