@@ -118,12 +118,12 @@ class ProfileAndSettingsTest {
 
     @Test
     fun theProfileRemindersSwitchSetsOrCancelsTheReminderAndItsLabel() = runBlocking {
-        users.saveUser(UserData(userId = "u", remindersHour = 20, remindersMinute = 30))
+        users.saveUser(UserData(userId = "u", remindersHour = 0, remindersMinute = 30))
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val profile = viewModel(ProfileViewModel::class.java)
         profile.remindersEnabled = true // notifications allowed
         profile.onSetReminders(true)
-        assertEquals("08:30PM", await { profile.remindersItem.value }.title)
+        assertEquals("12:30AM", await { profile.remindersItem.value }.title) // a 12-hour clock
         assertEquals(1, alarms.scheduledAlarms.size)
 
         profile.onSetReminders(false)
