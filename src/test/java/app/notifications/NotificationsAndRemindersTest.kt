@@ -101,6 +101,11 @@ class NotificationsAndRemindersTest {
         val notification = posted.allNotifications.single()
         assertEquals("REMINDERS_CHANNEL", notification.channelId)
         assertEquals("Drink Free notifications", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
+
+        // Today accepted and checked as free needs no reminder today; the next one is set for tomorrow.
+        users.saveUser(UserData(remindersHour = 20, remindersMinute = 30, remindersTurnOn = true, acceptedDays = listOf(LocalDate.now().toEpochDay())))
+        (component.alarmScheduler.get() as ReminderScheduler).scheduleReminders(everyDayFree, false)
+        assertEquals(millis(LocalDate.now().plusDays(1).atTime(20, 30)), alarms.scheduledAlarms.single().triggerAtTime)
     }
 
     @Test
