@@ -2,6 +2,7 @@ package com.galmevex.quasalia.ui.modules.onboarding
 
 import android.app.Application
 import app.onboarding.goals.checkGoalsCoroutine
+import app.onboarding.goals.loadGoalsCoroutine
 import app.repository.GoalCleaner
 import app.repository.ScreenContentRepository
 import com.galmevex.quasalia.R
@@ -29,6 +30,9 @@ class GoalsTest : OnboardingTestBase() {
         assertEquals(R.id.action_to_info_sm, await { viewModel.navigationEvent.value }.actionId)
 
         viewModel.goalList[1].isChecked = true
+        // A recreated screen loads again over the same view model: no goal shows twice and the tick stays.
+        runBlocking { loadGoalsCoroutine(viewModel) }
+        assertEquals(3 to true, viewModel.goalList.size to viewModel.goalList[1].isChecked)
         runBlocking { checkGoalsCoroutine(viewModel, context) }
         await { viewModel.navigationEvent.value?.takeIf { it.actionId == R.id.action_to_typical_week } }
         assertEquals(listOf(2), runBlocking { db.getUserDataDao().getGoals() }.filter { it.isChecked }.map { it.id })
