@@ -6,6 +6,7 @@ import app.component.idle
 import app.component.onboardedUser
 import app.component.startApp
 import app.component.texts
+import app.dashboard.thisweek.BindingViewHolder
 import app.dashboard.thisweek.DiaryDayAdapter
 import app.component.viewModel
 import android.os.Looper
@@ -114,8 +115,13 @@ class ThisWeekTest {
         val bar = binding.header
         fun barShows() = listOf(bar.firstButton.text.toString().takeIf { bar.firstButton.isShown },
             bar.labelView.text.toString(), bar.secondButton.text.toString().takeIf { bar.secondButton.isShown })
-        fun weekShown(monday: LocalDate) =
+        fun weekShown(monday: LocalDate) {
             awaitMain { (binding.days.adapter as DiaryDayAdapter).days.takeIf { it.firstOrNull()?.date == monday } }
+            idle()
+            // Each row, reused ones too, shows its own day's number.
+            assertEquals((0L..6L).map { "${monday.plusDays(it).dayOfMonth}" },
+                (0..6).map { (binding.days.findViewHolderForAdapterPosition(it) as BindingViewHolder).binding.dayText.text.toString() })
+        }
         assertEquals(listOf("Last week", "My week", null), barShows())
         weekShown(monday)
         // The pledge status's section (last week against the pledge) and the two counts' captions
