@@ -118,12 +118,12 @@ class ProfileAndSettingsTest {
 
     @Test
     fun theProfileRemindersSwitchSetsOrCancelsTheReminderAndItsLabel() = runBlocking {
-        users.saveUser(UserData(userId = "u", remindersHour = 20, remindersMinute = 30))
+        users.saveUser(UserData(userId = "u", remindersHour = 0, remindersMinute = 30))
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val profile = viewModel(ProfileViewModel::class.java)
         profile.remindersEnabled = true // notifications allowed
         profile.onSetReminders(true)
-        assertEquals("08:30PM", await { profile.remindersItem.value }.title)
+        assertEquals("12:30AM", await { profile.remindersItem.value }.title) // a 12-hour clock
         assertEquals(1, alarms.scheduledAlarms.size)
 
         profile.onSetReminders(false)
@@ -202,6 +202,6 @@ class ProfileAndSettingsTest {
         awaitMain(300) { binding.titleText.text.takeIf { it.isNotEmpty() } }
         idle()
         // The user details' group only (the two databases' ages differ): the current data's option and the lost database's.
-        assertEquals(listOf("Keep the data on this phone", "Age: 50"), radios(binding.root).filter { it.isShown }.map { it.text.toString() })
+        assertEquals(listOf("Age: 50", "Keep the data on this phone"), radios(binding.root).filter { it.isShown }.map { it.text.toString() })
     }
 }

@@ -22,6 +22,7 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
 
     @get:JvmName("getRemindersViewModel")
     val viewModel: RemindersViewModel by viewModels({this})
+    private var timePicker: TimePickerDialog? = null
 
     override fun getViewModel(): ScreenViewModel = viewModel
 
@@ -34,7 +35,7 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
             binding.reminderContainer.setOnClickListener{
                 if(!"reminders_analytics".isNullOrEmpty()) viewModel.logScreenAction("reminders_analytics")
                 // 12-hour picker at the current reminder time (as app/ui/events/ScreenClickListener 7)
-                TimePickerDialog(requireContext(), TimePickerListener(this), viewModel.hour, viewModel.minute, false).show()
+                timePicker = TimePickerDialog(requireContext(), TimePickerListener(this), viewModel.hour, viewModel.minute, false).also { it.show() }
             }
         }
 
@@ -83,13 +84,19 @@ class RemindersFragment : Hilt_RemindersFragment(R.layout.fragment_reminders){
         }
     }
 
+    override fun onDestroyView() {
+        timePicker?.dismiss()
+        timePicker = null
+        super.onDestroyView()
+    }
+
     /**
      * Converts a 24-hour time to 12-hour text: (17, 0) gives "05:00PM" and (12, 30) gives
-     * "12:30PM". Hour 0 stays 0, so (0, 5) gives "00:05AM".
+     * "12:30PM". Hour 0 shows as 12, so (0, 5) gives "12:05AM".
      */
     fun updateTimeText(hourOfDay: Int, minute: Int) {
         val amPm = if (hourOfDay > 11) "PM" else "AM"
-        val hour = if (hourOfDay > 12) hourOfDay - 12 else hourOfDay
+        val hour = if (hourOfDay > 12) hourOfDay - 12 else if (hourOfDay == 0) 12 else hourOfDay
 
         // A fixed Locale.UK keeps the digits and format the same whatever the device locale is.
         val message = String.format(Locale.UK, "%02d:%02d%s", hour, minute, amPm)
