@@ -6,7 +6,7 @@ import com.galmevex.quasalia.data.models.ArticleV2
 import com.galmevex.quasalia.data.models.Notification
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class ArticleLoadFlow(private val repository: ArticleRepository) {
     /** As the start's prefetch builds it, with the continuation of the coroutine it came from (unused). */
@@ -30,8 +30,8 @@ class ArticleLoadFlow(private val repository: ArticleRepository) {
         val newData = try {
             // remote
             val remoteData = loadRemote()
-            Logger.i("loaded articles")
-            Logger.d(remoteData.toString())
+            Timber.i("loaded articles")
+            Timber.d(remoteData.toString())
 
             // save
             if (localData != null) {
@@ -45,9 +45,9 @@ class ArticleLoadFlow(private val repository: ArticleRepository) {
 
             Resource.success(getCache())
         } catch (ex: Throwable) {
-            Logger.i("article loading error")
-            Logger.d(ex.toString())
-            Logger.e(ex)
+            Timber.i("article loading error")
+            Timber.d(ex.toString())
+            Timber.e(ex)
             // On failure the collector still receives whatever the cache holds alongside the
             // error.
             Resource.error(ex, getCache())

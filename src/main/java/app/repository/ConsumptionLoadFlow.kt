@@ -4,7 +4,7 @@ import app.data.Resource
 import app.data.ResourceStatus
 import com.galmevex.quasalia.data.models.Consumption
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class ConsumptionLoadFlow(private val repository: ConsumptionRepository) {
     private val skipLoading = false
@@ -33,7 +33,7 @@ class ConsumptionLoadFlow(private val repository: ConsumptionRepository) {
 
             Resource.success(getCache())
         } catch (ex: Throwable) {
-            Logger.e(ex)
+            Timber.e(ex)
             Resource.error(ex, getCache())
         }
         collector.emit(newData)

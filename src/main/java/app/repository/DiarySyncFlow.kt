@@ -4,7 +4,7 @@ import app.data.Resource
 import app.data.ResourceStatus
 import com.galmevex.quasalia.data.models.DrinkGroup
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Emits one LOADING state, writes the remote drink groups into the store, then emits the stored entries,
@@ -25,7 +25,7 @@ class DiarySyncFlow(
             val remote = repository.settings.fetchRemoteDiary().orEmpty()
             repository.db.getDrinkGroupDao().saveAll(remote)
             repository.db.getDrinkDao().getDrinkGroups()
-        }.onFailure { Logger.e(it) }
+        }.onFailure { Timber.e(it) }
 
         collector.emit(result.fold(
             onSuccess = { Resource.success(it) },

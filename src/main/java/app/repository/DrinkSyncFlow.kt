@@ -4,7 +4,7 @@ import app.data.Resource
 import app.data.ResourceStatus
 import com.galmevex.quasalia.data.models.Discover
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Emits a loading state, replaces the stored list with the remote one and then
@@ -32,7 +32,7 @@ class DrinkSyncFlow(
             database.getTaggedHolderDao().saveAll(remote)
             // Read back after the write so the emitted list is what the store holds.
             database.getTaggedHolderDao().loadDiscoverItems()
-        }.onFailure { Logger.e(it) }
+        }.onFailure { Timber.e(it) }
 
         collector.emit(sync.fold(
             onSuccess = { Resource.success(it) },

@@ -7,7 +7,7 @@ import app.data.ResourceStatus
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.OnboardScreen
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 internal class OnboardSyncCoroutine(private val repository: ContentRepository) {
     private val emitLoading = false
@@ -40,7 +40,7 @@ internal class OnboardSyncCoroutine(private val repository: ContentRepository) {
             Resource.success(repository.db.getOnboardScreenDao().getScreens())
 
         } catch (e: Throwable) {
-            Logger.e(e)
+            Timber.e(e)
 
             // The error still carries the current database rows, so cached screens stay available.
             Resource.error(e, repository.db.getOnboardScreenDao().getScreens())

@@ -4,7 +4,7 @@ import app.data.Resource
 import app.data.ResourceStatus
 import com.galmevex.quasalia.data.models.ScreenContent
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 internal class ScreenSyncCoroutine(private val repository: ScreenContentRepository) {
 
@@ -37,7 +37,7 @@ internal class ScreenSyncCoroutine(private val repository: ScreenContentReposito
             Resource.success(repository.db.getConsumptionDao().loadScreenContents())
 
         } catch (e: Throwable) {
-            Logger.e(e)
+            Timber.e(e)
             // Any failure, including the fetch, still returns the current rows so cached content
             // remains usable.
             Resource.error(e, repository.db.getConsumptionDao().loadScreenContents())

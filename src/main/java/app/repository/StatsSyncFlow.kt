@@ -4,7 +4,7 @@ import app.data.Resource
 import app.data.ResourceStatus
 import com.galmevex.quasalia.data.models.DiscoverSection
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Same sequence as the drink list but for stats sections: one LOADING state, then the stored
@@ -26,7 +26,7 @@ class StatsSyncFlow(
             val remote = dataSource.api.fetchRemoteStats().orEmpty()
             database.saveAll(remote)
             database.queryDiscoverSection()
-        }.onFailure { Logger.e(it) }
+        }.onFailure { Timber.e(it) }
 
         collector.emit(sync.fold(
             onSuccess = { Resource.success(it) },
