@@ -1,21 +1,21 @@
 package app.quasalia.navigation
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding as g_2
+import androidx.databinding.ViewDataBinding
 
 /**
- * The superclass view and the context both come from the binding's d, so every binding passed in
- * must be a g_2.
+ * The superclass view and the context both come from the binding's root, so every binding passed in
+ * must be a ViewDataBinding.
  */
-abstract class BaseViewHolder(val binding: a_2) : RecyclerView.ViewHolder((binding as g_2).root) {
+abstract class BaseViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder((binding as ViewDataBinding).root) {
 
-    val context: Context = (binding as g_2).root.context
+    val context: Context = (binding as ViewDataBinding).root.context
 
-    abstract fun bind(binding: a_2, data: LabeledValue)
+    abstract fun bind(binding: ViewBinding, data: LabeledValue)
 
     companion object {
 

@@ -1,6 +1,6 @@
 package app.quasalia.navigation
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import app.binding.DrinkResultBinding
 import app.binding.DrinkResultBinding2
 import app.binding.DrinkResultDetailBinding
@@ -11,7 +11,7 @@ import app.binding.DrinkResultDetailBinding
  */
 class CalculatedInfoViewHolder private constructor(
     val kind: Int,
-    binding: a_2,
+    binding: ViewBinding,
     val onHowIsCalculatedClick: (Any?) -> Any?
 ) : BaseViewHolder(binding) {
 
@@ -23,7 +23,7 @@ class CalculatedInfoViewHolder private constructor(
         BaseViewHolder.Companion.applyCardMargins(this.itemView)
     }
 
-    private fun bindCalculatedInfo(binding: a_2, data: LabeledValue) {
+    private fun bindCalculatedInfo(binding: ViewBinding, data: LabeledValue) {
         val drinkResultBinding: DrinkResultBinding = binding as DrinkResultBinding
         // data must be a Calories here and a Cost for the other kind; any other LabeledValue fails
         // the cast.
@@ -37,7 +37,7 @@ class CalculatedInfoViewHolder private constructor(
     }
 
     // kind 0 binds a DrinkResultBinding, any other kind a DrinkResultBinding2
-    override fun bind(binding: a_2, data: LabeledValue) {
+    override fun bind(binding: ViewBinding, data: LabeledValue) {
         when (this.kind) {
             0 -> bindCalculatedInfo(binding, data)
             else -> {

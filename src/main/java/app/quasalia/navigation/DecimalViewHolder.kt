@@ -1,6 +1,6 @@
 package app.quasalia.navigation
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import app.binding.ActionRowBinding
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -21,7 +21,7 @@ class DecimalViewHolder(
         BaseViewHolder.Companion.applyCardMargins(this.itemView)
     }
 
-    override fun bind(binding: a_2, data: LabeledValue) {
+    override fun bind(binding: ViewBinding, data: LabeledValue) {
         val actionBinding: ActionRowBinding = binding as ActionRowBinding
         val value: Guidelines = data as Guidelines
         val number: Double = value.unitsConsumed

@@ -3,7 +3,7 @@ package app.quasalia.navigation
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Build
@@ -33,7 +33,7 @@ import java.time.YearMonth
  */
 class MultiViewHolder private constructor(
     val kind: Int,
-    binding: a_2
+    binding: ViewBinding
 ) : app.quasalia.navigation.BaseViewHolder(binding) {
 
     // Per-kind helper: icon map, emphasis font, day click callback or day adapter
@@ -93,7 +93,7 @@ class MultiViewHolder private constructor(
         recyclerView.layoutManager = flexboxLayoutManager
     }
 
-    private fun bindDaysSummary(binding: a_2, data: LabeledValue) {
+    private fun bindDaysSummary(binding: ViewBinding, data: LabeledValue) {
         val headerBinding: HeaderTextBinding = binding as HeaderTextBinding
         val daysData: DrinkFreeDays = data as DrinkFreeDays
         val count = daysData.count
@@ -119,7 +119,7 @@ class MultiViewHolder private constructor(
         headerBinding.invalidateAll()
     }
 
-    private fun bindMonth(binding: a_2, data: LabeledValue) {
+    private fun bindMonth(binding: ViewBinding, data: LabeledValue) {
         val calendarBinding: CalendarBinding = binding as CalendarBinding
         val monthCalendar: MonthCalendar = data as MonthCalendar
 
@@ -149,7 +149,7 @@ class MultiViewHolder private constructor(
         calendarBinding.calendar.dayBinder = OverviewDayBinder(monthCalendar, this)
     }
 
-    override fun bind(binding: a_2, data: LabeledValue) {
+    override fun bind(binding: ViewBinding, data: LabeledValue) {
         when (this.kind) {
             0 -> {
                 val drinkCard = binding as DrinkCardBinding

@@ -1,7 +1,7 @@
 package app.quasalia.navigation
 
 import androidx.core.text.HtmlCompat
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import app.binding.FramedTextBinding
 import app.binding.SpannedTextBinding
 
@@ -9,9 +9,9 @@ import app.binding.SpannedTextBinding
  * kind must agree with the binding passed in; otherwise bind throws ClassCastException at the
  * cast.
  */
-class TextViewHolder(binding: a_2, val kind: Int) : app.quasalia.navigation.BaseViewHolder(binding) {
+class TextViewHolder(binding: ViewBinding, val kind: Int) : app.quasalia.navigation.BaseViewHolder(binding) {
 
-    private fun bindText(binding: a_2, data: LabeledValue) {
+    private fun bindText(binding: ViewBinding, data: LabeledValue) {
         val framedBinding: FramedTextBinding = binding as FramedTextBinding
         val amount: DrinkAmount = data as DrinkAmount
         val baseText: String = amount.baseText
@@ -26,7 +26,7 @@ class TextViewHolder(binding: a_2, val kind: Int) : app.quasalia.navigation.Base
     }
 
     // kind 0 binds a FramedTextBinding, any other kind a SpannedTextBinding
-    override fun bind(binding: a_2, data: LabeledValue) {
+    override fun bind(binding: ViewBinding, data: LabeledValue) {
         when (this.kind) {
             0 -> bindText(binding, data)
             else -> {
