@@ -45,16 +45,16 @@ class DrinkResultAdapter(
         val result = items[position]
         rowHolder.item.setResult(result)
 
-        rowHolder.item.d
+        rowHolder.item.root
             .tag = position
         val focusListener = ItemFocusListener(
             this,
             position,
             1
         )
-        rowHolder.item.d
+        rowHolder.item.root
             .onFocusChangeListener = focusListener
-        rowHolder.item.F()
+        rowHolder.item.executePendingBindings()
     }
 
     /** The results shown as pages. */

@@ -135,13 +135,13 @@ class SelectionAdapter : PageAdapter {
                 holder.item.setResult(_item)
                 // The tag and a new focus listener are set on every bind, so a recycled view
                 // reports the position it now shows.
-                holder.item.d.tag = position
+                holder.item.root.tag = position
                 val result = ItemFocusListener(
                     this,
                     position,
                     0
                 )
-                holder.item.d
+                holder.item.root
                     .onFocusChangeListener = result
                 val clickListener = ScreenClickListener(2,
                     this)
@@ -153,7 +153,7 @@ class SelectionAdapter : PageAdapter {
                     holder.item.secondaryView.paintFlags or 8
 
                 holder.item
-                    .F()
+                    .executePendingBindings()
 
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.summary
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
 
 /** A summary page's link (the SelectionAdapter case of the merged app.ui.events.ScreenClickListener, moved here). */
 class SelectionLinkClick(
@@ -17,8 +16,3 @@ class SelectionLinkClick(
 class TrackingIdLambda(val id: Int) : () -> Unit {
     override fun invoke() = Unit
 }
-
-/** A row binding's root view and its pending bindings, under the names the summary's adapters use. */
-internal val ViewDataBinding.d: View get() = root
-
-internal fun ViewDataBinding.F() = executePendingBindings()
