@@ -36,7 +36,7 @@ class SummaryFocusHandler(
                 val list = fragment
                     .viewModel
                     .carouselItems
-                    .d() as List<*>?
+                    .value as List<*>?
 
                 if (list != null && i == list.lastIndex) {
                     // Only the last item gets a fixed right-hand neighbour, so moving right leads
@@ -58,7 +58,7 @@ class SummaryFocusHandler(
                 val list = fragment
                     .viewModel
                     .secondCarouselItems
-                    .d() as List<*>?
+                    .value as List<*>?
 
                 if (list != null && i == list.lastIndex) {
                     // The same rule applies to the last item of the second carousel, with its own

@@ -2,7 +2,6 @@ package app.summary
 
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TypicalWeekSummaryBaseBinding
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
@@ -35,8 +34,6 @@ val SummaryViewModel.secondCarouselItems get() = dailyResultsLive
 
 /** Once all of the summary's data is in, the typical_week_summary event is logged at [dateTime]. */
 fun SummaryViewModel.updateDateTime(dateTime: LocalDateTime) = trackWeekSummary(dateTime)
-
-internal fun LiveData<*>.d() = value
 
 internal fun Fragment.W() = requireContext()
 
