@@ -1,7 +1,6 @@
 package app.summary
 
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TypicalWeekSummaryBaseBinding
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
@@ -34,8 +33,6 @@ val SummaryViewModel.secondCarouselItems get() = dailyResultsLive
 
 /** Once all of the summary's data is in, the typical_week_summary event is logged at [dateTime]. */
 fun SummaryViewModel.updateDateTime(dateTime: LocalDateTime) = trackWeekSummary(dateTime)
-
-internal fun Fragment.W() = requireContext()
 
 internal fun RecyclerView.I(position: Int) = findViewHolderForAdapterPosition(position)
 

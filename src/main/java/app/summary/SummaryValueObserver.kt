@@ -56,8 +56,8 @@ class SummaryValueObserver(
                     binding.ninthIcon,
                     binding.firstIcon
                 )
-                val filledDrawable = DrawableResolver.getDrawable(fragment.W(), 2131231192)
-                val emptyDrawable = DrawableResolver.getDrawable(fragment.W(), 2131231191)
+                val filledDrawable = DrawableResolver.getDrawable(fragment.requireContext(), 2131231192)
+                val emptyDrawable = DrawableResolver.getDrawable(fragment.requireContext(), 2131231191)
 
                 // Each icon stands for ten units of the value
                 icons.forEachIndexed { index, icon ->
