@@ -83,7 +83,7 @@ class PageChangeDispatcher(val mode: Int, val target: Any) :
           // Only state 0 sends the event; the other scroll states do nothing.
           if (state == 0) {
             val recyclerView = viewPager?.getChildAt(0) as RecyclerView
-            val holder = recyclerView.I(viewPager.currentItem)
+            val holder = recyclerView.findViewHolderForAdapterPosition(viewPager.currentItem)
             holder?.itemView?.sendAccessibilityEvent(8)
           }
         }

@@ -1,7 +1,6 @@
 package app.summary
 
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.TypicalWeekSummaryBaseBinding
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel
@@ -33,8 +32,6 @@ val SummaryViewModel.secondCarouselItems get() = dailyResultsLive
 
 /** Once all of the summary's data is in, the typical_week_summary event is logged at [dateTime]. */
 fun SummaryViewModel.updateDateTime(dateTime: LocalDateTime) = trackWeekSummary(dateTime)
-
-internal fun RecyclerView.I(position: Int) = findViewHolderForAdapterPosition(position)
 
 /** The meter shows the risk of [units] a week for [sex]. */
 fun RiskMeterView.update(sex: String?, units: Int?) = setRiskLevel(sex, units)
