@@ -12,7 +12,6 @@ import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.TextBindingAdapter
 import app.util.strings.StringUtils
 import app.screen.BindingScreenFragment
-import androidx.core.widget.NestedScrollView
 import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.weeklysummary.WeeklySummaryFragment
@@ -86,8 +85,7 @@ class BackNavigationDelegate(
                         .binding4 as TypicalWeekSummaryBaseBinding
 
                     binding.scrollView
-                        .u(
-                            false,
+                        .smoothScrollBy(
                             0
                                     .minus(
                                         binding.scrollView
@@ -120,8 +118,7 @@ class BackNavigationDelegate(
                         .binding4 as AbstractWeeklySummaryBinding
 
                     binding.scrollView
-                        .u(
-                            false,
+                        .smoothScrollBy(
                             0
                                     .minus(
                                         binding.scrollView
@@ -155,8 +152,7 @@ class BackNavigationDelegate(
                         .binding4 as FragmentPledgeSelectDayBinding
 
                     binding.scrollView
-                        .u(
-                            false,
+                        .smoothScrollBy(
                             0
                                     .minus(
                                         binding.scrollView
@@ -205,6 +201,3 @@ class BackNavigationDelegate(
 
 /** The screen's binding, under the name the cases above read. */
 val BindingScreenFragment.binding4 get() = binding
-
-/** Scrolls by (dx, dy), under the name the cases above call; the flag is left to the library's default. */
-fun NestedScrollView.u(withNestedScrolling: Boolean, dx: Int, dy: Int) = smoothScrollBy(dx, dy)
