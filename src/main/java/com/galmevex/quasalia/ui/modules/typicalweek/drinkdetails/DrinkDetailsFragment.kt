@@ -86,7 +86,7 @@ class DrinkDetailsFragment: BaseFragment(2131558543) {
         val detailsViewModel = viewModel
         val day = args.day
         detailsViewModel.currentDay = day
-        detailsViewModel.dayName.k(day.name)
+        detailsViewModel.dayName.value = day.name
         val drink = args.drink
         // A passed drink means editing. A new Drink is created only when none is passed.
         if (drink != null) {
@@ -100,15 +100,15 @@ class DrinkDetailsFragment: BaseFragment(2131558543) {
         // currentDrink must already be set here, since the editing branch reads its fields.
         if (detailsViewModel.isEditing) {
             // an existing drink is shown with its own selections
-            detailsViewModel.selectedType.k(detailsViewModel.currentDrink.type)
-            detailsViewModel.selectedStrength.k(detailsViewModel.currentDrink.strength)
-            detailsViewModel.selectedQuantity.k(detailsViewModel.currentDrink.quantity)
-            detailsViewModel.amount.k(detailsViewModel.currentDrink.amount)
+            detailsViewModel.selectedType.value = detailsViewModel.currentDrink.type
+            detailsViewModel.selectedStrength.value = detailsViewModel.currentDrink.strength
+            detailsViewModel.selectedQuantity.value = detailsViewModel.currentDrink.quantity
+            detailsViewModel.amount.value = detailsViewModel.currentDrink.amount
         } else {
             // a new drink starts with the group's first options
-            detailsViewModel.selectedType.k(group.types.firstOrNull())
-            detailsViewModel.selectedStrength.k(group.strengths.firstOrNull())
-            detailsViewModel.selectedQuantity.k(group.quantities.firstOrNull())
+            detailsViewModel.selectedType.value = group.types.firstOrNull()
+            detailsViewModel.selectedStrength.value = group.strengths.firstOrNull()
+            detailsViewModel.selectedQuantity.value = group.quantities.firstOrNull()
             val currentDrink = detailsViewModel.currentDrink
             currentDrink.strength = group.strengths.firstOrNull()
             currentDrink.quantity = group.quantities.firstOrNull()
