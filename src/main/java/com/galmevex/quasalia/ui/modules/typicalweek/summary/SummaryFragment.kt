@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.TypicalWeekSummaryBinding
@@ -47,9 +50,9 @@ class SummaryFragment : Hilt_SummaryFragment(R.layout.fragment_summary) {
         binding.viewModel = viewModel
         val drinkAdapter = MultiTypeAdapter(DrinkDiffCallback.INSTANCE, 0)
         val drinkLayoutManager = FlexboxLayoutManager(context).apply {
-            e1(2)
-            d1(0)
-            g1(0)
+            flexDirection = FlexDirection.COLUMN
+            alignItems = AlignItems.FLEX_START
+            justifyContent = JustifyContent.FLEX_START
         }
         binding.recyclerView.apply {
             adapter = drinkAdapter

@@ -3,13 +3,8 @@ package com.galmevex.quasalia.ui.modules.typicalweek.summary
 import app.summary.ActionToInfo
 import app.ui.adapter.PageAdapter
 import com.galmevex.views.PHECarousel
-import com.google.android.flexbox.FlexboxLayoutManager
 
 // The summary screen's calls under the names SummaryFragment uses.
-
-internal fun FlexboxLayoutManager.e1(direction: Int) { flexDirection = direction }
-internal fun FlexboxLayoutManager.d1(align: Int) { alignItems = align }
-internal fun FlexboxLayoutManager.g1(justify: Int) { justifyContent = justify }
 
 /** A carousel of the summary's results. */
 internal fun PHECarousel.setPageAdapter(adapter: PageAdapter) {
