@@ -11,7 +11,6 @@ import app.binding.TypicalWeekSummaryBaseBinding
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.TextBindingAdapter
 import app.util.strings.StringUtils
-import app.screen.BindingScreenFragment
 import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.weeklysummary.WeeklySummaryFragment
@@ -82,7 +81,7 @@ class BackNavigationDelegate(
                         }
                 ) {
                     val binding = (target as SummaryFragment)
-                        .binding4 as TypicalWeekSummaryBaseBinding
+                        .binding as TypicalWeekSummaryBaseBinding
 
                     binding.scrollView
                         .smoothScrollBy(
@@ -115,7 +114,7 @@ class BackNavigationDelegate(
                         }
                 ) {
                     val binding = (target as WeeklySummaryFragment)
-                        .binding4 as AbstractWeeklySummaryBinding
+                        .binding as AbstractWeeklySummaryBinding
 
                     binding.scrollView
                         .smoothScrollBy(
@@ -149,7 +148,7 @@ class BackNavigationDelegate(
                         }
                 ) {
                     val binding = (target as PledgeSelectDayFragment)
-                        .binding4 as FragmentPledgeSelectDayBinding
+                        .binding as FragmentPledgeSelectDayBinding
 
                     binding.scrollView
                         .smoothScrollBy(
@@ -198,6 +197,3 @@ class BackNavigationDelegate(
         }
     }
 }
-
-/** The screen's binding, under the name the cases above read. */
-val BindingScreenFragment.binding4 get() = binding

@@ -79,7 +79,7 @@ class PageChangeDispatcher(val mode: Int, val target: Any) :
         runCatching {
           // runCatching swallows any failure here, such as a failed cast or a view pager without a
           // child, so nothing reaches the pager.
-          val viewPager = (target.getBinding4() as TypicalWeekSummaryBaseBinding).carousel.viewPager
+          val viewPager = (target.binding as TypicalWeekSummaryBaseBinding).carousel.viewPager
           // Only state 0 sends the event; the other scroll states do nothing.
           if (state == 0) {
             val recyclerView = viewPager?.getChildAt(0) as RecyclerView

@@ -24,7 +24,7 @@ class SummaryFocusHandler(
         when(mode){
             0 -> {
                 val binding =
-                    fragment.binding4 as TypicalWeekSummaryBaseBinding
+                    fragment.binding as TypicalWeekSummaryBaseBinding
 
                 // The page change is skipped when the pager is null, but focus is still requested
                 // below.
@@ -48,7 +48,7 @@ class SummaryFocusHandler(
             }
             else -> {
                 val binding =
-                    fragment.binding4 as TypicalWeekSummaryBaseBinding
+                    fragment.binding as TypicalWeekSummaryBaseBinding
 
                 binding
                     .secondCarousel

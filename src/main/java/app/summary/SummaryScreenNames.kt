@@ -2,15 +2,12 @@ package app.summary
 
 import android.widget.ImageView
 import app.binding.TypicalWeekSummaryBaseBinding
-import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel
 import com.galmevex.quasalia.views.RiskMeterView
 import java.time.LocalDateTime
 
 // The summary screen's views, values and calls under the names its handlers (focus, key, page change,
 // value observers) use.
-
-fun SummaryFragment.getBinding4() = binding4
 
 /** The second carousel: the week's spend. */
 val TypicalWeekSummaryBaseBinding.secondCarousel get() = secondCo

@@ -25,7 +25,7 @@ class SummaryValueObserver(
             0 -> {
                 val p1 = value as Pair2<String, Int?>
 
-                (fragment.binding4 as TypicalWeekSummaryBaseBinding)
+                (fragment.binding as TypicalWeekSummaryBaseBinding)
                     .riskMeter
                     .update(
                         p1.first,
@@ -36,7 +36,7 @@ class SummaryValueObserver(
                 val i = value as Int
 
                 val binding =
-                    fragment.binding4 as TypicalWeekSummaryBaseBinding
+                    fragment.binding as TypicalWeekSummaryBaseBinding
 
                 val seventhIcon = binding.seventhIcon
 

@@ -35,9 +35,6 @@ class SummaryFragment : Hilt_SummaryFragment(R.layout.fragment_summary) {
 
     override fun getViewModel(): ScreenViewModel = viewModel
 
-    /** The screen's binding, as the summary's handlers read it. */
-    val binding4 get() = binding
-
     /**
      * Bind the view model, set up the drink list and the summary pagers and observe the
      * summary data.

@@ -19,9 +19,6 @@ class WeeklySummaryFragment :
 
     override fun getViewModel(): ScreenViewModel = viewModel
 
-    /** The screen's binding, as its accessibility delegate reads it. */
-    val binding4 get() = binding
-
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.initScreen("week_summary")
         super.onCreate(savedInstanceState)
