@@ -334,7 +334,7 @@ class SplashScreenViewModel(
         val SplashScreenViewModel.yourWeekRepository get() = this.yourWeekRepository
         val SplashScreenViewModel.drinksRepository get() = this.drinksRepository
         val SplashScreenViewModel.screenContentRepository get() = this.screenContentRepository
-        val SplashScreenViewModel.screenContentV2Repository3 get() = this.screenContentV2Repository
+        val SplashScreenViewModel.screenContentV2Repository get() = this.screenContentV2Repository
         val SplashScreenViewModel.goalsRepository get() = this.goalsRepository
         val SplashScreenViewModel.onboardingRepository get() = this.onboardingRepository
         val SplashScreenViewModel.consumptionRepository get() = this.consumptionRepository
