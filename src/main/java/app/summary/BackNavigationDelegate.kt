@@ -11,8 +11,6 @@ import app.binding.TypicalWeekSummaryBaseBinding
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.TextBindingAdapter
 import app.util.strings.StringUtils
-import app.screen.BindingScreenFragment
-import androidx.core.widget.NestedScrollView
 import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.weeklysummary.WeeklySummaryFragment
@@ -83,11 +81,10 @@ class BackNavigationDelegate(
                         }
                 ) {
                     val binding = (target as SummaryFragment)
-                        .binding4 as TypicalWeekSummaryBaseBinding
+                        .binding as TypicalWeekSummaryBaseBinding
 
                     binding.scrollView
-                        .u(
-                            false,
+                        .smoothScrollBy(
                             0
                                     .minus(
                                         binding.scrollView
@@ -117,11 +114,10 @@ class BackNavigationDelegate(
                         }
                 ) {
                     val binding = (target as WeeklySummaryFragment)
-                        .binding4 as AbstractWeeklySummaryBinding
+                        .binding as AbstractWeeklySummaryBinding
 
                     binding.scrollView
-                        .u(
-                            false,
+                        .smoothScrollBy(
                             0
                                     .minus(
                                         binding.scrollView
@@ -152,11 +148,10 @@ class BackNavigationDelegate(
                         }
                 ) {
                     val binding = (target as PledgeSelectDayFragment)
-                        .binding4 as FragmentPledgeSelectDayBinding
+                        .binding as FragmentPledgeSelectDayBinding
 
                     binding.scrollView
-                        .u(
-                            false,
+                        .smoothScrollBy(
                             0
                                     .minus(
                                         binding.scrollView
@@ -202,9 +197,3 @@ class BackNavigationDelegate(
         }
     }
 }
-
-/** The screen's binding, under the name the cases above read. */
-val BindingScreenFragment.binding4 get() = binding
-
-/** Scrolls by (dx, dy), under the name the cases above call; the flag is left to the library's default. */
-fun NestedScrollView.u(withNestedScrolling: Boolean, dx: Int, dy: Int) = smoothScrollBy(dx, dy)

@@ -24,7 +24,7 @@ class SummaryFocusHandler(
         when(mode){
             0 -> {
                 val binding =
-                    fragment.binding4 as TypicalWeekSummaryBaseBinding
+                    fragment.binding as TypicalWeekSummaryBaseBinding
 
                 // The page change is skipped when the pager is null, but focus is still requested
                 // below.
@@ -36,7 +36,7 @@ class SummaryFocusHandler(
                 val list = fragment
                     .viewModel
                     .carouselItems
-                    .d() as List<*>?
+                    .value as List<*>?
 
                 if (list != null && i == list.lastIndex) {
                     // Only the last item gets a fixed right-hand neighbour, so moving right leads
@@ -48,7 +48,7 @@ class SummaryFocusHandler(
             }
             else -> {
                 val binding =
-                    fragment.binding4 as TypicalWeekSummaryBaseBinding
+                    fragment.binding as TypicalWeekSummaryBaseBinding
 
                 binding
                     .secondCarousel
@@ -58,7 +58,7 @@ class SummaryFocusHandler(
                 val list = fragment
                     .viewModel
                     .secondCarouselItems
-                    .d() as List<*>?
+                    .value as List<*>?
 
                 if (list != null && i == list.lastIndex) {
                     // The same rule applies to the last item of the second carousel, with its own

@@ -1,19 +1,13 @@
 package app.summary
 
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.TypicalWeekSummaryBaseBinding
-import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel
 import com.galmevex.quasalia.views.RiskMeterView
 import java.time.LocalDateTime
 
 // The summary screen's views, values and calls under the names its handlers (focus, key, page change,
 // value observers) use.
-
-fun SummaryFragment.getBinding4() = binding4
 
 /** The second carousel: the week's spend. */
 val TypicalWeekSummaryBaseBinding.secondCarousel get() = secondCo
@@ -35,12 +29,6 @@ val SummaryViewModel.secondCarouselItems get() = dailyResultsLive
 
 /** Once all of the summary's data is in, the typical_week_summary event is logged at [dateTime]. */
 fun SummaryViewModel.updateDateTime(dateTime: LocalDateTime) = trackWeekSummary(dateTime)
-
-internal fun LiveData<*>.d() = value
-
-internal fun Fragment.W() = requireContext()
-
-internal fun RecyclerView.I(position: Int) = findViewHolderForAdapterPosition(position)
 
 /** The meter shows the risk of [units] a week for [sex]. */
 fun RiskMeterView.update(sex: String?, units: Int?) = setRiskLevel(sex, units)

@@ -25,7 +25,7 @@ class SummaryValueObserver(
             0 -> {
                 val p1 = value as Pair2<String, Int?>
 
-                (fragment.binding4 as TypicalWeekSummaryBaseBinding)
+                (fragment.binding as TypicalWeekSummaryBaseBinding)
                     .riskMeter
                     .update(
                         p1.first,
@@ -36,7 +36,7 @@ class SummaryValueObserver(
                 val i = value as Int
 
                 val binding =
-                    fragment.binding4 as TypicalWeekSummaryBaseBinding
+                    fragment.binding as TypicalWeekSummaryBaseBinding
 
                 val seventhIcon = binding.seventhIcon
 
@@ -56,8 +56,8 @@ class SummaryValueObserver(
                     binding.ninthIcon,
                     binding.firstIcon
                 )
-                val filledDrawable = DrawableResolver.getDrawable(fragment.W(), 2131231192)
-                val emptyDrawable = DrawableResolver.getDrawable(fragment.W(), 2131231191)
+                val filledDrawable = DrawableResolver.getDrawable(fragment.requireContext(), 2131231192)
+                val emptyDrawable = DrawableResolver.getDrawable(fragment.requireContext(), 2131231191)
 
                 // Each icon stands for ten units of the value
                 icons.forEachIndexed { index, icon ->
