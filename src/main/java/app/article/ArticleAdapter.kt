@@ -382,7 +382,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
                         false
                     )
                 // Only the root view is kept. This row binds no data.
-                ArticleConverterHolder(itemBinding.root)
+                ArticleShareHolder(itemBinding.root)
             }
             ArticleViewType.MISSION -> {
                 val itemBinding: SimpleButtonBinding =
@@ -512,7 +512,7 @@ class ArticleAdapter : ListAdapter<ArticleItem, RecyclerView.ViewHolder>(diffCal
                 bindMentalHealthCta(holder, item as MentalHealthCtaItem, position)
             is ArticleVideoHolder -> bindVideo(holder, item as ArticleVideo)
             is ArticleMissionHolder -> item as ArticleButtonMission
-            is ArticleConverterHolder -> item as ArticleButtonShare
+            is ArticleShareHolder -> item as ArticleButtonShare
             is ArticleImageHolder -> {
                 // This shadows the outer item with its narrowed type.
                 val item = item as ArticleImage

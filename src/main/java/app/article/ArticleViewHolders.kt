@@ -51,7 +51,7 @@ class ArticleRelatedHeaderHolder(val binding: HeadingRowBinding) : RecyclerView.
 class ArticleRelatedItemHolder(val binding: ImageDetailBinding) : RecyclerView.ViewHolder(binding.root)
 
 /** The share row: it binds no data. */
-class ArticleConverterHolder(view: View) : RecyclerView.ViewHolder(view)
+class ArticleShareHolder(view: View) : RecyclerView.ViewHolder(view)
 
 /** The mission row: it binds no data. */
 class ArticleMissionHolder(view: View) : RecyclerView.ViewHolder(view)

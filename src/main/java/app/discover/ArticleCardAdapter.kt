@@ -22,7 +22,7 @@ class ArticleCardAdapter (
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        return ArticleConverterHolder(
+        return DiscoverSectionItemHolder(
             DiscoverSectionItemBinding.inflate(
                 inflater,
                 parent,
@@ -32,7 +32,7 @@ class ArticleCardAdapter (
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as ArticleConverterHolder).binding
+        val binding = (holder as DiscoverSectionItemHolder).binding
 
         val item = getItem(position)
 

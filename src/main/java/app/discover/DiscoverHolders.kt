@@ -20,7 +20,7 @@ class CarouselViewHolder(val binding: CarouselBinding) : RecyclerView.ViewHolder
     val adapter = ArticleListAdapter()
 }
 
-class ArticleConverterHolder(val binding: DiscoverSectionItemBinding) : RecyclerView.ViewHolder(binding.root)
+class DiscoverSectionItemHolder(val binding: DiscoverSectionItemBinding) : RecyclerView.ViewHolder(binding.root)
 
 class ArticleListHolder(val binding: DiscoverItemBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -13,7 +13,7 @@ import app.databinding.CarouselSmallItemBinding
  * List adapter of [ArticleV2] cards shown inside a carousel
  */
 class CarouselArticleAdapter(config: DiffUtil.ItemCallback<ArticleV2>) :
-    ListAdapter<ArticleV2, ArticleConverterHolder>(config) {
+    ListAdapter<ArticleV2, SmallArticleHolder>(config) {
     /** Click handler for this list */
     lateinit var onItemClick: (ArticleV2, ImageView) -> Unit
 
@@ -22,7 +22,7 @@ class CarouselArticleAdapter(config: DiffUtil.ItemCallback<ArticleV2>) :
      * click or UninitializedPropertyAccessException is thrown.
      */
     override fun onBindViewHolder(
-        holder: ArticleConverterHolder,
+        holder: SmallArticleHolder,
         position: Int,
     ) {
         /** Getting the actual [ArticleV2] at [position] */
@@ -55,10 +55,10 @@ class CarouselArticleAdapter(config: DiffUtil.ItemCallback<ArticleV2>) :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): ArticleConverterHolder {
+    ): SmallArticleHolder {
         val style = LayoutInflater.from(parent.context)
         val binding = CarouselSmallItemBinding.inflate(style, parent, false)
-        return ArticleConverterHolder(binding)
+        return SmallArticleHolder(binding)
     }
 
     companion object {

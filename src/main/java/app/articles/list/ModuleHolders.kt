@@ -41,4 +41,4 @@ class EmptyViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
 class LargeArticleHolder(val binding: CarouselLargeSubitemBinding) : RecyclerView.ViewHolder(binding.root)
 
-class ArticleConverterHolder(val binding: CarouselSmallItemBinding) : RecyclerView.ViewHolder(binding.root)
+class SmallArticleHolder(val binding: CarouselSmallItemBinding) : RecyclerView.ViewHolder(binding.root)
