@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.screen.BindingScreenFragment
 import com.galmevex.quasalia.R
 import com.galmevex.quasalia.ui.modules.MainActivity
-import content.DrinkGroupConverterHolder
+import content.AppSectionDiffConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AboutBinding
 import app.screen.ScreenViewModel
@@ -34,7 +34,7 @@ class AboutFragment : Hilt_AboutFragment(
 
         viewModel.loadScreen("about_one_you")
 
-        val weeklyAdapter = WeeklyItemAdapter(DrinkGroupConverterHolder.converter, 1)
+        val weeklyAdapter = WeeklyItemAdapter(AppSectionDiffConfig.converter, 1)
         weeklyAdapter.listener = { }
         binding.itemList.adapter = weeklyAdapter;
         viewModel.contentItems.observe(viewLifecycleOwner, weeklyAdapter::submitList)
