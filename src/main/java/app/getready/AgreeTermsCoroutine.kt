@@ -6,7 +6,7 @@ import com.galmevex.quasalia.ui.modules.onboarding.getready.GetReadyViewModel
 import java.time.LocalDateTime
 
 suspend fun agreeTerms(viewModel: GetReadyViewModel) {
-    val legalState = viewModel.stateStore.getLegal("terms_and_conditions")
+    val legalState = viewModel.legalRepository.getLegal("terms_and_conditions")
     val editor = viewModel.sharedPreferences.edit()
     // Records which terms version was agreed. apply() writes in the background and returns before
     // the value reaches disk.

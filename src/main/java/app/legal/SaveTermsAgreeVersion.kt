@@ -8,7 +8,7 @@ suspend fun TermsUpdateDialogViewModel.saveTermsAgreeVersion() {
     // The version is stored before tracking and the callback run, so a failure in either still
     // leaves the agreement recorded.
     val newVersion =
-        preferenceStore.getLegal("terms_and_conditions").version
+        legalRepository.getLegal("terms_and_conditions").version
     preferences.edit {
         putInt("terms_agree_version", newVersion)
     }

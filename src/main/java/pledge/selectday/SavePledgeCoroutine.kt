@@ -18,7 +18,7 @@ suspend fun PledgeSelectDayViewModel.savePledgeCoroutine() {
     val intValue = checkedDayCount.value!!.toInt()
     // the pledge is stored under the Monday of the current week
     val pledgeHistory = PledgeHistory(LocalDate.now().with(DayOfWeek.MONDAY).toEpochDay(), intValue)
-    dataHelper.save(pledgeHistory)
+    pledgeHistoryStore.save(pledgeHistory)
     analyticsRepository.logPledgeDays(days.value, LocalDateTime.now())
 
     userDataRepository.loadUser()?.let { user ->

@@ -3,7 +3,7 @@ package app.navigation.actions
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileViewModel
 
 suspend fun loadFreeDays(profileViewModel: ProfileViewModel) {
-    val freeDays = profileViewModel.sessionStore.queryFreeDays()
+    val freeDays = profileViewModel.freeDayRepository.queryFreeDays()
     val checkedDays = freeDays.filter { it.isChecked }
 
     profileViewModel.pledgeItem.postValue(

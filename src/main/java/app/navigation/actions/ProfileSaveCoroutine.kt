@@ -7,7 +7,7 @@ class ProfileSaveCoroutine(
     private val syncRemote: Boolean
 ) {
     suspend fun save() {
-        val freedays = viewModel.sessionStore.queryFreeDays()
+        val freedays = viewModel.freeDayRepository.queryFreeDays()
 
         // Reminders are cancelled even when no user data is stored
         if (!syncRemote) {

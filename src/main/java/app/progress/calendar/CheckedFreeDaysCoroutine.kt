@@ -4,7 +4,7 @@ import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel
 
 class CheckedFreeDaysCoroutine(private val viewModel: ProgressViewModel) {
     suspend operator fun invoke() {
-        val freeDays = viewModel.sharedHelper.queryFreeDays()
+        val freeDays = viewModel.freeDayRepository.queryFreeDays()
         val freeDaysCount = freeDays.count { it.isChecked }
 
         viewModel.drinkDiaryStatuses.observeForever(DrinkFreeDaysObserver(viewModel, freeDaysCount))

@@ -25,7 +25,7 @@ import com.galmevex.quasalia.R
  */
 class ProfileViewModel(
     val backupRepository: LostUserDataMigrator,
-    val sessionStore: FreeDayRepository,
+    val freeDayRepository: FreeDayRepository,
     val goalsRepository: GoalCleaner,
     val userDataRepository: UserDataRepository,
     val remindersHelper: ReminderScheduler,

@@ -53,7 +53,7 @@ import java.util.Locale
 
 class ProgressViewModel(
     screenContentRepository: ScreenContentRepository,
-    val sharedHelper: FreeDayRepository,
+    val freeDayRepository: FreeDayRepository,
     val userDataRepository: UserDataRepository,
     val yourWeekRepository: YourDayRepository,
     drinksRepository: DrinkRepository,

@@ -14,7 +14,7 @@ class TermsUpdateDialogViewModel @Inject constructor(
     val analyticsRepository: QuasaLiaAnalytics,
     screenContentRepository: ScreenContentRepository,
     val preferences: SharedPreferences,
-    val preferenceStore: LegalRepository
+    val legalRepository: LegalRepository
 ) : ScreenViewModel(screenContentRepository, analyticsRepository) {
 
     /**

@@ -15,7 +15,7 @@ class GetReadyViewModel(
     val analyticsRepository: QuasaLiaAnalytics,
     screenContentRepository: ScreenContentRepository,
     val sharedPreferences: SharedPreferences,
-    val stateStore: LegalRepository,
+    val legalRepository: LegalRepository,
 ) : ScreenViewModel(
     screenContentRepository,
     analyticsRepository,

@@ -28,7 +28,7 @@ class PledgeSelectDayViewModel @Inject constructor(
     val drinksRepository: DrinkRepository,
     val remindersHelper: ReminderScheduler,
     val analyticsRepository: QuasaLiaAnalytics,
-    val dataHelper: PledgeHistoryStore
+    val pledgeHistoryStore: PledgeHistoryStore
 ) : ScreenViewModel(
     screenContentRepository,
     analyticsRepository
