@@ -5,7 +5,7 @@ import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 
 suspend fun checkVersionTask(model: SplashScreenViewModel) {
     try {
-        val resultVersion = model.scheduler.findAndroidVersion()
+        val resultVersion = model.appVersions.findAndroidVersion()
         // When no version is found, neither the update dialog nor migration runs.
         if (resultVersion != null) {
             // A non-numeric version makes toInt throw, so the catch logs it and starts migration.

@@ -6,7 +6,7 @@ class FetchVersionsCoroutine(private val viewModel: SplashScreenViewModel) {
     suspend fun fetchVersions() {
         // When findAndroidVersion returns null, nothing navigates and migrationStarted keeps its
         // value.
-        viewModel.scheduler.findAndroidVersion()?.let {
+        viewModel.appVersions.findAndroidVersion()?.let {
             viewModel.navigationLiveData.postValue(it.link)
             viewModel.migrationStarted = true
         }

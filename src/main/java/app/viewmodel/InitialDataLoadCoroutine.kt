@@ -4,7 +4,7 @@ import com.galmevex.quasalia.data.enums.LostDataConflict
 import com.galmevex.quasalia.data.models.rootdetection.RootException
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.preferences
-import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.appConfigRepository
+import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.lostUserDataMigrator
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.checkPlayIntegrity
 import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel.Companion.savePledgeHistory
 import kotlinx.coroutines.CancellationException
@@ -45,7 +45,7 @@ class InitialDataLoadCoroutine(private val viewModel: SplashScreenViewModel) {
                 viewModel.runStartup()
                 return
             }
-            val remainingConflicts = viewModel.appConfigRepository.loadRemainingDays() as List<LostDataConflict>
+            val remainingConflicts = viewModel.lostUserDataMigrator.loadRemainingDays() as List<LostDataConflict>
             if (remainingConflicts.isEmpty()) {
                 viewModel.runStartup()
                 return

@@ -8,4 +8,4 @@ import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
 /**
  * The return type is inferred from awaitValue, so it follows that call's result.
  */
-suspend fun loadSettingsTask(model: SplashScreenViewModel) = flow(StatsSyncFlow(model.diaryStatusDao)::invoke).collect()
+suspend fun loadSettingsTask(model: SplashScreenViewModel) = flow(StatsSyncFlow(model.discoverRepository)::invoke).collect()

@@ -10,7 +10,7 @@ import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
  */
 class PrefetchGoalsCoroutine(private val viewModel: SplashScreenViewModel) {
     suspend fun run(): Any? {
-        val diaryStatusDao = viewModel.diaryStatusDao
-        return flow(DrinkSyncFlow(diaryStatusDao)::invoke).collect()
+        val discoverRepository = viewModel.discoverRepository
+        return flow(DrinkSyncFlow(discoverRepository)::invoke).collect()
     }
 }

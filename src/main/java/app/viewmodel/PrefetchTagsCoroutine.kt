@@ -10,7 +10,7 @@ import com.galmevex.quasalia.ui.modules.splashscreen.SplashScreenViewModel
  */
 class PrefetchTagsCoroutine(private val viewModel: SplashScreenViewModel) {
     suspend fun run(): Any? {
-        val freeDayDao = viewModel.freeDayDao
-        return flow(FreeDaySyncLambda(freeDayDao)::invoke).collect()
+        val freeDayRepository = viewModel.freeDayRepository
+        return flow(FreeDaySyncLambda(freeDayRepository)::invoke).collect()
     }
 }

@@ -85,21 +85,21 @@ class SplashScreenViewModel(
     private val screenContentV2Repository: ScreenContentRepository2,
     private val goalsRepository: GoalCleaner,
     private val onboardingRepository: ContentRepository,
-    val freeDayDao: FreeDayRepository,
+    val freeDayRepository: FreeDayRepository,
     private val consumptionRepository: ConsumptionRepository,
     private val secondaryRepository: ArticleRepository,
     private val userDataRepository: UserDataRepository,
-    val diaryStatusDao: DiscoverRepository,
+    val discoverRepository: DiscoverRepository,
     private val pledgeHistoryStore: PledgeHistoryStore,
     private val syncRepository: ArticleRepository,
     private val notificationsHelper: NotificationScheduler,
     private val remindersHelper: ReminderScheduler,
-    val scheduler: AppVersionsAdapter,
-    private val settingsStore: LegalRepository,
+    val appVersions: AppVersionsAdapter,
+    private val legalRepository: LegalRepository,
     private val application: Application,
     private val moshi: Moshi,
     private val analyticsRepository: QuasaLiaAnalytics,
-    private val appConfigRepository: LostUserDataMigrator,
+    private val lostUserDataMigrator: LostUserDataMigrator,
     private val preferences: SharedPreferences,
     private val playIntegrityValidationRepository: IntegrityChecker
 ) : ScreenViewModel(analyticsRepository = analyticsRepository) {
@@ -340,8 +340,8 @@ class SplashScreenViewModel(
         val SplashScreenViewModel.consumptionRepository get() = this.consumptionRepository
         val SplashScreenViewModel.secondaryRepository get() = this.secondaryRepository
         val SplashScreenViewModel.syncRepository get() = this.syncRepository
-        val SplashScreenViewModel.settingsStore get() = this.settingsStore
-        val SplashScreenViewModel.appConfigRepository get() = this.appConfigRepository
+        val SplashScreenViewModel.legalRepository get() = this.legalRepository
+        val SplashScreenViewModel.lostUserDataMigrator get() = this.lostUserDataMigrator
         val SplashScreenViewModel.preferences get() = this.preferences
         val SplashScreenViewModel.remindersHelper get() = this.remindersHelper
 
@@ -351,7 +351,7 @@ class SplashScreenViewModel(
             val initialUserData = userDataRepository.loadUser()
             // Migration is attempted only while there is no user or onboarding is incomplete.
             if (initialUserData == null || !initialUserData.onbordingCompleted) {
-                val _freeDayDao = freeDayDao
+                val _freeDayRepository = freeDayRepository
                 val preferences = application.getSharedPreferences("titanium", Context.MODE_PRIVATE)
                 var oldData: OldData? = null
 
@@ -387,7 +387,7 @@ class SplashScreenViewModel(
                         // so the stored rows already carry isChecked.
                         val allDays = FreeDayRepository.defaultFreeDays()
                         markFreeDaysChecked(allDays, oldData.pledgeDays)
-                        _freeDayDao.insertFreeDays(allDays)
+                        _freeDayRepository.insertFreeDays(allDays)
 
                         val weeksToSave = yourWeekRepository.loadAll()
                         // This fills the loaded days in place, and the same list objects are then
@@ -455,7 +455,7 @@ class SplashScreenViewModel(
                         // All stored notifications are rescheduled on each launch, using the
                         // current free days.
                         val notifications = syncRepository.db.getNotificationDao().getNotifications()
-                        val freeDays = freeDayDao.queryFreeDays()
+                        val freeDays = freeDayRepository.queryFreeDays()
                         notifications.forEach {
                             it.freeDays = freeDays
                             notificationsHelper.schedule(it, false)
@@ -463,7 +463,7 @@ class SplashScreenViewModel(
                         // The user and free days are read again after rescheduling, and the
                         // reminder is set before navigating home, which clears this view model's scope.
                         val updatedUserData = userDataRepository.loadUser()
-                        val updatedFreeDays = freeDayDao.queryFreeDays()
+                        val updatedFreeDays = freeDayRepository.queryFreeDays()
                         ScheduleRemindersCoroutine(updatedUserData, this, updatedFreeDays).run()
 
                         navigate(SplashScreenFragmentDirections.actionToMainHome())
@@ -610,7 +610,7 @@ class SplashScreenViewModel(
             // a pledge has already been recorded
             if (pledgeHistory.firstOrNull() != null) return
 
-            val freeDays = freeDayDao.queryFreeDays()
+            val freeDays = freeDayRepository.queryFreeDays()
             val checkedDays = freeDays.filter { it.isChecked }
             // The count is the number of free days checked at this moment.
             val count = checkedDays.size
