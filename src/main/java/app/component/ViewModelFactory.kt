@@ -24,7 +24,6 @@ import app.diary2.DrinkDiaryController
 
 import app.support.adapter.AppVersionsAdapter
 
-import app.articles.DataAdapter
 import app.repository.DiscoverRepository
 
 import app.data.CertificatePins
@@ -526,14 +525,14 @@ class ViewModelFactory(
         val articleRepository5 = RepositoryComponent.createArticleRepository(scope)
         val userRepository8 = singletons.dataAccess.get() as UserDataRepository
         // For id 33, the CMS services and databases come from scope.serviceProvider rather than
-        // from singletons. createCmsService runs three times here, once each for DataAdapter,
-        // ArticleRepository and AppServiceAdapter, and appDatabase.get() runs twice.
+        // from singletons. createCmsService runs three times here, once each for DiscoverRepository,
+        // ArticleRepository and AppVersionsAdapter, and appDatabase.get() runs twice.
         val appComponent = scope.serviceProvider
         val cmsService = AppComponent.createCmsService(appComponent)
         val appDatabase = appComponent.appDatabase.get() as AppDatabase
-        // The local named appServiceAdapter holds a DataAdapter and is the 12th argument. The
+        // The DiscoverRepository is the 12th argument. The
         // AppVersionsAdapter is held by cmsServiceAdapter and is the 17th argument.
-        val appServiceAdapter = DiscoverRepository(
+        val discoverRepository = DiscoverRepository(
           cmsService,
           appDatabase,
         )
@@ -584,7 +583,7 @@ class ViewModelFactory(
           consumptionRepository,
           articleRepository5,
           userRepository8,
-          appServiceAdapter,
+          discoverRepository,
           creationContext4,
           articleRepository6,
           notificationScheduler,
