@@ -11,7 +11,7 @@ class CampaignBannerChecker(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val content =
-            viewModel.screenContentV2Repository2.findBySlug("campaign_banner") ?: return
+            viewModel.screenContentV2Repository.findBySlug("campaign_banner") ?: return
         val startDate = content.getLocalDate("start_date") ?: return
         val endDate = content.getLocalDate("end_date") ?: return
         val versionName = content.uniqueVersionName

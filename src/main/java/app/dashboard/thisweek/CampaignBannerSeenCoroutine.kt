@@ -6,7 +6,7 @@ import content.getStringOrDefault
 import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
 
 internal suspend fun ThisWeekViewModel.campaignBannerSeenCoroutine() {
-    val screenContent = screenContentV2Repository2.findBySlug("campaign_banner") ?: return
+    val screenContent = screenContentV2Repository.findBySlug("campaign_banner") ?: return
     val uniqueName = screenContent.uniqueVersionName
     // Copied into a new set because the set returned by getStringSet must not be modified in
     // place; each version name is stored once.

@@ -41,9 +41,9 @@ object CongratulationsLoader {
         // below.
         val remainingDays = freeDaysCount - drinkFreeDaysCount
         val slug = "congratulations_section"
-        val congratulationBank = viewModel.screenContentV2Repository2.findBySlug(slug)
+        val congratulationBank = viewModel.screenContentV2Repository.findBySlug(slug)
         val slug2 = "make_it_happen_section"
-        val makeItHappenBank = viewModel.screenContentV2Repository2.findBySlug(slug2)
+        val makeItHappenBank = viewModel.screenContentV2Repository.findBySlug(slug2)
 
         val pledgeStatus1 = if (remainingDays <= 0) {
             Pair(true, congratulationBank)

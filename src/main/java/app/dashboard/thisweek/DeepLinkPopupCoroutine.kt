@@ -10,7 +10,7 @@ import java.time.LocalDate
 
 internal suspend fun ThisWeekViewModel.deepLinkPopupCoroutine() {
 
-    val screenContent = screenContentV2Repository2.findBySlug("deep_linking_popup") ?: return
+    val screenContent = screenContentV2Repository.findBySlug("deep_linking_popup") ?: return
     val deepLinkSeen = sharedPreferences.getStringSet("campaign_deep_link_seen_set", emptySet())?.contains(screenContent.uniqueVersionName) ?: false
 
     val startDate = screenContent.getLocalDate("start_date")

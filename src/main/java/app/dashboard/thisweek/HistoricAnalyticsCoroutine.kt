@@ -11,7 +11,7 @@ suspend fun ThisWeekViewModel.sendHistoricAnalytics(dateTime: LocalDateTime) {
 
     analyticsRepository.logPledgeDays(pledgedDays, dateTime)
     analyticsRepository.logYourWeekSelectedDays(yourWeek, dateTime)
-    sessionRepository.getLegal("terms_and_conditions").let { analyticsRepository.logTermsAcceptance(it.version, dateTime) }
+    legalRepository.getLegal("terms_and_conditions").let { analyticsRepository.logTermsAcceptance(it.version, dateTime) }
     userDataRepository.loadUser()?.let { userData ->
         analyticsRepository.logAboutYou(userData.age, userData.gender, dateTime)
     }

@@ -6,7 +6,7 @@ import java.time.LocalDate
 
 object MentalBannerLoader {
     suspend fun load(viewModel: ThisWeekViewModel) {
-        val mentalBank = viewModel.screenContentV2Repository2.findBySlug("mental_banner") ?: return
+        val mentalBank = viewModel.screenContentV2Repository.findBySlug("mental_banner") ?: return
         val start = mentalBank.getLocalDate("start_date")
         val end = mentalBank.getLocalDate("end_date")
         val today = LocalDate.now()

@@ -11,10 +11,10 @@ class MoreToExploreLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val content = viewModel.screenContentV2Repository2.findBySlug("this_week_more_to_explore") ?: return
-        val linked = viewModel.screenContentV2Repository2.findByIds(content.childrenIds).firstOrNull()
+        val content = viewModel.screenContentV2Repository.findBySlug("this_week_more_to_explore") ?: return
+        val linked = viewModel.screenContentV2Repository.findByIds(content.childrenIds).firstOrNull()
         val ids = content.articlesIds
-        val allArticles = viewModel.settingsRepository.getArticlesByIds(ids)
+        val allArticles = viewModel.articleRepository.getArticlesByIds(ids)
         // Only title, description, image, id and slug come from the article. The numeric fields
         // are zero, the two nullable fields are null and the flag is false.
         val list = allArticles.map { article ->

@@ -6,7 +6,7 @@ import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
 
 object TermsVersionChecker {
     suspend fun check(viewModel: ThisWeekViewModel) {
-        val terms = viewModel.sessionRepository.fetchLegal("terms_and_conditions")
+        val terms = viewModel.legalRepository.fetchLegal("terms_and_conditions")
         val version = terms.version
         val activeVersion =
             viewModel.sharedPreferences.getInt("terms_agree_version", 0)

@@ -5,13 +5,13 @@ import com.galmevex.quasalia.ui.modules.dashboard.thisweek.ThisWeekViewModel
 object ThisWeekBannerLoader {
     suspend fun load(viewModel: ThisWeekViewModel) {
         val slug = "this_week_banner"
-        val screenContent = viewModel.screenContentRepository3.findScreenBySlug(slug)
+        val screenContent = viewModel.screenContentRepository.findScreenBySlug(slug)
         viewModel.screenContentLiveData.value = screenContent
-        viewModel.screenContent.value = viewModel.screenContentV2Repository2.findBySlug(slug)
+        viewModel.screenContent.value = viewModel.screenContentV2Repository.findBySlug(slug)
 
         val weeklyDataBankName = "ways_to_cut_back_section"
         val weeklyDataBank =
-            viewModel.screenContentV2Repository2.findBySlug(weeklyDataBankName)
+            viewModel.screenContentV2Repository.findBySlug(weeklyDataBankName)
         viewModel.weekStatus.value = weeklyDataBank
         // Week data is reloaded only after both banner values are assigned.
         viewModel.refreshData(false)

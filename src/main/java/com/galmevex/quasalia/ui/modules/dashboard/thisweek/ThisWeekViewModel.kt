@@ -42,13 +42,13 @@ class ThisWeekViewModel(
     val userDataRepository: UserDataRepository,
     val yourWeekRepository: YourDayRepository,
     val freeDaysRepository: FreeDayRepository,
-    val settingsRepository: ArticleRepository,
+    val articleRepository: ArticleRepository,
     val notificationsHelper: NotificationScheduler,
     val preferencesRepository: ArticleRepository,
-    val screenContentRepository3: ScreenContentRepository,
-    val screenContentV2Repository2: ScreenContentRepository2,
+    val screenContentRepository: ScreenContentRepository,
+    val screenContentV2Repository: ScreenContentRepository2,
     val goalsRepository: GoalCleaner,
-    val sessionRepository: LegalRepository,
+    val legalRepository: LegalRepository,
     val sharedPreferences: SharedPreferences,
     analyticsRepository: QuasaLiaAnalytics,
     val pledgeHistoryRepository: PledgeHistoryStore,
@@ -59,7 +59,7 @@ class ThisWeekViewModel(
     drinkDiaryDailyStatusRepository,
     drinksRepository,
     analyticsRepository,
-    screenContentRepository3
+    screenContentRepository
 ) {
     val weekDays = MutableLiveData<List<ThisWeekDay>>()
     val isPreviousWeek = MutableLiveData(false)

@@ -164,7 +164,7 @@ class ThisWeekTest {
     fun theHistoryIsSentToAnalyticsOnceEverythingIsLogged() = runBlocking {
         (component.dataAccess.get() as UserDataRepository).saveUser(UserData(userId = "u", gender = "male", age = 30))
         val week = viewModel(ThisWeekViewModel::class.java)
-        week.sessionRepository.fetchLegal("terms_and_conditions")
+        week.legalRepository.fetchLegal("terms_and_conditions")
         week.sendHistoricAnalytics(LocalDateTime.now())
         assertTrue(preferences.getBoolean("historic_analytics_data_sent", false))
     }
