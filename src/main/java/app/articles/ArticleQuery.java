@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 public final class ArticleQuery implements Callable<Object> {
     // 0 loads a single article, any other value loads a list of articles
     public final int kind;
-    public final ArticleConverterHolder holder;
+    public final ArticleDao holder;
     /**
      * Released at the end of every branch, whether the branch returns or throws, so each instance
      * is meant for a single call().
@@ -33,7 +33,7 @@ public final class ArticleQuery implements Callable<Object> {
     /**
      * The third argument becomes kind: 0 gives a single article, any other value gives a list.
      */
-    public ArticleQuery(ArticleConverterHolder holder, RoomSQLiteQuery query, int i) {
+    public ArticleQuery(ArticleDao holder, RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.holder = holder;
         this.statement = query;
@@ -94,10 +94,10 @@ public final class ArticleQuery implements Callable<Object> {
                         // without it. A NULL value, or an adapter result of null, ends in the
                         // IllegalStateException below.
                         String string6 = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
-                        ArticleConverterHolder articleConverterHolder = holder;
+                        ArticleDao articleDao = holder;
                         // The adapters are taken from the holder, so holder.modelAdapters must be a
                         // ModelAdapters or this cast throws.
-                        ModelAdapters modelAdapters = (ModelAdapters) articleConverterHolder.modelAdapters;
+                        ModelAdapters modelAdapters = (ModelAdapters) articleDao.modelAdapters;
                         if (string6 != null) {
                             list = (List) modelAdapters.articleContentAdapter.fromJson(string6);
                         } else {
@@ -181,8 +181,8 @@ public final class ArticleQuery implements Callable<Object> {
                         String string21 = query.getString(columnIndexOrThrow29);
                         String string22 = query.getString(columnIndexOrThrow30);
                         String string23 = query.isNull(columnIndexOrThrow31) ? null : query.getString(columnIndexOrThrow31);
-                        ArticleConverterHolder articleConverterHolder2 = holder;
-                        ModelAdapters modelAdapters3 = (ModelAdapters) articleConverterHolder2.modelAdapters;
+                        ArticleDao articleDao2 = holder;
+                        ModelAdapters modelAdapters3 = (ModelAdapters) articleDao2.modelAdapters;
                         if (string23 != null) {
                             list2 = (List) modelAdapters3.articleContentAdapter.fromJson(string23);
                         } else {
@@ -260,8 +260,8 @@ public final class ArticleQuery implements Callable<Object> {
                         String string38 = query.getString(columnIndexOrThrow52);
                         String string39 = query.getString(columnIndexOrThrow53);
                         String string40 = query.isNull(columnIndexOrThrow54) ? null : query.getString(columnIndexOrThrow54);
-                        ArticleConverterHolder articleConverterHolder3 = holder;
-                        ModelAdapters modelAdapters5 = (ModelAdapters) articleConverterHolder3.modelAdapters;
+                        ArticleDao articleDao3 = holder;
+                        ModelAdapters modelAdapters5 = (ModelAdapters) articleDao3.modelAdapters;
                         if (string40 != null) {
                             list3 = (List) modelAdapters5.articleContentAdapter.fromJson(string40);
                         } else {

@@ -22,10 +22,10 @@ import app.data.ModelAdapters;
  */
 public final class NotificationQueryCallable implements Callable {
     public final int kind;
-    public final NotificationConverterHolder owner;
+    public final NotificationDao owner;
     public final RoomSQLiteQuery query;
 
-    public NotificationQueryCallable(NotificationConverterHolder notificationDao, RoomSQLiteQuery roomSqlQuery, int i) {
+    public NotificationQueryCallable(NotificationDao notificationDao, RoomSQLiteQuery roomSqlQuery, int i) {
         this.kind = i;
         this.owner = notificationDao;
         this.query = roomSqlQuery;

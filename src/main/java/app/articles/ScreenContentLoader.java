@@ -24,14 +24,14 @@ import java.util.concurrent.Callable;
 public final class ScreenContentLoader implements Callable {
     // 0 reads only the first row, any other value reads all rows
     public final int mode;
-    public final ScreenContentConverterHolder owner;
+    public final ScreenContentDao owner;
     public final RoomSQLiteQuery statement;
 
     /**
      * The store must have been built with an AppDatabase, because call() casts its database and
      * converters fields.
      */
-    public ScreenContentLoader(ScreenContentConverterHolder store, RoomSQLiteQuery sql, int i) {
+    public ScreenContentLoader(ScreenContentDao store, RoomSQLiteQuery sql, int i) {
         this.mode = i;
         this.owner = store;
         this.statement = sql;

@@ -42,9 +42,9 @@ public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
 	 */
 	public final int statementType;
 	/**
-	 * Its expected type depends on statementType: ArticleConverterHolder for 0,
-	 * DiscoverSectionConverterHolder for 1, DataAdapter for 2, DrinkGroupConverterHolder for 3,
-	 * LegalConverterHolder for 4, NotificationConverterHolder for 5, ScreenContentConverterHolder
+	 * Its expected type depends on statementType: ArticleDao for 0,
+	 * DiscoverSectionDao for 1, DataAdapter for 2, DrinkGroupDao for 3,
+	 * LegalConverterHolder for 4, NotificationDao for 5, ScreenContentDao
 	 * for 6, ScreenContentDaoHolder for 7, UserDaoHolder for 8, and DayDaoHolder otherwise. A mismatch
 	 * throws ClassCastException at the first bind, not here.
 	 */
@@ -106,7 +106,7 @@ public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
 				statement.bindString(5, article.getDescription());
 				statement.bindString(6, article.getType());
 				statement.bindString(7, article.getDestination());
-				ArticleConverterHolder holder = (ArticleConverterHolder) this.owner;
+				ArticleDao holder = (ArticleDao) this.owner;
 				ModelAdapters adapters = (ModelAdapters) holder.modelAdapters;
 				List<ArticleV2Content> content = article.getContent();
 				String contentJson = adapters.articleContentAdapter.toJson(content);
@@ -165,7 +165,7 @@ public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
 				} else {
 					statement.bindLong(5, section.getDiscover().intValue());
 				}
-				ModelAdapters adapters = (ModelAdapters) ((DiscoverSectionConverterHolder) this.owner).modelAdapters;
+				ModelAdapters adapters = (ModelAdapters) ((DiscoverSectionDao) this.owner).modelAdapters;
 				List<DiscoverSectionItem> items = section.getItems();
 				String itemsJson = adapters.discoverSectionItemAdapter.toJson(items);
 				if (itemsJson == null) {
@@ -188,7 +188,7 @@ public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
 				statement.bindLong(1, group.getId());
 				statement.bindString(2, group.getName());
 				statement.bindString(3, group.getIconId());
-				DrinkGroupConverterHolder holder = (DrinkGroupConverterHolder) this.owner;
+				DrinkGroupDao holder = (DrinkGroupDao) this.owner;
 				ModelAdapters typeAdapters = (ModelAdapters) holder.modelAdapters;
 				List<DrinkSubtype> types = group.getTypes();
 				String typesJson = typeAdapters.drinkSubtypeAdapter.toJson(types);
@@ -251,7 +251,7 @@ public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
 				} else {
 					statement.bindString(6, notification.getUrl());
 				}
-				ModelAdapters adapters = (ModelAdapters) ((NotificationConverterHolder) this.owner).modelAdapters;
+				ModelAdapters adapters = (ModelAdapters) ((NotificationDao) this.owner).modelAdapters;
 				List<FreeDay> freeDays = notification.getFreeDays();
 				String freeDaysJson = adapters.freeDayAdapter.toJson(freeDays);
 				if (freeDaysJson == null) {
@@ -272,7 +272,7 @@ public final class UpsertAdapter extends EntityInsertionAdapter<Object> {
 				statement.bindString(5, content.getButtonTitle());
 				statement.bindString(6, content.getButtonAction());
 				statement.bindString(7, content.getButtonStyle());
-				ScreenContentConverterHolder holder = (ScreenContentConverterHolder) this.owner;
+				ScreenContentDao holder = (ScreenContentDao) this.owner;
 				ModelAdapters adapters = (ModelAdapters) holder.modelAdapters;
 				List<Media> media = content.getMedia();
 				String mediaJson = adapters.mediaAdapter.toJson(media);

@@ -1,7 +1,7 @@
 package app.repository
 
 import api.CmsApi
-import app.articles.DiscoverSectionConverterHolder
+import app.articles.DiscoverSectionDao
 import com.galmevex.quasalia.data.AppDatabase
 
 /**
@@ -12,5 +12,5 @@ class DiscoverRepository(
     val api: CmsApi,
     val db: AppDatabase
 ) {
-    val sectionDao = DiscoverSectionConverterHolder(db)
+    val sectionDao = DiscoverSectionDao(db)
 }

@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
 import app.articles.ConsumptionDao;
 import app.articles.DataAdapter;
 import app.articles.DayDaoHolder;
-import app.articles.DiscoverSectionConverterHolder;
+import app.articles.DiscoverSectionDao;
 import app.articles.DiscoverStore;
 import app.articles.ItemDao;
-import app.articles.NotificationConverterHolder;
+import app.articles.NotificationDao;
 import app.articles.PledgeHistoryStore;
-import app.articles.ScreenContentConverterHolder;
+import app.articles.ScreenContentDao;
 import app.articles.ScreenContentDaoHolder;
 import app.articles.FreeDayDataAccess;
 import app.articles.GoalStore;
@@ -114,7 +114,7 @@ public final class DatabaseQueryTask implements Callable {
             }
          }
          case 5: {
-            var holder = (DiscoverSectionConverterHolder) this.owner;
+            var holder = (DiscoverSectionDao) this.owner;
             var db = (AppDatabase) holder.database;
             db.beginTransaction();
             try {
@@ -127,7 +127,7 @@ public final class DatabaseQueryTask implements Callable {
             return Unit.INSTANCE;
          }
          case 6: {
-            var holder = (DiscoverSectionConverterHolder) this.owner;
+            var holder = (DiscoverSectionDao) this.owner;
             var db = (AppDatabase) holder.database;
             var query = (RoomSQLiteQuery) this.argument;
             Cursor cursor = DBUtil.query(db, query, false, null);
@@ -236,7 +236,7 @@ public final class DatabaseQueryTask implements Callable {
             return Unit.INSTANCE;
          }
          case 11: {
-            var uploader = (NotificationConverterHolder) this.owner;
+            var uploader = (NotificationDao) this.owner;
             var db = (AppDatabase) uploader.database;
             db.beginTransaction();
             try {
@@ -298,7 +298,7 @@ public final class DatabaseQueryTask implements Callable {
             return Unit.INSTANCE;
          }
          case 14: {
-            var store = (ScreenContentConverterHolder) this.owner;
+            var store = (ScreenContentDao) this.owner;
             var db = (AppDatabase) store.database;
             db.beginTransaction();
             try {

@@ -1,27 +1,27 @@
 package com.galmevex.quasalia.data
 
 import androidx.room.RoomDatabase
-import app.articles.ArticleConverterHolder
+import app.articles.ArticleDao
 import app.articles.ConsumptionStore
 import app.articles.DataAdapter
 import app.articles.DayDaoHolder
-import app.articles.DiscoverSectionConverterHolder
+import app.articles.DiscoverSectionDao
 import app.articles.DiscoverStore
-import app.articles.DrinkGroupConverterHolder
+import app.articles.DrinkGroupDao
 import app.articles.FreeDayDataAccess
 import app.articles.GoalStore
 import app.articles.LazyViewModel
 import app.articles.LegalConverterHolder
-import app.articles.NotificationConverterHolder
+import app.articles.NotificationDao
 import app.articles.OnboardScreenRepository
 import app.articles.PledgeHistoryStore
-import app.articles.ScreenContentConverterHolder
+import app.articles.ScreenContentDao
 import app.articles.ScreenContentDaoHolder
 import app.articles.UserDaoHolder
 import app.data.SchemaMigration
 
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getDrinkGroupDao(): DrinkGroupConverterHolder
+    abstract fun getDrinkGroupDao(): DrinkGroupDao
     abstract fun getGoalDao(): ScreenContentDaoHolder
     abstract fun getDrinkDao(): LazyViewModel
     abstract fun getUserDataDao(): GoalStore
@@ -32,14 +32,14 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getFreeDayDao(): LazyViewModel
     abstract fun getMigrationDao(): UserDaoHolder
     abstract fun getScreenContentDao(): ScreenContentDaoHolder
-    abstract fun getNotificationDao(): NotificationConverterHolder
+    abstract fun getNotificationDao(): NotificationDao
     abstract fun getSharedHelperDao(): PledgeHistoryStore
     abstract fun getLegalDao(): LegalConverterHolder
-    abstract fun getConsumptionDao(): ScreenContentConverterHolder
+    abstract fun getConsumptionDao(): ScreenContentDao
     abstract fun getStatusDao(): DayDaoHolder
-    abstract fun getDiaryDao(): ArticleConverterHolder
+    abstract fun getDiaryDao(): ArticleDao
     abstract fun getOnboardScreenDao(): OnboardScreenRepository
-    abstract fun getStatsDao(): DiscoverSectionConverterHolder
+    abstract fun getStatsDao(): DiscoverSectionDao
     companion object {
 
         /**

@@ -7,22 +7,22 @@ import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.AppDatabaseOpenDelegate
-import app.articles.ArticleConverterHolder
+import app.articles.ArticleDao
 import app.articles.ConsumptionStore
 import app.articles.DataAdapter
 import app.articles.DayDaoHolder
 import app.articles.DeleteAdapter
-import app.articles.DiscoverSectionConverterHolder
+import app.articles.DiscoverSectionDao
 import app.articles.DiscoverStore
-import app.articles.DrinkGroupConverterHolder
+import app.articles.DrinkGroupDao
 import app.articles.FreeDayDataAccess
 import app.articles.GoalStore
 import app.articles.LazyViewModel
 import app.articles.LegalConverterHolder
-import app.articles.NotificationConverterHolder
+import app.articles.NotificationDao
 import app.articles.OnboardScreenRepository
 import app.articles.PledgeHistoryStore
-import app.articles.ScreenContentConverterHolder
+import app.articles.ScreenContentDao
 import app.articles.ScreenContentDaoHolder
 import app.articles.UpsertAdapter
 import app.articles.UserDaoHolder
@@ -91,7 +91,7 @@ class AppDatabase_Impl : AppDatabase() {
      */
     @Volatile
     @JvmField
-    var consumptionDaoCache: ScreenContentConverterHolder? = null
+    var consumptionDaoCache: ScreenContentDao? = null
 
     /**
      * Always returns an empty list, and the given spec map is not read.
@@ -107,7 +107,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     @Volatile
     @JvmField
-    var drinkGroupDaoCache: DrinkGroupConverterHolder? = null
+    var drinkGroupDaoCache: DrinkGroupDao? = null
 
     @Volatile
     @JvmField
@@ -142,7 +142,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     @Volatile
     @JvmField
-    var _notificationDao: NotificationConverterHolder? = null
+    var _notificationDao: NotificationDao? = null
     @Volatile
     @JvmField
     var legalDaoCache: LegalConverterHolder? = null
@@ -207,14 +207,14 @@ class AppDatabase_Impl : AppDatabase() {
                 HashMap()
             // Every DAO is listed with an empty list, so none declares a converter that must be
             // supplied when the database is built.
-            typeConvertersMap.put(ScreenContentConverterHolder::class.java, Collections.emptyList())
-            typeConvertersMap.put(ArticleConverterHolder::class.java, Collections.emptyList())
+            typeConvertersMap.put(ScreenContentDao::class.java, Collections.emptyList())
+            typeConvertersMap.put(ArticleDao::class.java, Collections.emptyList())
             typeConvertersMap.put(ConsumptionStore::class.java, Collections.emptyList())
             typeConvertersMap.put(GoalStore::class.java, Collections.emptyList())
-            typeConvertersMap.put(DrinkGroupConverterHolder::class.java, Collections.emptyList())
+            typeConvertersMap.put(DrinkGroupDao::class.java, Collections.emptyList())
             typeConvertersMap.put(DayDaoHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(FreeDayDataAccess::class.java, Collections.emptyList())
-            typeConvertersMap.put(NotificationConverterHolder::class.java, Collections.emptyList())
+            typeConvertersMap.put(NotificationDao::class.java, Collections.emptyList())
             typeConvertersMap.put(UserDaoHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(ScreenContentDaoHolder::class.java, Collections.emptyList())
             typeConvertersMap.put(DiscoverStore::class.java, Collections.emptyList())
@@ -222,7 +222,7 @@ class AppDatabase_Impl : AppDatabase() {
             typeConvertersMap.put(PledgeHistoryStore::class.java, Collections.emptyList())
             typeConvertersMap.put(LazyViewModel::class.java, Collections.emptyList())
             typeConvertersMap.put(OnboardScreenRepository::class.java, Collections.emptyList())
-            typeConvertersMap.put(DiscoverSectionConverterHolder::class.java, Collections.emptyList())
+            typeConvertersMap.put(DiscoverSectionDao::class.java, Collections.emptyList())
             typeConvertersMap.put(DataAdapter::class.java, Collections.emptyList())
             return typeConvertersMap
         }
@@ -405,13 +405,13 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override fun getNotificationDao(): NotificationConverterHolder {
+    override fun getNotificationDao(): NotificationDao {
         if (_notificationDao != null) {
             return _notificationDao!!
         } else {
             synchronized(this) {
                 if (_notificationDao == null) {
-                    val dao = NotificationConverterHolder()
+                    val dao = NotificationDao()
                     dao.modelAdapters = ModelAdapters()
                     dao.database = this
                     dao.insertionAdapter = UpsertAdapter(dao, this, 5)
@@ -438,26 +438,26 @@ class AppDatabase_Impl : AppDatabase() {
 
 
 
-    override fun getConsumptionDao(): ScreenContentConverterHolder {
+    override fun getConsumptionDao(): ScreenContentDao {
         if (consumptionDaoCache != null) {
             return consumptionDaoCache!!
         } else {
             synchronized(this) {
                 if (consumptionDaoCache == null) {
-                    consumptionDaoCache = ScreenContentConverterHolder(this)
+                    consumptionDaoCache = ScreenContentDao(this)
                 }
                 return consumptionDaoCache!!
             }
         }
     }
 
-    override fun getDrinkGroupDao(): DrinkGroupConverterHolder {
+    override fun getDrinkGroupDao(): DrinkGroupDao {
         if (drinkGroupDaoCache != null) {
             return drinkGroupDaoCache!!
         } else {
             synchronized(this) {
                 if (drinkGroupDaoCache == null) {
-                    drinkGroupDaoCache = DrinkGroupConverterHolder(this)
+                    drinkGroupDaoCache = DrinkGroupDao(this)
                 }
                 return drinkGroupDaoCache!!
             }
@@ -467,15 +467,15 @@ class AppDatabase_Impl : AppDatabase() {
 
     @Volatile
     @JvmField
-    var articleDaoCache: ArticleConverterHolder? = null
+    var articleDaoCache: ArticleDao? = null
 
-    override fun getDiaryDao(): ArticleConverterHolder {
+    override fun getDiaryDao(): ArticleDao {
         if (articleDaoCache != null) {
             return articleDaoCache!!
         } else {
             synchronized(this) {
                 if (articleDaoCache == null) {
-                    articleDaoCache = ArticleConverterHolder(this)
+                    articleDaoCache = ArticleDao(this)
                 }
                 return articleDaoCache!!
             }
@@ -501,15 +501,15 @@ class AppDatabase_Impl : AppDatabase() {
 
     @Volatile
     @JvmField
-    var statsDaoCache: DiscoverSectionConverterHolder? = null
+    var statsDaoCache: DiscoverSectionDao? = null
 
-    override fun getStatsDao(): DiscoverSectionConverterHolder {
+    override fun getStatsDao(): DiscoverSectionDao {
         if (statsDaoCache != null) {
             return statsDaoCache!!
         } else {
             synchronized(this) {
                 if (statsDaoCache == null) {
-                    statsDaoCache = DiscoverSectionConverterHolder(this)
+                    statsDaoCache = DiscoverSectionDao(this)
                 }
                 return statsDaoCache!!
             }

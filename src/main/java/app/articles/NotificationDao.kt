@@ -8,7 +8,7 @@ import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.Notification
 
 /** The Notification DAO: the Room case of the merged SgtmUploader, moved into a class of its own. */
-class NotificationConverterHolder {
+class NotificationDao {
     @JvmField var modelAdapters: Any? = null
     @JvmField var database: Any? = null
     @JvmField var insertionAdapter: Any? = null

@@ -9,7 +9,7 @@ import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.ScreenContent
 
 /** The ScreenContent DAO: the Room case of the merged DiscoverItemStore, moved into a class of its own. */
-class ScreenContentConverterHolder {
+class ScreenContentDao {
     @JvmField val modelAdapters: Any?
     @JvmField val database: Any?
     @JvmField val upsertAdapter: Any?

@@ -9,7 +9,7 @@ import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.ArticleV2
 
 /** The ArticleV2 DAO (Room's ArticleDao_Impl), in the form of the DAOs beside it. */
-class ArticleConverterHolder(db: AppDatabase) {
+class ArticleDao(db: AppDatabase) {
     @JvmField val database: Any? = db
     @JvmField val modelAdapters: Any? = ModelAdapters()
     @JvmField val upsertAdapter: Any? = UpsertAdapter(this, db, 0)

@@ -6,7 +6,7 @@ import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.DrinkGroup
 
 /** The DrinkGroup DAO (Room's DrinkGroupDao_Impl): writes; LazyViewModel reads the groups. */
-class DrinkGroupConverterHolder(db: AppDatabase) {
+class DrinkGroupDao(db: AppDatabase) {
     @JvmField val database: Any? = db
     @JvmField val modelAdapters: Any? = ModelAdapters()
     @JvmField val upsertAdapter: Any? = UpsertAdapter(this, db, 3)

@@ -9,7 +9,7 @@ import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.DiscoverSection
 
 /** The DiscoverSection DAO (Room's DiscoverSectionDao_Impl), in the form of the DAOs beside it. */
-class DiscoverSectionConverterHolder(db: AppDatabase) {
+class DiscoverSectionDao(db: AppDatabase) {
     @JvmField val database: Any? = db
     @JvmField val modelAdapters: Any? = ModelAdapters()
     @JvmField val adapter: Any? = UpsertAdapter(this, db, 1)
