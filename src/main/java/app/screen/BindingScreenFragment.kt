@@ -31,7 +31,7 @@ abstract class BindingScreenFragment(@LayoutRes val layoutId: Int) : Fragment() 
 
     var binding: ViewDataBinding by BindingProperty<ViewDataBinding>()
 
-    var listAdapter: AccessibilityFocusHelper? = null
+    var focusHelper: AccessibilityFocusHelper? = null
     var layoutManager: ExactScrollAwareLinearLayoutManager? = null
 
     /**

@@ -47,7 +47,7 @@ class ArticleDetailsFragment : Hilt_ArticleDetailsFragment(
         articleAdapter.clickHandler = viewModel::onLinkPress
 
         // The helper and the list are captured up front; the observer moves accessibility focus on changes.
-        val focusHelper = listAdapter
+        val focusHelper = this.focusHelper
         val articleContent = binding.recyclerView
         articleAdapter.registerAdapterDataObserver(
             ForwardingDataObserver({ focusHelper?.focusHeading(articleContent, 0) }, 0)
