@@ -52,7 +52,7 @@ import app.util.core.ChangeCallback
 import app.host.FragmentHost
 import app.listeners.IndexedListener
 import app.selectmonth.AddMoreDaysArgs
-import R4.LoadArticleListAction
+import com.galmevex.quasalia.ui.modules.articlelist.LoadArticleListAction
 import app.status.DiaryStatusLookup
 import java.time.LocalDate
 import java.time.YearMonth

@@ -10,7 +10,6 @@ import app.repository.QuasaLiaAnalytics
 import app.repository.ScreenContentRepository2
 import app.screen.ScreenViewModel
 import app.screens.ListItem
-import R4.LoadArticleListAction
 import com.galmevex.quasalia.data.models.ArticleV2
 import app.discover.ArticleClickHandler
 import app.discover.LinkedCategoryClick

@@ -1,7 +1,6 @@
-package R4
+package com.galmevex.quasalia.ui.modules.articlelist
 
 import com.galmevex.quasalia.data.models.ScreenContentV2
-import com.galmevex.quasalia.ui.modules.articlelist.ArticleListViewModel
 import app.screens.ArticleListItem
 import app.screens.ListItem
 import app.screens.ScreenListItem
