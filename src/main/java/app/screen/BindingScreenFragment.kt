@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.LegalConverterHolder
 import app.diary.AccessibilityFocusHelper
 import app.diary.BindingProperty
 import com.galmevex.betterhealth.widgets.common.ExactScrollAwareLinearLayoutManager
@@ -39,7 +38,7 @@ abstract class BindingScreenFragment(@LayoutRes val layoutId: Int) : Fragment() 
      * broadcasts while the fragment is resumed.
      */
     private val intentFilter = IntentFilter("DRINK_FREE_DAYS_KEY_EVENT")
-    private val broadcastReceiver = LegalConverterHolder(1, this)
+    private val broadcastReceiver = KeyEventReceiver(1, this)
 
     abstract fun getViewModel(): ScreenViewModel?
 

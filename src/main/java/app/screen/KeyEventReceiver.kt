@@ -1,17 +1,16 @@
-package app.dispatch2
+package app.screen
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
-import app.screen.BindingScreenFragment
 
 /**
  * The key events MainActivity broadcasts ("DRINK_FREE_DAYS_KEY_EVENT"), handed to the resumed screen
  * (kind 1: a BindingScreenFragment): D-pad down selects, D-pad up reselects, with the key's action
  * (0 pressed, 1 released) as the position.
  */
-class LegalConverterHolder(private val kind: Int, private val target: Any) : BroadcastReceiver() {
+class KeyEventReceiver(private val kind: Int, private val target: Any) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val fragment = target as BindingScreenFragment
         val action = intent.getIntExtra("KEY_ACTION", KeyEvent.ACTION_DOWN)
