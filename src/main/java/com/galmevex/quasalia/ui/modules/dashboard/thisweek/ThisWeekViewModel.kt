@@ -21,8 +21,7 @@ import app.articles.FreeDayRepository
 import app.dashboard.thisweek.DiaryDayItem as ThisWeekDay
 import com.galmevex.quasalia.data.models.DiscoverSectionConverted
 import com.galmevex.quasalia.data.models.Media as ScreenMedia
-import com.galmevex.quasalia.data.models.ScreenContentV2 as ScreenProp
-import com.galmevex.quasalia.data.models.ScreenContentV2 as PledgeNotificationHandler
+import com.galmevex.quasalia.data.models.ScreenContentV2
 import app.dashboard.thisweek.PledgeNotificationScheduler
 import app.dashboard.thisweek.MoreToExploreLoader
 import app.dashboard.thisweek.WeekDataLoader
@@ -76,7 +75,7 @@ class ThisWeekViewModel(
     val completedDays = MutableLiveData(0)
     val remainingDays = MutableLiveData(0)
 
-    val pledgeStatus = MutableLiveData<Pair<Boolean, PledgeNotificationHandler?>>(
+    val pledgeStatus = MutableLiveData<Pair<Boolean, ScreenContentV2?>>(
         Pair(
             false,
             null
@@ -85,9 +84,9 @@ class ThisWeekViewModel(
     val weekSummary = MutableLiveData<List<DiscoverSectionConverted>>()
     val refreshTrigger = TriggerLiveData<Unit>(0)
 
-    val weekStatus = MutableLiveData<ScreenProp>()
-    val dayCount = MutableLiveData<ScreenProp>()
-    val pledgeAmount = MutableLiveData<ScreenProp>()
+    val weekStatus = MutableLiveData<ScreenContentV2>()
+    val dayCount = MutableLiveData<ScreenContentV2>()
+    val pledgeAmount = MutableLiveData<ScreenContentV2>()
     val iconMedia = MutableLiveData<ScreenMedia>()
     val titleText = MutableLiveData("")
     val descriptionText = MutableLiveData("")
