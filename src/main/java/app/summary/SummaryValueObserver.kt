@@ -4,7 +4,6 @@ import android.widget.ImageView
 import app.binding.TypicalWeekSummaryBaseBinding
 import app.util.callbacks.ChangeCallback
 import app.util.drawable.DrawableResolver
-import kotlin.Pair as Pair2
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryFragment
 import java.time.LocalDateTime
 
@@ -17,19 +16,19 @@ class SummaryValueObserver(
 ) : ChangeCallback {
 
     /**
-     * The value type depends on the mode: 0 a Pair2 of text and an optional number, 1 an Int,
+     * The value type depends on the mode: 0 a Pair of text and an optional number, 1 an Int,
      * anything else a Boolean. A mismatch throws on the cast.
      */
     override fun invoke(value: Any) {
         when(mode){
             0 -> {
-                val p1 = value as Pair2<String, Int?>
+                val profile = value as Pair<String, Int?>
 
                 (fragment.binding4 as TypicalWeekSummaryBaseBinding)
                     .riskMeter
                     .update(
-                        p1.first,
-                        p1.second
+                        profile.first,
+                        profile.second
                     )
             }
             1 -> {
