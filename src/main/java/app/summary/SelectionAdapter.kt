@@ -9,7 +9,6 @@ import app.binding.HeadingBinding
 import app.binding.SingleHeadingBinding
 import app.ui.adapter.ArticleViewHolder
 import app.ui.adapter.PageAdapter
-import app.summary.SelectionLinkClick as ScreenClickListener
 import app.ui.options.BackstackViewHolder
 import app.ui.options.ItemViewType
 import app.ui.options.OptionClickListener
@@ -143,7 +142,7 @@ class SelectionAdapter : PageAdapter {
                 )
                 holder.item.d
                     .onFocusChangeListener = result
-                val clickListener = ScreenClickListener(2,
+                val clickListener = SelectionLinkClick(2,
                     this)
                 holder.item.secondaryView
                     .setOnClickListener(
