@@ -30,7 +30,7 @@ private val DrinkDetailsViewModel.amountLiveData get() = amount
 private val DrinkDetailsViewModel.dayNameLiveData get() = dayName
 private fun ScreenContent.getButtonTitle() = buttonTitle
 
-private object CursorQueryHelper {
+private object CardBindingAdapter {
 	fun bindSubtitle(card: CardPageLightLayout, subtitle: String?) = card.setDescription(subtitle)
 	fun bindTitle(card: CardPageLightLayout, title: String?) = card.setTitle(title)
 }
@@ -231,10 +231,10 @@ class DrinkDetailsBinding : DrinkDetailsBindingBase, ClickHandler {
 			}
 		}
 		if (flags and 48 != 0L) {
-			CursorQueryHelper.bindSubtitle(this.card, subtitle)
+			CardBindingAdapter.bindSubtitle(this.card, subtitle)
 		}
 		if (flags and 44 != 0L) {
-			CursorQueryHelper.bindTitle(this.card, dayName)
+			CardBindingAdapter.bindTitle(this.card, dayName)
 		}
 		if (flags and 41 != 0L) {
 			val phEStepper = this.txtNum
