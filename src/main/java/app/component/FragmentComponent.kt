@@ -10,7 +10,7 @@ import injection.ThisWeekDialogFragmentInjector
 import yellowinfo.YellowInfoFragmentComponent
 import yellowinfoupdate.YellowInfoUpdateFragmentComponent
 import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseFragment
-import v5.PledgePromiseFragmentInjector
+import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseFragmentInjector
 import com.galmevex.quasalia.ui.modules.pledge.selectday.PledgeSelectDayFragment
 import pledge.selectday.PledgeSelectDayFragmentInjector
 import app.ui.drinksheet.DrinkTodayBottomSheetFragment

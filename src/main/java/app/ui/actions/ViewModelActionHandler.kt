@@ -9,7 +9,7 @@ import app.navigation.actions.ActionToYourPledge
 import app.navigation.actions.ActionToYourWeek
 import app.navigation.actions.ConflictCheckCoroutine
 import app.pledgeinfo.ActionFromPledgeInfo
-import v5.ActionToCongratulations
+import com.galmevex.quasalia.ui.modules.pledge.promise.ActionToCongratulations
 import app.profile.ProfileItem
 import app.session.createSessionRequest
 import com.galmevex.quasalia.R

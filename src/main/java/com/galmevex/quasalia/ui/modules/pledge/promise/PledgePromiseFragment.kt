@@ -18,7 +18,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import com.galmevex.quasalia.R
 import dagger.hilt.internal.GeneratedComponentManager
-import v5.PledgePromiseFragmentInjector
 
 /**
  * Screen that shows the user's promise. The title carries the number of checked free days and the

@@ -7,8 +7,6 @@ import com.galmevex.quasalia.data.models.ScreenContent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.articles.FreeDayRepository
-import v5.ActionToCongratulations
-import v5.loadPromiseScreenContent
 
 @HiltViewModel
 class PledgePromiseViewModel @Inject constructor(

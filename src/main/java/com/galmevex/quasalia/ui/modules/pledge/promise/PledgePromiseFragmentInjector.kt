@@ -1,6 +1,4 @@
-package v5
-
-import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseFragment
+package com.galmevex.quasalia.ui.modules.pledge.promise
 
 /** Hilt's injector for PledgePromiseFragment, implemented by the fragment component. */
 interface PledgePromiseFragmentInjector {

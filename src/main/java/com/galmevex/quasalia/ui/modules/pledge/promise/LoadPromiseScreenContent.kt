@@ -1,6 +1,4 @@
-package v5
-
-import com.galmevex.quasalia.ui.modules.pledge.promise.PledgePromiseViewModel
+package com.galmevex.quasalia.ui.modules.pledge.promise
 
 import timber.log.Timber
 

@@ -1,4 +1,4 @@
-package v5
+package com.galmevex.quasalia.ui.modules.pledge.promise
 
 import android.os.Bundle
 
