@@ -1,7 +1,7 @@
 package profileparts
 
 import app.ui.adapter.AdapterConfig
-import v4.PHEProfileItem
+import com.galmevex.views.PHEProfileItem
 
 /** The profile list's rows: the same row by title, unchanged when equal. */
 object ProfileItemBinder : AdapterConfig() {

@@ -7,7 +7,7 @@ import app.binding.VerticalMenuItemBinding
 import app.binding.YourDayItemBinding
 import androidx.databinding.DataBindingUtil
 import com.galmevex.quasalia.R
-import v4.PHEProfileItem as PheProfileItem
+import com.galmevex.views.PHEProfileItem as PheProfileItem
 import app.navigation.actions.HeaderViewHolder
 import app.ui.adapter.AdapterConfig
 import app.ui.adapter.ArticleViewHolder

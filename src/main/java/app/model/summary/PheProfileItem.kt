@@ -1,4 +1,4 @@
 package app.model.summary
 
-/** The profile's row model under the name ui/helpers/CheckedChangeListener reads it by (v4.PHEProfileItem). */
-typealias PheProfileItem = v4.PHEProfileItem
+/** The profile's row model under the name ui/helpers/CheckedChangeListener reads it by (com.galmevex.views.PHEProfileItem). */
+typealias PheProfileItem = com.galmevex.views.PHEProfileItem

@@ -7,6 +7,6 @@ suspend fun loadCheckedGoals(profileViewModel: ProfileViewModel) {
 
     // Only checked goals are posted, so none checked posts an empty list.
     profileViewModel.settingsItems.postValue(list.filter { it.isChecked }.map {
-        v4.PHEProfileItem(it.title, null, null, false, null, false, null)
+        com.galmevex.views.PHEProfileItem(it.title, null, null, false, null, false, null)
     })
 }

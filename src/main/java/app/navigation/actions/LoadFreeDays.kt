@@ -7,7 +7,7 @@ suspend fun loadFreeDays(profileViewModel: ProfileViewModel) {
     val checkedDays = freeDays.filter { it.isChecked }
 
     profileViewModel.pledgeItem.postValue(
-        v4.PHEProfileItem(
+        com.galmevex.views.PHEProfileItem(
             "Your pledge", "${checkedDays.size} days a week",
             profileViewModel::onYourPledgePress, true, null, false, null
         )

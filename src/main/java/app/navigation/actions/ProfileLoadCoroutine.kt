@@ -1,6 +1,6 @@
 package app.navigation.actions
 
-import v4.PHEProfileItem as ProfileItem
+import com.galmevex.views.PHEProfileItem as ProfileItem
 import com.galmevex.quasalia.ui.modules.dashboard.profile.ProfileViewModel
 import java.util.Locale
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import v4.PHEProfileItem
 import java.util.Locale
 
 /**

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import org.robolectric.RuntimeEnvironment
 import enums.TitleBarColor
-import v4.PHEProfileItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals

@@ -86,7 +86,7 @@ class ProfileAndSettingsTest {
         loadFreeDays(profile)
 
         assertEquals("Female" to "40", profile.sexItem.value!!.subtitle to profile.ageItem.value!!.subtitle)
-        assertEquals(listOf("Sleep better"), await { profile.settingsItems.value }.map { (it as v4.PHEProfileItem).title })
+        assertEquals(listOf("Sleep better"), await { profile.settingsItems.value }.map { (it as com.galmevex.views.PHEProfileItem).title })
         val pledge = await { profile.pledgeItem.value }
         assertEquals("2 days a week", pledge.subtitle)
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.screen.ScreenViewModel
 import com.galmevex.quasalia.data.models.UserData
 import app.articles.FreeDayRepository
-import v4.PHEProfileItem as ProfileItem
+import com.galmevex.views.PHEProfileItem as ProfileItem
 import app.diary.TriggerLiveData
 import app.data.repository.LostUserDataMigrator
 import app.reminders.ReminderScheduler

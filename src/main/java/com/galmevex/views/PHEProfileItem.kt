@@ -1,4 +1,4 @@
-package v4
+package com.galmevex.views
 
 import java.io.Serializable
 
