@@ -2,7 +2,6 @@ package app.articles
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
-import app.tasks2.DatabaseQueryTask
 import androidx.room.RoomSQLiteQuery
 import com.galmevex.quasalia.data.AppDatabase
 import com.galmevex.quasalia.data.models.Discover

@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.articles;
 
 import android.database.Cursor;
 
@@ -16,21 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.articles.ConsumptionDao;
-import app.articles.DataAdapter;
-import app.articles.DayDaoHolder;
-import app.articles.DiscoverSectionConverterHolder;
-import app.articles.DiscoverStore;
-import app.articles.ItemDao;
-import app.articles.NotificationConverterHolder;
-import app.articles.PledgeHistoryStore;
-import app.articles.ScreenContentConverterHolder;
-import app.articles.ScreenContentDaoHolder;
-import app.articles.FreeDayDataAccess;
-import app.articles.GoalStore;
-import app.articles.OnboardScreenRepository;
-import app.articles.UpsertAdapter;
-import app.articles.UserDaoHolder;
 import app.data.ModelAdapters;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
