@@ -24,7 +24,7 @@ import database.DatabaseFactory
 import datasource.DiscoverDaoSource
 import datasource.FreeDayDaoSource
 import datasource.LegalDaoSource
-import app.diary2.DrinkDiaryController
+import app.diary.DrinkDiaryController
 import app.notifications.NotificationScheduler
 import app.reminders.ReminderScheduler
 import app.repository.ConsumptionRepository

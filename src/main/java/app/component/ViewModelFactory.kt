@@ -20,7 +20,7 @@ import app.reminders.ReminderScheduler
 import app.diary.MessagingHolder
 import app.diary.DrinkIconMap
 
-import app.diary2.DrinkDiaryController
+import app.diary.DrinkDiaryController
 
 import app.support.adapter.AppVersionsAdapter
 

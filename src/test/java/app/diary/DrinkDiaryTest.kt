@@ -32,7 +32,6 @@ import app.component.ApplicationComponent
 import app.component.RepositoryComponent
 import app.component.ViewModelFactory
 import app.dashboard.thisweek.WeekDataLoader
-import app.diary2.AddedDrinkDiaryDialogFragmentArgs
 import app.diaryupdate.UpdateDiaryEntryFragment
 import app.repository.DailyStatusRepository
 import app.repository.DrinkRepository

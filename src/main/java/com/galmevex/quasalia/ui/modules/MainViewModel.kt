@@ -8,7 +8,7 @@ import com.galmevex.quasalia.data.models.rootdetection.RootException
 import com.galmevex.quasalia.data.models.rootdetection.RootItemResult
 import com.scottyab.rootbeer.RootBeerNative
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.diary2.DrinkDiaryController
+import app.diary.DrinkDiaryController
 import javax.inject.Inject
 import com.scottyab.rootbeer.RootBeer
 import timber.log.Timber

@@ -2,7 +2,7 @@ package com.galmevex.quasalia.ui.modules
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
-import app.diary2.DrinkDiaryController
+import app.diary.DrinkDiaryController
 import com.galmevex.quasalia.data.models.rootdetection.RootException
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertThrows

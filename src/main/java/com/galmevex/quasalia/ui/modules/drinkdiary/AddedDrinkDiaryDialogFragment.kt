@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.binding.HeaderButtonBinding
-import app.diary2.AddedDrinkDiaryDialogFragmentArgs
+import app.diary.AddedDrinkDiaryDialogFragmentArgs
 import app.screen.BindingDialogFragment
 import com.galmevex.quasalia.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.binding.OverviewBindingBase
 import app.quasalia.navigation.ItemAdapter
-import app.diary2.setUpDrinkDiary
+import app.diary.setUpDrinkDiary
 import app.quasalia.navigation.ProgressOverviewFragmentArgs
 import app.quasalia.navigation.ShowCongratulationsCoroutine
 import app.quasalia.navigation.UpdateOverviewCoroutine

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDirections
 import app.diary.DrinkIconMap
-import app.diary2.DrinkDiaryController
+import app.diary.DrinkDiaryController
 import app.repository.CmsSyncTest
 import app.repository.ConsumptionRepository
 import app.repository.DailyStatusRepository

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.progress.calendar.CheckedFreeDaysCoroutine
 import progressparts.LoadProgressCoroutine
 import app.progress.calendar.ProgressAdapter
-import app.diary2.setUpDrinkDiary
+import app.diary.setUpDrinkDiary
 
 @AndroidEntryPoint
 class ProgressFragment : Hilt_ProgressFragment(R.layout.fragment_progress) {

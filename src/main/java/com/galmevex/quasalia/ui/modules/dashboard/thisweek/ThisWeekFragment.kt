@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.screen.BindingScreenFragment
 import androidx.core.content.ContextCompat
-import app.diary2.setUpDrinkDiary
+import app.diary.setUpDrinkDiary
 import app.dashboard.thisweek.sendHistoricAnalytics
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.play.core.review.ReviewManager

@@ -9,7 +9,7 @@ import com.galmevex.quasalia.data.models.DrinkGroup
 import com.galmevex.quasalia.data.models.YourDay
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.diary.DiaryDateFormats
-import app.diary2.DrinkDiaryController
+import app.diary.DrinkDiaryController
 import app.ui.events.DayDetailsFragmentArgs
 import app.ui.events.DrinkListLoader
 import java.io.Serializable

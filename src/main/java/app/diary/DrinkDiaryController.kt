@@ -1,4 +1,4 @@
-package app.diary2
+package app.diary
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,8 +1,5 @@
-package app.diary2
+package app.diary
 
-import app.diary.DrinkDiaryViewModel
-import app.diary.loadDrinkDiary
-import app.diary.resetFlags
 import app.ui.drinksheet.DrinkTodayBottomSheetFragment
 
 /**

@@ -1,11 +1,9 @@
-package app.diary2
+package app.diary
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.diary.DrinkDiaryViewModel
-import app.diary.FlowStepAction
 import app.diaryupdate.UpdateDiaryEntryFragment
 import app.ui.drinksheet.DrinkTodayBottomSheetFragment
 import app.ui.events.DiaryTitleAction

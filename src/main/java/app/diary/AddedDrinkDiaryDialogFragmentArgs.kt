@@ -1,4 +1,4 @@
-package app.diary2
+package app.diary
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
