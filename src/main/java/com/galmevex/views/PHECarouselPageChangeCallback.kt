@@ -14,13 +14,13 @@ class PHECarouselPageChangeCallback(val target: PHECarousel) : ViewPager2.OnPage
   override fun onPageSelected(position: Int) {
     val carousel = this.target
     val prevNum =
-      (carousel.findCachedView(2131362526) as ViewPager2).currentItem - 1
+      (carousel.findCachedView(R.id.viewPager) as ViewPager2).currentItem - 1
     val nextNum =
-      (carousel.findCachedView(2131362526) as ViewPager2).currentItem + 1
+      (carousel.findCachedView(R.id.viewPager) as ViewPager2).currentItem + 1
     val currentPosition =
-      (carousel.findCachedView(2131362526) as ViewPager2).currentItem
+      (carousel.findCachedView(R.id.viewPager) as ViewPager2).currentItem
     val adapter =
-      (carousel.findCachedView(2131362526) as ViewPager2).adapter
+      (carousel.findCachedView(R.id.viewPager) as ViewPager2).adapter
     // count is the number of pages after the current one. With 5 pages and current item 4,
     // nextNum is 5 and count is 0, so the last-page branch runs. Without an adapter count is
     // also 0.
@@ -29,51 +29,51 @@ class PHECarouselPageChangeCallback(val target: PHECarousel) : ViewPager2.OnPage
     } else {
       0
     }
-    (carousel.findCachedView(2131362164) as TextView).text =
+    (carousel.findCachedView(R.id.carousel_count) as TextView).text =
       carousel.getResources()
         .getString(
-          2132017439,
+          R.string.phe_ui_carousel_count,
           (currentPosition + 1).toString(),
-          (carousel.findCachedView(2131362526) as ViewPager2).adapter?.itemCount
+          (carousel.findCachedView(R.id.viewPager) as ViewPager2).adapter?.itemCount
             .toString()
         )
-    (carousel.findCachedView(2131362164) as TextView).setContentDescription(
+    (carousel.findCachedView(R.id.carousel_count) as TextView).setContentDescription(
       "Item " + (currentPosition + 1).toString() + " of " +
-              (carousel.findCachedView(2131362526) as ViewPager2).adapter?.itemCount
+              (carousel.findCachedView(R.id.viewPager) as ViewPager2).adapter?.itemCount
         .toString() + " is currently selected"
     )
     // On the first page, focus is requested on the other button before this one is hidden, so
     // focus is not left on a hidden view.
     if (prevNum < 0) {
-      (carousel.findCachedView(2131362627) as ImageButton).requestFocus()
-      (carousel.findCachedView(2131362627) as ImageButton).sendAccessibilityEvent(
+      (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).requestFocus()
+      (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).sendAccessibilityEvent(
         8
       )
-      (carousel.findCachedView(2131362370) as ImageButton).visibility = 4
-      (carousel.findCachedView(2131362370) as ImageButton).setContentDescription(
+      (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).visibility = 4
+      (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).setContentDescription(
         "No previous elements, first item is selected"
       )
     } else {
-      (carousel.findCachedView(2131362370) as ImageButton).visibility =
+      (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).visibility =
         View.VISIBLE
-      (carousel.findCachedView(2131362370) as ImageButton).setContentDescription(
+      (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).setContentDescription(
         "Go to previous element, " + currentPosition.toString() + " previous items available"
       )
     }
     // Same handling at the last page. With a single page both branches hide their button.
     if (count <= 0) {
-      (carousel.findCachedView(2131362370) as ImageButton).requestFocus()
-      (carousel.findCachedView(2131362370) as ImageButton).sendAccessibilityEvent(
+      (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).requestFocus()
+      (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).sendAccessibilityEvent(
         8
       )
-      (carousel.findCachedView(2131362627) as ImageButton).visibility = 4
-      (carousel.findCachedView(2131362627) as ImageButton).setContentDescription(
+      (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).visibility = 4
+      (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).setContentDescription(
         "No next elements, last item is selected"
       )
     } else {
-      (carousel.findCachedView(2131362627) as ImageButton).visibility =
+      (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).visibility =
         View.VISIBLE
-      (carousel.findCachedView(2131362627) as ImageButton).setContentDescription(
+      (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).setContentDescription(
         "Go to next element, " + count.toString() + " next items available"
       )
     }
