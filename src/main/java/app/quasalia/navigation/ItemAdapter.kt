@@ -11,6 +11,7 @@ import app.binding.FramedTextBinding
 import app.binding.HeaderTextBinding
 import app.binding.ListBinding
 import app.binding.SpannedTextBinding
+import com.galmevex.quasalia.R
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -32,42 +33,42 @@ class ItemAdapter(
         // layout must inflate to the binding cast below.
         return when (viewType) {
             0 -> {
-                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558607, parent, false) as CalendarBinding
+                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_progress_calendar, parent, false) as CalendarBinding
                 MultiViewHolder(binding, onDayClick)
             }
             1 -> {
-                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558579, parent, false) as ListBinding
+                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_calendar_week, parent, false) as ListBinding
                 // Calendar day size comes from the parent width, which is 0 before the parent is
                 // laid out.
                 MultiViewHolder(binding, parent.width, onDayClick)
             }
             2 -> {
-                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558593, parent, false) as HeaderTextBinding
+                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_drink_free_days_so_far, parent, false) as HeaderTextBinding
                 MultiViewHolder(binding)
             }
             3 -> {
-                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558592, parent, false) as FramedTextBinding
+                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_drink_amount, parent, false) as FramedTextBinding
                 TextViewHolder(binding, 0)
             }
             4 -> {
-                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558591, parent, false) as DrinkCardBinding
+                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_drink, parent, false) as DrinkCardBinding
                 MultiViewHolder(binding)
             }
             5 -> {
-                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558620, parent, false) as SpannedTextBinding
+                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_summary_headline, parent, false) as SpannedTextBinding
                 TextViewHolder(binding, 1)
             }
             6 -> {
-                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558587, parent, false) as DrinkResultBinding2
+                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_cost, parent, false) as DrinkResultBinding2
                 CalculatedInfoViewHolder(binding, onHowIsCalculatedClick)
             }
             7 -> {
-                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558586, parent, false) as ActionRowBinding
+                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_consumption_guidelines, parent, false) as ActionRowBinding
                 // This holder gets the same callback as the calculated-info holders.
                 DecimalViewHolder(binding, onHowIsCalculatedClick)
             }
             8 -> {
-                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558582, parent, false) as DrinkResultBinding
+                val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_calories, parent, false) as DrinkResultBinding
                 CalculatedInfoViewHolder(binding, onHowIsCalculatedClick)
             }
             else -> throw IllegalStateException("Unknown viewType: $viewType")
