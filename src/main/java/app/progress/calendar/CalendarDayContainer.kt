@@ -2,6 +2,7 @@ package app.progress.calendar
 
 import android.view.View
 import app.binding.IconTextBinding
+import com.galmevex.quasalia.R
 import com.galmevex.quasalia.data.models.DiaryDailyStatus
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.view.ViewContainer
@@ -23,12 +24,12 @@ class CalendarDayContainer(view: View, val onClick: (Any?) -> Any?) : ViewContai
         binding.root.setOnClickListener { onClick(day.date) }
         binding.setEnabled(day.date.compareTo(LocalDate.now()) <= 0)
         binding.setText(day.date.dayOfMonth.toString())
-        var background = 2131099817
+        var background = R.color.calendar_day_selected
         if (!isSelected) {
             when (status) {
-                DiaryDailyStatus.DRINK_FREE_DAY -> background = 2131230941
-                DiaryDailyStatus.HAD_A_DRINK -> background = 2131230945
-                DiaryDailyStatus.NOT_ENTERED -> background = 2131230942
+                DiaryDailyStatus.DRINK_FREE_DAY -> background = R.drawable.calendar_day_free_bg
+                DiaryDailyStatus.HAD_A_DRINK -> background = R.drawable.calendar_day_had_a_drink_bg
+                DiaryDailyStatus.NOT_ENTERED -> background = R.drawable.calendar_day_not_entered_bg
                 else -> {}
             }
         }
