@@ -85,7 +85,7 @@ class DiscoverItemBinding(
             val request = ImageRequest.Builder(imageView.context)
             request.data(url)
             request.target(imageView)
-            request.placeholder(2131230925)
+            request.placeholder(com.galmevex.quasalia.R.drawable.bh_image_placeholder)
             request.allowHardware(imageView.isHardwareAccelerated)
             imageLoader.enqueue(request.build())
         }

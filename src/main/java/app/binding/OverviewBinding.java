@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.galmevex.quasalia.R;
 import com.galmevex.quasalia.ui.modules.progressoverview.OverviewType;
 
 /**
@@ -34,7 +35,7 @@ public final class OverviewBinding extends OverviewBindingBase {
     static {
         String[] includes1 = {"item_new_top_bar"};
         // Index 3 is the included top bar layout. Index 1 is the first argument here.
-        sIncludes.setIncludes(1, includes1, new int[]{3}, new int[]{2131558604});
+        sIncludes.setIncludes(1, includes1, new int[]{3}, new int[]{R.layout.item_new_top_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362358, 4);
     }
@@ -129,7 +130,7 @@ public final class OverviewBinding extends OverviewBindingBase {
         }
         if ((dirtyFlags & 8L) != 0L) {
             // Fixed text, so it is set only on a full rebind.
-            this.topBar.setFirstText(getRoot().getResources().getString(2132017191));
+            this.topBar.setFirstText(getRoot().getResources().getString(R.string.overview_top_bar_title));
         }
         if (overviewTypeFlags != 0L) {
             this.topBar.setLabelText(contextGetStringOverviewTypeGetNameRes);

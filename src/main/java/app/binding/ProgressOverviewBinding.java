@@ -14,6 +14,7 @@ import app.callback.ClickListener;
 import app.progress.calendar.ProgressCoroutineBlock;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.galmevex.quasalia.R;
 import com.galmevex.quasalia.ui.modules.dashboard.progress.ProgressViewModel;
 import com.galmevex.views.PHEButton;
 
@@ -33,7 +34,7 @@ public final class ProgressOverviewBinding extends ProgressFragmentBinding imple
         String[] includes1 = {"item_new_top_bar"};
         // Index 5 is the included item_new_top_bar layout. The constructor casts bindings[5] to
         // ActionButtonsBinding, so the index and the cast must change together.
-        includedLayouts.setIncludes(0, includes1, new int[]{5}, new int[]{2131558604});
+        includedLayouts.setIncludes(0, includes1, new int[]{5}, new int[]{R.layout.item_new_top_bar});
         sViewsWithIds = new SparseIntArray();
         // This id fills bindings[6], which the constructor passes to the superclass as the
         // RecyclerView.

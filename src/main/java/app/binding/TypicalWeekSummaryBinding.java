@@ -22,6 +22,7 @@ import accessibility.AccessibilityUtils;
 import androidx.databinding.ViewDataBinding;
 
 import com.galmevex.betterhealth.widgets.common.BottomFadingEdgeNestedScrollView;
+import com.galmevex.quasalia.R;
 import com.galmevex.quasalia.data.models.ScreenContent;
 import com.galmevex.quasalia.ui.modules.typicalweek.summary.SummaryViewModel;
 import com.galmevex.quasalia.views.CardPageLightLayout;
@@ -315,7 +316,7 @@ public final class TypicalWeekSummaryBinding extends TypicalWeekSummaryBaseBindi
         if (content != null) {
           screenViewModel.navigate(new ActionToInfo(content.getPropValue("how_compare_title"),
               content.getPropValue("how_compare_description"),
-              context != null ? context.getString(2132017467) : null, true));
+              context != null ? context.getString(R.string.summary_how_compare_close) : null, true));
         }
       }
     }

@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AndroidUtils;
+import com.galmevex.betterhealth.widgets.R;
 
 /**
  * Drives two included subitem bindings. Every full invalidate hides the second subitem's root and
@@ -20,7 +21,7 @@ public final class CarouselHorizontalBinding extends BasePairBinding {
       "bh_carousel_horizontal_subitem",
       "bh_carousel_horizontal_subitem"
     };
-    includes.setIncludes((int) 0, includeLayouts, new int[] {1, 2}, new int[] {2131558480, 2131558480});
+    includes.setIncludes((int) 0, includeLayouts, new int[] {1, 2}, new int[] {R.layout.bh_carousel_horizontal_subitem, R.layout.bh_carousel_horizontal_subitem});
   }
 
   public long dirtyFlags;

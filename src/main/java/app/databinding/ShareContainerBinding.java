@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.model.DisplayMode;
 import app.util.AndroidUtils;
+import com.galmevex.betterhealth.widgets.R;
 
 public final class ShareContainerBinding extends ShareContainerBase {
 
@@ -130,7 +131,7 @@ public final class ShareContainerBinding extends ShareContainerBase {
     String[] includeLayouts  = {
       "bh_share_button"
     };
-    includes.setIncludes((int) 0, includeLayouts, new int[] {1}, new int[] {2131558502});
+    includes.setIncludes((int) 0, includeLayouts, new int[] {1}, new int[] {R.layout.bh_share_button});
   }
 
 }

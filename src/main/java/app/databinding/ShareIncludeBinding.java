@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import app.model.DisplayMode;
 import app.util.AndroidUtils;
+import com.galmevex.betterhealth.widgets.R;
 
 /**
  * Wraps an included ShareCardBinding. D pushes values into the child and then calls E on it. H and
@@ -18,7 +19,7 @@ public final class ShareIncludeBinding extends IncludedContentBinding {
     static {
         // Slot 1 of the view array is the included bh_share_button layout, which the constructor
         // casts to ShareCardBinding.
-        sIncludes.setIncludes(0, new String[]{"bh_share_button"}, new int[]{1}, new int[]{2131558502});
+        sIncludes.setIncludes(0, new String[]{"bh_share_button"}, new int[]{1}, new int[]{R.layout.bh_share_button});
     }
 
     public ShareIncludeBinding(View view) {

@@ -21,6 +21,7 @@ import app.binding.SelectDateBindingImpl
 import app.dashboard.thisweek.DiaryDayAdapter
 import app.diary.DiaryDateFormats
 import app.diary.DrinkIconMap
+import com.galmevex.quasalia.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.kizitonwose.calendar.view.CalendarView
 import java.time.DayOfWeek
@@ -56,7 +57,7 @@ class MultiViewHolder private constructor(
     constructor(binding: HeaderTextBinding) : this(1, binding) {
         // The result must be a Typeface, since bindDaysSummary casts payload to one on API 28 and
         // above; a null result throws here at construction.
-        payload = checkNotNull(ResourcesCompat.getFont(this.context, 2131296257))
+        payload = checkNotNull(ResourcesCompat.getFont(this.context, R.font.font_bold))
     }
 
     constructor(binding: CalendarBinding, onDayClick: Function2<Any?, Any?, Any?>) : this(2, binding) {

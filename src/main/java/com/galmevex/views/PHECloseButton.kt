@@ -14,11 +14,11 @@ open class PHECloseButton(context: Context, attrs: AttributeSet?) : AppCompatBut
 
         // Set after the base constructor, so it replaces any android:text from XML.
         text = "Close"
-        TextViewCompat.setTextAppearance(this, 2132083038)
+        TextViewCompat.setTextAppearance(this, R.style.TextAppearance_PHE_CloseButton)
 
         // System density: 18dp at 2.0 gives 36 px, truncated.
         val iconSize = (18 * resources.displayMetrics.density).toInt() // Convert dp to pixels
-        val drawable = ContextCompat.getDrawable(context, 2131231134)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.phe_close_icon)
         drawable?.apply {
             setBounds(0, 0, iconSize, iconSize)
             setCompoundDrawables(this, null, null, null)
