@@ -111,11 +111,11 @@ class NotificationAllowBinding(
             this.pageInfo.setTitle(title)
             TextBindingAdapter.setButton(this.pageInfo, buttonTitle, buttonStyle)
             TextBindingAdapter.setImage(this.pageInfo, imageResource, imageUrl)
-            // A label makes the second button visible (0). A null label leaves its visibility
+            // A label makes the second button visible. A null label leaves its visibility
             // unchanged, so it is never hidden here.
             secondButtonLabel?.let {
                 this.pageInfo.secondButton.text = it
-                this.pageInfo.secondButton.visibility = 0
+                this.pageInfo.secondButton.visibility = View.VISIBLE
             }
             secondButtonStyle?.let {
                 val button = this.pageInfo.secondButton

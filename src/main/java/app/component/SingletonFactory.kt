@@ -8,6 +8,7 @@ import com.google.android.play.core.integrity.IntegrityManagerFactory
 import dagger.internal.Preconditions
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import javax.inject.Provider
+import android.content.Context
 import android.content.SharedPreferences
 import app.data.CertificatePins
 import app.data.dao.ArticleDaoSource
@@ -105,9 +106,9 @@ public class SingletonFactory(public val component: AppComponent, public val pro
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.host)
             Preconditions.checkNotNullFromProvides(context)
             val certificatePinner = CertificatePins.pins
-            // Mode 0 is Context.MODE_PRIVATE. Renaming "dfd_sp" would open a different file, and
+            // Renaming "dfd_sp" would open a different file, and
             // values stored under the old name would no longer be read.
-            context.getSharedPreferences("dfd_sp", 0)
+            context.getSharedPreferences("dfd_sp", Context.MODE_PRIVATE)
         }
 
         8 -> {

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavDeepLinkBuilder
@@ -32,12 +33,11 @@ class NotificationShower(private val receiver:NotificationsReceiver, private val
             val notificationActions = notificationBuilder.mActions
 
             notificationBuilder.setSmallIcon(R.drawable.ic_nicotine_free_day_notification_icon)
-            // -0x1 is 0xFFFFFFFF, opaque white.
-            notificationBuilder.setColor(-0x1)
+            notificationBuilder.setColor(Color.WHITE)
             // The builder cuts title and text to its length limit.
             notificationBuilder.setContentTitle("Drink Free notifications")
             notificationBuilder.setContentText(notification.text)
-            notificationBuilder.setPriority(2)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
             val notificationIntent = Intent(context, MainActivity::class.java)
 
             val emptypendingIntent =

@@ -29,7 +29,7 @@ suspend fun sendReminder(receiver: RemindersReceiver, freeDays: List<FreeDay>, c
                         setSmallIcon(R.drawable.ic_notification)
                         setColor(Color.WHITE)
                         setContentTitle("Drink Free notifications")
-                        setPriority(0)
+                        setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         setContentIntent(PendingIntent.getActivity(
                             context,
                             0,

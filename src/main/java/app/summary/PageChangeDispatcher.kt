@@ -1,6 +1,7 @@
 package app.summary
 
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -84,7 +85,7 @@ class PageChangeDispatcher(val mode: Int, val target: Any) :
           if (state == 0) {
             val recyclerView = viewPager?.getChildAt(0) as RecyclerView
             val holder = recyclerView.I(viewPager.currentItem)
-            holder?.itemView?.sendAccessibilityEvent(8)
+            holder?.itemView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
           }
         }
       }

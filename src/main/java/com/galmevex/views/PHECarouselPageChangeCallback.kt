@@ -1,6 +1,7 @@
 package com.galmevex.views
 
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -47,9 +48,9 @@ class PHECarouselPageChangeCallback(val target: PHECarousel) : ViewPager2.OnPage
     if (prevNum < 0) {
       (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).requestFocus()
       (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).sendAccessibilityEvent(
-        8
+        AccessibilityEvent.TYPE_VIEW_FOCUSED
       )
-      (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).visibility = 4
+      (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).visibility = View.INVISIBLE
       (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).setContentDescription(
         "No previous elements, first item is selected"
       )
@@ -64,9 +65,9 @@ class PHECarouselPageChangeCallback(val target: PHECarousel) : ViewPager2.OnPage
     if (count <= 0) {
       (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).requestFocus()
       (carousel.findCachedView(R.id.carouselArrowLeft) as ImageButton).sendAccessibilityEvent(
-        8
+        AccessibilityEvent.TYPE_VIEW_FOCUSED
       )
-      (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).visibility = 4
+      (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).visibility = View.INVISIBLE
       (carousel.findCachedView(R.id.carouselArrowRight) as ImageButton).setContentDescription(
         "No next elements, last item is selected"
       )

@@ -1,6 +1,7 @@
 package com.galmevex.views
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -121,7 +122,7 @@ open class PHEVerticalMenuItem(
         findCachedView<TextView>(R.id.tv_pheItemSubtitle).apply {
             text = announcement
             // Transparent: the label is kept for accessibility only
-            setTextColor(0)
+            setTextColor(Color.TRANSPARENT)
         }
         return announcement
     }

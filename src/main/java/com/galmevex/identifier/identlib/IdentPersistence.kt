@@ -16,7 +16,7 @@ class IdentPersistence(context: Context) {
     private val sharedPrefs: SharedPreferences
 
     init {
-        sharedPrefs = context.getSharedPreferences(SHARED_PREFS_NAME, 0)
+        sharedPrefs = context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE)
         id = sharedPrefs.getString(SHARED_PREF_KEY_UUID, "") ?: ""
     }
 

@@ -60,7 +60,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
         // notification is cancelled.
         notificationManager.cancel(NotificationType.RICH_FREE_YESTERDAY.ordinal)
         val launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.packageName)
-        launchIntent?.setFlags(268468224)
+        launchIntent?.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(launchIntent)
     }
 

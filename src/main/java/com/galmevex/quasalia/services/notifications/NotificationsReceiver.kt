@@ -33,7 +33,7 @@ class NotificationsReceiver : BaseReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
         Timber.d("NotificationsReceiver starts")
-        intent.addFlags(603979776)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val extra = intent.getStringExtra("NOTIFICATIONS_KEY")
         val notification: Notification = Gson().fromJson(extra, Notification::class.java)
         val dispatcher = Dispatchers.IO

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
@@ -166,6 +167,6 @@ class DrinkDetailsFragment: BaseFragment(2131558543) {
 
     override fun focusScreenTitle() {
         val headerText = (requireBinding() as DrinkDetailsBinding).toolbar.titleTextView
-        headerText.sendAccessibilityEvent(8)
+        headerText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 }
