@@ -28,10 +28,10 @@ open class PHEButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
         attrs?.let {
             var typedArray = context.obtainStyledAttributes(attrs, R.styleable.PHEButton, 0, 0)
             // Attribute 3 indexes ButtonType.values() directly; a value outside its range throws.
-            buttonType = ButtonType.values()[typedArray.getInt(3, 0)]
+            buttonType = ButtonType.values()[typedArray.getInt(R.styleable.PHEButton_pheButtonType, 0)]
 
             var iconSizeTypedArray = IconSizeHelper.options(3)
-            var iconSizeTypedArrayValue = iconSizeTypedArray[typedArray.getInt(2, 0)]
+            var iconSizeTypedArrayValue = iconSizeTypedArray[typedArray.getInt(R.styleable.PHEButton_pheButtonSize, 0)]
             var iconSizeIndex = IconSizeHelper.toIndex(iconSizeTypedArrayValue)
             // An index outside 0..2 keeps the current text appearance and leaves iconSize at 0.
             when (iconSizeIndex) {
@@ -51,7 +51,7 @@ open class PHEButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
                 }
             }
 
-            val drawableId = typedArray.getResourceId(0, 0)
+            val drawableId = typedArray.getResourceId(R.styleable.PHEButton_pheButtonIcon, 0)
             if (drawableId != 0) {
                 val drawable = ContextCompat.getDrawable(getContext(), drawableId)
                 drawable?.apply {
@@ -60,7 +60,7 @@ open class PHEButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
                     setBounds(0, 0, iconSize, iconSize)
 
                     var iconPositionTypedArray = IconSizeHelper.options(2)
-                    var iconPositionTypedArrayValue = iconPositionTypedArray[typedArray.getInt(1, 0)]
+                    var iconPositionTypedArrayValue = iconPositionTypedArray[typedArray.getInt(R.styleable.PHEButton_pheButtonIconPosition, 0)]
                     var iconPositionIndex = IconSizeHelper.toIndex(iconPositionTypedArrayValue)
                     // 0 puts the icon on the left, 1 on the right. Any other index never attaches
                     // it.

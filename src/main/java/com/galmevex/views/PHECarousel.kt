@@ -42,7 +42,7 @@ open class PHECarousel(context: Context, attrs: AttributeSet?) : ConstraintLayou
             attrs?.let {
                 val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PHECarousel, 0, 0)
                 // With attrs given but no height attribute, the pager height becomes 0 px.
-                val pagerHeight = typedArray.getDimensionPixelSize(0, 0)
+                val pagerHeight = typedArray.getDimensionPixelSize(R.styleable.PHECarousel_pheCarouselPagerHeight, 0)
                 val layoutParams = viewPager!!.layoutParams
                 layoutParams.height = pagerHeight
                 viewPager!!.layoutParams = layoutParams

@@ -51,7 +51,7 @@ open class PHECheckbox(context: Context, attrs: AttributeSet?) : ConstraintLayou
             // empty leaves the tint alone.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 (findCachedView(R.id.n_checkbox) as MaterialCheckBox).setTextColor(ColorStateList.valueOf(textColor))
-                when(typedArray.getString(2)?.length){
+                when(typedArray.getString(R.styleable.PHECheckbox_pheCheckboxErrorText)?.length){
                     in 1..Int.MAX_VALUE -> (findCachedView(R.id.n_checkbox) as MaterialCheckBox).compoundDrawableTintList = ColorStateList.valueOf(
                         errorColor
                     )
@@ -59,7 +59,7 @@ open class PHECheckbox(context: Context, attrs: AttributeSet?) : ConstraintLayou
             }
             (findCachedView(R.id.n_checkbox_error_text) as TextView).visibility = View.GONE
             // The error text stays GONE unless the attribute holds a non-empty string.
-            typedArray.getString(2)?.let {
+            typedArray.getString(R.styleable.PHECheckbox_pheCheckboxErrorText)?.let {
                 (findCachedView(R.id.n_checkbox_error_text) as TextView).visibility =
                     if (it.isEmpty()) {
                         View.GONE
@@ -69,14 +69,14 @@ open class PHECheckbox(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 (findCachedView(R.id.n_checkbox_error_text) as TextView).text = it
             }
 
-            (findCachedView(R.id.n_checkbox) as MaterialCheckBox).text = typedArray.getString(4)
+            (findCachedView(R.id.n_checkbox) as MaterialCheckBox).text = typedArray.getString(R.styleable.PHECheckbox_pheCheckboxText)
             // No change listener is set yet, so this initial state notifies nobody.
-            setChecked(typedArray.getBoolean(1, false))
+            setChecked(typedArray.getBoolean(R.styleable.PHECheckbox_pheCheckboxChecked, false))
 
 
             // Attribute 0 selects the card look: background, 20dp drawable padding, 2dp container
             // padding and elevation. Otherwise all of these are cleared to zero.
-            if (typedArray.getBoolean(0, false)) {
+            if (typedArray.getBoolean(R.styleable.PHECheckbox_pheCheckboxCard, false)) {
                 (findCachedView(R.id.n_checkbox) as MaterialCheckBox).background = context.getDrawable(2131231126)
                 AccessibilityUtils.setDrawablePaddingStart(findCachedView(R.id.n_checkbox) as MaterialCheckBox, ScreenContentUtils.dp(20f))
                 AccessibilityUtils.setDrawablePaddingEnd(findCachedView(R.id.n_checkbox) as MaterialCheckBox, ScreenContentUtils.dp(20f))
@@ -97,7 +97,7 @@ open class PHECheckbox(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
             // Attribute 3 makes the checkbox wrap its content instead of the height the layout
             // gives it.
-            val heightParam = typedArray.getBoolean(3, false)
+            val heightParam = typedArray.getBoolean(R.styleable.PHECheckbox_pheCheckboxWrapHeight, false)
             if (heightParam) {
                 val layoutParams = (findCachedView(R.id.n_checkbox) as MaterialCheckBox).layoutParams as ViewGroup.LayoutParams
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

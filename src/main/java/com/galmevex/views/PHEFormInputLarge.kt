@@ -16,29 +16,29 @@ open class PHEFormInputLarge constructor(context: Context, attrs: AttributeSet?)
         LayoutInflater.from(context).inflate(R.layout.phe_form_input_large, this, true)
         attrs?.let {
             val ta = context.obtainStyledAttributes(it, R.styleable.PHEFormInput, 0, 0)
-            findViewById<TextView>(R.id.labelText).text = ta.getString(3)
-            findViewById<PHEFormsInputEditText>(R.id.input_edit).setText(ta.getString(5))
-            ta.getString(4)?.let { hint ->
+            findViewById<TextView>(R.id.labelText).text = ta.getString(R.styleable.PHEFormInput_pheInputLabel)
+            findViewById<PHEFormsInputEditText>(R.id.input_edit).setText(ta.getString(R.styleable.PHEFormInput_pheInputText))
+            ta.getString(R.styleable.PHEFormInput_pheInputPlaceholder)?.let { hint ->
                 findViewById<PHEFormsInputEditText>(R.id.input_edit).hint = hint
             }
 
             // Helper text starts off and is switched on only when the attribute gives non-empty
             // text.
             findViewById<PHEFormsInput>(R.id.input).isHelperTextEnabled = false
-            ta.getString(0)?.let { message ->
+            ta.getString(R.styleable.PHEFormInput_pheInputHelperText)?.let { message ->
                 findViewById<PHEFormsInput>(R.id.input).helperText = message
                 findViewById<PHEFormsInput>(R.id.input).isHelperTextEnabled = message.isNotEmpty()
             }
 
             // Clears any error first, so only the attribute's error, if there is one, is shown.
             findViewById<PHEFormsInput>(R.id.input).error = null
-            ta.getString(2)?.let { error ->
+            ta.getString(R.styleable.PHEFormInput_pheInputError)?.let { error ->
                 findViewById<PHEFormsInput>(R.id.input).error = error
             }
 
             // This attribute can only disable the field. When it is absent or false, the field
             // keeps its layout state.
-            ta.getBoolean(1, false)?.let { disabled ->
+            ta.getBoolean(R.styleable.PHEFormInput_pheInputDisabled, false)?.let { disabled ->
                 if (disabled) {
                     findViewById<PHEFormsInputEditText>(R.id.input_edit).isEnabled = false
                 }

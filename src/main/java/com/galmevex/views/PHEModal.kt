@@ -14,12 +14,12 @@ open class PHEModal constructor(context: Context, attrs: AttributeSet?) : Constr
         LayoutInflater.from(context).inflate(R.layout.phe_modal, this, true)
         attrs?.let {
             val ta = context.obtainStyledAttributes(it, R.styleable.PHEModal, 0, 0)
-            findViewById<PHEButton>(R.id.modalLinkButton).text = ta.getString(0)
-            findViewById<TextView>(R.id.modalMessage).text = ta.getString(1)
-            findViewById<TextView>(R.id.modalTitle).text = ta.getString(3)
+            findViewById<PHEButton>(R.id.modalLinkButton).text = ta.getString(R.styleable.PHEModal_pheModalButtonText)
+            findViewById<TextView>(R.id.modalMessage).text = ta.getString(R.styleable.PHEModal_pheModalMessage)
+            findViewById<TextView>(R.id.modalTitle).text = ta.getString(R.styleable.PHEModal_pheModalTitle)
 
             // The attribute string is passed to Coil as the image source.
-            findViewById<ImageView>(R.id.pheModalImage).load(ta.getString(2))
+            findViewById<ImageView>(R.id.pheModalImage).load(ta.getString(R.styleable.PHEModal_pheModalImage))
             ta.recycle()
         }
     }

@@ -26,14 +26,14 @@ open class PHEStepper constructor(context: Context, attrs: AttributeSet?) : Cons
             // The start value is shown before min and max are read, so it is not clamped. For
             // example, a start of 120 with max 99 shows 120 until the next plus click clamps it to
             // 99.
-            stepperValue = ta.getInteger(2, DEFAULT_START)
+            stepperValue = ta.getInteger(R.styleable.PHEStepper_pheStepperStart, DEFAULT_START)
             findViewById<TextView>(R.id.fieldValue).text = stepperValue.toString()
             // These descriptions still use the default step of 1. The call at the end of init
             // rebuilds them with the step read from the attributes.
             updateContentDescriptions()
-            stepSize = ta.getInteger(3, 1)
-            minValue = ta.getInteger(1, 0)
-            maxValue = ta.getInteger(0, 99)
+            stepSize = ta.getInteger(R.styleable.PHEStepper_pheStepperStep, 1)
+            minValue = ta.getInteger(R.styleable.PHEStepper_pheStepperMin, 0)
+            maxValue = ta.getInteger(R.styleable.PHEStepper_pheStepperMax, 99)
             ta.recycle()
         }
 

@@ -46,26 +46,24 @@ open class PHEVerticalMenuItem(
                 0,
                 0
             )
-            // The numbers passed to typedArray are positions in R.styleable.PHEVerticalMenuItem,
-            // not attribute ids. Reordering that array changes what each read returns.
-            val title = typedArray.getString(5)
+            val title = typedArray.getString(R.styleable.PHEVerticalMenuItem_pheItemTitle)
             setTitle(
                 title
             )
 
-            val subtitle = typedArray.getString(4)
+            val subtitle = typedArray.getString(R.styleable.PHEVerticalMenuItem_pheItemSubtitle)
             setSubtitle(
                 subtitle
             )
 
-            val description = typedArray.getString(1)
+            val description = typedArray.getString(R.styleable.PHEVerticalMenuItem_pheItemDescription)
             setDescription(
                 description
             )
 
             if (
                 typedArray.getBoolean(
-                    2,
+                    R.styleable.PHEVerticalMenuItem_pheItemShowChevron,
                     false
                 )
             )
@@ -77,7 +75,7 @@ open class PHEVerticalMenuItem(
 
 
             // Any state other than 0 or 1 leaves the layout's own chevron drawable.
-            when (typedArray.getInt(0, DEFAULT_STATE)) {
+            when (typedArray.getInt(R.styleable.PHEVerticalMenuItem_pheItemChevronState, DEFAULT_STATE)) {
                 0 -> findCachedView<ImageView>(R.id.iv_expand_chevron).setImageResource(
                     R.drawable.navchevron
                 )
@@ -88,7 +86,7 @@ open class PHEVerticalMenuItem(
             }
 
             val viewSwitch =
-                typedArray.getBoolean(3, false)
+                typedArray.getBoolean(R.styleable.PHEVerticalMenuItem_pheItemShowSwitch, false)
             findCachedView<Switch>(R.id.sw_item_switch).visibility =
                 if (viewSwitch) View.VISIBLE else View.GONE
 
