@@ -3,7 +3,6 @@ package com.galmevex.quasalia.data.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import java.io.ObjectInputStream
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
@@ -49,21 +48,9 @@ data class Consumption(
 		avgUnitsForPercent90
 	)
 
-	// Rebuilds the transient list after Java deserialization
-	private fun readObject(input: ObjectInputStream) {
-		input.defaultReadObject()
-		avgUnits = listOf(
-			avgUnitsForPercent10,
-			avgUnitsForPercent20,
-			avgUnitsForPercent30,
-			avgUnitsForPercent40,
-			avgUnitsForPercent50,
-			avgUnitsForPercent60,
-			avgUnitsForPercent70,
-			avgUnitsForPercent80,
-			avgUnitsForPercent90
-		)
-	}
+	// Java deserialization skips the transient list's initializer, so the restored object is
+	// replaced by a copy, whose constructor builds the list again
+	private fun readResolve(): Any = copy()
 
 	// Highest percentile step (in tens) whose average the given units reach
 	fun getPercentage(totalUnits: Float): Int {
