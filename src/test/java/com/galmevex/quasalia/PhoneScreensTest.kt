@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The screens on a phone of 360 x 740 dp, walked by touch from the start: each control and text that a screen shows
- * has a size and lies on the screen (once its list or scroll view brings it there), and a touch at a control's centre
- * reaches that control.
+ * has a size and lies on the screen (once its list or scroll view brings it there), wide enough for its words, and a
+ * touch at a control's centre reaches that control.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +69,11 @@ class PhoneScreensTest {
         val place = rect(view)
         assertTrue("$what is off the screen at $place", view.getGlobalVisibleRect(visible) && place.left >= 0 && place.right <= screenRect.right
             && Rect.intersects(place, screenRect) && root.width <= screenRect.width() && root.height <= screenRect.height())
+        (view as? TextView)?.layout?.let { lines -> // a text squeezed narrower than its words breaks them
+            val text = view.text
+            assertTrue("$what is too narrow for its words", (0 until lines.lineCount - 1).map(lines::getLineEnd)
+                .none { it in 1 until text.length && text[it - 1].isLetter() && text[it].isLetter() })
+        }
         if (isControl(view)) {
             val hit = touched(root, place.centerX(), place.centerY())
             assertTrue("$what is not reached by a touch: ${hit?.javaClass?.simpleName} takes it",
@@ -119,6 +124,11 @@ class PhoneScreensTest {
         for (tab in listOf("Discover", "Progress", "Profile", "This week")) {
             home.tap(tab)
             home.checkScreen(tab)
+            if (tab == "Profile") { // and a dialog of its own
+                home.tap("Reset the app")
+                home.checkScreen("Reset the app?")
+                home.tap("Cancel")
+            }
         }
     }
 }
