@@ -61,8 +61,7 @@ class PhoneScreensTest {
     private fun check(screen: String, view: View) {
         val what = "$screen: ${view.javaClass.simpleName} '${(view as? TextView)?.text ?: view.id}'"
         assertTrue("$what is 0 px", view.width > 0 && view.height > 0)
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        idle()
+        if (view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)) idle()
         val root = view.rootView
         val screenRect = Rect(0, 0, root.resources.displayMetrics.widthPixels, root.resources.displayMetrics.heightPixels)
         val visible = Rect()
