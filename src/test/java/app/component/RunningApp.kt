@@ -36,6 +36,10 @@ fun Application.startApp(intent: Intent = packageManager.getLaunchIntentForPacka
 /** The main looper's posts run a while (bindings settle, dialogs open or close). */
 fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
+/** The shown views under [view]. */
+fun shown(view: View): List<View> = if (!view.isShown) emptyList()
+    else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else emptyList()
+
 /** The texts a view shows, in layout order. */
 fun texts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

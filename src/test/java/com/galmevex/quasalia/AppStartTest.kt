@@ -15,6 +15,7 @@ import com.google.firebase.FirebaseApp
 import app.component.AppComponent
 import app.binding.RestoreDataBinding
 import app.component.awaitMain
+import app.component.shown
 import app.repository.UserDataRepository
 import com.galmevex.quasalia.data.models.UserData
 import injection.NotificationEntryPoint
@@ -113,10 +114,6 @@ class AppStartTest {
         val onboarding = nav.graph.findNode(R.id.splashScreenFragment)!!.getAction(R.id.action_to_splash)!!.destinationId
         assertEquals(onboarding, destination.id)
     }
-
-    /** The shown views under [view]. */
-    private fun shown(view: View): List<View> = if (!view.isShown) emptyList()
-        else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(it.let(view::getChildAt)) } else emptyList()
 
     /** The shown view of the activity's window, or of the dialog shown over it, whose text is [text], once it shows. */
     private fun MainActivity.find(text: String) = awaitMain(500) {

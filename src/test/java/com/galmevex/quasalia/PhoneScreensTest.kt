@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.component.awaitMain
 import app.component.idle
 import app.component.onboardedUser
+import app.component.shown
 import app.component.startApp
 import app.repository.CmsSyncTest
 import com.galmevex.quasalia.ui.modules.MainActivity
@@ -40,9 +41,6 @@ class PhoneScreensTest {
 
     /** The window on top: the dialog shown over the activity, or the activity's own. */
     private fun MainActivity.top(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: window.decorView
-
-    private fun shown(view: View): List<View> = if (!view.isShown) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
 
     private fun rect(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
