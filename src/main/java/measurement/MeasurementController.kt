@@ -27,7 +27,7 @@ abstract class MeasurementController(
     open suspend fun deleteRegistrations(request: DeletionRequest) {
         // coroutineScope returns only after every child started by RegistrationBlock completes,
         // and it rethrows the first failure.
-        coroutineScope(RegistrationBlock(this, null))
+        coroutineScope(RegistrationBlock(this, request))
     }
 
     open suspend fun registerSource(uri: Uri, event: InputEvent?) {

@@ -316,9 +316,9 @@ class SharedHelper : Stream<Any?>, CompletionListener<Any?>, ChangeListener, Res
             val size = transformations.size
             while (i < size) {
                 val transformation = transformations.get(i) as BitmapTransform
-                // Each transformation adds an entry named by its index with a null value. The
+                // Each transformation adds an entry named by its index, holding its cache key. The
                 // requested size is stored too, so readFromMemoryCache can match it exactly.
-                metadata.put(androidx.lifecycle.J_2.k(i, "coil#transformation_"), null)
+                metadata.put(androidx.lifecycle.J_2.k(i, "coil#transformation_"), transformation.cacheKey)
                 ++i
             }
 

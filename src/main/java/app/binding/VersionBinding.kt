@@ -17,6 +17,14 @@ class VersionBinding(component: Any?, root: View, @JvmField val mboundView0: Tex
      */
     @JvmField var mDirtyFlags = 0L
 
+    /** The app version shown; setting it marks bit 1, which the variant-2 pass reads. */
+    var version: String? = null
+        set(value) {
+            field = value
+            synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
+            requestRebind()
+        }
+
     /**
      * Building from a view always gives variant 2.
      */
@@ -47,7 +55,7 @@ class VersionBinding(component: Any?, root: View, @JvmField val mboundView0: Tex
                 }
                 val versionValueFinal = dirtyFlags.and(3L)
                 if (versionValueFinal != 0L) {
-                    val newVersion = "Version " + (null as String?)
+                    val newVersion = "Version " + version
                     val point = newVersion + "point"
                     val stringBuilder3 = newVersion + "."
                     stringBuilder2 = point + "0"

@@ -5,6 +5,16 @@ package app.tasks2;
  * moved here so that DatabaseQueryTask keeps the app's Room cases. Not compiled.
  */
 final class MeasurementQueryTask {
+   public final int kind;
+   public final Object owner;
+   public final Object argument;
+
+   MeasurementQueryTask(int kind, Object owner, Object argument) {
+      this.kind = kind;
+      this.owner = owner;
+      this.argument = argument;
+   }
+
    public final Object call() {
       switch (this.kind) {
          case 0: {
@@ -47,5 +57,7 @@ final class MeasurementQueryTask {
             return instanceId;
          }
       }
+      // The other kinds are DatabaseQueryTask's.
+      return null;
    }
 }

@@ -29,5 +29,10 @@ class BindingLayoutsTest {
         headline.setDescription(SpannedString("Your week"))
         headline.executePendingBindings()
         assertEquals("Your week", headline.view2.text.toString())
+
+        val version = VersionBinding(inflater.inflate(R.layout.bh_settings_item_version, null))
+        version.version = "3.2"
+        version.executePendingBindings()
+        assertEquals("Version 3.2.0", version.mboundView0.text.toString())
     }
 }

@@ -387,8 +387,8 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
                 ViewPagerHolder(binding)
             }
             4 -> {
-                // 3 and 4 share this layout but use different holder types, and onViewRecycled
-                // tells them apart by that type.
+                // 3 and 4 share this layout; 4's holder is a ViewPagerHolder of its own type, so
+                // it is bound and recycled as 3's is.
                 val binding = ViewPagerCardBinding.inflate(style, parent, false)
                 ViewPagerSmallHolder(binding)
             }

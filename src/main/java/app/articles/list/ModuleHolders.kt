@@ -27,14 +27,12 @@ class CarouselCardHolder(val binding: CarouselCardListBinding) : RecyclerView.Vi
 }
 
 /** A pager of large cards; its pager keeps one adapter. */
-class ViewPagerHolder(val binding: ViewPagerCardBinding) : RecyclerView.ViewHolder(binding.root) {
+open class ViewPagerHolder(val binding: ViewPagerCardBinding) : RecyclerView.ViewHolder(binding.root) {
     val adapter = ArticleListAdapter(ArticleListAdapter.DIFF_CALLBACK)
 }
 
-/** A pager of the smaller hero cards. */
-class ViewPagerSmallHolder(val binding: ViewPagerCardBinding) : RecyclerView.ViewHolder(binding.root) {
-    val adapter = ArticleListAdapter(ArticleListAdapter.DIFF_CALLBACK)
-}
+/** A pager of the smaller hero cards, bound as ViewPagerHolder is. */
+class ViewPagerSmallHolder(binding: ViewPagerCardBinding) : ViewPagerHolder(binding)
 
 /** A module the app can't show. */
 class EmptyViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -116,6 +116,7 @@ class CallbackDispatcher(
                             // Receivers must match this action string and the KEY_ACTION /
                             // KEY_CODE extra names exactly.
                             action = "DRINK_FREE_DAYS_KEY_EVENT"
+                            setPackage(activity.packageName)
                             putExtra("KEY_ACTION", it.action)
                             putExtra("KEY_CODE", it.keyCode)
                         },

@@ -63,6 +63,18 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 ((ButtonItemBinding) this.target).backgroundView.setBackground(view.getBackground());
                 view.setBackground(null);
                 return;
+            case 3:
+                {
+                    view.removeOnLayoutChangeListener(this);
+                    // One-shot: the height is read after layout. For example, 100 px tall with 24
+                    // px lines keeps 4 lines, and a zero height gives 0 lines.
+                    TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
+                    TextView textView = (TextView) this.target;
+                    textView.setEllipsize(truncateAt);
+                    // Fit as many whole lines as the laid-out height allows
+                    textView.setMaxLines(textView.getHeight() / textView.getLineHeight());
+                    return;
+                }
             default:
                 {
                     SearchView searchView = (SearchView) this.target;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The app's case of the merged LayoutChangeListener (its kind 3), moved into a class of its own: once laid out,
+ * The app's case of the merged LayoutChangeListener (its kind 3), built as a class of its own: once laid out,
  * the text keeps as many whole lines as its height allows and ends with an ellipsis.
  */
 public final class LineFitLayoutListener implements View.OnLayoutChangeListener {

@@ -2,6 +2,9 @@ package app.ui.view;
 
 import U.q_2;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class BaseConstraintView extends ConstraintLayout implements q_2 {
@@ -10,7 +13,7 @@ public abstract class BaseConstraintView extends ConstraintLayout implements q_2
     /**
      * This is the only constructor, and being protected, it can only be reached from subclasses.
      */
-    protected BaseConstraintView() {
-        super(null, null);
+    protected BaseConstraintView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -185,6 +185,8 @@ class MainActivity : Hilt_MainActivity() {
         val intent =
             Intent().apply {
                 action = "DRINK_FREE_DAYS_KEY_EVENT"
+                // Kept inside the app: only its own screens receive the keys.
+                setPackage(packageName)
                 putExtra("KEY_CODE", event.keyCode)
             }
         sendBroadcast(intent)
@@ -205,6 +207,8 @@ class MainActivity : Hilt_MainActivity() {
         val intent =
             Intent().apply {
                 action = "DRINK_FREE_DAYS_KEY_EVENT"
+                // Kept inside the app: only its own screens receive the keys.
+                setPackage(packageName)
                 putExtra("KEY_CODE", keyCode)
             }
         sendBroadcast(intent)

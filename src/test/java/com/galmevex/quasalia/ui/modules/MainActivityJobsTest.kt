@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -110,6 +111,15 @@ class MainActivityJobsTest {
         assertEquals(R.id.typicalWeekStartFragment, activity.screen())
     }
 
+
+    @Test
+    fun aPressedKeyIsBroadcastToTheAppsOwnScreensAlone() {
+        val activity = start()
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
+        val sent = shadowOf(app).broadcastIntents.filter { it.action == "DRINK_FREE_DAYS_KEY_EVENT" }
+        assertTrue(sent.isNotEmpty())
+        assertTrue(sent.all { it.`package` == app.packageName })
+    }
 
     @Test
     fun thisWeekShowsTheBottomMenuWhoseProgressTabOpensWithItsMonthBar() {

@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.article.ArticleAdapter
 import app.article.ArticleRelatedItemHolder
+import app.articles.list.ModuleAdapter
+import app.articles.list.ViewPagerSmallHolder
+import app.screens.ScreenListItem
 import app.component.AppComponent
 import app.component.ArticleDetailsAction
 import app.component.awaitMain
@@ -116,5 +119,20 @@ class ArticleScreensTest {
         click(activity.shown(R.id.keepRecordDiary), "See all") // the Featured carousel's footer button
         val list = texts(activity.shown(R.id.articleListFragment))
         assertTrue(list.toString(), list.containsAll(listOf("Featured", "Benefits of drink-free days", "Tips for cutting down")))
+    }
+
+    @Test
+    fun aSectionOfTheSmallPagerTypeShowsItsArticlesInItsPager() {
+        app.onboardedUser()
+        val activity = app.startApp()
+        activity.binding.bottomNavigation.selectedItemId = R.id.keepRecordDiary // the Discover tab pressed
+        val list = views(activity.shown(R.id.keepRecordDiary)).filterIsInstance<RecyclerView>().first { it.adapter is ModuleAdapter }
+        val adapter = list.adapter as ModuleAdapter
+        val featured = adapter.sections.filterIsInstance<ScreenListItem>().first()
+        adapter.sections = listOf(featured.copy(screenContent = featured.screenContent.copy(type = "unsupported")))
+        idle()
+        val pager = list.getChildViewHolder(list.getChildAt(0)) as ViewPagerSmallHolder
+        assertEquals(featured.articles.size, pager.adapter.itemCount)
+        assertTrue(featured.articles.first().title in texts(pager.itemView)) // its first page shown
     }
 }

@@ -34,6 +34,7 @@ import com.galmevex.quasalia.data.models.PledgeHistory
 import com.galmevex.quasalia.data.models.ScreenContentV2
 import com.galmevex.quasalia.data.models.ScreenContentV2Property
 import com.galmevex.quasalia.data.models.UserData
+import com.galmevex.quasalia.ui.modules.dashboard.thisweek.dialogs.ThisWeekDialogViewModel
 import com.galmevex.quasalia.ui.modules.dialog.deeplink.DeepLinkManager
 import com.galmevex.quasalia.ui.modules.dialog.deeplink.DeepLinkViewModel
 import com.galmevex.quasalia.ui.modules.dialog.terms.TermsUpdateDialogViewModel
@@ -102,6 +103,16 @@ class ThisWeekTest {
         again.loadScreen("this_week")
         assertEquals(R.id.actionToThisWeekDialog, await { again.navigationEvent.value }.actionId)
         assertEquals(false, users.loadUser()!!.showThisWeekInfo)
+    }
+
+    @Test
+    fun theInfoDialogOpenedAgainStartsAtItsFirstPage() {
+        val dialog = viewModel(ThisWeekDialogViewModel::class.java)
+        dialog.loadInfoItems(false)
+        dialog.pageIndex = 2 // paged on to the last page
+        dialog.loadInfoItems(false)
+        assertEquals(listOf("this_week_dialog_info_1", "this_week_dialog_info_2", "this_week_dialog_info_3"), dialog.infoItems)
+        assertEquals(0, dialog.pageIndex)
     }
 
     @Test

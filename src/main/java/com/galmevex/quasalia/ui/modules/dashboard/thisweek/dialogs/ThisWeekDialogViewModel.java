@@ -17,11 +17,13 @@ public final class ThisWeekDialogViewModel extends ScreenViewModel {
     public int pageIndex;
 
     /**
-     * Clears first, so a second call doesn't add the items again. With the flag set, the
-     * migration key comes first and four keys are added; otherwise three.
+     * Clears first and goes back to the first page, so a second call doesn't add the items again
+     * or start mid-way. With the flag set, the migration key comes first and four keys are added;
+     * otherwise three.
      */
     public final void loadInfoItems(boolean hasMigratedUsers) {
         this.infoItems.clear();
+        this.pageIndex = 0;
         if (hasMigratedUsers) {
             this.infoItems.add("this_week_dialog_info_migration");
         }
