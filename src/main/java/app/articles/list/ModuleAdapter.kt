@@ -83,7 +83,6 @@ class ModuleAdapter : ListAdapter<ModuleV2, RecyclerView.ViewHolder>(DIFF_CALLBA
         val state =
             when (holder) {
                 is ViewPagerHolder -> holder.binding.indicator.currentState
-                is ViewPagerSmallHolder -> holder.binding.indicator.currentState
                 is CarouselCardHolder -> holder.binding.indicator.currentState
                 else -> null
             }
